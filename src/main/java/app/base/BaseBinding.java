@@ -1,0 +1,20 @@
+package app.base;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for bindings that observe no fields; the superclass always receives zero.
+ */
+public abstract class BaseBinding extends ViewDataBinding {
+    public BaseBinding(Object obj, View view, int unusedCount) {
+        // The count argument is ignored and zero observed fields are registered.
+        super(0,view,obj);
+    }
+    public BaseBinding(Object component, View root) {
+
+        super(0,root,component);
+    }
+
+}

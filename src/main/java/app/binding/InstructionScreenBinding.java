@@ -1,0 +1,63 @@
+package app.binding;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.CheckBox;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+
+import instruction.InstructionViewModel;
+
+/**
+ * Base for the instruction screen. It holds the view model, the next-button enabled flag and the
+ * included header binding.
+ */
+public abstract class InstructionScreenBinding extends ViewDataBinding {
+
+    public InstructionViewModel viewModel;
+
+    public Boolean mEnabledFlag;
+
+    public abstract void setEnabledFlag(Boolean enabledFlag);
+
+    public abstract void setViewModel(InstructionViewModel viewModel) ;
+
+    public InstructionScreenBinding(Object bindingComponent, View root, AppBarLayout appBar,
+                                       PaperHeaderBinding headerBinding, CheckBox checkBox, TextView titleText,
+                                       WebView instructionWebView, MaterialCardView contentCard, TextView instructionText,
+                                       MaterialButton nextButton, ProgressBar progressBar) {
+        // The 3 matches local field ids 0–2 in InstructionScreenBindingImpl.o: the test-started
+        // flow, the normal-mode flow and the header binding.
+        super(3, root, bindingComponent);
+        this.appBar = appBar;
+        this.headerBinding = headerBinding;
+        this.checkBox = checkBox;
+        this.titleText = titleText;
+        this.instructionWebView = instructionWebView;
+        this.contentCard = contentCard;
+        this.instructionText = instructionText;
+        this.nextButton = nextButton;
+        this.progressBar = progressBar;
+    }
+
+    public final AppBarLayout appBar;
+    /**
+     * This is an included layout binding. The subclass forwards its dirty check, full rebind and
+     * lifecycle owner to it.
+     */
+    public final PaperHeaderBinding headerBinding;
+    public final CheckBox checkBox;
+    public final TextView titleText;
+    public final WebView instructionWebView;
+    public final MaterialCardView contentCard;
+    public final TextView instructionText;
+    public final MaterialButton nextButton;
+
+    public final ProgressBar progressBar;
+}

@@ -1,0 +1,104 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.allaro.education.R;
+import com.solralor.testengine.views.PieChartView;
+
+import app.base.DialogFieldsBinding;
+
+import adapters.BindingAdapters;
+
+/**
+ * Shows correct and total counts beside a pie chart. The chart is found by id only and gets no
+ * bound values.
+ */
+public final class PieChartBinding extends DialogFieldsBinding {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        // Slot 4 comes after the root at 0 and the three tagged text views at 1 to 3.
+        sViewsWithIds.put(R.id.pieChartView, 4);
+    }
+    public long mDirtyFlags = -1L;
+
+    public PieChartBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent,
+                root, 5, null, sViewsWithIds));
+    }
+
+    private PieChartBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (TextView) bindings[1],
+                (TextView) bindings[2],
+                (PieChartView) bindings[4],
+                (TextView) bindings[3]);
+        ((TextView) this.scoreText).setTag(null);
+        ((TextView) this.correctCountText).setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        ((TextView) this.totalCountText).setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public final void executeBindings() {
+        long j;
+        synchronized (this) {
+            j = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+
+        int correctlyAttemptedQuestions = 0;
+        int totalQuestions = 0;
+
+        // Mask 3 covers bits 1 and 2. invalidateAll sets bit 2, so every full invalidation
+        // rewrites all three texts.
+        long changed = j & 3;
+        String intValue;
+        String valueOf;
+        if (changed != 0) {
+            intValue = androidx.activity.result.d_2.a("/", totalQuestions);
+            valueOf = String.valueOf(correctlyAttemptedQuestions);
+        } else {
+            intValue = null;
+            valueOf = null;
+        }
+        if (changed != 0) {
+            BindingAdapters.setTextWithMathJax((TextView) this.scoreText, null);
+            BindingAdapters.setTextWithMathJax((TextView) this.correctCountText, valueOf);
+            BindingAdapters.setTextWithMathJax((TextView) this.totalCountText, intValue);
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // Assigned, not OR-ed. Bit 2 alone is enough to pass the mask of 3.
+            this.mDirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean o(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+}

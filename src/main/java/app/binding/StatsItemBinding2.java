@@ -1,0 +1,217 @@
+package app.binding;
+
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.allaro.education.R;
+import com.google.android.material.textview.MaterialTextView;
+import com.solralor.testengine.models.stats.TestEngineStatsItem;
+
+import adapters.TextAdapters;
+
+/**
+ * Stats row: shows a count and a name, tints the row grey when the item's status equals the
+ * observable selection, and picks the count colour from the name.
+ */
+public final class StatsItemBinding2 extends StatsItemBinding {
+
+    /**
+     * Starts with every bit set, so hasPendingBindings reports true until invalidateAll in the
+     * constructor narrows it to bit 2.
+     */
+    public long mDirtyFlags = -1L;
+
+    public final ConstraintLayout container;
+
+    public StatsItemBinding2(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
+    }
+
+    private StatsItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Three slots: slot 0 is the row container, slot 1 the count view, slot 2 the name view.
+        super(bindingComponent, root, (View) bindings[1], (View) bindings[2], null);
+        this.container = (ConstraintLayout) bindings[0];
+        // Clear the layout tags mapBindings used to locate these views.
+        this.container.setTag(null);
+        this.viewholder.setTag(null);
+        this.viewholderNew.setTag(null);
+        // Lets DataBindingUtil.getBinding(root) return this instance.
+        root.setTag(R.id.dataBinding, this);
+        // Forces the first pass to fill every view.
+        invalidateAll();
+    }
+
+    // Bit 0: observable text, bit 1: item, bit 2: everything; higher bits record branch choices.
+    @Override
+    public final void executeBindings() {
+        long dirtyFlags;
+        // Snapshot and clear the flags under the lock; a change arriving mid-pass sets fresh bits
+        // and schedules another pass instead of being lost.
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        androidx.databinding.j_2<String> observableText = mObservableText;
+        TestEngineStatsItem item = mItem;
+        long anyDirty = dirtyFlags & 7L;
+        int textColor = 0;
+        int backgroundColor;
+        boolean isQuestion;
+        String name;
+        String countText;
+        if (anyDirty != 0L) {
+            String selectedStatus = observableText != null ? observableText.b : null;
+            String status;
+            if (item != null) {
+                status = item.questionStatus;
+            } else {
+                status = null;
+            }
+            boolean isSelected;
+            // A null item or null status never counts as selected, so the row falls back to white.
+            if (status != null) {
+                isSelected = status.equals(selectedStatus);
+            } else {
+                isSelected = false;
+            }
+            if (anyDirty != 0L) {
+                dirtyFlags |= isSelected ? 64L : 32L;
+            }
+            backgroundColor = isSelected ? ViewDataBinding.getColorFromResource(container, R.color.lightGray)
+                    : ViewDataBinding.getColorFromResource(container, R.color.white);
+            long itemDirty = dirtyFlags & 6L;
+            if (itemDirty != 0L) {
+                int count;
+                if (item != null) {
+                    count = item.statsCount;
+                    name = item.statsName;
+                } else {
+                    // With no item the count text becomes "0" and the name null.
+                    count = 0;
+                    name = null;
+                }
+                countText = String.valueOf(count);
+                if (name != null) {
+                    // Case-sensitive match: "Question" sets bit 4 (16); anything else, including
+                    // "question", sets bit 3 (8).
+                    isQuestion = name.contains("Question");
+                } else {
+                    isQuestion = false;
+                }
+                if (itemDirty != 0L) {
+                    if (isQuestion) {
+                        dirtyFlags |= 0x10L;
+                    } else {
+                        dirtyFlags |= 8L;
+                    }
+                }
+            } else {
+                isQuestion = false;
+                countText = null;
+                name = null;
+            }
+        } else {
+            backgroundColor = 0;
+            isQuestion = false;
+            countText = null;
+            name = null;
+        }
+        boolean isVisited;
+        // "Visited" is tested only on the non-question branch; a "Question" name skips this and is
+        // forced true below.
+        if ((dirtyFlags & 8L) != 0L && name != null) {
+            isVisited = name.contains("Visited");
+        } else {
+            isVisited = false;
+        }
+        long itemDirty = dirtyFlags & 6L;
+        if (itemDirty != 0L) {
+            // Example: "Visited" or "Question" gives dusk_two text; "Answered" gives white.
+            if (isQuestion) {
+                isVisited = true;
+            }
+            if (itemDirty != 0L) {
+                dirtyFlags |= isVisited ? 256L : 128L;
+            }
+            View countView = viewholder;
+            textColor = isVisited ? ViewDataBinding.getColorFromResource(countView, R.color.dusk_two)
+                    : ViewDataBinding.getColorFromResource(countView, R.color.white);
+        }
+        if ((7L & dirtyFlags) != 0L) {
+            container.setBackground(new ColorDrawable(backgroundColor));
+        }
+        // A change to the observable alone (bit 0) repaints only the background; text and colour
+        // wait for bit 1 or 2.
+        if ((dirtyFlags & 6L) != 0L) {
+            TextAdapters.setText((MaterialTextView) viewholder, countText);
+            ((MaterialTextView) viewholder).setTextColor(textColor);
+            TextAdapters.setText((MaterialTextView) viewholderNew, name);
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // Bit 2 alone means everything; both masks used in executeBindings (7 and 6) include
+            // it.
+            mDirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    // Field change callback; fieldId 0 means every property of the observed object changed.
+    @Override
+    public final boolean o(int localFieldId, int fieldId, Object object) {
+        boolean changed = false;
+        // Only localFieldId 0, the observable selection, is watched; other ids and nonzero
+        // fieldIds request no rebind.
+        if (localFieldId != 0) {
+            return false;
+        }
+        androidx.databinding.j_2 observable = (androidx.databinding.j_2) object;
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 1L;
+                changed = true;
+            }
+        }
+        return changed;
+    }
+
+    @Override
+    public final void setItem(TestEngineStatsItem item) {
+        // Assigned before the flag is raised so the rebind reads the new item.
+        mItem = item;
+        synchronized (this) {
+            mDirtyFlags |= 2L;
+        }
+        notifyPropertyChanged(11);
+        requestRebind();
+    }
+
+    @Override
+    public final void setObservableText(androidx.databinding.j_2<String> observableText) {
+        v(observableText);
+        // Bit 0 makes the next pass recompute the selection and background.
+        mObservableText = observableText;
+        synchronized (this) {
+            mDirtyFlags |= 1L;
+        }
+        notifyPropertyChanged(63);
+        requestRebind();
+    }
+}

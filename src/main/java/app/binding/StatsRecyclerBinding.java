@@ -1,0 +1,25 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import testengine.viewmodel.TestEngineFragmentViewModel;
+
+/**
+ * Holds the question-number and stats lists; subclasses decide what setViewModel binds, and
+ * ResultStatsBinding binds nothing.
+ */
+public abstract class StatsRecyclerBinding extends ViewDataBinding {
+    public final RecyclerView questionNumberRecyclerView;
+    public final RecyclerView statsRecyclerView;
+
+    public StatsRecyclerBinding(Object obj, View view, RecyclerView questionNumberRecyclerView, RecyclerView statsRecyclerView) {
+        super(0, view, obj);
+        this.questionNumberRecyclerView = questionNumberRecyclerView;
+        this.statsRecyclerView = statsRecyclerView;
+    }
+
+    public abstract void setViewModel(TestEngineFragmentViewModel testEngineFragmentViewModel);
+}

@@ -1,0 +1,304 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+
+import app.base.callbacks.DefaultCallback;
+import app.base.logging.Logger;
+import app.base.utils.CoroutineUtilsKt;
+import app.testengine.thankyou2.ThankYouViewModel;
+import app.ui.adapters.BindingAdapters;
+import app.ui.listeners.ClickListener;
+import com.allaro.education.R;
+import com.google.android.material.button.MaterialButton;
+import com.solralor.testengine.models.Paper;
+
+public final class ThankYouBinding extends QuestionStatusBinding implements ClickListener.ClickHandler {
+
+    /**
+     * One include, item_konfetti_view, sits under root slot 0 and is bound at slot 7.
+     */
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
+
+    public static final SparseIntArray viewIdMap;
+
+    /**
+     * Bits: 1 is a celebration child change, 2 a new scheduled-test value, 4 a new item, 8 a full
+     * invalidation.
+     */
+    public long dirtyFlags = -1L;
+
+    /**
+     * Each listener carries an id that handleClick switches on: 1 icon, 2 try again, 3 mark, 4
+     * help.
+     */
+    public final ClickListener markClickListener;
+    public final ClickListener iconClickListener;
+    public final ClickListener helpClickListener;
+    public final ClickListener tryAgainClickListener;
+
+    static {
+        ViewDataBinding.IncludedLayouts layouts = new ViewDataBinding.IncludedLayouts(11);
+        includedLayouts = layouts;
+        layouts.setIncludes(
+            0,
+            new String[]{"item_konfetti_view"},
+            new int[]{7},
+            new int[]{R.layout.item_konfetti_view});
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewIdMap = sparseIntArray;
+        sparseIntArray.put(R.id.imageView, 8);
+        sparseIntArray.put(R.id.successfulLabelView, 9);
+        sparseIntArray.put(R.id.successfulTextView, 10);
+    }
+
+    public ThankYouBinding(
+        DataBindingComponent bindingComponent,
+        View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, includedLayouts, viewIdMap));
+    }
+
+    // Receives the views mapped from the layout once.
+    private ThankYouBinding(
+        DataBindingComponent bindingComponent,
+        View root,
+        Object[] bindings) {
+        super(bindingComponent, root
+            , (AppCompatImageView) bindings[1]
+            , (CelebrationBinding) bindings[7]
+            , (TextView) bindings[2]
+            , (MaterialButton) bindings[6]
+            , (TextView) bindings[3]
+            , (AppCompatTextView) bindings[4]
+            , (MaterialButton) bindings[5]);
+        AppCompatImageView imageView = (AppCompatImageView) bindings[8];
+        TextView successfulLabelView = (TextView) bindings[9];
+        TextView successfulTextView = (TextView) bindings[10];
+
+        this.iconView.setTag(null);
+
+        // Links the included binding back to this one so its changes reach this binding.
+        ViewDataBinding binding = this.celebrationBinding;
+        if (binding != null) {
+            binding.mContainingBinding = this;
+        }
+
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.missedTestView.setTag(null);
+        this.helpTextView.setTag(null);
+        this.subtitleView.setTag(null);
+        this.tryAgainButton.setTag(null);
+        this.markButton.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        this.markClickListener = new ClickListener(this, 3);
+        this.iconClickListener = new ClickListener(this, 1);
+        this.helpClickListener = new ClickListener(this, 4);
+        this.tryAgainClickListener = new ClickListener(this, 2);
+        invalidateAll();
+    }
+
+    /**
+     * Icon and help both close. Try again and mark both go to the next-paper handler. A null item
+     * drops the click.
+     */
+    @Override
+    public final void handleClick(int viewId) {
+        ThankYouViewModel viewModel;
+
+        switch (viewId) {
+            case 1:
+            case 4:
+                viewModel = this.item;
+                if (viewModel != null) {
+                    Logger.log("onCloseButtonClicked", "TestEngineThankYouViewModel");
+                    CoroutineUtilsKt.emit(viewModel.closeEvents, DefaultCallback.INSTANCE);
+                }
+                break;
+            case 2:
+            case 3:
+                viewModel = this.item;
+                if (viewModel != null) {
+                    viewModel.onNextButtonClicked();
+                }
+                break;
+        }
+    }
+
+    @Override
+    public final void executeBindings() {
+        long j;
+        synchronized (this) {
+            j = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+
+        ThankYouViewModel viewModel = this.item;
+        Boolean scheduledValue = null;
+        String string = null;
+        boolean missedTest = false;
+        boolean isScheduled;
+        boolean notScheduled;
+        // 14 is bits 2, 4 and 8, and 12 is bits 4 and 8. A new scheduled-test value alone skips
+        // the paper-derived text and missed-test flag.
+        if ((j & 14L) != 0L) {
+            long j2 = j & 12L;
+            if (j2 != 0L) {
+                boolean isMissedTest;
+                Paper nextPaper;
+                if (viewModel != null) {
+                    isMissedTest = viewModel.isMissedTest;
+                    nextPaper = viewModel.nextPaper;
+                } else {
+                    nextPaper = null;
+                    isMissedTest = false;
+                }
+
+                boolean lastPaper = false;
+                // No next paper counts as the last paper, so the mark button reads the view-result
+                // text instead of the start-next-paper text.
+                if (nextPaper == null) {
+                    lastPaper = true;
+                }
+
+                if (j2 != 0L) {
+                    j |= lastPaper ? 32L : 16L;
+                }
+
+                string = this.markButton.getResources()
+                        .getString(lastPaper ? R.string.view_result : R.string.start_next_paper);
+                missedTest = isMissedTest;
+            } else {
+                string = null;
+            }
+
+            androidx.lifecycle.i0<Boolean> scheduledTest;
+            if (viewModel != null) {
+                scheduledTest = viewModel.isScheduledTest;
+            } else {
+                scheduledTest = null;
+            }
+            // Registered under local id 1, which matches case 1 in o, so a new value sets bit 2.
+            updateLiveDataRegistration(1, scheduledTest);
+
+            // A null holder or a null value unboxes to false, so the test counts as not scheduled.
+            isScheduled = ViewDataBinding.safeUnbox(scheduledTest != null ? scheduledTest.getValue() : scheduledValue);
+            notScheduled = ViewDataBinding.safeUnbox(!isScheduled);
+        } else {
+            notScheduled = false;
+            isScheduled = false;
+        }
+
+        // Listeners are attached only on a full invalidation. They are the same objects for the
+        // life of the binding.
+        if ((j & 8L) != 0L) {
+            this.iconView.setOnClickListener(this.iconClickListener);
+            this.helpTextView.setOnClickListener(this.helpClickListener);
+            this.tryAgainButton.setOnClickListener(this.tryAgainClickListener);
+            this.markButton.setOnClickListener(this.markClickListener);
+        }
+
+        if ((j & 12L) != 0L) {
+            androidx.fragment.app.u0.y0(this.missedTestView, missedTest);
+            BindingAdapters.setText(this.markButton, string);
+        }
+
+        if ((j & 14L) != 0L) {
+            androidx.fragment.app.u0.y0(this.subtitleView, notScheduled);
+            androidx.fragment.app.u0.y0(this.tryAgainButton, notScheduled);
+            androidx.fragment.app.u0.y0(this.markButton, isScheduled);
+        }
+
+        // Runs on every pass, whatever bits were dirty.
+        this.celebrationBinding.g();
+    }
+
+    /**
+     * Pending if this binding or the included one still has work.
+     */
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (this.celebrationBinding.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Only bit 8 is set, but every mask in executeBindings includes it, so all views refresh. The
+     * included binding is invalidated too.
+     */
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 8L;
+        }
+        this.celebrationBinding.invalidateAll();
+        requestRebind();
+    }
+
+    /**
+     * Only field id 0 marks anything dirty. Bit 1 is never read by executeBindings. It only keeps
+     * the binding pending.
+     */
+    @Override
+    public final boolean o(int localFieldId, int fieldId, Object object) {
+        boolean z = false;
+        switch (localFieldId) {
+
+            case 0:
+                CelebrationBinding celebration = (CelebrationBinding) object;
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 1L;
+                        z = true;
+                    }
+                }
+                return z;
+
+            case 1:
+                androidx.lifecycle.i0 scheduledTest = (androidx.lifecycle.i0) object;
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 2L;
+                        z = true;
+                    }
+                }
+                return z;
+
+        }
+        return false;
+    }
+
+    @Override
+    public final void setLifecycleOwner(LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
+        // The included binding gets the same owner as this one.
+        this.celebrationBinding.setLifecycleOwner(owner);
+    }
+
+    /**
+     * The item is stored before bit 4 is marked, so the next pass reads it.
+     */
+    @Override
+    public final void setItem(ThankYouViewModel item) {
+        this.item = item;
+        synchronized (this) {
+            this.dirtyFlags = this.dirtyFlags | 4L;
+        }
+        notifyPropertyChanged(78);
+        requestRebind();
+    }
+}

@@ -1,0 +1,89 @@
+package app.common;
+
+import android.content.Intent;
+
+import bh.l_2;
+
+import com.solralor.testengine.models.Paper;
+import com.solralor.testengine.ui.TestEngineActivity;
+
+import app.di.AppProvider;
+
+import app.exam.model.ExamConfig;
+
+import exam.ExamRepository;
+
+import testengine.provider.TestEngineProvider;
+import testengine.ui.viewmodel.TestEngineViewModel;
+
+import rf.d_2;
+
+import java.io.Serializable;
+import java.util.HashMap;
+
+public final class PaperViewModelProvider implements d_2 {
+   public final Markers.Marker module;
+   public final og.a_2<ExamRepository> dataManagerProvider;
+   public final og.a_2<TestEngineProvider> providerProvider;
+   public final og.a_2<TestEngineActivity> activityProvider;
+   public final og.a_2<wc.a_2> awsTransferUtilityProvider;
+
+   public PaperViewModelProvider(Markers.Marker module, AppProvider dataManagerProvider, og.a_2 providerProvider, og.a_2 activityProvider, og.a_2 awsTransferUtilityProvider) {
+      this.module = module;
+      this.dataManagerProvider = dataManagerProvider;
+      this.providerProvider = providerProvider;
+      this.activityProvider = activityProvider;
+      this.awsTransferUtilityProvider = awsTransferUtilityProvider;
+   }
+
+   @Override
+   public final Object get() {
+      Markers.Marker module = this.module;
+      // All four dependencies are fetched before any null check runs.
+      ExamRepository dataManager = this.dataManagerProvider.get();
+      TestEngineProvider provider = this.providerProvider.get();
+      TestEngineActivity activity = this.activityProvider.get();
+      wc.a_2 awsTransferUtility = this.awsTransferUtilityProvider.get();
+      // getClass() acts as a null check on the module.
+      module.getClass();
+      l_2.f(dataManager, "dataManager");
+      l_2.f(provider, "provider");
+      l_2.f(activity, "activity");
+      l_2.f(awsTransferUtility, "awsTransferUtility");
+      Intent intent = activity.getIntent();
+      Paper paper;
+      // With no intent, paper stays null.
+      if (intent != null) {
+         paper = (Paper)intent.getParcelableExtra("paper");
+      } else {
+         paper = null;
+      }
+      l_2.c(paper);
+      Intent intent1 = activity.getIntent();
+      String showTimer;
+      if (intent1 != null) {
+         showTimer = intent1.getStringExtra("show_timer");
+      } else {
+         showTimer = null;
+      }
+      // A missing show_timer extra means NORMAL.
+      if (showTimer == null) {
+         showTimer = "NORMAL";
+      }
+      // Only the exact strings NO_TIMER_NO_SYNC and NO_TIMER select those modes; any other value,
+      // including unknown ones, falls back to NORMAL.
+      TestEngineActivity.TestEngineDisplayType testEngineDisplayType = l_2.a(showTimer, "NO_TIMER_NO_SYNC") ? TestEngineActivity.TestEngineDisplayType.NO_TIMER_NO_SYNC : (l_2.a(showTimer, "NO_TIMER") ? TestEngineActivity.TestEngineDisplayType.NO_TIMER : TestEngineActivity.TestEngineDisplayType.NORMAL);
+      Intent intent2 = activity.getIntent();
+      Serializable extraFields;
+      if (intent2 != null) {
+         extraFields = intent2.getSerializableExtra("EXTRA_FIELDS_TO_SEND_IN_SYNC_OR_SUBMIT_ANSWERS_REQUEST");
+      } else {
+         extraFields = null;
+      }
+      // The extra fields are passed only when the extra is a HashMap; any other type, or no extra
+      // at all, gives null.
+      HashMap hashMap = extraFields instanceof HashMap ? (HashMap)extraFields : null;
+      // Each call builds a new view model from the current intent extras.
+      return new TestEngineViewModel(dataManager, awsTransferUtility, provider, ExamConfig.Companion.create(paper, testEngineDisplayType, hashMap));
+   }
+}

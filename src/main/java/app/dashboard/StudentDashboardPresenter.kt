@@ -1,0 +1,16 @@
+package app.dashboard
+
+import app.base2.BaseViewModel
+import com.allaro.datamanager.DataManager
+
+/**
+ * dataManager goes to BaseViewModel and is also kept as a public property.
+ */
+class StudentDashboardPresenter(
+    val dataManager: DataManager,
+) : BaseViewModel(dataManager) {
+    override fun refresh() {
+
+    }
+
+}

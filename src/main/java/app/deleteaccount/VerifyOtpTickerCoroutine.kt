@@ -1,0 +1,21 @@
+package app.deleteaccount
+
+suspend fun VerifyOTPViewModel.verifyOtpTicker(){
+    try {
+        for (remainingTime in ticks()) {
+            if (resendTimer.value == 0) {
+                //If timer reaches 0 set it back to 60 and cancel
+                //the job
+                resendTimer.value=60
+               otpVerificationJob?.cancel()
+            } else {
+                resendTimer.value=resendTimer.value -1
+            }
+        }
+    }catch (e:Exception){
+        e.printStackTrace()
+        // Rethrown after logging so cancellation from the job's own cancel still ends the loop.
+        throw e
+    }
+
+}

@@ -1,0 +1,17 @@
+package app.exam.model
+
+/**
+ * Holds the same buckets as ExamSnapshot without the timing fields. sections is typed as
+ * MutableList, not ArrayList.
+ */
+class ExamStateHolder {
+    var questionsBySection: LinkedHashMap<String, List<Question>> = LinkedHashMap()
+    var sections: MutableList<Section> = ArrayList()
+    var answeredById: LinkedHashMap<Int, Answer> = LinkedHashMap()
+    var markedById: LinkedHashMap<Int, Answer> = LinkedHashMap()
+    var unansweredById: LinkedHashMap<Int, Answer> = LinkedHashMap()
+    var notVisitedById: LinkedHashMap<Int, Answer> = LinkedHashMap()
+    var answeredMarkedById: LinkedHashMap<Int, Answer> = LinkedHashMap()
+    var unansweredMarkedById: LinkedHashMap<Int, Answer> = LinkedHashMap()
+    var sectionsById: LinkedHashMap<String, Section> = LinkedHashMap()
+}

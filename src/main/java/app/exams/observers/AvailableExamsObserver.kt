@@ -1,0 +1,16 @@
+package app.exams.observers
+
+import com.allaro.education.ui.exams.ExamsFragment
+
+suspend fun ExamsFragment.observeAvailableExams() {
+    val availableExams = examsViewModel.availableExamsFlow
+    try {
+        for (nextExam in availableExams) {
+            // Runs until the source ends, showing one dialog per emitted exam.
+            showExamDialog(nextExam)
+        }
+    } catch (e: Exception) {
+        e.printStackTrace()
+        throw e
+    }
+}

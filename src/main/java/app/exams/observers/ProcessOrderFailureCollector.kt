@@ -1,0 +1,17 @@
+package app.exams.observers
+
+import com.allaro.education.ui.exams.ExamsFragment
+
+/** Collects process order failure events and calls ViewModel. */
+suspend fun ExamsFragment.collectProcessOrderFailure() {
+    val payments = paymentGateWaySharedViewModel.value.paymentFailureFlow
+    try {
+        for (order in payments) {
+            // false marks the payment as failed; the success collector passes true.
+            examsViewModel().processOrder(false, order)
+        }
+    } catch (e: Exception) {
+        e.printStackTrace()
+        throw e
+    }
+}

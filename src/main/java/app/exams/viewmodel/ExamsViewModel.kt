@@ -1,0 +1,177 @@
+package app.exams.viewmodel
+
+import androidx.lifecycle.viewModelScope
+import app.base.utils.launchInScope
+import app.base.utils.trySendCatching
+import app.base.utils.withLoadingDefault
+import app.base2.BaseViewModel
+import app.lorsator.LorsaTorSharedViewModel
+import app.scheduled.continuations.ExamBottomSheet
+import app.scheduled.continuations.ScheduledExamsSharedViewModel
+import com.allaro.datamanager.DataManager
+import com.allaro.datamanager.model.home.AvailableExam
+import com.solralor.testengine.models.Paper
+import com.solralor.testengine.models.TestResultContractOutPut
+import garretro.ExamsUIModel
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
+import launcher.launch
+
+class ExamsViewModel(
+    var dataManager: DataManager,
+    val examRepository: ScheduledExamsSharedViewModel,
+    val examState: LorsaTorSharedViewModel
+): BaseViewModel(dataManager), ExamBottomSheet.ExamActionListener {
+
+    /**
+     * Every channel here is conflated, so an unread value is replaced by the next send and a
+     * collector sees only the latest one.
+     */
+    val availableExams: Channel<AvailableExam> = Channel(Channel.CONFLATED)
+    var selectedExamResult: Pair<AvailableExam, TestResultContractOutPut>? = null
+    val examFlowA = Channel<Result<Any?>>(Channel.CONFLATED)
+    val certificateFlow = Channel<Result<Any?>>(Channel.CONFLATED)
+    val previousPaperFlow = Channel<Result<Any?>>(Channel.CONFLATED)
+    val examFlowB = Channel<Any?>(Channel.CONFLATED)
+    val mockTestPaperFlow = Channel<Paper>(Channel.CONFLATED)
+
+    val examFlowC = Channel<Any?>(Channel.CONFLATED)
+    val examFlowD = Channel<Any?>(Channel.CONFLATED)
+    val levelOneResultFlow = Channel<TestResultContractOutPut>(Channel.CONFLATED)
+    val levelTwoResultFlow = Channel<Pair<AvailableExam, TestResultContractOutPut>>(Channel.CONFLATED)
+
+    val loadingState2 = MutableStateFlow(true)
+
+    /**
+     * combine emits only after all four sources have produced a value; the profile flow starts as
+     * false, so it never holds back the first emission.
+     */
+    val examsDataFlow = combine(
+        examState.lorsaTorList,
+        examRepository.purchasedExams,
+        dataManager.getProfileDataFlow.map { profile ->
+            profile?.isNarayanaStudent ?: false
+        }.launchInScope(viewModelScope, false),
+        examState.isListEmpty
+    ) { viewLevelList, purchased, isStudent, firstTime ->
+
+        ExamsUIModel(
+            viewLevelAvailableExam = viewLevelList ?: emptyList(),
+            purchasedExams = purchased ?: emptyList(),
+            isReview = !firstTime,
+            isTopBannerVisible = isStudent && (!firstTime)
+        )
+    }
+
+        .launchInScope(
+        scope = viewModelScope,
+        lazyValue = ExamsUIModel()// initial safe value
+    )
+
+    override  fun refresh(){
+
+    }
+    override fun onExamDetails(availableExam: AvailableExam) {
+        val resultContract = examRepository.toTestResultContract(availableExam)
+        val examPair = Pair(availableExam, resultContract)
+        // Stored before sending, so a receiver of either result flow can read the matching pair
+        // here.
+        selectedExamResult = examPair
+        // Level-two receivers get the exam with its contract; level-one receivers get the contract
+        // alone.
+        if (availableExam.isSelectedForLevelTwo){
+            levelTwoResultFlow.trySendCatching(examPair)
+        } else{
+            levelOneResultFlow.trySendCatching(resultContract)
+        }
+    }
+
+    override fun onExamOpened(availableExam: AvailableExam) {
+        launch {
+            withLoadingDefault {
+                val url = availableExam.mockTest.mockPaperUrl
+                val result = examRepository.downloadPdfWithResult(url, "Previous Paper", false)
+                previousPaperFlow.trySendCatching(result)
+            }
+        }
+    }
+    override fun onExamBooked(availableExam: AvailableExam) {
+        launch {
+            withLoadingDefault {
+                val  examContent= examRepository.fetchExamDetailsAndSave(availableExam, false)
+                examContent?.let {
+                    // Only the first paper of the fetched content is sent.
+                    val paper = examContent.paperList?.get(0)!!
+                    mockTestPaperFlow.trySendCatching(paper)
+                }
+            }
+        }
+    }
+    override fun onExamCancelled(availableExam: AvailableExam) {
+        val url = availableExam.certificateDetails?.certificateURL
+        // A blank or missing URL gets a toast instead of a download attempt.
+        if (!url.isNullOrBlank()) {
+            launch {
+                withLoadingDefault {
+                    val result = examRepository.downloadPdfWithResult(url, "${availableExam.examModelName}/Certificate", true)
+                    certificateFlow.trySendCatching(result)
+                }
+            }
+        } else {
+            showToastMessage("No certificate is available at this moment. Please try again later.")
+        }
+    }
+    override fun onExamStatusChanged(index: Int, availableExam: AvailableExam){
+        // An index at or past the end of the list is ignored with no feedback.
+        if (availableExam.modelQuestionPaperList.size > index){
+            launch {
+                withLoadingDefault {
+                    val url = availableExam.modelQuestionPaperList[index]
+                    val result = examRepository.downloadPdfWithResult(url, "Model Paper", false)
+                    // Model paper, syllabus and pattern results share this channel, so the
+                    // receiver cannot tell them apart.
+                    examFlowA.trySendCatching(result)
+                }
+            }
+        }
+    }
+    override fun onExamShared(availableExam: AvailableExam) {
+        launch {
+            withLoadingDefault {
+                val url = availableExam.examSyllabusUrl
+                val result = examRepository.downloadPdfWithResult(url, "Exam Syllabus", false)
+                examFlowA.trySendCatching(result)
+            }
+        }
+    }
+    override fun onExamReviewed(availableExam: AvailableExam) {
+        launch {
+            withLoadingDefault {
+                val url = availableExam.examPatternUrl
+                val result = examRepository.downloadPdfWithResult(url, "Exam Pattern", false)
+                examFlowA.trySendCatching(result)
+            }
+        }
+    }
+
+    override fun onExamRemoved(availableExam: AvailableExam) {
+        launch {
+            withLoadingDefault {
+                // Same steps as onExamBooked, but passes true and sends on takeTestPaperFlow
+                // instead.
+                val  examContent = examRepository.fetchExamDetailsAndSave(availableExam, true)
+            examContent?.let {
+                val paper = examContent.paperList?.get(0)!!
+                takeTestPaperFlow.trySendCatching(paper)
+            }}
+        }
+    }
+
+    /**
+     * Declared below the handlers, but it is set during construction, before any handler can run.
+     */
+    val takeTestPaperFlow = Channel<Paper>(Channel.CONFLATED)
+
+}

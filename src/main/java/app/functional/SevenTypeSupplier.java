@@ -1,0 +1,8 @@
+package app.functional;
+
+/**
+ * apply takes no arguments and returns Object, so callers must cast the result.
+ */
+public interface SevenTypeSupplier<T1, T2, T3, T4, T5, T6, T7, R> {
+    Object apply();
+}

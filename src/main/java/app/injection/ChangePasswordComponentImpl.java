@@ -1,0 +1,70 @@
+package app.injection;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.allaro.datamanager.DataManager;
+import com.allaro.education.ui.profile.change_password.ChangePasswordFragment;
+import analytics.AppAnalyticsTracker;
+import app.base2.BaseFragment;
+import imageloader.ImageBindingAdapters;
+import app.checks.NullChecks;
+import app.collect.MapFactories;
+import app.modules.ProvidersModule;
+import app.profile.changepassword.ChangePasswordViewModel;
+import app.provision.ValueProvider;
+import app.switching.SwitchingProvider;
+import app.viewmodel.ViewModelFactory;
+import app.viewmodel.ViewModelFactoryProvider;
+import dagger.android.AndroidInjector;
+
+/**
+ * Injector for one ChangePasswordFragment. The view-model provider is created once here and shared
+ * by every inject call.
+ */
+public final class ChangePasswordComponentImpl implements AndroidInjector {
+  public final ChangePasswordFragment target;
+
+  public final AppComponent appComponent;
+
+  public final MainActivitySubcomponent activityComponent;
+
+  public final ProvidersModule moduleProvider;
+
+  public SwitchingProvider viewModelFactory;
+
+  public ChangePasswordComponentImpl(AppComponent appComponent,
+      MainActivitySubcomponent activityComponent, ProvidersModule moduleProvider,
+      ChangePasswordFragment target) {
+    this.appComponent = appComponent;
+
+    this.activityComponent = activityComponent;
+
+    this.moduleProvider = moduleProvider;
+
+    this.target = target;
+
+    ValueProvider<DataManager> dataManagerProvider = appComponent.dataManagerProvider;
+
+    viewModelFactory = new SwitchingProvider(moduleProvider, dataManagerProvider, 6);
+  }
+
+  @Override
+  public final void inject(Object builder_) {
+    BaseFragment instance =
+        (ChangePasswordFragment) builder_;
+
+    // Adds this screen's provider, keyed by ChangePasswordViewModel.class, to the activity's three
+    // shared view-model providers.
+    ViewModelFactory factory = ViewModelFactoryProvider.provideFactory(appComponent.dataModule, MapFactories.mapWithShared(activityComponent.loginViewModelProvider, activityComponent.dataViewModelProvider, activityComponent.profileViewModelProvider, ChangePasswordViewModel.class, viewModelFactory));
+    // Null check on the module
+    moduleProvider.getClass();
+    NullChecks.checkNotNull(target, "target");
+    // The view model lives in the store of the fragment given to the constructor. Injecting that
+    // fragment again returns the stored instance instead of creating a new one.
+    ChangePasswordViewModel viewModel = new ViewModelProvider(target, factory).get(ChangePasswordViewModel.class);
+    ImageBindingAdapters.checkProvided(viewModel);
+    instance.viewModel = viewModel;
+    instance.androidInjector = activityComponent.buildInjector();
+    AppAnalyticsTracker analyticsTracker = (AppAnalyticsTracker) appComponent.viewModelStore.get();
+  }
+}

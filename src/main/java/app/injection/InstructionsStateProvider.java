@@ -1,0 +1,16 @@
+package app.injection;
+
+public final class InstructionsStateProvider implements og.a_2<Object> {
+  public final TestEngineActivitySubcomponent module;
+
+  public InstructionsStateProvider(TestEngineActivitySubcomponent module) {
+    this.module = module;
+  }
+
+  @Override
+  public final Object get() {
+    // Every call yields a new InstructionsFragmentSubcomponentFactory over the test engine
+    // activity graph.
+    return new InstructionsFragmentSubcomponentFactory(module.appComponent, module.testEngineActivitySubcomponent);
+  }
+}

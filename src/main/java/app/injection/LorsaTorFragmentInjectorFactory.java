@@ -1,0 +1,27 @@
+package app.injection;
+
+import com.allaro.education.ui.exams.exam_selection.LorsaTorFragment;
+import modules.ViewModelModule;
+
+public final class LorsaTorFragmentInjectorFactory implements dagger.android.AndroidInjector.Factory
+{
+    public final AppComponent appComponent;
+
+    public final ExamsModule parent;
+
+    public LorsaTorFragmentInjectorFactory(AppComponent appComponent, ExamsModule parent)
+    {
+        this.appComponent = appComponent;
+        this.parent = parent;
+    }
+
+    @Override
+    public final dagger.android.AndroidInjector create(Object instance)
+    {
+        LorsaTorFragment lorsaTorFragment = (LorsaTorFragment) instance;
+        // getClass rejects a null fragment. Each call yields an LorsaTorSubcomponent with its
+        // own new ViewModelModule.
+        lorsaTorFragment.getClass();
+        return new LorsaTorSubcomponent(appComponent, parent, new ViewModelModule(9), lorsaTorFragment);
+    }
+}

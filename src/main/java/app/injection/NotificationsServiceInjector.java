@@ -1,0 +1,22 @@
+package app.injection;
+
+import com.solralor.notifications.NotificationsService;
+import dagger.android.AndroidInjector;
+
+public final class NotificationsServiceInjector implements AndroidInjector {
+
+    public final AppComponent appComponent;
+
+    public NotificationsServiceInjector(final AppComponent appComponent) {
+        this.appComponent = appComponent;
+    }
+
+    @Override
+    public void inject(final Object instance) {
+        // Only two fields are set, each from an app-level provider. The service receives no view
+        // model.
+        final NotificationsService target = (NotificationsService) instance;
+        target.notificationManagerLazy = rf.c_2.a(this.appComponent.notificationManagerProvider);
+        target.notificationBuilderLazy = rf.c_2.a(this.appComponent.notificationBuilderProvider);
+    }
+}

@@ -1,0 +1,67 @@
+package app.injection;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.allaro.education.ui.exams.payment_succesfull.PaymentSuccessFullFragment;
+
+import analytics.AppAnalyticsTracker;
+import app.base2.BaseFragment;
+import app.payment.PaymentSuccessFullViewModel;
+import app.viewmodel.AppViewModelFactory;
+import app.viewmodel.ViewModelFactoryProvider;
+import dagger.android.AndroidInjector;
+import factory.ModuleViewModelFactory;
+import providers.ProvidersModule;
+
+/**
+ * Injects one PaymentSuccessFullFragment. The activity's three shared view models stay reachable
+ * through the same factory.
+ */
+public final class PaymentSuccessFragmentSubcomponent implements AndroidInjector {
+  public final AppComponent appComponent;
+
+  public final MainActivitySubcomponent sharedModule;
+
+  public final ProvidersModule savedState;
+
+  public final PaymentSuccessFullFragment fragment;
+
+  public ModuleViewModelFactory viewModelFactory;
+
+  public PaymentSuccessFragmentSubcomponent(
+      AppComponent appComponent,
+      MainActivitySubcomponent sharedModule,
+      ProvidersModule savedState,
+      PaymentSuccessFullFragment fragment) {
+    this.appComponent = appComponent;
+
+    this.savedState = savedState;
+    this.sharedModule = sharedModule;
+    this.fragment = fragment;
+
+    rf.e fragmentFactory = rf.e.a(fragment);
+    // Built once per subcomponent and reused by every inject call through the map handed to
+    // provideFactory.
+    viewModelFactory = new ModuleViewModelFactory(savedState, appComponent.dataManagerProvider, fragmentFactory, 3);
+  }
+
+  @Override
+  public final void inject(Object arg0) {
+    injectPaymentSuccessFullFragment((PaymentSuccessFullFragment) arg0);
+  }
+
+  private PaymentSuccessFullFragment injectPaymentSuccessFullFragment(
+      PaymentSuccessFullFragment instance) {
+    BaseFragment target = instance;
+    AppViewModelFactory factory = ViewModelFactoryProvider.provideFactory(appComponent.dataModule, ia.e.c(sharedModule.mainActivityViewModelProvider, sharedModule.lorsaTorSharedViewModelProvider, sharedModule.scheduledExamsSharedViewModelProvider, PaymentSuccessFullViewModel.class, viewModelFactory));
+    // Scoped to the fragment passed at construction, not to arg0. ViewModelProvider returns a view
+    // model already in that store before it uses the factory.
+    PaymentSuccessFullViewModel viewModel = new ViewModelProvider(fragment, factory).get(PaymentSuccessFullViewModel.class);
+    ad.e.k(viewModel);
+    target.viewModel = viewModel;
+    target.androidInjector = sharedModule.buildInjector();
+    // Resolved but not stored.
+    AppAnalyticsTracker analytics = (AppAnalyticsTracker) appComponent.viewModelStore.get();
+    return instance;
+  }
+}

@@ -1,0 +1,26 @@
+package app.injection;
+
+import com.allaro.education.ui.profile.main.ProfileMainFragment;
+import core.ProvidersModule;
+import dagger.android.AndroidInjector;
+
+public final class ProfileMainInjectorFactory implements AndroidInjector.Factory {
+
+    public final AppComponent appComponent;
+    public final MainActivitySubcomponent mainComponent;
+
+    public ProfileMainInjectorFactory(final AppComponent appComponent, final MainActivitySubcomponent mainComponent) {
+        this.appComponent = appComponent;
+        this.mainComponent = mainComponent;
+    }
+
+    @Override
+    public AndroidInjector create(final Object instance) {
+        // The cast throws ClassCastException for anything but a ProfileMainFragment.
+        final ProfileMainFragment target = (ProfileMainFragment) instance;
+        // Each create() builds its own module, which ProfileMainInjector keeps and passes to its
+        // view model creator.
+        final ProvidersModule module = new ProvidersModule(18);
+        return new ProfileMainInjector(this.appComponent, this.mainComponent, module, target);
+    }
+}

@@ -1,0 +1,15 @@
+package app.injection;
+
+public final class ResultsStateProvider implements og.a_2<Object> {
+  public final MainActivitySubcomponent module;
+
+  public ResultsStateProvider(MainActivitySubcomponent module) {
+    this.module = module;
+  }
+
+  @Override
+  public final Object get() {
+    // Returns a new ChangePasswordInjectorFactory per call over the activity graph.
+    return new ChangePasswordInjectorFactory(module.appComponent, module.mainActivitySubcomponent);
+  }
+}

@@ -1,0 +1,20 @@
+package app.injection;
+
+import app.provision.ValueProvider;
+
+/**
+ * Each get() returns a new SecondFragmentInjectorFactory bound to the same main activity
+ * component.
+ */
+public final class SecondFragmentInjectorProvider implements ValueProvider<Object> {
+  public final MainActivitySubcomponent component;
+
+  public SecondFragmentInjectorProvider(MainActivitySubcomponent component) {
+    this.component = component;
+  }
+
+  @Override
+  public final Object get() {
+    return new SecondFragmentInjectorFactory(component.appComponent, component.self);
+  }
+}

@@ -1,0 +1,15 @@
+package app.injection;
+
+public final class SytarelInstructionStateProvider implements og.a_2<Object> {
+  public final MainActivitySubcomponent module;
+
+  public SytarelInstructionStateProvider(MainActivitySubcomponent module) {
+    this.module = module;
+  }
+
+  @Override
+  public final Object get() {
+    // Returns a new OrderHistoryInjectorFactory each call, bound to the main activity graph.
+    return new OrderHistoryInjectorFactory(module.appComponent, module.mainActivitySubcomponent);
+  }
+}

@@ -1,0 +1,159 @@
+package app.injection;
+
+import analytics.AppAnalyticsTracker;
+import app.common.Markers;
+import app.common.PaperViewModelProvider;
+import app.common.TestEngineViewModelProvider;
+import app.viewmodel.ViewModelFactoryProvider;
+import collect.ImmutableMap;
+import collect.RegularImmutableMap;
+import com.allaro.education.ui.authentication.AuthenticationActivity;
+import com.allaro.education.ui.main_activity.MainActivity;
+import com.allaro.education.ui.onboarding.OnBoardingActivity;
+import com.allaro.education.ui.splash.SplashActivity;
+import com.solralor.notifications.NotificationsService;
+import com.solralor.testengine.ui.TestEngineActivity;
+import com.solralor.testengine.ui.exam_submit.ExamSubmitFragment;
+import com.solralor.testengine.ui.pridadex.PridaDexFragment;
+import com.solralor.testengine.ui.instructions.InstructionsFragment;
+import com.solralor.testengine.ui.sytarel.SytarelInstructionFragment;
+import com.solralor.testengine.ui.sytarel.SytarelStartFragment;
+import com.solralor.testengine.ui.questions.TestQuestionsFragment;
+import com.solralor.testengine.ui.syllabus.SyllabusFragment;
+import com.solralor.testengine.ui.testengine.TestEngineFragment;
+import com.solralor.testengine.ui.thankyou.TestEngineThankYouFragment;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import factories.DoubleCheck;
+import factories.InstanceFactory;
+import factories.SingleCheck;
+import inject.Provider;
+import notification.NotificationProvider;
+import session.SessionManager;
+import testengine.ui.viewmodel.TestEngineViewModel;
+
+/**
+ * Injector for TestEngineActivity. It owns the injector factories for the test-engine screens, and
+ * the TestEngineViewModel holder that fragment subcomponents reuse so every screen sees the same
+ * activity-level view model.
+ */
+public final class TestEngineActivitySubcomponent implements AndroidInjector {
+    // ==> Fields ==================================================================================
+
+    public final Markers sessionModule;
+
+    /**
+     * Fragment subcomponents call this too, so their children resolve through the same table. Size
+     * 15 is the 6 app-level entries plus 9 test-engine fragment factories.
+     */
+    public final DispatchingAndroidInjector<Object> buildInjector() {
+        ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(15);
+        builder.put(MainActivity.class, appComponent.mainActivityInjectorFactory);
+        builder.put(AuthenticationActivity.class, appComponent.authenticationActivityFactory);
+        builder.put(SplashActivity.class, appComponent.splashActivityFactory);
+        builder.put(OnBoardingActivity.class, appComponent.onBoardingActivityFactory);
+        builder.put(TestEngineActivity.class, appComponent.testEngineActivityFactory);
+        builder.put(NotificationsService.class, appComponent.notificationsServiceFactory);
+        // The field names do not always match the fragment they serve. For example,
+        // examSubmitFactory is mapped to ExamSubmitFragment but is an InstructionsFactoryProvider.
+        builder.put(SyllabusFragment.class, syllabusFactory);
+        builder.put(SytarelStartFragment.class, sytarelStartFactory);
+        builder.put(SytarelInstructionFragment.class, sytarelInstructionFactory);
+        builder.put(ExamSubmitFragment.class, examSubmitFactory);
+        builder.put(InstructionsFragment.class, instructionsFactory);
+        builder.put(TestEngineFragment.class, testEngineFragmentFactory);
+        builder.put(TestQuestionsFragment.class, testQuestionsFactory);
+        builder.put(PridaDexFragment.class, pridaDexFactory);
+        builder.put(TestEngineThankYouFragment.class, thankYouFactory);
+        RegularImmutableMap map = builder.build();
+        return new DispatchingAndroidInjector<>(map);
+    }
+
+    public SyllabusFactoryProvider syllabusFactory;
+
+    public final TestEngineActivitySubcomponent self;
+    public final AppComponent appComponent;
+
+    public TestEngineProvider sytarelStartFactory;
+
+    public SytarelInstructionFactoryProvider sytarelInstructionFactory;
+
+    public InstructionsFactoryProvider examSubmitFactory;
+    public InstructionsStateProvider instructionsFactory;
+
+    public SytarelStateFactoryProvider testEngineFragmentFactory;
+
+    public SytarelResultsProvider testQuestionsFactory;
+
+    public PridaDexFactoryProvider pridaDexFactory;
+
+    public PaperViewModelProvider viewModelHolder;
+    public InstanceFactory activityHolder;
+    public InstructionsStateFactoryProvider thankYouFactory;
+
+    public final TestEngineActivity activity;
+    public Provider<SessionManager> sessionProvider;
+
+    // ==> Constructors ============================================================================
+
+    public TestEngineActivitySubcomponent(AppComponent appComponent,
+                                          Markers sessionModule,
+                                          final Markers.Marker marker,
+                                          final TestEngineActivity inputActivity) {
+        this.self = this;
+        this.appComponent = appComponent;
+        this.sessionModule = sessionModule;
+        this.activity = inputActivity;
+        // Each factory receives this subcomponent, so the fragment subcomponents they create can
+        // read sessionModule, viewModelHolder and activityHolder from it.
+        this.syllabusFactory = new SyllabusFactoryProvider(this);
+        this.sytarelStartFactory = new TestEngineProvider(this);
+        this.sytarelInstructionFactory = new SytarelInstructionFactoryProvider(this);
+        this.examSubmitFactory = new InstructionsFactoryProvider(this);
+        this.instructionsFactory = new InstructionsStateProvider(this);
+        this.testEngineFragmentFactory = new SytarelStateFactoryProvider(this);
+        this.testQuestionsFactory = new SytarelResultsProvider(this);
+        this.pridaDexFactory = new PridaDexFactoryProvider(this);
+        this.thankYouFactory = new InstructionsStateFactoryProvider(this);
+        // This must be set before viewModelHolder is built below, which takes it as an argument.
+        this.activityHolder = InstanceFactory.create(inputActivity);
+        NotificationProvider notificationProvider = new NotificationProvider(
+                appComponent.applicationProvider, appComponent.configProvider, 1);
+        // Cache the session manager unless the provider already caches its value.
+        Provider scopedProvider;
+        if (!((Object) notificationProvider instanceof DoubleCheck)
+                && !((Object) notificationProvider instanceof SingleCheck)) {
+            scopedProvider = new DoubleCheck<>(notificationProvider);
+        } else {
+            scopedProvider = notificationProvider;
+        }
+        // sessionProvider and the view-model holder get the same scoped provider, so within one
+        // activity subcomponent both see a single cached value.
+        sessionProvider = scopedProvider;
+        this.viewModelHolder = new PaperViewModelProvider(marker,
+                appComponent.appProvider, appComponent.awsTransferUtilityProvider,
+                activityHolder, scopedProvider);
+    }
+
+    // ==> AndroidInjector =========================================================================
+
+    @Override
+    public final void inject(Object arg0) {
+        TestEngineActivity instance = (TestEngineActivity) arg0;
+        instance.androidInjector = buildInjector();
+        // The factory here maps only TestEngineViewModel. Fragment-specific view models are
+        // resolved by the fragment subcomponents.
+        instance.viewModel =
+                TestEngineViewModelProvider.proxyProvideTestEngineActivityViewModel(
+                        sessionModule, ViewModelFactoryProvider.provideFactory(
+                                appComponent.dataModule, ImmutableMap.of(TestEngineViewModel.class,
+                                        viewModelHolder)), activity);
+        // This cast requires viewModelStore to supply an AppAnalyticsTracker, otherwise
+        // ClassCastException.
+        instance.analytics = (AppAnalyticsTracker) appComponent.viewModelStore.get();
+        instance.firebaseAnalytics = appComponent.firebaseAnalytics.get();
+        instance.multipleLoginScreenName = "com.allaro.education.multilogin";
+        instance.loginScreenName = "com.allaro.education.login";
+        instance.testEngineAnalytics = appComponent.testEngineAnalytics.get();
+    }
+}

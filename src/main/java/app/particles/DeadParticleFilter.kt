@@ -1,0 +1,12 @@
+package app.particles
+
+import app.particles.emitter.Confetti
+
+// True for pieces whose alpha has dropped to zero or below.
+object DeadParticleFilter : (Confetti) -> Boolean {
+
+    /**
+     * Implements a function type, so it can be passed straight to removeAll.
+     */
+    override fun invoke(it: Confetti): Boolean = it.alpha <= 0
+}

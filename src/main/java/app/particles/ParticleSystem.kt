@@ -1,0 +1,19 @@
+package app.particles
+
+import android.content.res.Resources
+import app.particles.emitter.Emitter
+
+class ParticleSystem constructor(val party: Party) {
+    val startTime: Long = System.currentTimeMillis()
+    var active: Boolean = true
+    /**
+     * Uses the system display density, so building this needs no Context.
+     */
+    var renderer: Emitter = Emitter(
+        party.emitter,
+        Resources
+            .getSystem()
+            .displayMetrics.density
+    )
+    val particles: ArrayList<Particle> = ArrayList()
+}

@@ -1,0 +1,29 @@
+package app.payment
+
+import androidx.lifecycle.MutableLiveData
+import app.base2.BaseViewModel
+import com.allaro.datamanager.DataManager
+import com.allaro.datamanager.model.payment.PaymentReceipt
+import java.io.File
+import kotlinx.coroutines.channels.Channel
+
+class PaymentSuccessFullViewModel(
+    val dataManager: DataManager,
+    val paymentReceipt: PaymentReceipt,
+    showSuccess: Boolean
+) : BaseViewModel(dataManager) {
+    /**
+     * Conflated channels keep only the latest unread value; a newer send replaces an older one.
+     */
+    val loadingChannel = Channel<Any>(Channel.CONFLATED)
+    val errorChannel = Channel<Any>(Channel.CONFLATED)
+    val eventChannel = Channel<Any>(Channel.CONFLATED)
+    /**
+     * Only the newest saved receipt file waits for the UI.
+     */
+    val pdfChannel = Channel<File>(Channel.CONFLATED)
+    val showSuccess = MutableLiveData<Boolean>(showSuccess)
+    override fun refresh() {
+        /*Nothing To do Here*/
+    }
+}

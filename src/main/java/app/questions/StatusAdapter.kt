@@ -1,0 +1,77 @@
+package app.questions
+
+import androidx.databinding.ObservableField
+import androidx.recyclerview.widget.RecyclerView
+import app.base2.BaseListAdapter2
+import app.base2.BindingViewHolder
+import app.binding.StatsItemBinding
+import app.exam.selection.LorsaTorClickListener
+import app.util.inflateBinding
+import com.allaro.education.R
+import com.solralor.testengine.models.stats.TestEngineStatsItem
+
+class StatusAdapter(
+    val onItemClick: (TestEngineStatsItem) -> Unit,
+    val squareMode: Boolean
+) : BaseListAdapter2<TestEngineStatsItem>(TestEngineStatsItem.TestEngineStatsItemDiffCallback()) {
+
+    /**
+     * One field is shared by every holder, so setting it updates all bound rows at once.
+     */
+    val allQuestionsFilter = ObservableField("all_questions")
+
+    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerView.ViewHolder {
+        val binding = parent.inflateBinding<StatsItemBinding>(R.layout.item_question_status)
+        return StatusViewHolder(binding)
+    }
+
+    inner class StatusViewHolder(
+        binding: StatsItemBinding
+    ) : BindingViewHolder<StatsItemBinding>(binding) {
+        /**
+         * Set once per holder, not per bind; the listener gets the holder itself rather than an
+         * item.
+         */
+        init {
+            binding.root.setOnClickListener(
+                LorsaTorClickListener(
+                    this@StatusAdapter, 3, this
+                )
+            )
+        }
+
+        override fun bindItem(item: TestEngineStatsItem) {
+            binding.item = item
+            // squareMode is fixed per adapter, so square-mode rows never receive the filter text.
+            if (!squareMode)
+                binding.observableText = allQuestionsFilter
+            // Same status-to-background mapping as the circle adapter; unrecognised statuses show
+            // not-visited.
+            val drawableId = when (item.questionStatus) {
+                "answered" -> if (squareMode) R.drawable.ic_answered_square
+                else R.drawable.ic_answered_background
+
+                "marked_for_review" -> {
+                    if (squareMode) R.drawable.ic_marked_for_review_background_square
+                    else R.drawable.ic_marked_for_review_background
+                }
+
+                "answered_and_marked_for_review" -> {
+                    if (squareMode) R.drawable.ic_answered_and_marked_for_review_background_squrae
+                    else R.drawable.ic_answered_and_marked_for_review_background
+                }
+
+                "not_answered" -> {
+                    if (squareMode) R.drawable.ic_not_answered_background_square
+                    else R.drawable.ic_not_answered_background
+                }
+
+                else -> {
+                    if (squareMode) R.drawable.ic_not_visited_background_square
+                    else R.drawable.ic_not_visited_background
+                }
+            }
+            binding.iconView.setBackgroundResource(drawableId)
+        }
+    }
+}

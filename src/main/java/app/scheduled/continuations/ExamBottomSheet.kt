@@ -1,0 +1,49 @@
+package app.scheduled.continuations
+
+import android.content.Context
+import android.widget.FrameLayout
+import app.base2.BaseBottomSheetDialog
+import app.ui.binding.ExamCardBinding
+import com.allaro.datamanager.model.home.AvailableExam
+import com.allaro.education.R
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+
+class ExamBottomSheet(
+    context: Context?,
+    val exam: AvailableExam?,
+    val listener: ExamActionListener?,
+    val dismissEvent: () -> Unit
+) : BaseBottomSheetDialog<ExamCardBinding>(context) {
+
+    override fun getLayoutResource(): Int = R.layout.bottom_sheet_exam
+
+    override fun setUpViews() {
+        binding.viewModel = this
+        binding.exam = exam
+
+        // If the Material sheet container is missing, the default sheet behaviour stays.
+        val sheet = findViewById<FrameLayout>(R.id.design_bottom_sheet)
+        sheet?.let {
+            // Fully expanded with collapse skipped, so dragging down hides the sheet rather than
+            // leaving it half-shown.
+            BottomSheetBehavior.from(it).apply {
+                setState(BottomSheetBehavior.STATE_EXPANDED)
+                skipCollapsed = true
+            }
+        }
+
+        // Fires on every dismissal, including drags and back presses.
+        setOnDismissListener { dismissEvent() }
+    }
+
+    interface ExamActionListener {
+        fun onExamBooked(exam: AvailableExam)
+        fun onExamCancelled(exam: AvailableExam)
+        fun onExamShared(exam: AvailableExam)
+        fun onExamStatusChanged(status: Int, exam: AvailableExam)
+        fun onExamRemoved(exam: AvailableExam)
+        fun onExamOpened(exam: AvailableExam)
+        fun onExamDetails(exam: AvailableExam)
+        fun onExamReviewed(exam: AvailableExam)
+    }
+}

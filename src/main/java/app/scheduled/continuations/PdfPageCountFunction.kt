@@ -1,0 +1,14 @@
+package app.scheduled.continuations
+
+import android.graphics.pdf.PdfRenderer
+import android.os.ParcelFileDescriptor
+import java.io.File
+
+class PdfPageCountFunction(private val file: File) {
+    operator fun invoke(): Int {
+        // A missing file throws here; a non-PDF file makes PdfRenderer throw IOException.
+        val descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
+        val renderer = PdfRenderer(descriptor)
+        return renderer.pageCount
+    }
+}

@@ -1,0 +1,68 @@
+package app.test
+
+import androidx.lifecycle.viewModelScope
+
+import com.solralor.testengine.ui.TestEngineActivity
+
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+import network.checkResponse
+
+import testengine.ui.viewmodel.TestEngineViewModel
+import testengine.utils.buildAnswerMap
+
+class TestEngineSyncManager(private val viewModel: TestEngineViewModel) {
+
+    private var syncJob: Job? = null
+    var syncIntervalMillis: Long = 0L
+    val lastSyncTime = MutableStateFlow(0L)
+    /**
+     * Same object as lastSyncTime, not a copy.
+     */
+    val lastSyncTimeFlow = lastSyncTime
+    val isSyncing = MutableStateFlow(false)
+
+    suspend fun callSyncApi() {
+        // Returns without calling the API, so lastSyncTime stays unchanged.
+        if (viewModel.utils.testConfig.displayType == TestEngineActivity.TestEngineDisplayType.NO_TIMER_NO_SYNC) {
+            return
+        }
+        val currentSyncData = viewModel.utils.getSyncUserAnswerModel()
+        val answerMap = buildAnswerMap(currentSyncData, viewModel.utils.testConfig.syncMetadata)
+        currentSyncData.platform = viewModel.api.platform
+        val syncAllAnswers = viewModel.utils.testConfig.details.syncAllAnswers
+        currentSyncData.let {
+            viewModel.api.syncAnswers(
+                viewModel.utils.testConfig.testId,
+                syncAllAnswers,
+                currentSyncData,
+                answerMap
+            ).checkResponse()
+        }
+        // Only reached if checkResponse does not throw, so a failed sync leaves the old time.
+        lastSyncTime.value = System.currentTimeMillis()
+    }
+
+    fun reScheduleSyncApi(syncInterval: Long) {
+        // Cancelling means only the latest scheduled sync runs, including one already in flight.
+        syncJob?.cancel()
+        syncJob = viewModel.viewModelScope.launch {
+            delay(syncInterval)
+            callSyncApi()
+        }
+    }
+
+    fun maybeSync(force: Boolean) {
+        if (isSyncing.value) return
+        if (force) {
+            reScheduleSyncApi(0)
+        } else if (syncIntervalMillis > 0L &&
+            System.currentTimeMillis() - lastSyncTimeFlow.value > syncIntervalMillis) {
+            reScheduleSyncApi(0)
+        }
+    }
+
+}

@@ -1,0 +1,27 @@
+package app.testengine.observers
+
+import bh.f_2
+import com.solralor.testengine.ui.testengine.TestEngineFragment
+import testengine.viewmodel.TestEngineFragmentViewModel
+
+class DownloadFailObserver(private val fragment: TestEngineFragment) {
+
+    suspend fun run() {
+        try {
+            val viewModel = fragment.viewModel as TestEngineFragmentViewModel
+
+            for (message in viewModel.errorEvent) {
+                // Comparing with true skips a missing dialog. The dialog stays open and only
+                // leaves its downloading state.
+                if (fragment.paperDownloadingDialog?.y() == true) {
+                    f_2.k("showDownloadFailDialog", fragment.screenName)
+                    fragment.paperDownloadingDialog!!.binding.setIsDownloading(false)
+                }
+            }
+
+        } catch (e: Exception) {
+            e.printStackTrace()
+            throw e
+        }
+    }
+}

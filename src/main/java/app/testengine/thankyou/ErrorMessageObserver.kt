@@ -1,0 +1,18 @@
+package app.testengine.thankyou
+
+import com.solralor.testengine.ui.thankyou.TestEngineThankYouFragment
+
+class ErrorMessageObserver(private val fragment: TestEngineThankYouFragment) {
+    suspend fun observe() {
+        try {
+            // Each error event opens the response sheet with its data, and exceptions are
+            // rethrown.
+            for (data in fragment.viewModel.errorEvents) {
+                fragment.navigateToNorraTor(data)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            throw e
+        }
+    }
+}

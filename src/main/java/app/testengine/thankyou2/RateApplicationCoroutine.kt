@@ -1,0 +1,41 @@
+package app.testengine.thankyou2
+
+import app.base.utils.AwaitCoroutine
+import app.base.utils.trySendCatching
+import app.base.utils.withLoadingDefault
+import bh.f_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import rating.AppRateRequest
+
+suspend fun ThankYouViewModel.rateApplicationApiCall(ratingRequest: AppRateRequest,rating:String) {
+    withLoadingDefault {
+        try {
+            val result = repository.appRateApiCall(ratingRequest)
+            // Waits for the rating request on the IO dispatcher, so the success log and dialog
+            // events follow completion.
+            withContext(Dispatchers.IO) {
+                AwaitCoroutine(result)
+            }
+            f_2.k("rateApplicationApiCallSuccess","TestEngineThankYouViewModel")
+            when {
+                // Only a "5" rating dismisses; every other value shows the thank-you dialog.
+                rating.equals("5",true) -> {
+                    f_2.k("RatingDialogDismiss","TestEngineThankYouViewModel")
+                    ratingDismissEvents.trySendCatching(Unit)
+                }
+                else -> {
+                    f_2.k("showThankYouDialog","TestEngineThankYouViewModel")
+                    showThankYouDialog.trySendCatching(Unit)
+                }
+            }
+
+            } catch (e: Exception) {
+            f_2.k("rateApplicationApiCallError "+e?.message,"TestEngineThankYouViewModel")
+            handleError(e, false)
+            // On failure neither dialog event is sent; eventChannel is signalled after
+            // handleError.
+            eventChannel.trySendCatching(Unit)
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package app.testengine.thankyou2
+
+import androidx.lifecycle.MutableLiveData
+import app.base2.BaseViewModel
+import app.base.utils.trySendCatching
+import app.test.TestEngineUtils
+import bh.f_2
+import com.solralor.testengine.models.Paper
+import exam.ExamRepository
+import kotlinx.coroutines.channels.Channel
+
+class ThankYouViewModel(
+    internal val repository: ExamRepository,
+    private val completedPaper: Paper,
+    private val nextPaper: Paper?,
+    testEngineUtils: TestEngineUtils
+) : BaseViewModel(repository) {
+
+    /**
+     * Conflated channels keep only the latest value, so an unreceived earlier event is replaced.
+     */
+    private val paperEvents = Channel<Paper>(Channel.CONFLATED)
+    internal val finishEvents = Channel<Unit>(Channel.CONFLATED)
+
+    internal val resultEvents = Channel<Unit>(Channel.CONFLATED)
+
+    internal val errorEvents = Channel<Unit>(Channel.CONFLATED)
+    internal val showThankYouDialog = Channel<Unit>(Channel.CONFLATED)
+
+    private val nextScreenEvents = Channel<Pair<String?, Boolean>>(Channel.CONFLATED)
+    internal val ratingDismissEvents = Channel<Unit>(Channel.CONFLATED)
+
+    private var nextClicked: Boolean = false
+
+    val showAnalysis: MutableLiveData<Boolean> = MutableLiveData(testEngineUtils.testConfig.r)
+    val showProfile: MutableLiveData<Boolean> = MutableLiveData(testEngineUtils.testConfig.s)
+
+    /**
+     * True only when the completed paper is both active and a scheduled test.
+     */
+    val isScheduledTest: MutableLiveData<Boolean> = MutableLiveData(
+        completedPaper.isActiveExam && completedPaper.testType == "scheduled_test"
+    )
+    val isMissedTest = completedPaper.examCategory == "missed_test"
+
+    override fun refresh() {
+        //NOOP
+    }
+
+    /**
+     * Invoked when user clicks on next button available on thank you screen
+     */
+    fun onNextButtonClicked() {
+        f_2.k("onNextButtonClicked","TestEngineThankYouViewModel")
+        // nextClicked is never reset, so only the first click emits a navigation event.
+        if (nextClicked)
+            return
+        nextClicked = true
+        // Scheduled test with no next paper: an active exam sends ("bkc", false), otherwise
+        // ("missed", true).
+        if(nextPaper==null&&completedPaper.testType == "scheduled_test"){
+            if (completedPaper.isActiveExam) {
+                nextScreenEvents.trySendCatching(Pair("bkc", false))
+            } else {
+                nextScreenEvents.trySendCatching(Pair("missed", true))
+            }
+        }
+       else if (nextPaper == null) {
+            // Any other test with no next paper passes its own testType onward.
+            val testType = completedPaper.testType
+            nextScreenEvents.trySendCatching(Pair(testType, true))
+        } else {
+            paperEvents.trySendCatching(nextPaper)
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.button.MaterialButton;
+
+import button.ButtonState;
+
+public abstract class ActionButtonBinding extends ViewDataBinding {
+   public final MaterialButton button;
+   public ButtonState buttonModel;
+
+   /**
+    * Unlike its siblings, this constructor takes the root first and the binding component last.
+    */
+   public ActionButtonBinding(View _root, MaterialButton button, Object _bindingComponent) {
+      // No observed local fields.
+      super(0, _root, _bindingComponent);
+      this.button = button;
+   }
+
+   public abstract void setButtonModel(ButtonState buttonModel);
+}

@@ -1,0 +1,30 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.textview.MaterialTextView;
+
+import app.lorsator.LorsaTorSharedViewModel;
+
+public  abstract class BasePaymentItemBinding extends ViewDataBinding {
+
+    public final ConstraintLayout rootLayout;
+
+    public final MaterialTextView titleText;
+
+    public BasePaymentItemBinding(Object obj, View view,
+                                     ConstraintLayout rootLayout,
+                                     MaterialTextView titleText) {
+        // Reserves two observable slots for sources a subclass reads from the view model.
+        super(2, view, obj);
+        this.rootLayout = rootLayout;
+        this.titleText = titleText;
+    }
+
+    public LorsaTorSharedViewModel mViewModel;
+
+    public abstract void setViewModel(LorsaTorSharedViewModel model);
+}

@@ -1,0 +1,218 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import app.lorsator.LorsaTorSharedViewModel;
+import app.lorsator.InitiatePaymentCoroutine;
+
+import callback.ClickListener;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textview.MaterialTextView;
+
+import coroutine.ScopeLaunchers;
+
+/**
+ * Binds one payment row to LorsaTorSharedViewModel. Dirty bits are 0x1 for selectedCount, 0x2
+ * for totalFee, 0x4 for viewModel and 0x8 for a full rebind.
+ */
+public final class PaymentMethodBinding extends BasePaymentItemBinding implements ClickListener.ClickHandler {
+
+    /**
+     * Every bit is set at first, so hasPendingBindings reports work before the constructor's
+     * invalidateAll cuts the flags down to 0x8.
+     */
+    public long dirtyFlags = -1L;
+    public final MaterialButton payButton;
+
+    public PaymentMethodBinding(DataBindingComponent bindingComponent, View root) {
+        // The layout holds three bound views: bindings[0] is the root layout, [1] the title text
+        // and [2] the pay button.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
+    }
+
+    private PaymentMethodBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
+        super(bindingComponent, root, (ConstraintLayout) bindings[0], (MaterialTextView) bindings[1]);
+        this.payButton = (MaterialButton) bindings[2];
+        this.payButton.setTag(null);
+        this.rootLayout.setTag(null);
+        this.titleText.setTag(null);
+        root.setTag(com.allaro.education.R.id.dataBinding, this);
+        // Ids 1 and 2 must match the cases in _internalCallbackOnCallback.
+        titleClickListener = new ClickListener(this, 1);
+        payListener = new ClickListener(this, 2);
+        invalidateAll();
+    }
+
+    public final ClickListener titleClickListener;
+    public final ClickListener payListener;
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // This replaces the flags rather than ORing them in. 0x8 lies inside both the 0xd and
+            // 0xe masks, so every value is read again.
+            dirtyFlags = 8L;
+        }
+        requestRebind();
+    }
+
+    /**
+     * localFieldId is the slot passed to updateLiveDataRegistration: 0 for selectedCount, 1 for
+     * totalFee. Returning true marks the binding dirty.
+     */
+    @Override
+    public final boolean o(int localFieldId, int fieldId, Object object) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeViewModelSelectedCount((androidx.lifecycle.i0<Integer>) object, fieldId);
+            case 1:
+                return onChangeViewModelTotalFee((androidx.lifecycle.i0<String>) object, fieldId);
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelSelectedCount(androidx.lifecycle.i0<Integer> ViewModelSelectedCount, int fieldId) {
+        // field id 0 stands for every property
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelTotalFee(androidx.lifecycle.i0<String> ViewModelTotalFee, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void setViewModel(@Nullable LorsaTorSharedViewModel ViewModel) {
+        this.viewModel = ViewModel;
+        synchronized (this) {
+            dirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(21);
+        requestRebind();
+    }
+
+    @Override
+    public final void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            // Snapshot and clear under the lock. A change that lands while binding runs sets fresh
+            // bits and schedules another pass instead of being lost.
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        LorsaTorSharedViewModel viewModel = this.viewModel;
+        boolean hasSelection = false;
+        String payText = null;
+        String selectedText;
+
+        if ((dirtyFlags & 0xfL) != 0L) {
+            // 0xd means selectedCount, viewModel or a full rebind changed.
+            if ((dirtyFlags & 0xdL) != 0L) {
+                // read viewModel.selectedCount
+                androidx.lifecycle.i0<Integer> selectedCount;
+                if (viewModel != null) {
+                    selectedCount = viewModel.selectedCount;
+                } else {
+                    selectedCount = null;
+                }
+                updateLiveDataRegistration(0, selectedCount);
+                Integer selectedCountValue;
+                if (selectedCount != null) {
+                    selectedCountValue = selectedCount.d();
+                } else {
+                    selectedCountValue = null;
+                }
+                String countText = "" + selectedCountValue;
+                // safeUnbox turns a null count into 0, so hasSelection stays false until the count
+                // is at least 1.
+                int count = ViewDataBinding.safeUnbox(selectedCountValue);
+                selectedText = i.f_2.b(countText, " selected");
+                if (count > 0) {
+                    hasSelection = true;
+                }
+            } else {
+                selectedText = null;
+            }
+            // 0xe means totalFee, viewModel or a full rebind changed.
+            if ((dirtyFlags & 0xeL) != 0L) {
+                // read viewModel.totalFee
+                androidx.lifecycle.i0<String> totalFee;
+                if (viewModel != null) {
+                    totalFee = viewModel.totalFee;
+                } else {
+                    totalFee = null;
+                }
+                updateLiveDataRegistration(1, totalFee);
+                if (totalFee != null) {
+                    payText = totalFee.d();
+                }
+                payText = i.f_2.b(payText, "/- Pay Now");
+            }
+        } else {
+            selectedText = null;
+        }
+        // The listeners never change, so they are attached only on a full rebind.
+        if ((dirtyFlags & 0x8L) != 0L) {
+            this.payButton.setOnClickListener(payListener);
+            this.titleText.setOnClickListener(titleClickListener);
+        }
+        if ((dirtyFlags & 0xeL) != 0L) {
+            p1.f_2.b(this.payButton, payText);
+        }
+        if ((dirtyFlags & 0xdL) != 0L) {
+            androidx.fragment.app.u0.y0(this.rootLayout, hasSelection);
+            p1.f_2.b(this.titleText, selectedText);
+        }
+    }
+
+    /**
+     * Source 1 comes from the title text and fetches the exam list again. Source 2 comes from the
+     * pay button and starts InitiatePaymentCoroutine. Both do nothing while viewModel is null.
+     */
+    @Override
+    public final void _internalCallbackOnCallback(int sourceId) {
+        switch (sourceId) {
+            case 1: {
+                LorsaTorSharedViewModel viewModel1 = viewModel;
+                if (viewModel1 != null) {
+                    viewModel1.fetchLorsaTorListData();
+                }
+                break;
+            }
+            case 2: {
+                LorsaTorSharedViewModel viewModel2 = viewModel;
+                if (viewModel2 != null) {
+                    ScopeLaunchers.launch(viewModel2, null, true, new InitiatePaymentCoroutine(viewModel2, null), 3);
+                }
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.Group;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.textview.MaterialTextView;
+import com.solralor.optiontype.mathjax.MathJaxView;
+
+import answerkey.AnswerKey;
+import answerkey.a_2;
+
+/**
+ * Base for a question item. Options and explanation appear both as plain text views and as
+ * MathJaxView content.
+ */
+public abstract class QuestionBinding extends ViewDataBinding {
+  /**
+   * Not final and not set by the constructor; null until assigned.
+   */
+  public AnswerKey mQuestion;
+
+  public a_2 mExam;
+
+  public final MaterialTextView optionAText;
+
+  public final MaterialTextView optionBText;
+
+  public final MathJaxView optionAMath;
+
+  public final MaterialTextView optionCText;
+
+  public final Group group;
+
+  public final LinearLayout mathContainer;
+
+  public final MathJaxView questionMath;
+
+  public final MathJaxView explanationMath;
+
+  public final MaterialTextView explanationText;
+
+  public QuestionBinding(Object _bindingComponent, View _root,
+    MaterialTextView optionAText, MaterialTextView optionBText,
+    MathJaxView optionAMath, MaterialTextView optionCText, Group group,
+    LinearLayout mathContainer,
+    MathJaxView questionMath, MathJaxView explanationMath,
+    MaterialTextView explanationText) {
+    // 0 local fields, so changes inside the question or exam values are not tracked through local
+    // field ids.
+    super(0, _root, _bindingComponent);
+    this.optionAText = optionAText;
+    this.optionBText = optionBText;
+    this.optionAMath = optionAMath;
+    this.optionCText = optionCText;
+    this.group = group;
+    this.mathContainer = mathContainer;
+    this.questionMath = questionMath;
+    this.explanationMath = explanationMath;
+    this.explanationText = explanationText;
+  }
+
+  public abstract void setExam(a_2 Exam);
+
+  public abstract void setQuestion(AnswerKey Question);
+}

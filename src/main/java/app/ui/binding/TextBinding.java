@@ -1,0 +1,19 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding that holds one String variable; subclasses implement setText.
+ */
+public abstract class TextBinding extends ViewDataBinding {
+
+    public String text;
+
+    public TextBinding(View view, Object component) {
+        super(0, view, component);
+    }
+
+    public abstract void setText(String str);
+}

@@ -1,0 +1,90 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.allaro.education.R;
+import com.google.android.material.textview.MaterialTextView;
+
+import adapters.BindingAdapters;
+
+/**
+ * Shows one note text next to a tick image. Dirty bits: 0x1 text set, 0x2 full rebind.
+ */
+public final class TickMessageBinding extends NoteBinding {
+
+    public long mDirtyFlags = -1L;
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // The tick image has an id only and is not bound. It takes slot 2 of 3.
+        sViewsWithIds.put(R.id.imgTick, 2);
+    }
+
+    public TickMessageBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+    }
+    private TickMessageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root
+            , (MaterialTextView) bindings[1]
+            );
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.cLabel.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean o(int localFieldId, int fieldId, Object object) {
+        // Nothing is observed. Only setNoteText and invalidateAll schedule a rebind.
+        return false;
+    }
+
+    @Override
+    public final void setNoteText(java.lang.String text) {
+        this.cText = text;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(31);
+        super.requestRebind();
+    }
+
+    @Override
+    public final void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        java.lang.String text = null;
+        text = this.cText;
+
+        // Either bit rebinds the label. A null text is passed to the adapter as is.
+        if ((dirtyFlags & 0x3L) != 0) {
+            BindingAdapters.setText(this.cLabel, text);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding for one label and its warning text; subclasses implement setWarningText.
+ */
+public abstract class WarningBinding extends ViewDataBinding {
+
+    public final AppCompatTextView warningLabel;
+
+    public String mWarningText;
+
+    public WarningBinding(Object component,
+                          View view, AppCompatTextView warningLabel) {
+        super(0, view, component);
+        this.warningLabel = warningLabel;
+    }
+
+    public abstract void setWarningText(String warningText);
+
+}

@@ -1,0 +1,6 @@
+package app.user.profile
+
+interface DeviceIdentity : StudentInfo {
+    val uuid: String
+    val platform: String
+}

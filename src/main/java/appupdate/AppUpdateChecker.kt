@@ -1,0 +1,82 @@
+package appupdate
+
+import androidx.activity.ComponentActivity
+import androidx.activity.result.contract.ActivityResultContracts.StartIntentSenderForResult
+import bi.w_2
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateOptions
+
+//
+//  In app update implementation for the Android Play core library
+//
+class AppUpdateChecker(
+    activity: ComponentActivity,
+    val appUpdateManager: AppUpdateManager
+) {
+
+    /**
+     * Sets the "AppUpdateV2" tag before each message, so every line from the update flow carries
+     * it.
+     */
+    fun logMessage(message: String) {
+        val logger = tk.a_2.a
+        logger.h("AppUpdateV2")
+        logger.a(message)
+    }
+
+    /**
+     * Each call registers a new install state forwarder and replaces installStateListener. An info
+     * task failure goes to onResult as OtherException, not to onFailed.
+     */
+    fun checkForUpdate(
+        updateType: Int,
+        onProgress: ((Float) -> Unit)? = null,
+        onDownloaded: () -> Unit = NoOpCallback,
+        onFailed: () -> Unit = NoOpListener,
+        onResult: (AppUpdateResult) -> Unit = IgnoreResult,
+        onCancelled: () -> Unit = NoOpCancel
+    ) {
+
+        logMessage("Checking update availability --- Update type = $updateType")
+
+        val appUpdateInfoTask = appUpdateManager.appUpdateInfo
+
+        val options = AppUpdateOptions.newBuilder(updateType)
+            .setAppUpdateType(updateType)
+            .build()
+
+        // Registered before the info task listeners are added, so install states from a flow
+        // started by UpdateStartListener reach these callbacks.
+        installStateListener = InstallStateListener(
+            onProgress,
+            onDownloaded,
+            onFailed,
+            updateType,
+            onResult,
+            onCancelled,
+            this
+        )
+            .let(::InstallStateForwarder)
+            .also { forwarder -> appUpdateManager.registerListener(forwarder) }
+
+        appUpdateInfoTask.addOnSuccessListener(
+            options.let { o ->
+                UpdateStartListener(onDownloaded, this, updateType, onResult, o)
+            }).addOnFailureListener { exception -> onResult(AppUpdateResult.OtherException(exception)) }
+    }
+
+    /**
+     * Registered when the checker is built, because AndroidX requires registerForActivityResult
+     * before the activity is started. The flow's activity result is discarded.
+     */
+    val updateLauncher =
+        activity.registerForActivityResult(StartIntentSenderForResult()) {
+        }
+
+    var installStateListener: InstallStateForwarder? = null
+
+    // Set once the first progress update has been handled
+    val inProgress = w_2.d(false)
+    var onCompleted: () -> Unit = {}
+
+}

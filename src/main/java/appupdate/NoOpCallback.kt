@@ -1,0 +1,8 @@
+package appupdate
+
+/**
+ * Default onDownloaded; a single shared instance that does nothing.
+ */
+object NoOpCallback: () -> Unit {
+    override fun invoke() = Unit
+}

@@ -1,0 +1,8 @@
+package appupdate
+
+/**
+ * Default onCancelled; a single shared instance that does nothing.
+ */
+object NoOpCancel: () -> Unit {
+    override fun invoke() = Unit
+}

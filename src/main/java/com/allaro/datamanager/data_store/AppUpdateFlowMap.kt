@@ -1,0 +1,18 @@
+package com.allaro.datamanager.data_store
+
+import com.allaro.datamanager.model.appupdate.AppUpdateResponse
+import sj.Flow
+import sj.FlowCollector
+import t1.Preferences
+
+class AppUpdateFlowMap constructor(
+  val `$this_unsafeTransformInlined`: Flow<Preferences>
+) : Flow<AppUpdateResponse?> {
+  /**
+   * Each collect call wraps the new collector and collects the preferences flow again; nothing is
+   * shared between collectors.
+   */
+  override suspend fun collect(collector: FlowCollector<AppUpdateResponse?>) {
+    `$this_unsafeTransformInlined`.collect(AppUpdateFlowMapCollector<Any?>(collector))
+  }
+}

@@ -1,0 +1,14 @@
+package com.allaro.datamanager.data_store
+
+import sj.Flow
+import sj.FlowCollector
+import t1.Preferences
+
+class AppVersionFlowMap constructor(
+  val `$this_unsafeTransformInlined`: Flow<Preferences>
+) : Flow<String> {
+  override suspend fun collect(collector: FlowCollector<String>) {
+    // Every preferences snapshot becomes exactly one version string downstream, repeats included.
+    `$this_unsafeTransformInlined`.collect(AppVersionFlowMapCollector<Any?>(collector))
+  }
+}

@@ -1,0 +1,14 @@
+package com.allaro.datamanager.data_store
+
+import sj.FlowCollector
+import t1.Preferences
+
+class DeviceIdFlowMapCollector<T> constructor(
+  val `$this_unsafeFlow`: FlowCollector<String>
+) : FlowCollector<Preferences> {
+  public override suspend fun emit(value: Preferences) {
+    val _tmp: String? = value.b(DataStoreHelperImpl.Companion.DEVICE_ID)
+    // An absent device ID becomes an empty string; callers should test for empty, not null.
+    `$this_unsafeFlow`.emit(_tmp ?: "")
+  }
+}

@@ -1,0 +1,14 @@
+package com.allaro.datamanager.data_store
+
+import sj.Flow
+import sj.FlowCollector
+import t1.Preferences
+
+class DeviceTypeFlowMap constructor(
+  val `$this_unsafeTransformInlined`: Flow<Preferences>
+) : Flow<String> {
+  override suspend fun collect(collector: FlowCollector<String>) {
+    // Wraps each collector so every preferences snapshot yields one device-type string.
+    `$this_unsafeTransformInlined`.collect(DeviceTypeFlowMapCollector<Any?>(collector))
+  }
+}

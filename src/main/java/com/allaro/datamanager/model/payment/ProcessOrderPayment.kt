@@ -1,0 +1,56 @@
+package com.allaro.datamanager.model.payment
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import kc.b_2
+
+data class ProcessOrderPayment(
+    @field:b_2("order_id")
+    val orderId:String,
+    @field:b_2("payment_status")
+    val paymentStatus:String,
+    @field:b_2("razorpay_order_id")
+    var razorpayOrderId:String,
+    @field:b_2("razorpay_payment_id")
+    var razorpayPaymentId:String,
+    @field:b_2("razorpay_signature")
+    var razorPaySignature:String
+):Parcelable{
+    /**
+     * The five Strings are read back positionally in createFromParcel, so keep both sides in this
+     * order. The three razorpay values are all Strings, so a mismatch would go unnoticed.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(orderId)
+        parcel.writeString(paymentStatus)
+        parcel.writeString(razorpayOrderId)
+        parcel.writeString(razorpayPaymentId)
+        parcel.writeString(razorPaySignature)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    class Creator : Parcelable.Creator<ProcessOrderPayment> {
+        override fun createFromParcel(parcel: Parcel): ProcessOrderPayment {
+            return ProcessOrderPayment(
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!
+            )
+        }
+
+        override fun newArray(size: Int): Array<ProcessOrderPayment?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<ProcessOrderPayment> = Creator()
+    }
+}

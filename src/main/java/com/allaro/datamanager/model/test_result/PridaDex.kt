@@ -1,0 +1,89 @@
+package com.allaro.datamanager.model.test_result
+
+import android.os.Parcel
+import android.os.Parcelable
+import kc.b_2
+
+data class PridaDex(
+    @b_2("test_name")
+    val testName: String,
+    @b_2("exam_date")
+    val examDate: String,
+    @b_2("is_responses_available")
+    val isResponsesAvailable: Boolean = false,
+    @b_2("analysis_type")
+    val analysisType: String,
+    @b_2("overall_summary")
+    val overallSummary: OverallSummary,
+    @b_2("subjectwise_summary")
+    val subjectWiseSummaryList: List<SubjectWiseSummary>,
+    @b_2("exam_category")
+    val examCategory: String,
+    @b_2("is_rank_available")
+    val isRankAvailable: Boolean
+
+) : Parcelable {
+    /**
+     * Reads fields in exactly the order writeToParcel writes them; reordering or adding a field on
+     * one side only shifts every later read onto the wrong bytes.
+     */
+    constructor(
+        parcel: Parcel
+    ) : this(
+        parcel.readString()!!,
+        parcel.readString()!!,
+        parcel.readInt() != 0,
+        parcel.readString()!!,
+        OverallSummary.CREATOR.createFromParcel(parcel),
+        parcel.readInt().let { size ->
+            ArrayList<SubjectWiseSummary>(size).apply {
+                repeat(size) {
+                    add(SubjectWiseSummary.CREATOR.createFromParcel(parcel))
+                }
+            }
+        },
+        parcel.readString()!!,
+        parcel.readInt() != 0
+    )
+
+    override fun writeToParcel(
+        parcel: Parcel,
+        flags: Int
+    ) {
+        parcel.apply {
+            writeString(testName)
+            writeString(examDate)
+            // Booleans travel as 1/0 ints; the constructor treats any nonzero as true.
+            writeInt(if (isResponsesAvailable) 1 else 0)
+            writeString(analysisType)
+            // Written inline with no null marker, so the constructor reads it straight back
+            // through OverallSummary.CREATOR.
+            overallSummary.writeToParcel(this, flags)
+            // The count goes first so the constructor knows how many entries follow; an empty list
+            // writes just 0.
+            writeInt(subjectWiseSummaryList.size)
+            subjectWiseSummaryList.forEach {
+                it.writeToParcel(this, flags)
+            }
+            writeString(examCategory)
+            writeInt(if (isRankAvailable) 1 else 0)
+        }
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<PridaDex> = object : Parcelable.Creator<PridaDex> {
+            override fun createFromParcel(parcel: Parcel): PridaDex {
+                return PridaDex(parcel)
+            }
+
+            override fun newArray(size: Int): Array<PridaDex?> {
+                return arrayOfNulls(size)
+            }
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package com.allaro.datamanager.shared_pref
+
+import androidx.lifecycle.LiveData
+import logout.LogoutController
+import app.notifications2.NotificationHeaderProvider
+import sj.c0_2
+
+/**
+ * Logout sources and notification header values are exposed through the inherited LogoutController
+ * and NotificationHeaderProvider members.
+ */
+interface SharedPreferenceHelper : LogoutController, NotificationHeaderProvider {
+
+    fun getJwtToken(): String?
+
+    suspend fun getPassword(): String
+
+    fun setLogoutUserFromApplication(logout: Boolean)
+
+    fun getLogoutUserFromApplication(): Boolean
+
+    override fun setFCMTokenSentToServer(isTokenSentToServer: Boolean)
+
+    fun isFCMTokenSentToServer(): Boolean
+
+    suspend fun clearSharedPreference()
+
+    /**
+     * Emits whatever setPassword was last given. Nothing is loaded from storage, so it stays unset
+     * until setPassword runs.
+     */
+    fun getPasswordLiveData(): LiveData<String?>
+
+    suspend fun setPassword(password: String)
+
+    override fun getRefreshAPIDataFlow(): c0_2<Boolean>
+
+    /**
+     * Pushes true through getRefreshAPIDataFlow, even when the flow already holds true.
+     */
+    fun refreshAPIData()
+
+    /**
+     * logoutCallFromAPI, logoutCallFromUser, logoutCallFromUserClick and logoutCallFromDeepLinking
+     * each publish their own source here.
+     */
+    override fun getLogoutUserChannel(): c0_2<LogoutController.LogoutSource>
+
+    fun logoutCallFromAPI()
+
+    override fun logoutCallFromUser()
+
+    fun logoutCallFromUserClick()
+
+    fun logoutCallFromDeepLinking()
+
+    override fun resetLogoutChannel()
+
+    override fun setDeviceFCMToken(value: String)
+
+    override fun getDeviceFCMToken(): String?
+
+    fun setDeviceIdNotificationHeader(value: String)
+
+    override fun getDeviceIdNotificationHeader(): String?
+
+    fun setDeviceNameNotificationHeader(value: String)
+
+    override fun getDeviceNameNotificationHeader(): String?
+
+    fun setOsVersionNotificationHeader(value: String)
+
+    override fun getOsVersionNotificationHeader(): String?
+
+    fun setAppVersionNotificationHeader(value: String)
+
+    override fun getAppVersionNotificationHeader(): String?
+
+    fun setDeviceTypeNotificationHeader(value: String)
+
+    override fun getDeviceTypeNotificationHeader(): String?
+
+}

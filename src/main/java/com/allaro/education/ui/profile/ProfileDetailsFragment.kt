@@ -1,0 +1,42 @@
+package com.allaro.education.ui.profile
+
+import androidx.fragment.app.t0_2
+import app.base2.BaseFragment
+import com.allaro.education.R
+import app.ui.binding.ToolbarFormBinding
+import profile.ProfileViewModel
+
+class ProfileDetailsFragment : BaseFragment<ProfileViewModel, ToolbarFormBinding>() {
+
+    private val SCREEN_NAME="ProfileDetailsScreen"
+    private val TAG="ProfileFragment"
+    private val TITLE="Profile"
+
+    override val screenName: String
+        get() = SCREEN_NAME
+    override val logTag: String
+        get() = TAG
+    override val title: String
+        get() = TITLE
+
+    override fun getLayoutId(): Int = R.layout.fragment_profile_details
+
+    /**
+     * binding!! throws if the binding is null, so this must only run once the layout binding
+     * exists.
+     */
+    override fun setupViews() {
+        binding!!.viewModel = viewModel
+        binding!!.toolbar.setNavigationOnClickListener {
+            viewModel.toolbarDelegate.onBackCicked()
+        }
+    }
+
+    /**
+     * No flows are collected here. The screen's only link to the view model is the binding set in
+     * setupViews.
+     */
+    override fun observeViewModel(viewLifecycleOwner: t0_2) {
+
+    }
+}

@@ -1,0 +1,102 @@
+package com.solralor.notifications
+
+import imageloader.e
+import android.content.Intent
+import android.os.Bundle
+import android.util.Log
+import com.google.firebase.messaging.FirebaseMessagingService
+import com.solralor.notifications.models.RemoteMessageData
+import kotlinx.coroutines.launch
+import app.notifications.NotificationsManager
+import notifications.NotificationBuilder
+import of.a_2
+import pf.b_2
+import pj.n0_2
+import qb.y_2
+import scopes.applicationScope
+
+class NotificationsService : FirebaseMessagingService() {
+
+    lateinit var notificationBuilderLazy: a_2<NotificationBuilder>
+    lateinit var notificationManagerLazy: a_2<NotificationsManager>
+
+    /**
+     * super.handleIntent is never called, so the base class does not dispatch onMessageReceived.
+     * Display happens only here.
+     */
+    override fun handleIntent(intent: Intent) {
+
+        val title = intent.extras?.getString("gcm.notification.title")
+        val body = intent.extras?.getString("gcm.notification.body")
+
+        // With no extras an empty bundle is used, so y_2 always receives a non-null Bundle.
+        val dataPayload = intent.extras ?: Bundle(0)
+        val message = y_2(dataPayload)
+
+        // Messages whose O0() is empty show no notification.
+        if (message.O0().isNotEmpty()) {
+            val messageData = RemoteMessageData(message.O0())
+
+            // Priority and sent time are read as the message reports them; the values are unused.
+            var priority = message.a.getString("google.delivered_priority")
+            var priorityReduced = false
+            if (priority == null) {
+                if ("1" == message.a.getString("google.priority_reduced")) {
+                    priorityReduced = true
+                } else {
+                    priority = message.a.getString("google.priority")
+                }
+            }
+            if (!priorityReduced && "high" != priority) {
+                "normal" == priority
+            }
+
+            val sentTime = message.a.get("google.sent_time")
+            if (sentTime is Long) {
+                sentTime.toLong()
+            } else if (sentTime is String) {
+                try {
+                    sentTime.toLong()
+                } catch (exception: NumberFormatException) {
+                    Log.w("FirebaseMessaging", "Invalid sent time: $sentTime")
+                }
+            }
+
+            // The builder is fetched on the calling thread. Only showNotification runs in
+            // applicationScope.
+            val notificationBuilder = notificationBuilderLazy.get()
+            applicationScope.launch {
+                notificationBuilder.showNotification(messageData, title, body)
+            }
+        }
+    }
+
+    override fun onNewToken(token: String) {
+        // Registration is launched without waiting, so onNewToken returns before it completes.
+        applicationScope.launch(n0_2.c) {
+            notificationManagerLazy.get()
+                .registerToken(token)
+        }
+    }
+
+    override fun onCreate() {
+        val application = getApplication()
+        // The application must implement b_2. Otherwise creation fails with a message naming both
+        // classes.
+        if (application !is b_2) {
+            throw RuntimeException(
+                String.format(
+                    "%s does not implement %s",
+                    application.javaClass.canonicalName,
+                    b_2::class.java.canonicalName
+                )
+            )
+        }
+        val injector = application.b()
+        e.i(injector, application.javaClass, "%s.androidInjector() returned null")
+        // Injection comes before super.onCreate, so the lateinit fields are set before any message
+        // or token callback reads them.
+        injector.a(this)
+        super.onCreate()
+    }
+}

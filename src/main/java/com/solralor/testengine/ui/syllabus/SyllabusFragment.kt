@@ -1,0 +1,115 @@
+package com.solralor.testengine.ui.syllabus
+
+import a4.CoroutineLauncher
+import androidx.fragment.app.t0_2
+import androidx.lifecycle.Observer
+import androidx.navigation.NavOptions
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.u_2
+import app.binding.TestListBinding
+import syllabus.ActionFragmentSyllabusToExamSubmit
+import syllabus.NavigateToInstructionsAction
+import syllabus.NavigateToSytarelInstructionAction
+import syllabus.SubmitListFunction
+import syllabus.SyllabusNavigationCollector
+import syllabus.SyllabusSecondCollector
+import syllabus.SyllabusSubjectsCollector
+import syllabus.SyllabusTabSetter
+import bh.z_2
+import cf.SyllabusAdapter
+import com.allaro.education.R
+import com.solralor.testengine.models.SubjectData
+import app.ui.util.ButtonCheckedListener
+import ef.PaperListModel
+import app.base2.BaseFragment
+
+class SyllabusFragment : BaseFragment<PaperListModel, TestListBinding>() {
+    override val layoutId = R.layout.fragment_syllabus
+    override val logTag = "syllabusScreen"
+    override val screenName = "syllabusScreen"
+    override val reportKey = "dynamic"
+
+    private val subjectAdapter = SyllabusAdapter()
+
+    override fun observeData(owner: t0_2) {
+        CoroutineLauncher.launchWithLifecycle(this, true, SyllabusSubjectsCollector(this, null))
+        CoroutineLauncher.launchWithLifecycle(this, true, SyllabusSecondCollector(this, null))
+        CoroutineLauncher.launchWithLifecycle(this, true, SyllabusNavigationCollector(this, null))
+        viewModel.subjectTabs.observe(owner, Observer(SyllabusTabSetter(this)))
+        viewModel.syllabusItems.observe(owner, Observer(SubmitListFunction(subjectAdapter)))
+    }
+
+    override fun setupViews() {
+        dataBinding.viewModel = viewModel
+
+        // When the paper's absolute time is over, this screen is skipped and the test goes
+        // straight to submission. The return keeps the views below from being set up.
+        if (viewModel.repository.testSession.paper.isAbsoluteTimeOver) {
+            val action =
+                ActionFragmentSyllabusToExamSubmit(
+                    viewModel.repository.testSession.paper,
+                )
+            findNavController().navigate(action)
+            return
+        }
+
+        // If the extra is missing it counts as true, so the syllabus is shown. False skips
+        // straight to the proctored or normal instructions, with fragmentSyllabus popped off the
+        // back stack.
+        if (!requireActivity().intent.getBooleanExtra("SHOW_SYLLABUS_SCREEN", true)) {
+            if (viewModel.isProctored) navigateToSytarelInstructions(isAnimate = true) else navigateToInstructions(isAnimate = true)
+            return
+        }
+
+        dataBinding.recyclerView.g(u_2(dataBinding.recyclerView.context))
+        dataBinding.recyclerView.adapter = subjectAdapter
+
+        dataBinding.headerBinding.toolbar.setNavigationOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
+
+        // Each subject button's tag must be a SubjectData, or the cast throws when the button is
+        // checked.
+        dataBinding.buttonGroup.addOnButtonCheckedListener(
+            ButtonCheckedListener(
+                z_2(),
+            ) { viewModel.onSubjectSelected(it.tag as SubjectData) },
+        )
+    }
+
+    /**
+     * When isAnimate is true, this navigates by destination id and pops fragmentSyllabus
+     * inclusively, so Back does not return to the syllabus. When false, the action is used as the
+     * graph defines it.
+     */
+    fun navigateToInstructions(isAnimate: Boolean) {
+        val navAction = NavigateToInstructionsAction()
+        if (isAnimate) {
+            findNavController().navigate(
+                R.id.navigateToInstructionsFragment,
+                navAction.arguments,
+                NavOptions.Builder()
+                    .setPopUpTo(R.id.fragmentSyllabus, true)
+                    .build(),
+            )
+        } else {
+            findNavController().navigate(navAction)
+        }
+    }
+
+    /**
+     * Works the same way as navigateToInstructions, but goes to the sytarel instructions.
+     */
+    fun navigateToSytarelInstructions(isAnimate: Boolean) {
+        val navAction = NavigateToSytarelInstructionAction()
+        if (isAnimate) {
+            findNavController().navigate(
+                R.id.navigateToSytarelInstructionFragment,
+                navAction.arguments,
+                NavOptions.Builder()
+                    .setPopUpTo(R.id.fragmentSyllabus, true)
+                    .build(),
+            )
+        } else {
+            findNavController().navigate(navAction)
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package com.solralor.testengine.ui.sytarel
+
+import app.CoroutineLauncher
+import app.base.utils.Logger
+import app.base.utils.setValueSafely
+import app.base2.BaseFragment
+import app.binding.WebViewScreenBinding
+import app.login.ClickDispatcher
+import androidx.navigation.NavArgsLazy
+import com.allaro.education.R
+import sytarel.InstructionCheckedListener
+import sytarel.InstructionObserverCoroutine
+import sytarel.SytarelInstructionFragmentArgs
+import sytarel.SytarelInstructionViewModel
+import sytarel.SytarelWebViewClient
+import androidx.lifecycle.LifecycleOwner
+
+class SytarelInstructionFragment :
+    BaseFragment<SytarelInstructionViewModel, WebViewScreenBinding>() {
+
+    override val screenName: String = "sytarelInstructionScreen"
+
+    override val analyticsScreenName = "sytarelInstructionScreen"
+    override val screenType: String = "dynamic"
+
+    /**
+     * Arguments are read lazily, on first use of value in initViews, so a fragment created without
+     * arguments fails there with IllegalStateException.
+     */
+    private val navArgs: NavArgsLazy<SytarelInstructionFragmentArgs> =
+        NavArgsLazy<SytarelInstructionFragmentArgs>(SytarelInstructionFragmentArgs::class) {
+            this.arguments ?: throw IllegalStateException("Fragment $this has null arguments")
+        }
+
+    override fun observeViewModel(owner: LifecycleOwner) {
+        CoroutineLauncher.launch(
+            this,
+            true,
+            InstructionObserverCoroutine(this, null)
+        )
+    }
+
+    override fun initViews() {
+        binding.viewModel = viewModel
+        binding.acceptCheckBox.setOnCheckedChangeListener(InstructionCheckedListener(this))
+        // The checking state follows whether this screen was opened from the question fragment.
+        viewModel.isCheckingStatus.setValueSafely(navArgs.value.isFromQuestionFragment)
+
+        binding.continueButton.setOnClickListener(ClickDispatcher(21, this))
+        val url = viewModel.utils.config.instructionsUrl
+        Logger.info("Instructions URL :\t $url")
+        // JavaScript and the client are set before loadUrl, so the first page load already runs
+        // through SytarelWebViewClient.
+        binding.webView.settings.javaScriptEnabled = true
+        binding.webView.webViewClient = SytarelWebViewClient(url, this)
+        binding.webView.loadUrl(url)
+    }
+
+    override val layoutResource: Int
+        get() = R.layout.fragment_sytarel_instruction
+}

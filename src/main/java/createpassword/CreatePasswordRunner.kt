@@ -1,0 +1,15 @@
+package createpassword
+
+import kotlinx.coroutines.CoroutineScope
+
+class CreatePasswordRunner(
+    private val viewModel: CreatePasswordViewModel
+) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+
+        // Does nothing when repository is null; otherwise it sends the current password value.
+        viewModel.repository?.accept (
+            password = viewModel.passwordState.value
+        )
+    }
+}

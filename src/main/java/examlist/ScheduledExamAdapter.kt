@@ -1,0 +1,111 @@
+package examlist
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.base2.BaseListAdapter2
+import app.base2.BindingViewHolder
+import app.exam.selection.ExamItemClickListener
+import app.ui.binding.ExamCardBinding
+import extensions.inflateBinding
+import com.allaro.datamanager.model.home.AvailableExam
+import com.allaro.education.R
+
+/**
+ *
+ * An adapter for implementing exam list
+ *
+ */
+class ScheduledExamAdapter(
+    private val onTakeTestClick: (exam: AvailableExam) -> Unit = {},
+    private val onViewResultsClick: (exam: AvailableExam) -> Unit = {},
+    private val onDownloadPdfClick:(exam: AvailableExam) -> Unit = {},
+    private val onDetailsClick: (exam: AvailableExam) -> Unit
+) : BaseListAdapter2<AvailableExam>(AvailableExam.DiffUtils()) {
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return ExamViewHolder(parent.inflateBinding(R.layout.item_scheduled_exam))
+    }
+
+    // Flags every level-two exam whose examModelId matches ignoring case, and returns the last
+    // matching index or -1. A null id matches exams whose examModelId is null.
+    fun highlightExamById(examModelId:String?):Int{
+
+        var index = -1
+
+        currentList
+            .forEachIndexed { i, exam ->
+            if (examModelId.equals(exam.examModelId, true) && exam.isLevelTwo){
+                index = i
+                currentList[i].highlightItem = true
+            }
+        }
+
+        return index
+    }
+
+    inner class ExamViewHolder(
+       binding: ExamCardBinding
+    ): BindingViewHolder<ExamCardBinding>(binding) {
+
+        /**
+         * One timer per holder, so a rebind can cancel the countdown started for the previous
+         * exam.
+         */
+        var countDownTimer: ExamCountDownTimer? = null
+
+        init {
+            binding.takeTestButton.setOnClickListener(
+                ExamButtonClickListener(
+                    this@ScheduledExamAdapter,
+                    this,
+                    0
+                )
+            )
+            binding.certificateButton.setOnClickListener(
+                ExamItemClickListener(
+                    this@ScheduledExamAdapter,
+                    this,
+                    1
+                )
+            )
+            binding.detailsButton.setOnClickListener(
+                ExamButtonClickListener(
+                    this@ScheduledExamAdapter,
+                    this,
+                    1
+                )
+            )
+
+        }
+
+        override fun bind(item: Any?)
+        {
+            val exam = item as AvailableExam
+
+            binding.exam = exam
+
+            // Without this cancel, a recycled holder would keep ticking and overwrite the button
+            // text of the exam now bound to it.
+            countDownTimer?.cancel()
+
+            // The countdown runs only when no days are left and the time left is not negative. A
+            // time left of zero still starts a timer, and it finishes immediately.
+            if (exam.daysLeft<=0 && exam.timeLeftInMilliSeconds >=0){
+                countDownTimer = ExamCountDownTimer(
+                    exam.timeLeftInMilliSeconds,
+                    onTickListener = {
+                        binding.takeTestButton.text =it
+                    },
+                    onFinishListener = {
+                        binding.takeTestButton.text =
+                            binding.root.resources.getText(R.string.take_test_text)
+                    }
+                )
+                // While the timer runs, each tick replaces the take-test button text. When it
+                // finishes, the button reverts to the take_test_text string.
+                countDownTimer?.start()
+            }
+
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package pdfviewer
+
+import app.base2.BaseViewModel
+import com.allaro.datamanager.DataManager
+import java.io.File
+import kotlinx.coroutines.channels.Channel
+
+class PdfViewerViewModel(
+    override val dataManager: DataManager,
+    val args: PdfViewerFragmentArgs
+) : BaseViewModel(dataManager){
+
+    /**
+     * CONFLATED: sends never suspend, and an unread file is replaced by the newer one.
+     */
+    val downloadChannel = Channel<File>(Channel.CONFLATED)
+
+    override fun refresh() {
+
+    }
+
+}

@@ -1,0 +1,40 @@
+package pridadex
+
+import android.graphics.Paint
+
+import bh.f_2
+
+import app.binding.PridaDexBinding
+
+import com.allaro.education.R
+import com.solralor.testengine.ui.pridadex.PridaDexFragment
+import com.solralor.testengine.views.PieChartView
+
+import viewmodel.ExamSummaryFragmentViewModel
+
+/**
+ * Reference to `PridaDexFragment.setDataInPieChartView`: builds the pie chart from the
+ * summary counts.
+ */
+internal class SetDataInPieChartReference(
+    private val fragment: PridaDexFragment
+) : Function1<ExamSummaryFragmentViewModel.Summary, Unit> {
+    override fun invoke(p1: ExamSummaryFragmentViewModel.Summary) {
+        f_2.k("setDataInPieChartView", fragment.logTag)
+        val builder = PieChartView.Builder(fragment.c0())
+        builder.style = Paint.Style.FILL
+        builder.strokeWidth = f_2.d(0.0f)
+        builder.drawLabels = false
+        builder.sliceSpacing = f_2.d(2.0f)
+        // Colors are given as resource ids, not resolved color values.
+        builder.backgroundColor = R.color.bluey_grey
+        // The total is set first. The four counts below are drawn as slices of it, in this order:
+        // answered, not answered, marked for review, answered and marked.
+        builder.total = p1.total
+        builder.addSlice(p1.answered, R.color.dark_mint)
+        builder.addSlice(p1.notAnswered, R.color.grapefruit)
+        builder.addSlice(p1.markedForReview, R.color.azure)
+        builder.addSlice(p1.answeredAndMarked, R.color.light_violet_color)
+        (fragment.binding as PridaDexBinding).pieChart.setData(builder)
+    }
+}

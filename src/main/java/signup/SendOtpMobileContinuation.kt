@@ -1,0 +1,26 @@
+package signup
+
+import app.base.utils.trySendCatching
+import com.allaro.datamanager.model.sign_up.SendOtpForMobileVerificationReq
+import network.toResult
+
+/**
+ * Runs the OTP request for the mobile-verification flow and hands the response, paired with the
+ * forget-password flag, to the screen.
+ */
+internal class SendOtpMobileContinuation(
+    private val viewModel: EnterMobileNoViewModel,
+) {
+
+    /** Body of the coroutine started by sendOtpForMobileVerification */
+    suspend operator fun invoke(): Any {
+        // Returns whatever the send or the error handler returns, so the result type is Any.
+        return try {
+            val req = SendOtpForMobileVerificationReq(mobile = viewModel.mobileNo.value)
+            val result = viewModel.dataManager.sendOtpForMobileVerification(req).toResult()
+            trySendCatching(viewModel.singleEventChannel, result to viewModel.onForgetPassword)
+        } catch (e: Exception) {
+            EnterMobileNoViewModel.showError(viewModel, e)
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package syllabus
+
+import android.os.Bundle
+import com.allaro.education.R
+import com.solralor.testengine.ui.syllabus.SyllabusFragment
+
+class SyllabusNavigationCollector(val fragment: SyllabusFragment) {
+    suspend fun collect() {
+        val channel = fragment.viewModel.openTestEngineScreen
+        try {
+            for (event in channel) {
+                // Each event navigates to the test engine with an empty Bundle and null.
+                c2.d_2.o(fragment)
+                    .l(R.id.action_fragmentSyllabus_to_fragmentTestEngine, Bundle(), null)
+            }
+        } catch (e: Exception) {
+            // Rethrown so the calling coroutine sees failures.
+            e.printStackTrace()
+            throw e
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package testengine.navigation
+
+import c2.d_2
+import com.solralor.testengine.ui.questions.TestQuestionsFragment
+import kotlinx.coroutines.flow.FlowCollector
+import testquestions.TestQuestionsViewModel
+
+class ToggleFlowCollector(private val fragment: TestQuestionsFragment) {
+    /**
+     * Collects toggleFlow in ViewModel and navigates back whenever it emits true.
+     */
+    suspend fun collect() {
+        // Throws ClassCastException unless fragment.viewModel is a TestQuestionsViewModel.
+        val viewModel = fragment.viewModel as TestQuestionsViewModel
+        viewModel.answerUtils.toggleFlow.collect(ToggleEmitter(fragment))
+    }
+
+    class ToggleEmitter(private val fragment: TestQuestionsFragment) : FlowCollector<Boolean> {
+        override suspend fun emit(value: Boolean) {
+            // Emissions of false are ignored; only true triggers the call below.
+            if (value) {
+                d_2.o(fragment).p()
+            }
+        }
+    }
+}

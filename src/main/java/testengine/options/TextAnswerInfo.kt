@@ -1,0 +1,13 @@
+package testengine.options
+
+import androidx.fragment.app.v_2
+
+/**
+ * All three text fields are nullable; only isLatex must be given.
+ */
+class TextAnswerInfo(
+    val questionText: String?,
+    val answerText: String?,
+    val explanation: String?,
+    val isLatex: Boolean
+) : v_2()
