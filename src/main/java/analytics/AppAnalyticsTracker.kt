@@ -3,10 +3,8 @@ package analytics
 import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Bundle
-import android.os.Handler
-import android.util.Log
 import com.amazonaws.mobileconnectors.pinpoint.PinpointManager
-import com.amazonaws.mobileconnectors.pinpoint.analytics.AnalyticsClient
+import com.amplitude.api.AmplitudeClient
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.analytics.EventAttributeKey
@@ -23,9 +21,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import org.json.JSONArray
-import org.json.JSONException
 import org.json.JSONObject
+import utils.Logger
 
 class AppAnalyticsTracker(private val config: TrackerConfig) {
 
@@ -55,8 +52,8 @@ class AppAnalyticsTracker(private val config: TrackerConfig) {
     init {
         // Falls back to a random id when no advertising id is available
         scope.launch {
-            val adInfo: AdvertisingIdClient.Info = AdvertisingIdClient.a(config.context)
-            val adId: String? = adInfo.a
+            val adInfo: AdvertisingIdClient.Info = AdvertisingIdClient.getAdvertisingIdInfo(config.context)
+            val adId: String? = adInfo.id
             // A new random id is drawn for each tracker instance, so it is not stable across
             // restarts.
             advertisingId = adId ?: UUID.randomUUID().toString()
@@ -67,8 +64,8 @@ class AppAnalyticsTracker(private val config: TrackerConfig) {
      * Starts collecting immediately but holds null until loggerFlow emits, and sendEvent skips the
      * logger while it is null.
      */
-    private val loggerState: StateFlow<q3.e?>? = config.loggerFlow
-        ?.map { name -> q3.e(name) }
+    private val loggerState: StateFlow<AmplitudeClient?>? = config.loggerFlow
+        ?.map { name -> AmplitudeClient(name) }
         ?.stateIn(scope, SharingStarted.Eagerly, null)
 
     private var lastAction = ""
@@ -110,60 +107,9 @@ class AppAnalyticsTracker(private val config: TrackerConfig) {
                     e.printStackTrace()
                 }
             }
-            loggerState?.value?.let { logger ->
-                val currentTimeMillis = System.currentTimeMillis()
-                // A blank name skips only the logger. Firebase still receives the event below.
-                val valid = if (q3.o_2.c(eventName)) {
-                    Log.e("q3.e", "Argument eventType cannot be null or blank in logEvent()")
-                    false
-                } else {
-                    logger.a("logEvent()")
-                }
-                if (valid) {
-                    // Copies the properties before handing them to the logger's worker thread
-                    val properties: JSONObject? = if (jsonObject.length() == 0) {
-                        JSONObject()
-                    } else {
-                        val names: JSONArray? = try {
-                            jsonObject.names()
-                        } catch (e: ArrayIndexOutOfBoundsException) {
-                            Log.e("q3.o", e.toString())
-                            null
-                        }
-                        // If names() failed, the copy is made with no keys.
-                        val length = names?.length() ?: 0
-                        val keys = arrayOfNulls<String>(length)
-                        for (index in 0 until length) {
-                            keys[index] = names?.optString(index)
-                        }
-                        try {
-                            JSONObject(jsonObject, keys)
-                        } catch (e: JSONException) {
-                            Log.e("q3.o", e.toString())
-                            // If the copy fails, the event is still logged, with null properties.
-                            null
-                        }
-                    }
-                    val task = q3.i_2(logger, eventName, properties, null, null, null, null, currentTimeMillis)
-                    val worker = logger.G
-                    if (Thread.currentThread() != worker) {
-                        // The lock keeps two threads from each creating a Handler for the worker.
-                        synchronized(worker) {
-                            if (worker.a == null) {
-                                worker.a = Handler(worker.looper)
-                            }
-                        }
-                        worker.a.post(task)
-                    } else {
-                        // Already on the worker thread, so the task runs inline.
-                        task.run()
-                    }
-                }
-            }
-            firebaseAnalytics?.a?.g(
-                null, eventName.lowercase(Locale.ENGLISH).replace(" ", "_"), bundle, false
-            )
-            tk.a_2.a.a("EventName : $eventName; Attributes : $bundle")
+            loggerState?.value?.logEvent(eventName, jsonObject)
+            firebaseAnalytics?.logEvent(eventName.lowercase(Locale.ENGLISH).replace(" ", "_"), bundle)
+            Logger.log("EventName : $eventName; Attributes : $bundle")
         }
     }
 
@@ -240,7 +186,7 @@ class AppAnalyticsTracker(private val config: TrackerConfig) {
                     e.printStackTrace()
                 }
             }
-            tk.a_2.a.a("MixPanelEventName : $eventName; Attributes : $jsonObject")
+            Logger.log("MixPanelEventName : $eventName; Attributes : $jsonObject")
         }
     }
 
@@ -263,26 +209,25 @@ class AppAnalyticsTracker(private val config: TrackerConfig) {
 
             // A failed submit is logged here and never reaches the caller.
             try {
-                pinpointManager.a?.apply {
-                    val event = c(eventGroup)
-                    attributes?.forEach { (key, value) -> event.b(key, value) }
+                pinpointManager.analyticsClient?.apply {
+                    val event = createEvent(eventGroup)
+                    attributes?.forEach { (key, value) -> event.addAttribute(key, value) }
                     event.apply {
-                        b("eventGroup", eventGroup)
-                        b("studentId", studentInfo.getStudentId())
-                        b("admissionNo", studentInfo.getAdmissionNumber())
-                        if (!f.containsKey("courseId")) {
-                            b("courseId", studentInfo.getCourseId())
+                        addAttribute("eventGroup", eventGroup)
+                        addAttribute("studentId", studentInfo.getStudentId())
+                        addAttribute("admissionNo", studentInfo.getAdmissionNumber())
+                        if (!hasAttribute("courseId")) {
+                            addAttribute("courseId", studentInfo.getCourseId())
                         }
-                        b("mobileNumber", studentInfo.getMobileNumber())
-                        b("uuid", studentInfo.getUuid())
+                        addAttribute("mobileNumber", studentInfo.getMobileNumber())
+                        addAttribute("uuid", studentInfo.uuid)
                     }
-                    e(event)
-                    AnalyticsClient.j.g("Submitting events.")
-                    i.e()
+                    recordEvent(event)
+                    submitEvents()
                 }
-                tk.a_2.a.e("Event Sent success")
+                Logger.log("Event Sent success")
             } catch (e: Exception) {
-                tk.a_2.a.b("Event Sent Failure : ${e.message}")
+                Logger.e("Event Sent Failure : ${e.message}")
             }
         }
     }

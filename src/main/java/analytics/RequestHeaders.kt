@@ -9,7 +9,7 @@ import java.util.Date
 import java.util.Locale
 
 class RequestHeaders(context: Context, platform: String?, deviceId: String) :
-    HashMap<String, String>() {
+    HashMap<String, String?>() {
 
     init {
         put("platform", platform)

@@ -12,13 +12,12 @@ data class ActionCreatePasswordFragmentToSuccessFragment(
     val isResetPasswordEvent: Boolean
 ):NavDirections{
 
-    override val actionId: Int = R.id.action_createPasswordFragment_to_successFragment
+    override fun getActionId(): Int = R.id.action_createPasswordFragment_to_successFragment
 
     /**
      * A new Bundle is built each time arguments is read.
      */
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val result = Bundle()
             // Parcelable is checked first, so a type implementing both interfaces is stored with
             // putParcelable.

@@ -4,12 +4,12 @@ import kotlinx.coroutines.CoroutineScope
 
 class CreatePasswordRunner(
     private val viewModel: CreatePasswordViewModel
-) {
-    suspend operator fun invoke(scope: CoroutineScope) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
 
         // Does nothing when repository is null; otherwise it sends the current password value.
         viewModel.repository?.accept (
-            password = viewModel.passwordState.value
+            viewModel.passwordState.value
         )
     }
 }

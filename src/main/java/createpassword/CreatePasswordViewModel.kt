@@ -1,14 +1,15 @@
 package createpassword
 
 import app.base2.BaseViewModel
+import androidx.lifecycle.viewModelScope
 import com.allaro.datamanager.DataManager
 import com.allaro.datamanager.model.sign_up.RegisterNewUserResponse
-import coroutine.CoroutineLauncher
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
-import signup.additionaldetails.AdditionalDetailsMainViewModel
+import kotlinx.coroutines.launch
+import signup.additionaldetails.StringCallback
 
 /**
  * ViewModel for handling the create password screen in the Application.
@@ -17,8 +18,8 @@ import signup.additionaldetails.AdditionalDetailsMainViewModel
  * @property dataManager the [DataManager] used to send the new password
  */
 class CreatePasswordViewModel(
-    val args: CreatePasswordFragmentArgs, val mainViewModel: AdditionalDetailsMainViewModel,
-    val dataManager: DataManager
+    val args: CreatePasswordFragmentArgs, val repository: StringCallback?,
+    override val dataManager: DataManager
 ) : BaseViewModel(dataManager) {
 
     /**
@@ -46,7 +47,7 @@ class CreatePasswordViewModel(
      * The message to indicate error in password entry.
      */
     val passwordError = MutableStateFlow("").also { error ->
-        CoroutineLauncher.launch(this) {
+        viewModelScope.launch {
             // StateFlows always hold a value, so this emits at once and again on every change of
             // either input. Each emission resets the error to empty.
             combine(
@@ -61,11 +62,11 @@ class CreatePasswordViewModel(
     /**
      * The message to indicate error in re-password entry.
      */
-    val reEnterPasswordError =
+    val confirmPasswordError =
         MutableStateFlow("").also { glue ->
 
             // Any change of either input clears the re-entered password error
-            CoroutineLauncher.launch(this) {
+            viewModelScope.launch {
                 combine(
                     passwordState,
                     confirmPasswordState
@@ -80,7 +81,7 @@ class CreatePasswordViewModel(
 
     /**
      * Clearing inputs runs after the base cleanup. It resets both inputs and passwordError, but
-     * not reEnterPasswordError.
+     * not confirmPasswordError.
      */
     override fun onCleared() {
         super.onCleared()

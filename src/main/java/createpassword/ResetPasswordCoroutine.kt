@@ -4,13 +4,13 @@ import com.allaro.datamanager.model.sign_up.RegisterNewUserResponse
 import com.allaro.datamanager.model.sign_up.ResetPasswordRequest
 import com.allaro.datamanager.model.sign_up.SendOtpForMobileVerificationResponse
 
-import events.trySendCatching
+import app.base.utils.trySendCatching
 
 import kotlinx.coroutines.CoroutineScope
 
-import network.handleResponse
+import network.unwrap
 
-internal class ResetPasswordCoroutine(
+class ResetPasswordCoroutine(
     private val response: SendOtpForMobileVerificationResponse,
     private val viewModel: CreatePasswordViewModel
 ) : suspend (CoroutineScope) -> Unit {
@@ -30,7 +30,7 @@ internal class ResetPasswordCoroutine(
             request
         )
 
-        resetPasswordResponse.handleResponse()
+        resetPasswordResponse.unwrap()
 
         // Reached only if resetPassword and handleResponse return without throwing. A null userId
         // throws here. resetEvents is conflated, so an unread result is replaced by the newest

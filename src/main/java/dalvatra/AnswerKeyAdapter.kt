@@ -1,13 +1,14 @@
 package dalvatra
 
+import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.recyclerview.widget.RecyclerView
+import androidx.databinding.DataBindingUtil
 import app.base2.BaseListAdapter2
 import app.base2.BindingViewHolder
+import app.base2.ItemViewHolder
 import answerkey.AnswerKey
 import com.allaro.education.R
 import app.ui.binding.QuestionBinding
-import views.inflate
 
 class AnswerKeyAdapter : BaseListAdapter2<AnswerKey>(AnswerKey.AnswerKeyDiffCallback()) {
 
@@ -29,17 +30,15 @@ class AnswerKeyAdapter : BaseListAdapter2<AnswerKey>(AnswerKey.AnswerKeyDiffCall
      * Every view type inflates the same layout, so the view type only keeps separate recycling
      * pools.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return AnswerKeyViewHolder(inflate(
-            parent,
-            R.layout.item_answer_key
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder<AnswerKey> {
+        return AnswerKeyViewHolder(DataBindingUtil.inflate(
+            LayoutInflater.from(parent.context),
+            R.layout.item_answer_key, parent, false
         ))
     }
 
-    inner class AnswerKeyViewHolder(binding: QuestionBinding) : BindingViewHolder(binding) {
-        override fun bind(item: Any) {
-            item as AnswerKey
-            binding as QuestionBinding
+    inner class AnswerKeyViewHolder(binding: QuestionBinding) : BindingViewHolder<QuestionBinding, AnswerKey>(binding) {
+        override fun bindItem(item: AnswerKey) {
 
             // extraInfo is filled on first bind from the data matching displayType and kept on the
             // item, so rebinds reuse it.

@@ -8,23 +8,24 @@ import app.exam.model.TestInfo
 import app.sytarel.model.SytarelConsentModel
 import app.sytarel.model.SytarelEventModel
 import app.sytarel.model.SytarelPreSignedUrlModel
-import app.rating.AppRateRequest
-import ck.d0_2
+import rating.AppRateRequest
+import okhttp3.RequestBody
 import com.solralor.testengine.models.sytarel.SytarelConfigModel
+import io.reactivex.Single
 import retrofit2.Response
-import sf.u_2
 
 interface ExamApiService {
     /**
-     * examModelId is optional here, but required in downloadQuestionPaper.
+     * testType and isActiveTest select the endpoint; examCategory is sent only for an active
+     * scheduled test.
      */
     suspend fun getProceedStatus(
         testId: String,
         deliveryId: String,
-        examCategory: String,
-        examModelId: String?,
-        isSubmitted: Boolean,
-        packageId: String
+        testType: String,
+        packageId: String,
+        isActiveTest: Boolean,
+        examCategory: String
     ): Response<ApiResponse<ExamTiming>>
 
     suspend fun submitFromServer(request: ServerSubmitRequest): Response<ApiResponse<Any>>
@@ -34,25 +35,25 @@ interface ExamApiService {
      * sync from a submit.
      */
     suspend fun syncAnswers(
-        testId: String,
-        isLive: Boolean,
-        body: SubmitResponse,
-        extras: Map<String, Any>
+        testType: String,
+        isActiveTest: Boolean,
+        syncUserAnswerModel: SubmitResponse,
+        syncUserAnswerModelAsKeyValuePair: Map<String, Any>
     ): Response<ApiResponse<Any>>
 
 
     suspend fun submitAnswers(
-        testId: String,
-        isLive: Boolean,
-        submitModel: SubmitResponse,
-        extras: Map<String, Any>
+        testType: String,
+        isActiveTest: Boolean,
+        syncUserAnswerModel: SubmitResponse,
+        syncUserAnswerModelAsKeyValuePair: Map<String, Any>
     ): Response<ApiResponse<Any>>
 
     suspend fun downloadQuestionPaper(
         testId: String,
         deliveryId: String,
-        examCategory: String,
-        examModelId: String
+        testType: String,
+        examCategory: String
     ): Response<ApiResponse<TestInfo>>
 
     /**
@@ -61,19 +62,19 @@ interface ExamApiService {
     suspend fun downloadPreviousAnswerPaper(
         testId: String,
         deliveryId: String,
-        examCategory: String,
-        examModelId: String?,
-        live:Boolean
+        testType: String,
+        packageId: String,
+        isActiveExam: Boolean
         ): Response<SubmitResponse>
 
     /**
-     * The only call that does not suspend; it returns u_2 rather than a Response.
+     * The only call that does not suspend; it returns a Single rather than a Response.
      */
-    fun appRateApiCall(appRateRequest: AppRateRequest): u_2<Response<ApiResponse<Void>>>
+    fun appRateApiCall(appRateRequest: AppRateRequest): Single<Response<ApiResponse<Void>>>
 
     suspend fun getSytarelConfiguration(examId:String): Response<ApiResponse<SytarelConfigModel>>
 
-    suspend fun getPreSignedUrls(userId: String, examId: String): Response<ApiResponse<SytarelPreSignedUrlModel>>
+    suspend fun getPreSignedUrls(testId: String, eventId: String): Response<ApiResponse<SytarelPreSignedUrlModel>>
 
     suspend fun addSytarelConsent(sytarelConsentModel: SytarelConsentModel): Response<ApiResponse<Any>>
 
@@ -82,5 +83,5 @@ interface ExamApiService {
     /**
      * The return type is Any, so callers must cast or ignore the upload result.
      */
-    suspend fun uploadFileToPreSignedUrl(preSignedUrl:String, contentType:String, body: d0_2):Any
+    suspend fun uploadFileToPreSignedUrl(preSignedUrl:String, contentType:String, body: RequestBody):Any
 }

@@ -6,17 +6,13 @@ import app.sytarel.model.SytarelConfigDbModel
 import com.solralor.testengine.models.Paper
 
 interface ExamLocalStore {
-    suspend fun getPaper(testId: String, examId: String): Paper
+    suspend fun getPaper(testId: String, examId: String): Paper?
     suspend fun insertAllAnswers(list: List<Answer>)
     suspend fun saveOrUpdateAnswer(answer: Answer)
-    /**
-     * The parameter is named Id here but id in getSpentTime; named arguments must match each
-     * spelling.
-     */
-    suspend fun getSyncUserModelOfParticularTest(testId: String, Id: String): SubmitResponse
-    suspend fun getAnswersOfTest(testId: String, Id: String): List<Answer>
+    suspend fun getSyncUserModelOfParticularTest(testId: String, deliveryId: String): SubmitResponse?
+    suspend fun getAnswersOfTest(testId: String, deliveryId: String): List<Answer>
     suspend fun saveSyncUserAnswerModel(data: SubmitResponse)
-    suspend fun getSpentTime(testId: String, id: String): Long
+    suspend fun getSpentTime(testId: String, deliveryId: String): Long
     suspend fun getExamState(
         testId: String,
         packageId: String,

@@ -1,12 +1,12 @@
 package examlist
 
+import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.recyclerview.widget.RecyclerView
+import androidx.databinding.DataBindingUtil
 import app.base2.BaseListAdapter2
 import app.base2.BindingViewHolder
-import app.exam.selection.ExamItemClickListener
+import app.base2.ItemViewHolder
 import app.ui.binding.ExamCardBinding
-import extensions.inflateBinding
 import com.allaro.datamanager.model.home.AvailableExam
 import com.allaro.education.R
 
@@ -16,14 +16,14 @@ import com.allaro.education.R
  *
  */
 class ScheduledExamAdapter(
-    private val onTakeTestClick: (exam: AvailableExam) -> Unit = {},
-    private val onViewResultsClick: (exam: AvailableExam) -> Unit = {},
-    private val onDownloadPdfClick:(exam: AvailableExam) -> Unit = {},
-    private val onDetailsClick: (exam: AvailableExam) -> Unit
+    val onTakeTestClick: (exam: AvailableExam) -> Unit = {},
+    val onViewResultsClick: (exam: AvailableExam) -> Unit = {},
+    val onDownloadPdfClick:(exam: AvailableExam) -> Unit = {},
+    val onDetailsClick: (exam: AvailableExam) -> Unit
 ) : BaseListAdapter2<AvailableExam>(AvailableExam.DiffUtils()) {
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return ExamViewHolder(parent.inflateBinding(R.layout.item_scheduled_exam))
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder<AvailableExam> {
+        return ExamViewHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.item_scheduled_exam, parent, false))
     }
 
     // Flags every level-two exam whose examModelId matches ignoring case, and returns the last
@@ -45,7 +45,7 @@ class ScheduledExamAdapter(
 
     inner class ExamViewHolder(
        binding: ExamCardBinding
-    ): BindingViewHolder<ExamCardBinding>(binding) {
+    ): BindingViewHolder<ExamCardBinding, AvailableExam>(binding) {
 
         /**
          * One timer per holder, so a rebind can cancel the countdown started for the previous
@@ -62,10 +62,10 @@ class ScheduledExamAdapter(
                 )
             )
             binding.certificateButton.setOnClickListener(
-                ExamItemClickListener(
+                ExamButtonClickListener(
                     this@ScheduledExamAdapter,
                     this,
-                    1
+                    2
                 )
             )
             binding.detailsButton.setOnClickListener(
@@ -78,11 +78,11 @@ class ScheduledExamAdapter(
 
         }
 
-        override fun bind(item: Any?)
+        override fun bindItem(item: AvailableExam)
         {
-            val exam = item as AvailableExam
+            val exam = item
 
-            binding.exam = exam
+            binding.setExam(exam)
 
             // Without this cancel, a recycled holder would keep ticking and overwrite the button
             // text of the exam now bound to it.

@@ -1,18 +1,17 @@
 package interceptor
 
 import android.content.Context
-import ck.e0_2
-import ck.u_2
-import hk.f_2
+import okhttp3.Interceptor
+import okhttp3.Response
 
-class RequestInterceptor(context: Context):u_2{
+class RequestInterceptor(context: Context):Interceptor{
 
     /**
      * Forwards the chain's request unchanged and returns its response.
      */
-    override fun a(chain: f_2): e0_2 {
-        val originalRequest = chain.e
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val originalRequest = chain.request()
 
-        return chain.b(originalRequest)
+        return chain.proceed(originalRequest)
     }
 }

@@ -3,7 +3,6 @@ package optionui
 import android.text.Editable
 import android.text.TextWatcher
 import android.widget.EditText
-import testengine.viewmodel.TestEngineFragmentViewModel
 import java.util.regex.Pattern
 
 class AnswerTextWatcher(val controller: TextOptionController, val pattern: Pattern?,val editText: EditText) : TextWatcher {
@@ -28,6 +27,6 @@ class AnswerTextWatcher(val controller: TextOptionController, val pattern: Patte
             return
         }
         controller.state.previousText = newText
-        controller.state.listener?.let { (it as TestEngineFragmentViewModel).onOptionAnswered(newText) }
+        controller.state.listener?.let { it.onOptionAnswered(newText) }
     }
 }

@@ -2,9 +2,8 @@ package optionui
 
 import android.widget.LinearLayout
 import app.grid.GridOption
-import com.solralor.optiontype.gridtype.GridViewOptionType
+import app.gridoption.GridOptionView
 import com.solralor.optiontype.models.grid.GridOptionTypeAnswer
-import logging.AppLogger
 import utils.Logger
 
 class GridOptionController(val gridLayout: LinearLayout,val state: GridOptionState) : OptionControllerBase() {
@@ -21,7 +20,7 @@ class GridOptionController(val gridLayout: LinearLayout,val state: GridOptionSta
         try {
             // Expects the grid to be the layout's first child; a wrong cast or any other failure
             // is logged and swallowed.
-            val grid : GridViewOptionType = gridLayout.getChildAt(0) as GridViewOptionType
+            val grid : GridOptionView = gridLayout.getChildAt(0) as GridOptionView
             grid.selectionMap.clear()
             grid.checkBoxes.clear()
             // The listener hears a null answer and then the clear before the views are torn down
@@ -31,11 +30,10 @@ class GridOptionController(val gridLayout: LinearLayout,val state: GridOptionSta
             grid.removeAllViews()
             // Reuse the existing builder with its answer cleared
             val builder = grid.builder
-            builder.answer = null
+            builder.title(null)
             grid.setView(builder)
         }catch (e : Exception){
                 Logger.logException("aslkdfjaskldjf",e)
-            AppLogger.log(e)
 
         }
     }

@@ -4,14 +4,15 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.collection.ArraySet
+import android.content.res.ColorStateList
 import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
+import androidx.core.widget.ImageViewCompat
 import androidx.core.view.children
-import app.login.ClickDispatcher
+import android.view.View
 import com.allaro.education.R
 import com.google.android.material.card.MaterialCardView
-import com.solralor.optiontype.models.Option
-import logging.AppLogger
-import testengine.viewmodel.TestEngineFragmentViewModel
+import testengine.options.Option
 import utils.Logger
 
 class MultiSelectOptionController(val gridLayout: LinearLayout,val state: MultiSelectState) : OptionControllerBase() {
@@ -23,11 +24,29 @@ class MultiSelectOptionController(val gridLayout: LinearLayout,val state: MultiS
         var searchText : String? = null
         var listener : OptionAnswerListener? = null
         var suppressUpdates : Boolean = false
-        var answered : Boolean = false
-        var allowMultiple = true
+        var isDisabled : Boolean = false
+        var clearOnSelect = false
     }
 
-    val refreshTask = ClickDispatcher(18, this)
+    /**
+     * Clicks on a disabled controller are ignored. So is a view with no Option tag. Clicking a
+     * selected option deselects it; with clearOnSelect, adding an option first drops every earlier
+     * pick, so at most one stays selected.
+     */
+    val refreshTask = View.OnClickListener { v ->
+        if (!state.isDisabled) {
+            (v.tag as Option?)?.let {
+                if (selectedOptions.contains(it)) {
+                    selectedOptions.remove(it)
+                } else {
+                    if (state.clearOnSelect) selectedOptions.clear()
+                    selectedOptions.add(it)
+                }
+                updateSelectionStyles()
+                notifyAnswerChanged()
+            }
+        }
+    }
 
     fun resolveColor(colorRes: Int): Int {
         return ContextCompat.getColor(gridLayout.context, colorRes)
@@ -67,11 +86,11 @@ class MultiSelectOptionController(val gridLayout: LinearLayout,val state: MultiS
             .filter { child -> selectedOptions.contains(child.tag) }
             .map { child -> (child.tag as Option).optionId }
             .joinToString(";")
-        state.listener?.let { (it as TestEngineFragmentViewModel).onOptionAnswered(answer) }
+        state.listener?.let { it.onOptionAnswered(answer) }
     }
 
     fun updateSelectionStyles() {
-        AppLogger.d("onSelectedOptionChanged")
+        Logger.d("onSelectedOptionChanged")
         // While suppressed, the selection set still changes but the views are not restyled.
         if (state.suppressUpdates) return
 
@@ -81,7 +100,7 @@ class MultiSelectOptionController(val gridLayout: LinearLayout,val state: MultiS
                 child.findViewById<FrameLayout>(com.allaro.education.R.id.optionSideBgView)
             val optionImage = child.findViewById<AppCompatImageView>(com.allaro.education.R.id.optionImageView)
             val bgCardView = child.findViewById<MaterialCardView>(R.id.optionBgCardView)
-            AppLogger.d("view - $index, isOptionSelected - $isOptionSelected")
+            Logger.d("view - $index, isOptionSelected - $isOptionSelected")
 
             // Children without an image view are left unstyled; when one exists, the card and side
             // views must exist too.
@@ -89,8 +108,8 @@ class MultiSelectOptionController(val gridLayout: LinearLayout,val state: MultiS
                 when (isOptionSelected) {
                     true -> {
                         setImageResource(com.allaro.education.R.drawable.ic_answer_correct)
-                        Logger.setImageTint(this, R.color.white)
-                        Logger.setBackgroundTint(this, if (isFlavorTheme) R.color.blue_100 else R.color.cobalt_blue)
+                        ImageViewCompat.setImageTintList(this, ColorStateList.valueOf(resolveColor(R.color.white)))
+                        ViewCompat.setBackgroundTintList(this, ColorStateList.valueOf(resolveColor(if (isFlavorTheme) R.color.blue_100 else R.color.cobalt_blue)))
                         // Selected cards are fully opaque, unselected ones drawn at half alpha.
                         bgCardView.alpha=1f
                         bgCardView.setStrokeColor(resolveColor(if (isFlavorTheme) R.color.blue_100 else R.color.white))
@@ -101,7 +120,7 @@ class MultiSelectOptionController(val gridLayout: LinearLayout,val state: MultiS
 
                     false -> {
                         setImageDrawable(null)
-                        Logger.setImageTint(this, if (isFlavorTheme) R.color.light_blue_20 else R.color.blue_fade_80)
+                        ImageViewCompat.setImageTintList(this, ColorStateList.valueOf(resolveColor(if (isFlavorTheme) R.color.light_blue_20 else R.color.blue_fade_80)))
                         bgCardView.alpha=0.5f
                         bgCardView.setStrokeColor(resolveColor(if (isFlavorTheme) R.color.blue_100 else R.color.cobalt_blue))
                         optionSideBgView.setBackgroundColor(

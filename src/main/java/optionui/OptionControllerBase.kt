@@ -2,7 +2,9 @@ package optionui
 
 abstract class OptionControllerBase {
 
-    interface OptionAnswerListener
+    interface OptionAnswerListener {
+        fun onOptionAnswered(answer: String)
+    }
 
     /**
      * Subclasses return their option views to an unanswered state.

@@ -1,22 +1,20 @@
 package pdfviewer
 
-import kotlinx.coroutines.Dispatchers
-import launcher.CoroutineLauncher
-import app.base.utils.SavePdfBlock
-import utils.scanFile
-import utils.trySendCatching
+import app.base.utils.savePdfInLocalStorage
+import app.base.utils.scanFile
+import app.base.utils.trySendCatching
 
 internal suspend fun PdfViewerViewModel.downloadPdf(){
 
     // When the source file is missing, nothing is saved and nothing is sent.
     if (args.file.exists()){
 
-        val saved = CoroutineLauncher.runOn(Dispatchers.IO, SavePdfBlock(
+        val saved = savePdfInLocalStorage(
             file = args.file,
             context = dataManager.applicationContext, 
-            appName =  "cnaps",
+            parentFolderName =  "cnaps",
             fileName = args.file.name, 
-            folderName = "pdfs"))
+            childFolder = "pdfs") ?: return
 
 
         saved

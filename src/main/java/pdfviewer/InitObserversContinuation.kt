@@ -1,9 +1,9 @@
 package pdfviewer
 
 import app.base.utils.ToastType
-import utils.openPdf
+import app.base.utils.openPdf
 import app.ui.binding.PageToolbarBinding
-import extensions.showSnackbar
+import com.google.android.material.snackbar.Snackbar
 import com.allaro.education.R
 import com.allaro.education.ui.general.pdf_viewer.PdfViewerFragment
 
@@ -14,17 +14,15 @@ import com.allaro.education.ui.general.pdf_viewer.PdfViewerFragment
 internal suspend fun PdfViewerFragment.observeDownloads(){
     try {
         for (file in viewModel.downloadChannel) {
-            (dataBinding as PageToolbarBinding)
-                .root
-                .showSnackbar(
+            Snackbar.make(
+                    (dataBinding as PageToolbarBinding).root,
                     getString(R.string.downloaded_successfully),
-                    getString(R.string.open),
-                    0
-                ) {
-                    openPdf(file, requireContext()) {
-                        showToast(it, ToastType.FAILURE)
+                    Snackbar.LENGTH_LONG
+                ).setAction(getString(R.string.open)) {
+                    file.openPdf(requireContext()) {
+                        viewModel.showToast(it, ToastType.FAILURE)
                     }
-                }
+                }.show()
 
         }
     } catch (e: Exception) {

@@ -1,11 +1,14 @@
 package pdfviewer
 
+import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.base2.BindingViewHolder
 import app.base2.ItemViewHolder
 import app.ui.binding.ScaledImageBinding
-import extensions.inflateBinding
+import app.pdf.PdfPageDecoder
+import app.pdf.PdfRegionDecoder
 import com.allaro.education.R
 import com.davemorrissey.labs.subscaleview.ImageSource
 import java.io.File
@@ -24,11 +27,11 @@ class PdfPageAdapter(private val pdfFile: File?, private val pageCount: Int) :
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as ItemViewHolder).bind(position)
+        (holder as ItemViewHolder<Int>).bindItem(position)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return PdfPageViewHolder(parent.inflateBinding(R.layout.item_pdf_page))
+        return PdfPageViewHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.item_pdf_page, parent, false))
     }
 
     /**
@@ -36,24 +39,23 @@ class PdfPageAdapter(private val pdfFile: File?, private val pageCount: Int) :
      * otherwise.
      */
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
-        (holder as ItemViewHolder).onUnbind()
+        (holder as ItemViewHolder<*>).onUnbind()
     }
 
     inner class PdfPageViewHolder(
         binding: ScaledImageBinding
-    ) : BindingViewHolder<ScaledImageBinding>(binding) {
+    ) : BindingViewHolder<ScaledImageBinding, Int>(binding) {
 
-        override fun bind(item: Any?) {
-            item as Int
+        override fun bindItem(item: Int) {
             if (pdfFile != null) {
                 // Decoders render the page of this holder's position from the PDF file
                 binding.image.setBitmapDecoderFactory {
                     // The position is read when the factory builds a decoder, not at bind time, so
                     // it follows the holder's current adapter position.
-                    PdfBitmapDecoder(this@PdfPageAdapter.pdfFile, bindingAdapterPosition)
+                    PdfPageDecoder(bindingAdapterPosition, this@PdfPageAdapter.pdfFile, maxScale)
                 }
                 binding.image.setRegionDecoderFactory {
-                    PdfRegionDecoder(this@PdfPageAdapter.pdfFile, bindingAdapterPosition)
+                    PdfRegionDecoder(bindingAdapterPosition, this@PdfPageAdapter.pdfFile, maxScale)
                 }
                 binding.image.setImage(ImageSource.uri(pdfFile.absolutePath))
 

@@ -6,7 +6,7 @@ import java.io.File
 import kotlinx.coroutines.channels.Channel
 
 class PdfViewerViewModel(
-    override val dataManager: DataManager,
+    dataManager: DataManager,
     val args: PdfViewerFragmentArgs
 ) : BaseViewModel(dataManager){
 

@@ -12,10 +12,9 @@ data class NavigateToThankYouAction(
     val nextPaper: Paper?,
     val isAutoSubmitted: Boolean
 ) : NavDirections {
-    override val actionId: Int = R.id.navigateToTestEngineThankYouFragment
+    override fun getActionId(): Int = R.id.navigateToTestEngineThankYouFragment
 
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val result = Bundle()
             // This tests the declared class, not the instance. Both papers always take the same
             // branch, and Parcelable wins if Paper implements both.

@@ -1,19 +1,19 @@
 package profile
 
+import androidx.lifecycle.viewModelScope
 import app.base.utils.launchInScope
 import app.base2.BaseViewModel
-import ca.d_2
 import com.allaro.datamanager.DataManager
 
 class ProfileViewModel(
-    val dataManager: DataManager
+    override val dataManager: DataManager
 ) : BaseViewModel(dataManager) {
 
     /**
-     * Both flows are set up at construction, not in initialize(), which does nothing.
+     * Both flows are set up at construction, not in refresh(), which does nothing.
      */
-    val profileDataFlow = dataManager.getProfileDataFlow.launchInScope(d_2.t(this), null)
-    val isIndividualStudentFlow = dataManager.getIsIndividualStudent.launchInScope(d_2.t(this), false)
+    val profileDataFlow = dataManager.getProfileDataFlow.launchInScope(viewModelScope, null)
+    val isIndividualStudentFlow = dataManager.getIsIndividualStudent.launchInScope(viewModelScope, false)
 
-    override fun initialize() {}
+    override fun refresh() {}
 }

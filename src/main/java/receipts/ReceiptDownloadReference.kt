@@ -6,7 +6,7 @@ import com.allaro.datamanager.model.profile.OrderData
 /**
  * Lets a receipt download be passed wherever an (OrderData) -> Unit callback is expected.
  */
-internal class ReceiptDownloadReference(val viewModel: OrderHistoryViewModel) : (OrderData) -> Unit {
+class ReceiptDownloadReference(val viewModel: OrderHistoryViewModel) : (OrderData) -> Unit {
     override fun invoke(it: OrderData) {
         viewModel.downloadReceipt(it)
     }

@@ -11,9 +11,8 @@ data class ActionEnterMobileNoFragmentToEnterOtpFragment(
     val metaData: SendOtpForMobileVerificationResponse,
     val isResetPasswordEvent: Boolean
 ) : NavDirections {
-    override val actionId: Int = R.id.action_enterMobileNoFragment_to_enterOtpFragment
-    override val arguments: Bundle
-        get() {
+    override fun getActionId(): Int = R.id.action_enterMobileNoFragment_to_enterOtpFragment
+    override fun getArguments(): Bundle {
             val result = Bundle()
             // The check is on the declared class, so the same branch runs every time; Parcelable
             // wins if both apply.

@@ -6,7 +6,7 @@ import com.allaro.education.R
 import com.allaro.education.ui.authentication.sign_up.enter_mobile_no.EnterMobileNoFragment
 
 suspend fun EnterMobileNoFragment.contactSchoolDialog() {
-    val events = viewModel.events
+    val events = viewModel.actionFlow
     // Logging then rethrowing keeps cancellation and failures propagating to the caller.
     try {
         for (event in events) {

@@ -1,22 +1,23 @@
 package signup
 
 import androidx.lifecycle.viewModelScope
-import app.base.utils.toStateFlow
 import app.base2.BaseViewModel
 import com.allaro.datamanager.DataManager
 import com.allaro.datamanager.model.sign_up.SendOtpForMobileVerificationResponse
 import com.allaro.education.R
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import network.toErrorMessage
 
 class EnterMobileNoViewModel(
     args: EnterMobileNoFragmentArgs,
-    val dataManager: DataManager,
+    override val dataManager: DataManager,
 ) : BaseViewModel(dataManager) {
-    val onForgetPassword = args.isForgetPassword
+    val mobileRequired = args.isResetPasswordEvent
 
     val mobileNo = MutableStateFlow("")
 
@@ -26,11 +27,11 @@ class EnterMobileNoViewModel(
      */
     val isValid: StateFlow<Boolean> = mobileNo.map {
         it.trim()
-            .isNotEmpty() && if (onForgetPassword)
+            .isNotEmpty() && if (mobileRequired)
             it.trim().isNotEmpty()
         else it
             .trim().length == 10
-    }.toStateFlow(viewModelScope, false)
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     /**
      * CONFLATED keeps only the latest unconsumed event, so an earlier OTP result is replaced if it
@@ -52,8 +53,8 @@ class EnterMobileNoViewModel(
         ) {
             // A blank message shows the generic toast. Any other message goes to errorMessage for
             // the screen to display.
-            if (throwable.toErrorMessage().isBlank()) viewModel.showToastRes(
-                R.string.something_went_wrong
+            if (throwable.toErrorMessage().isBlank()) BaseViewModel.showToastRes(
+                viewModel, R.string.something_went_wrong
             )
             else viewModel.errorMessage.value = throwable.toErrorMessage()
         }

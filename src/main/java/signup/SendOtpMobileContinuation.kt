@@ -2,7 +2,7 @@ package signup
 
 import app.base.utils.trySendCatching
 import com.allaro.datamanager.model.sign_up.SendOtpForMobileVerificationReq
-import network.toResult
+import network.unwrap
 
 /**
  * Runs the OTP request for the mobile-verification flow and hands the response, paired with the
@@ -16,9 +16,9 @@ internal class SendOtpMobileContinuation(
     suspend operator fun invoke(): Any {
         // Returns whatever the send or the error handler returns, so the result type is Any.
         return try {
-            val req = SendOtpForMobileVerificationReq(mobile = viewModel.mobileNo.value)
-            val result = viewModel.dataManager.sendOtpForMobileVerification(req).toResult()
-            trySendCatching(viewModel.singleEventChannel, result to viewModel.onForgetPassword)
+            val req = SendOtpForMobileVerificationReq(mobileNumber = viewModel.mobileNo.value)
+            val result = viewModel.dataManager.sendOtpForMobileVerification(req).unwrap()
+            viewModel.singleEventChannel.trySendCatching(result to viewModel.mobileRequired)
         } catch (e: Exception) {
             EnterMobileNoViewModel.showError(viewModel, e)
         }

@@ -5,7 +5,7 @@ import com.allaro.education.ui.authentication.sign_up.enter_mobile_no.EnterMobil
 
 suspend fun EnterMobileNoFragment.sendOtpObserver() {
 
-    val events = viewModel.resultEvents
+    val events = viewModel.singleEventChannel
     // CancellationException is an Exception, so rethrowing after logging keeps cancellation and
     // real failures propagating.
     try {

@@ -2,7 +2,7 @@ package signup
 
 import app.base.utils.trySendCatching
 import com.allaro.datamanager.model.sign_up.SendOtpForMobileVerificationReq
-import network.toResult
+import network.unwrap
 
 /**
  * Runs the OTP request for the reset-password flow. The entered value is sent as userId, not as
@@ -18,10 +18,10 @@ internal class SendOtpResetContinuation(
             val req = SendOtpForMobileVerificationReq(userId = viewModel.mobileNo.value)
             // The response's userId is overwritten with the entered value so the receiver gets it
             // back with the result.
-            val result = viewModel.dataManager.sendOtpForResetPassword(req).toResult().also {
+            val result = viewModel.dataManager.sendOtpForResetPassword(req).unwrap().also {
                 it.userId = viewModel.mobileNo.value
             }
-            trySendCatching(viewModel.singleEventChannel, result to viewModel.onForgetPassword)
+            viewModel.singleEventChannel.trySendCatching(result to viewModel.mobileRequired)
         } catch (e: Exception) {
             EnterMobileNoViewModel.showError(viewModel, e)
         }

@@ -1,11 +1,10 @@
 package signup
 
-import app.coroutine.CoroutineLauncher
 import com.allaro.education.ui.authentication.sign_up.enter_mobile_no.EnterMobileNoFragment
 
 suspend fun EnterMobileNoFragment.showMobileError() {
     // Every error value, empty ones included, goes straight to the input layout.
-    CoroutineLauncher.collectObservable(viewModel.errorMessage) { error ->
+    viewModel.errorMessage.collect { error ->
         binding.inputLayout.error = error
     }
 }

@@ -4,17 +4,15 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.allaro.education.R
 import com.solralor.testengine.models.Paper
-import f2.z_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 class ActionFragmentSyllabusToExamSubmit(
     val paper: Paper
-) : z_2 {
-    val actionId: Int = R.id.action_fragmentSyllabus_to_examSubmitFragment
+) : NavDirections {
+    override fun getActionId(): Int = R.id.action_fragmentSyllabus_to_examSubmitFragment
 
-    override fun a(): Int = actionId
-
-    override fun c(): Bundle {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Paper's type is checked at runtime: Parcelable wins, Serializable is the fallback, and
         // anything else throws when the bundle is built.

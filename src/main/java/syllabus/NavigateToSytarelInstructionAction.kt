@@ -2,9 +2,9 @@ package syllabus
 
 import android.os.Bundle
 import com.allaro.education.R
-import f2.z_2
+import androidx.navigation.NavDirections
 
-class NavigateToSytarelInstructionAction : z_2 {
+class NavigateToSytarelInstructionAction : NavDirections {
     val fromQuestionFragment: Boolean
 
     /**
@@ -15,11 +15,11 @@ class NavigateToSytarelInstructionAction : z_2 {
         this.fromQuestionFragment = false
     }
 
-    override fun a(): Int {
+    override fun getActionId(): Int {
         return R.id.navigateToSytarelInstructionFragment
     }
 
-    override fun c(): Bundle {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putBoolean("isFromQuestionFragment", this.fromQuestionFragment)
         return result

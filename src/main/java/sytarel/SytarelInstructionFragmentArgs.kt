@@ -4,7 +4,6 @@ import android.os.Bundle
 
 import androidx.navigation.NavArgs
 
-import com.solralor.testengine.ui.sytarel.SytarelInstructionFragment
 
 /**
  * Arguments passed to [SytarelInstructionFragment].

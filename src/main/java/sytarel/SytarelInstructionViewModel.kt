@@ -7,7 +7,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 
 internal class SytarelInstructionViewModel(
-    private val dataManager: ExamRepository,
+    override val dataManager: ExamRepository,
     val utils: TestEngineUtils
 ) : BaseViewModel(dataManager) {
 

@@ -24,7 +24,7 @@ class ApiCallAdapter<R : Any>(
      * throws.
      */
     override fun adapt(call: Call<ApiResponse<R>>): Any {
-        val builder = ApiCaller.CallBuilder<ApiResponse<R>>(call, retrofit, responseType, annotations)
+        val builder = ApiCaller.CallBuilder<R>(call, retrofit, responseType, annotations)
         val state = ApiCaller(builder)
         if (rawType == ApiCaller::class.java) {
             return state

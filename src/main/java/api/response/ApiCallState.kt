@@ -28,7 +28,7 @@ class ApiCallState<DesiredResponse>(
      */
     private val responseFlow: Observable<ApiResult<Response<ApiResponse<DesiredResponse>>>> =
         Observable.create { emitter ->
-            apiCaller.enqueue(ApiResponseCallback(
+            (apiCaller as ApiCaller<Any>).enqueue(ApiResponseCallback(
                 this as ApiCallState<Any>,
                 emitter as ObservableEmitter<ApiResult<Response<ApiResponse<Any>>>>
             ))

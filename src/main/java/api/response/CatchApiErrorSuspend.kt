@@ -2,7 +2,7 @@ package api.response
 
 import app.apiresponse.ApiResponse
 import api.response.ApiCallState.ApiResult
-import app.logging.Logger
+import utils.Logger
 import retrofit2.Response
 
 suspend fun CatchApiErrorSuspend(

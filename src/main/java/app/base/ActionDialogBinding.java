@@ -24,7 +24,7 @@ public abstract class ActionDialogBinding extends ViewDataBinding {
      * The 0 passed up fits the implementation's o(), which never reacts to a tracked field.
      */
     public ActionDialogBinding(Object obj, View view, TextView textView, Button button, MaterialButton materialButton, TextView textView2) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.subTitle = textView;
         this.cancelBtn = button;
         this.fortuneDialogMainBtn = materialButton;

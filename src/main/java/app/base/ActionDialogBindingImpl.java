@@ -1,5 +1,7 @@
 package app.base;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -12,8 +14,6 @@ import androidx.databinding.ViewDataBinding;
 import com.allaro.education.R;
 import com.google.android.material.button.MaterialButton;
 
-import adapters.BindingAdapters;
-import checks.NullChecks;
 
 /**
  * Flag bits: 2 is the subtitle, 4 is the message, 8 is a full invalidate. Bit 1 is never set by
@@ -46,15 +46,15 @@ public final class ActionDialogBindingImpl extends ActionDialogBinding {
         long buttonFlags = dirtyFlags & 9;
         long msgFlags = dirtyFlags & 12;
         if ((10 & dirtyFlags) != 0) {
-            BindingAdapters.setText(this.subTitle, subTitleValue);
+            TextViewBindingAdapter.setText(this.subTitle, subTitleValue);
         }
         if (buttonFlags != 0) {
             MaterialButton materialButton = this.fortuneDialogMainBtn;
             // No value is bound to the main button; only its non-null check runs.
-            NullChecks.checkNotNullParameter(materialButton, "<this>");
+            Intrinsics.checkNotNullParameter(materialButton, "<this>");
         }
         if (msgFlags != 0) {
-            BindingAdapters.setText(this.msg, msgValue);
+            TextViewBindingAdapter.setText(this.msg, msgValue);
         }
     }
 
@@ -74,7 +74,7 @@ public final class ActionDialogBindingImpl extends ActionDialogBinding {
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -113,5 +113,17 @@ public final class ActionDialogBindingImpl extends ActionDialogBinding {
         }
         notifyPropertyChanged(74);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 47) {
+            setSubTitle((String) variable);
+        } else if (variableId == 74) {
+            setMsg((String) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -10,11 +10,11 @@ import androidx.databinding.ViewDataBinding;
 public abstract class BaseBinding extends ViewDataBinding {
     public BaseBinding(Object obj, View view, int unusedCount) {
         // The count argument is ignored and zero observed fields are registered.
-        super(0,view,obj);
+        super(obj, view, 0);
     }
     public BaseBinding(Object component, View root) {
 
-        super(0,root,component);
+        super(component, root, 0);
     }
 
 }

@@ -15,7 +15,7 @@ public abstract class DialogFieldsBinding extends ViewDataBinding {
      * observed fields.
      */
     public DialogFieldsBinding(Object component,View view, int localFieldCount,Object a,Object b,Object c,View d) {
-        super(localFieldCount,view,component);
+        super(component, view, localFieldCount);
         this.firstObject = a;
         this.secondObject = b;
         this.thirdObject = c;

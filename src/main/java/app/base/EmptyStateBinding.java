@@ -20,7 +20,7 @@ public abstract class EmptyStateBinding extends ViewDataBinding {
      */
     public EmptyStateBinding(Object component, View view,RelativeLayout root, AppCompatImageView a, TextView b, TextView c)
     {
-        super(0, view,component);
+        super(component, view, 0);
         container = root;
         imageView = a;
         titleView = b;

@@ -1,5 +1,7 @@
 package app.base;
 
+import binding.AppBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
@@ -11,12 +13,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.u0;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.allaro.education.R;
 
-import adapters.BindingAdapters;
 import compat.ContextCompatCompanion;
 
 public final class EmptyStateRecyclerBinding extends EmptyStateBinding
@@ -79,7 +79,7 @@ public final class EmptyStateRecyclerBinding extends EmptyStateBinding
         if (l1 != 0L)
         {
             int i = ViewDataBinding.safeUnbox((Integer) null);
-            Context context = e_3.getContext();
+            Context context = getRoot().getContext();
             Object lock = ContextCompatCompanion.lock;
             drawable = ContextCompatCompanion.DrawableAccess.getDrawable(context, i);
         }
@@ -95,7 +95,7 @@ public final class EmptyStateRecyclerBinding extends EmptyStateBinding
         // Mask 14 runs on bits 2, 4 or 8.
         if ((l & 14L) != 0L)
         {
-            u0.y0(container,false);
+            AppBindingAdapters.setVisible(container,false);
         }
         if ((l &0x9L)!=0){
             imageView.setBackground(drawable);
@@ -103,15 +103,15 @@ public final class EmptyStateRecyclerBinding extends EmptyStateBinding
         // The title is cleared under mask 10 (bits 2 or 8) and the subtitle under mask 12 (bits 4
         // or 8).
         if ((l&10L)!=0){
-            BindingAdapters.setText(titleView,null);
+            TextViewBindingAdapter.setText(titleView,null);
         }
         long l5 = l & 12L;
         if (l5 !=0){
-            BindingAdapters.setText(subtitleView,null);
+            TextViewBindingAdapter.setText(subtitleView,null);
         }
     }
     @Override
-    public boolean o(int id,int i,Object obj)
+    public boolean onFieldChange(int id, Object obj, int i)
     {
         return false;
     }
@@ -134,6 +134,8 @@ public final class EmptyStateRecyclerBinding extends EmptyStateBinding
         requestRebind();
     }
 
-
-
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

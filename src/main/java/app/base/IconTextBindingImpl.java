@@ -1,5 +1,6 @@
 package app.base;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -11,7 +12,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.allaro.education.R;
 
-import adapters.BindingAdapters;
 
 /**
  * Flag bits: 8 is a full invalidate. Masks 9, 10 and 12 each include 8, so a full pass sets the
@@ -22,7 +22,7 @@ public final class IconTextBindingImpl extends IconTextBinding {
     public long mDirtyFlags = -1L;
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -76,7 +76,7 @@ public final class IconTextBindingImpl extends IconTextBinding {
         }
         // setImageTintList exists only from API 21. Below that the color is read but never
         // applied.
-        if (colorFlags != 0 && ViewDataBinding.SDK_INT >= 21) {
+        if (colorFlags != 0 && ViewDataBinding.getBuildSdkInt() >= 21) {
             this.iconImage.setImageTintList(ColorStateList.valueOf(tintColor));
         }
         // The tint is set before the image resource. Both steps run on a full invalidate.
@@ -84,7 +84,7 @@ public final class IconTextBindingImpl extends IconTextBinding {
             this.iconImage.setImageResource(iconRes);
         }
         if ((dirtyFlags & 10) != 0) {
-            BindingAdapters.setText(this.labelText, null);
+            TextViewBindingAdapter.setText(this.labelText, null);
         }
     }
 
@@ -101,5 +101,10 @@ public final class IconTextBindingImpl extends IconTextBinding {
             this.mDirtyFlags = 8L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

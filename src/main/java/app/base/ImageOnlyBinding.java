@@ -10,6 +10,6 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ImageOnlyBinding extends ViewDataBinding {
 
     public ImageOnlyBinding(View view, Object obj) {
-        super(1, view, obj);
+        super(obj, view, 1);
     }
 }

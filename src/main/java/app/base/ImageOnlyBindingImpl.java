@@ -1,5 +1,6 @@
 package app.base;
 
+import androidx.databinding.ObservableInt;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -53,7 +54,7 @@ public final class ImageOnlyBindingImpl extends ImageOnlyBinding {
             scale = 0.0f;
         }
         // setAlpha and setScaleX/Y exist only from API 11.
-        if ((7 & dirtyFlags) != 0 && ViewDataBinding.SDK_INT >= 11) {
+        if ((7 & dirtyFlags) != 0 && ViewDataBinding.getBuildSdkInt() >= 11) {
             this.imageView.setAlpha(alpha);
             this.imageView.setScaleX(scale);
             this.imageView.setScaleY(scale);
@@ -76,13 +77,13 @@ public final class ImageOnlyBindingImpl extends ImageOnlyBinding {
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0 with fieldId 0 marks bit 1 and returns true, which asks for a rebind.
         // Anything else is ignored.
         if (localFieldId != 0) {
             return false;
         }
-        androidx.databinding.k_2 observable = (androidx.databinding.k_2) object;
+        ObservableInt observable = (ObservableInt) object;
         if (fieldId != 0) {
             return false;
         }
@@ -90,5 +91,10 @@ public final class ImageOnlyBindingImpl extends ImageOnlyBinding {
             this.mDirtyFlags |= 1;
         }
         return true;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

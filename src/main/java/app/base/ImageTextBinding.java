@@ -14,7 +14,7 @@ public abstract class ImageTextBinding extends ViewDataBinding {
     public final TextView labelText;
 
     public ImageTextBinding(Object obj, View view, AppCompatImageView appCompatImageView, TextView textView) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.iconImage = appCompatImageView;
         this.labelText = textView;
     }

@@ -1,5 +1,8 @@
 package app.base;
 
+import binding.AppBindingAdapters;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -9,14 +12,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.u0;
 
 import com.allaro.education.R;
 
-import adapters.BindingAdapters;
 import compat.ContextCompatCompanion;
 import imageloader.ImageBindingAdapters;
-import resources.DrawableLoader;
 
 /**
  * invalidateAll sets 0x80, which every mask below includes, so a full invalidate runs every step.
@@ -27,7 +27,7 @@ public final class ImageTextBindingImpl extends ImageTextBinding {
     public final View indicatorView;
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -91,7 +91,7 @@ public final class ImageTextBindingImpl extends ImageTextBinding {
         long labelBackgroundFlags = 0x9aL & dirtyFlags;
         if (labelBackgroundFlags != 0L) {
             if (hasBackground == 0) {
-                drawable = DrawableLoader.getDrawable(this.labelText.getContext(), R.drawable.bg_bottom_sheet);
+                drawable = AppCompatResources.getDrawable(this.labelText.getContext(), R.drawable.bg_bottom_sheet);
             }
         } else {
             // If no background bit is dirty, the drawable is set to null, but setBackground is
@@ -101,7 +101,7 @@ public final class ImageTextBindingImpl extends ImageTextBinding {
         // The icon calls run in a fixed order: first the call gated by 0xc4, then the resource,
         // then loadImage. loadImage runs last of the three on the icon.
         if ((0xc4L & dirtyFlags) != 0L) {
-            u0.y0(this.iconImage, false);
+            AppBindingAdapters.setVisible(this.iconImage, false);
         }
         if (iconFlags != 0L) {
             this.iconImage.setImageResource(iconRes);
@@ -110,13 +110,13 @@ public final class ImageTextBindingImpl extends ImageTextBinding {
             ImageBindingAdapters.loadImage(this.iconImage, null);
         }
         if (indicatorFlags != 0L) {
-            u0.y0(this.indicatorView, indicatorVisible);
+            AppBindingAdapters.setVisible(this.indicatorView, indicatorVisible);
         }
         if (labelBackgroundFlags != 0L) {
             this.labelText.setBackground(drawable);
         }
         if ((dirtyFlags & 0x81L) != 0L) {
-            BindingAdapters.setText(this.labelText, null);
+            TextViewBindingAdapter.setText(this.labelText, null);
         }
     }
 
@@ -134,5 +134,10 @@ public final class ImageTextBindingImpl extends ImageTextBinding {
             this.mDirtyFlags = 128L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

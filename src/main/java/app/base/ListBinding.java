@@ -17,7 +17,7 @@ public abstract class ListBinding extends ViewDataBinding
      * No observed fields. The container and the two text views are kept.
      */
     public ListBinding(Object component, View view, LinearLayout root, RecyclerView a, TextView b, TextView c) {
-        super(0, view,component);
+        super(component, view, 0);
         container = root;
         titleView = b;
         messageView = c;

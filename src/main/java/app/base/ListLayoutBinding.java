@@ -1,5 +1,7 @@
 package app.base;
 
+import binding.AppBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -7,12 +9,10 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.u0;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.allaro.education.R;
 
-import adapters.BindingAdapters;
 
 public final class ListLayoutBinding extends ListBinding {
     
@@ -64,13 +64,13 @@ public final class ListLayoutBinding extends ListBinding {
         }
         // Mask 7 runs on any of bits 1, 2 or 4.
         if ((l&7L) !=0)
-        { u0.y0(this.container,false);}
+        { AppBindingAdapters.setVisible(this.container,false);}
     // The title is cleared under mask 6 (bits 2 or 4) and the message under mask 5 (bits 1 or 4).
     if ((l&6L)!=0){
-        BindingAdapters.setText(this.titleView,null);
+        TextViewBindingAdapter.setText(this.titleView,null);
         }
         if ((l&5L)!=0){
-            BindingAdapters.setText(this.messageView,null);
+            TextViewBindingAdapter.setText(this.messageView,null);
         }
     }
 
@@ -91,10 +91,13 @@ public final class ListLayoutBinding extends ListBinding {
     }
 
     @Override
-    public boolean o(int id,int i,Object obj)
+    public boolean onFieldChange(int id, Object obj, int i)
     {
         return  false;
     }
 
-
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -20,20 +20,20 @@ public abstract class MultiViewBinding extends ViewDataBinding {
      * The caller supplies the tracked-field count i. The other constructors pass 0.
      */
     public MultiViewBinding(Object obj, View view, int i, TextView textView, TextView textView2, View view3) {
-        super(i, view, obj);
+        super(obj, view, i);
         this.view1 = textView;
         this.view2 = textView2;
         this.view3 = view3;
     }
 
     public MultiViewBinding(Object obj, View view, TextView textView, TextView textView2) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.view1 = textView;
         this.view2 = textView2;
     }
 
     public MultiViewBinding(Object obj, View view, AppCompatImageView appCompatImageView, TextView textView, TextView textView2) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.view4 = appCompatImageView;
         this.view1 = textView;
         this.view2 = textView2;
@@ -44,7 +44,7 @@ public abstract class MultiViewBinding extends ViewDataBinding {
      * on this order.
      */
     public MultiViewBinding(Object obj, View view, View view2, View view3, View view4, TextView textView) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.view1 = view2;
         this.view2 = view3;
         this.view3 = view4;

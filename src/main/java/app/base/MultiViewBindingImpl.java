@@ -1,5 +1,6 @@
 package app.base;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,7 +10,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.allaro.education.R;
 
-import adapters.BindingAdapters;
 
 /**
  * Flag bits: 4 is a full invalidate. Mask 5 gates the first text, mask 6 the second, and both
@@ -48,10 +48,10 @@ public final class MultiViewBindingImpl extends MultiViewBinding {
         String secondText = (String) (Object) this.view3;
         long secondFlags = 6 & dirtyFlags;
         if ((5 & dirtyFlags) != 0) {
-            BindingAdapters.setText((TextView) this.view1, firstText);
+            TextViewBindingAdapter.setText((TextView) this.view1, firstText);
         }
         if (secondFlags != 0) {
-            BindingAdapters.setText((TextView) this.view2, secondText);
+            TextViewBindingAdapter.setText((TextView) this.view2, secondText);
         }
     }
 
@@ -71,7 +71,12 @@ public final class MultiViewBindingImpl extends MultiViewBinding {
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

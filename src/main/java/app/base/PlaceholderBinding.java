@@ -1,5 +1,6 @@
 package app.base;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -13,7 +14,6 @@ import app.base2.PlaceholderIds;
 
 import com.allaro.education.R;
 
-import adapters.BindingAdapters;
 
 public final class PlaceholderBinding extends TextBinding {
     
@@ -60,7 +60,7 @@ public final class PlaceholderBinding extends TextBinding {
         // null title included.
         if((l&3L) !=0)
         {
-            BindingAdapters.setText(textView,s);
+            TextViewBindingAdapter.setText(textView,s);
         }
     }
 
@@ -84,7 +84,7 @@ public final class PlaceholderBinding extends TextBinding {
         requestRebind();
     }
     @Override
-    public boolean o(int fieldId, int i, Object obj)
+    public boolean onFieldChange(int fieldId, Object obj, int i)
     {
         return false;
     }
@@ -101,5 +101,15 @@ public final class PlaceholderBinding extends TextBinding {
         }
         notifyPropertyChanged(72);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 72) {
+            setText((String) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

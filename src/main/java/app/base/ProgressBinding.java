@@ -82,9 +82,13 @@ public final class ProgressBinding extends BaseBinding
     }
 
     @Override
-    public boolean o(int fieldId, int i, Object obj)
+    public boolean onFieldChange(int fieldId, Object obj, int i)
     {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

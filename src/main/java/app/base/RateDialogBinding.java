@@ -1,5 +1,7 @@
 package app.base;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
@@ -16,8 +18,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.allaro.education.R;
 
-import drawables.DrawableLoader;
-import adapters.BindingAdapters;
 
 public final class RateDialogBinding extends RatingBarBinding {
 
@@ -102,7 +102,7 @@ public final class RateDialogBinding extends RatingBarBinding {
         {
             // A null field or a null value unboxes to 0. That shows all stars inactive and
             // disables the button.
-            int rating=ViewDataBinding.safeUnbox(ints!=null?(Integer)ints.b:null);
+            int rating=ViewDataBinding.safeUnbox(ints!=null?(Integer)ints.get():null);
             // Stars, button and message depend only on the rating (bit 1) or a full refresh (bit
             // 4). A heading-only change skips them.
             long l1=l&5L;
@@ -143,31 +143,31 @@ public final class RateDialogBinding extends RatingBarBinding {
                 // leaves four and five inactive.
                 if(atLeastFour)
                 {
-                    drawable4=DrawableLoader.loadDrawable(star4.getContext(),R.drawable.star_active);
+                    drawable4=AppCompatResources.getDrawable(star4.getContext(),R.drawable.star_active);
                 }
                 else
                 {
-                    drawable4=DrawableLoader.loadDrawable(star4.getContext(),R.drawable.star_inactive);
+                    drawable4=AppCompatResources.getDrawable(star4.getContext(),R.drawable.star_inactive);
                 }
                 if(atLeastThree)
                 {
-                    drawable3=DrawableLoader.loadDrawable(star3.getContext(),R.drawable.star_active);
+                    drawable3=AppCompatResources.getDrawable(star3.getContext(),R.drawable.star_active);
                 }
                 else
                 {
-                    drawable3=DrawableLoader.loadDrawable(star3.getContext(),R.drawable.star_inactive);
+                    drawable3=AppCompatResources.getDrawable(star3.getContext(),R.drawable.star_inactive);
                 }
                 // The button is enabled only for a nonzero rating. Its text color is bluey_grey at
                 // 0 and black otherwise.
                 flag=!noRating;
                 color=ViewDataBinding.getColorFromResource(okayButton,noRating?R.color.bluey_grey:R.color.colorBlack);
                 Context context=star5.getContext();
-                drawable5=atLeastFive?DrawableLoader.loadDrawable(context,R.drawable.star_active)
-                        :DrawableLoader.loadDrawable(context,R.drawable.star_inactive);
-                drawable2=atLeastTwo?DrawableLoader.loadDrawable(star2.getContext(),R.drawable.star_active)
-                        :DrawableLoader.loadDrawable(star2.getContext(),R.drawable.star_inactive);
-                drawable1=atLeastOne?DrawableLoader.loadDrawable(star1.getContext(),R.drawable.star_active)
-                        :DrawableLoader.loadDrawable(star1.getContext(),R.drawable.star_inactive);
+                drawable5=atLeastFive?AppCompatResources.getDrawable(context,R.drawable.star_active)
+                        :AppCompatResources.getDrawable(context,R.drawable.star_inactive);
+                drawable2=atLeastTwo?AppCompatResources.getDrawable(star2.getContext(),R.drawable.star_active)
+                        :AppCompatResources.getDrawable(star2.getContext(),R.drawable.star_inactive);
+                drawable1=atLeastOne?AppCompatResources.getDrawable(star1.getContext(),R.drawable.star_active)
+                        :AppCompatResources.getDrawable(star1.getContext(),R.drawable.star_inactive);
             }
             else
             {
@@ -236,11 +236,11 @@ public final class RateDialogBinding extends RatingBarBinding {
         // All rating-dependent views are written together, so the stars, texts and button state
         // never disagree.
         if((l&5L)!=0L){
-            BindingAdapters.setText(negativeLabel,s2);
+            TextViewBindingAdapter.setText(negativeLabel,s2);
             okayButton.setEnabled(flag);
-            BindingAdapters.setText(okayButton,s1);
+            TextViewBindingAdapter.setText(okayButton,s1);
             okayButton.setTextColor(color);
-            BindingAdapters.setText(messageView,s3);
+            TextViewBindingAdapter.setText(messageView,s3);
             star1.setImageDrawable(drawable1);
             star2.setImageDrawable(drawable2);
             star3.setImageDrawable(drawable3);
@@ -250,7 +250,7 @@ public final class RateDialogBinding extends RatingBarBinding {
         // The title is rewritten on any change, a heading-only one included.
         if(l7 !=0)
         {
-            BindingAdapters.setText(titleView,s);
+            TextViewBindingAdapter.setText(titleView,s);
         }
     }
 
@@ -276,7 +276,7 @@ public final class RateDialogBinding extends RatingBarBinding {
     }
     //Marks the rating dirty when the observed rating field reports a change
     @Override
-    public boolean o(int fieldId, int i, Object obj)
+    public boolean onFieldChange(int fieldId, Object obj, int i)
     {
         boolean flag=false;
         // Only field slot 0, the rating, is observed. Other slots are ignored.
@@ -317,7 +317,7 @@ public final class RateDialogBinding extends RatingBarBinding {
         // Bit 1 is the rating bit and lies in both masks, so the stars, texts, button and title
         // all refresh.
         int i= (int) 1L;
-        v(ints);
+        updateRegistration(0, ints);
         // The field is stored before the bit is set, so the next pass reads the new field.
         onRatingChanged =ints;
         synchronized (this)
@@ -326,5 +326,17 @@ public final class RateDialogBinding extends RatingBarBinding {
         }
         notifyPropertyChanged(64);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 19) {
+            setHeading((String) variable);
+        } else if (variableId == 64) {
+            setRating((ObservableField<Integer>) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -28,7 +28,7 @@ public abstract class RatingBarBinding extends ViewDataBinding {
          */
         public RatingBarBinding(Object component, View view,TextView root, TextView a,Button b,TextView c,ImageButton d,ImageButton e,ImageButton f,ImageButton g,ImageButton h){
             // One observed field slot. Subclasses use slot 0 for the rating ObservableField.
-            super(1,view,component);
+            super(component, view, 1);
             negativeLabel = root;
             titleView = a;
             okayButton = b;

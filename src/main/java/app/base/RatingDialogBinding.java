@@ -1,5 +1,6 @@
 package app.base;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -13,7 +14,6 @@ import com.allaro.education.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import adapters.BindingAdapters;
 
 public final class RatingDialogBinding extends DialogFieldsBinding
 {
@@ -72,7 +72,7 @@ public final class RatingDialogBinding extends DialogFieldsBinding
         }
         if((l&3L) !=0)
         {
-            BindingAdapters.setText((MaterialTextView)contentView,s);
+            TextViewBindingAdapter.setText((MaterialTextView)contentView,s);
         }
     }
 
@@ -98,8 +98,12 @@ public final class RatingDialogBinding extends DialogFieldsBinding
     }
 
     @Override
-    public boolean o(int fieldId, int i, Object obj) {
+    public boolean onFieldChange(int fieldId, Object obj, int i) {
         return  false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -1,5 +1,6 @@
 package app.base;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -11,7 +12,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.allaro.education.R;
 
-import adapters.BindingAdapters;
 
 public final class RetryBinding extends TwoTextBinding
 {
@@ -66,12 +66,12 @@ public final class RetryBinding extends TwoTextBinding
         long l1=6L & l;
         if((l&5L) !=0)
         {
-            BindingAdapters.setText(titleView,s);
+            TextViewBindingAdapter.setText(titleView,s);
         }
         if(l1 !=0)
         {
             // The message is always cleared to null whenever its mask matches.
-            BindingAdapters.setText(messageView,null);
+            TextViewBindingAdapter.setText(messageView,null);
         }
     }
 
@@ -94,8 +94,13 @@ public final class RetryBinding extends TwoTextBinding
     }
 
     @Override
-    public boolean o(int fieldId, int i, Object obj)
+    public boolean onFieldChange(int fieldId, Object obj, int i)
     {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

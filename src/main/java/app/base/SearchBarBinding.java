@@ -78,8 +78,13 @@ public final class SearchBarBinding extends SingleViewBinding
     }
 
     @Override
-    public boolean o(int fieldId, int i, Object obj)
+    public boolean onFieldChange(int fieldId, Object obj, int i)
     {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -20,7 +20,7 @@ public final class ShapeImageBindingImpl extends SingleViewBinding {
     public ShapeImageBindingImpl(DataBindingComponent bindingComponent, View view) {
         // The single slot is the root, which is a ShapeableImageView.
         super(bindingComponent, view, (ShapeableImageView) ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null)[0]);
-        ((ShapeableImageView) this.imageView).setTag(null);
+        ((ShapeableImageView) this.viewTriangle).setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -49,7 +49,12 @@ public final class ShapeImageBindingImpl extends SingleViewBinding {
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

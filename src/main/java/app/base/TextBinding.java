@@ -15,7 +15,7 @@ public abstract class TextBinding extends ViewDataBinding
      */
     public TextBinding(Object component, View view, TextView root)
     {
-        super(0, view,component);
+        super(component, view, 0);
         textView = root;
 
     }

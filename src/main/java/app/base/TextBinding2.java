@@ -13,7 +13,7 @@ public abstract class TextBinding2 extends ViewDataBinding {
     public final TextView tv;
 
     public TextBinding2(Object obj, View view, TextView textView) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.tv = textView;
     }
 }

@@ -1,5 +1,6 @@
 package app.base;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -11,7 +12,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.allaro.education.R;
 
-import adapters.BindingAdapters;
 
 /**
  * Bit 2 is a full invalidate. Mask 3 covers it, so the text is set on every full pass.
@@ -28,7 +28,7 @@ public final class TextBindingImpl extends TextBinding2 {
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -55,7 +55,7 @@ public final class TextBindingImpl extends TextBinding2 {
             this.mDirtyFlags = 0L;
         }
         if ((dirtyFlags & 3) != 0) {
-            BindingAdapters.setText(this.tv, null);
+            TextViewBindingAdapter.setText(this.tv, null);
         }
     }
 
@@ -72,5 +72,10 @@ public final class TextBindingImpl extends TextBinding2 {
             this.mDirtyFlags = 2L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

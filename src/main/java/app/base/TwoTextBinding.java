@@ -15,7 +15,7 @@ public abstract class TwoTextBinding extends ViewDataBinding {
      * No observed fields. Both text views are kept.
      */
     public TwoTextBinding(Object component, View view,TextView a,TextView b) {
-        super(0, view,component);
+        super(component, view, 0);
         primaryText=a;
         secondaryText=b;
     }
@@ -25,7 +25,7 @@ public abstract class TwoTextBinding extends ViewDataBinding {
      * This form leaves secondaryText unassigned, so it stays null.
      */
     public TwoTextBinding(Object component,View view,Button a){
-        super(0,view,component);
+        super(component, view, 0);
         primaryText=a;
     }
 }

@@ -14,15 +14,15 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.analytics.EventAttributeKey
 import analytics.AppAnalyticsTracker
-import app.base.datamanager.BaseShredPrefHelper.LogoutType
-import app.base.utils.SafeLaunchWhenCreatedCoroutine
 import com.allaro.education.R
 import com.google.firebase.analytics.FirebaseAnalytics
-import coroutine.CoroutineLauncher
+import coroutines.CoroutineLauncher
+import dagger.android.AndroidInjection
 import core.CoreActivity
 import javax.inject.Inject
-import logging.AppLogger
-import util.Logger
+import javax.inject.Named
+import logout.LogoutController.LogoutSource
+import utils.Logger
 
 abstract class BaseActivity<Binding : ViewDataBinding, VM : BaseViewModel> : CoreActivity() {
 
@@ -59,25 +59,27 @@ abstract class BaseActivity<Binding : ViewDataBinding, VM : BaseViewModel> : Cor
     lateinit var firebaseAnalytics: FirebaseAnalytics
 
     @Inject
+    @field:Named("multipleLoginScreenName")
     lateinit var multipleLoginScreenName: String
 
     @Inject
+    @field:Named("loginScreenName")
     lateinit var loginScreenName: String
 
     /**
      * FROM_USER and FROM_DEEPLINK open the multiple-login screen, FROM_USER_CLICK opens plain
      * login, FROM_API is left to the subclass, and other types are ignored.
      */
-    fun navigateToLogin(logoutType: LogoutType) {
+    fun navigateToLogin(logoutType: LogoutSource) {
         Logger.debug("navigateToLogin","aslkdfjaskldjf")
         Logger.log("logoutType :\t " + logoutType)
         when (logoutType) {
 
-            LogoutType.FROM_USER -> {
+            LogoutSource.FROM_USER -> {
                 navigateToMultipleLogin()
 
             }
-            LogoutType.FROM_USER_CLICK -> {
+            LogoutSource.FROM_USER_CLICK -> {
                 viewModel.dataManager.resetLogoutChannel()
                 val printIntent = Intent(loginScreenName).setPackage(application.packageName)
                 printIntent.apply {
@@ -92,10 +94,10 @@ abstract class BaseActivity<Binding : ViewDataBinding, VM : BaseViewModel> : Cor
 
                 analyticsTracker.sendLogoutEvent()
             }
-            LogoutType.FROM_DEEPLINK -> {
+            LogoutSource.FROM_DEEPLINK -> {
                 navigateToMultipleLogin()
             }
-            LogoutType.FROM_API -> {
+            LogoutSource.FROM_API -> {
                 handleApiLogout()
             }
             else -> {
@@ -126,7 +128,7 @@ abstract class BaseActivity<Binding : ViewDataBinding, VM : BaseViewModel> : Cor
         analyticsTracker.sendLogoutEvent()
     }
 
-    abstract fun initViews()
+    abstract fun initObservers()
     abstract val screenName: String
     private var progressDialog: Dialog? = null
 
@@ -145,6 +147,8 @@ abstract class BaseActivity<Binding : ViewDataBinding, VM : BaseViewModel> : Cor
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // Injected first: the hooks below and subclasses' checks read viewModel before super.onCreate.
+        AndroidInjection.inject(this)
 
         // Set or cleared before content is shown; FLAG_SECURE blocks screenshots and recent-apps
         // previews.
@@ -158,9 +162,9 @@ abstract class BaseActivity<Binding : ViewDataBinding, VM : BaseViewModel> : Cor
         // framework restores no fragments or view state.
         super.onCreate(if (isRestoreEnabled()) savedInstanceState else null)
 
-        AppLogger.e("Base:onCreate - $screenName")
+        Logger.e("Base:onCreate - $screenName")
 
-        CoroutineLauncher.launch(this, null, SafeLaunchWhenCreatedCoroutine(this, null, {
+        CoroutineLauncher.launchWhenCreated(this, true) {
 
             // Theme strings are matched by position in theme_values: 0 is light, 1 is dark, 2
             // follows the system (battery saver below Android Q). Unmatched values change nothing.
@@ -184,9 +188,9 @@ abstract class BaseActivity<Binding : ViewDataBinding, VM : BaseViewModel> : Cor
                         }
                     }
             }
-        }, true))
+        }
 
-        CoroutineLauncher.launchWherever(this, true) {
+        CoroutineLauncher.launch(this, true) {
             viewModel.loadingFlow.collect{ isLoading ->
                 if (isLoading)
                     showProgressDialog()
@@ -196,7 +200,7 @@ abstract class BaseActivity<Binding : ViewDataBinding, VM : BaseViewModel> : Cor
 
 
         Logger.debug("setUpNavigateToLoginScreen","aslkdfjaskldjf")
-        CoroutineLauncher.launchWherever(this, true) {
+        CoroutineLauncher.launch(this, true) {
             viewModel.logoutType.collect {
                 navigateToLogin(it)
             }
@@ -204,7 +208,7 @@ abstract class BaseActivity<Binding : ViewDataBinding, VM : BaseViewModel> : Cor
 
         // Receives a single event, then finishes; later events on this channel are not consumed
         // here.
-        CoroutineLauncher.launch(this, null) {
+        CoroutineLauncher.launch(this) {
                 viewModel.eventChannelReceive.receive()
                 finish()
         }
@@ -212,7 +216,7 @@ abstract class BaseActivity<Binding : ViewDataBinding, VM : BaseViewModel> : Cor
         Logger.debug("clearDataAndMoveToLoginScreen","aslkdfjaskldjf")
         // Logout runs before navigation so the login screen opens after the user's data has been
         // handled.
-        CoroutineLauncher.launch(this, null) {
+        CoroutineLauncher.launch(this) {
                 viewModel.logoutUserFlow.collect {
                     Logger.log("logoutEventFromSharedPreference\t $it")
                     viewModel.logout(it)
@@ -220,7 +224,7 @@ abstract class BaseActivity<Binding : ViewDataBinding, VM : BaseViewModel> : Cor
                 }
         }
 
-        CoroutineLauncher.launchWherever(this, true) {
+        CoroutineLauncher.launch(this, true) {
             viewModel.dataManager.refreshAPIDataFlow.collect {
                 if (it)
                 viewModel.refresh()
@@ -250,12 +254,12 @@ abstract class BaseActivity<Binding : ViewDataBinding, VM : BaseViewModel> : Cor
         }else{
             onFreshStart()
         }
-        initViews()
+        initObservers()
     }
 
 
 
-        private fun dismissProgressDialog() {
+    fun dismissProgressDialog() {
         if (progressDialog != null && progressDialog?.isShowing == true) {
             progressDialog?.dismiss()
         }
@@ -264,7 +268,7 @@ abstract class BaseActivity<Binding : ViewDataBinding, VM : BaseViewModel> : Cor
      * Any open dialog is dismissed first so at most one shows; none is created while finishing,
      * since showing a dialog then can fail.
      */
-    private fun showProgressDialog() {
+    fun showProgressDialog() {
         dismissProgressDialog()
         progressDialog = if (isFinishing) {
             null
@@ -294,7 +298,7 @@ abstract class BaseActivity<Binding : ViewDataBinding, VM : BaseViewModel> : Cor
      * null, the event is not sent at all.
      */
     open fun trackEvent(
-        eventName: String?,
+        eventName: String,
         map: Map<EventAttributeKey, Any>
     ) {
         var eventMap = map
@@ -319,14 +323,14 @@ abstract class BaseActivity<Binding : ViewDataBinding, VM : BaseViewModel> : Cor
 
     override fun onPause() {
         super.onPause()
-        AppLogger.e("Base:onPause - $screenName")
+        Logger.e("Base:onPause - $screenName")
     }
 
     override fun onResume() {
         super.onResume()
 
         SystemClock.elapsedRealtime()
-        AppLogger.e("Base:onResume - $screenName")
+        Logger.e("Base:onResume - $screenName")
     }
 
 

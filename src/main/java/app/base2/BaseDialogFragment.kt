@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import coroutines.launch
 import dialogs.AppDialogFragment
-import imageloader.ImageBindingAdapters
+import dagger.android.support.AndroidSupportInjection
 
 abstract class BaseDialogFragment<VM : BaseViewModel, Binding : ViewDataBinding> :
     AppDialogFragment() {
@@ -56,7 +56,7 @@ abstract class BaseDialogFragment<VM : BaseViewModel, Binding : ViewDataBinding>
     @CallSuper
     final override fun onCreate(savedInstanceState: Bundle?) {
 
-        ImageBindingAdapters.bind(this)
+        AndroidSupportInjection.inject(this)
 
         super.onCreate(savedInstanceState)
 

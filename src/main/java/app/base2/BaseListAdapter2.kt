@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.base.utils.ScrollToTopObserver
-import tk.a_2
+import utils.Logger
 
 abstract class BaseListAdapter2<Item : Any>(diffCallback: DiffUtil.ItemCallback<Item>) :
     ListAdapter<Item, ItemViewHolder<Item>>(diffCallback),
@@ -25,11 +25,11 @@ abstract class BaseListAdapter2<Item : Any>(diffCallback: DiffUtil.ItemCallback<
         if (scrollEnabled) {
             this.recyclerView = recyclerView
             try {
-                // An exception from registering is caught and passed to a_2.a.c, so attaching
+                // An exception from registering is caught and passed to Logger.logThrowable, so attaching
                 // never throws.
                 registerAdapterDataObserver(observer)
             } catch (e: Exception) {
-                a_2.a.c(e)
+                Logger.logThrowable(e)
             }
         }
     }

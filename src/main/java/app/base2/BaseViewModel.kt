@@ -8,14 +8,23 @@ import app.base.utils.showError
 import app.base.utils.showToast
 import app.network.NetworkState
 import com.allaro.education.R
+import androidx.work.WorkManager
 import coroutines.CoroutineLauncher
+import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import logout.AppDependencies
-import logout.LogoutManager.LogoutSource
+import logout.LogoutController.LogoutSource
+import utils.Logger
 
-abstract class BaseViewModel(val dataManager: AppDependencies) : ViewModel() {
+abstract class BaseViewModel(dataManager: AppDependencies) : ViewModel() {
+
+    /**
+     * Open so a view model can narrow it (override val dataManager: DataManager); the initializers
+     * below read the constructor parameter, since an override is not yet set while they run.
+     */
+    open val dataManager: AppDependencies = dataManager
 
     protected val isTablet: Boolean =
         dataManager.applicationContext.resources.getBoolean(R.bool.isTablet)
@@ -68,7 +77,7 @@ abstract class BaseViewModel(val dataManager: AppDependencies) : ViewModel() {
 
     }
 
-    private val disposables = tf.a_2(0)
+    private val disposables = CompositeDisposable()
 
     /**
      * Disposes the held subscriptions when this [ViewModel] is cleared.
@@ -85,7 +94,7 @@ abstract class BaseViewModel(val dataManager: AppDependencies) : ViewModel() {
      * Hides loading spinner
      */
     fun hideLoading() {
-        mLoadingFlow.setValue(false)
+        mLoadingFlow.value = false
     }
 
     /**
@@ -97,7 +106,7 @@ abstract class BaseViewModel(val dataManager: AppDependencies) : ViewModel() {
      */
     fun checkInternetConnection(showError: Boolean): Boolean {
         // When connected, this returns before any toast is considered.
-        if (NetworkState.connectionStatus.getValue()) {
+        if (NetworkState.connectionStatus.value) {
             return true
         }
         if (showError) {
@@ -112,9 +121,13 @@ abstract class BaseViewModel(val dataManager: AppDependencies) : ViewModel() {
      */
     fun handleError(throwable: Throwable, showToast: Boolean) {
         throwable.printStackTrace()
-        showError(dataManager.applicationContext, throwable, showToast)
+        dataManager.applicationContext.showError(throwable, showToast)
 
     }
+
+    fun showToastRes(@StringRes res: Int?) = showToastRes(this, res)
+
+    fun showToastMessage(message: String?) = showToastMessage(this, message)
 
     fun showToast(message: String?, toastType: ToastType) {
         dataManager.applicationContext.showToast(message, toastType)
@@ -136,7 +149,7 @@ abstract class BaseViewModel(val dataManager: AppDependencies) : ViewModel() {
             // NONE, which is also logoutType's initial value, means no logout, so nothing runs.
             if (logoutType == LogoutSource.NONE) return
 
-            bh.f_2.k("clearDataAndMoveToLoginScreen", "aslkdfjaskldjf")
+            Logger.debug("clearDataAndMoveToLoginScreen", "aslkdfjaskldjf")
 
             // Only user-initiated sources clear login state. Every other source stops after the
             // log call.
@@ -149,10 +162,8 @@ abstract class BaseViewModel(val dataManager: AppDependencies) : ViewModel() {
                         setIsLoggedIn(false)
                     }
 
-                    // Queues a task built from the instance on that instance's executor
-                    val manager = c3.j_2.b(viewModel.dataManager.applicationContext)
-                    val task = l3.d_2(manager)
-                    (manager.d as n3.b_2).a(task)
+                    // Cancels all of the app's queued and running work
+                    WorkManager.getInstance(viewModel.dataManager.applicationContext).cancelAllWork()
 
 
 

@@ -16,7 +16,7 @@ public abstract class AbstractQuestionItemBinding extends ViewDataBinding {
     public final MaterialTextView statusText;
 
     public AbstractQuestionItemBinding(Object bindingComponent, View view, MaterialTextView materialTextView) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.statusText = materialTextView;
     }
 

@@ -1,5 +1,7 @@
 package app.binding;
 
+import binding.AppBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -7,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
 import app.ui.binding.DualTextBinding;
 
 import com.allaro.education.R;
@@ -53,12 +54,12 @@ public final class AccountItemBinding extends DualTextBinding {
         boolean visible = visibilityFlags != 0L;
         long textFlags = temp & 6L;
         if (visibilityFlags != 0L) {
-            androidx.fragment.app.u0.y0(this.primaryText, false);
-            androidx.fragment.app.u0.y0(this.secondaryText, visible);
+            AppBindingAdapters.setVisible(this.primaryText, false);
+            AppBindingAdapters.setVisible(this.secondaryText, visible);
         }
         if (textFlags != 0L) {
-            BindingAdapters.setText(this.primaryText, null);
-            BindingAdapters.setText(this.secondaryText, null);
+            TextViewBindingAdapter.setText(this.primaryText, null);
+            TextViewBindingAdapter.setText(this.secondaryText, null);
         }
     }
 
@@ -80,7 +81,12 @@ public final class AccountItemBinding extends DualTextBinding {
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -18,7 +18,7 @@ public abstract class AccuracyItemBinding extends ViewDataBinding {
       final TextView nameView, final TextView correctView, final TextView wrongView,
       final TextView percentageView ) {
     // Zero observable slots, so nothing here is watched for later changes.
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.nameView = nameView;
     this.correctView = correctView;
     this.wrongView = wrongView;

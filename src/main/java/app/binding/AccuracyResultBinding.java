@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -13,8 +15,6 @@ import com.google.android.material.card.MaterialCardView;
 import com.solralor.testengine.models.testreport.SubjectWiseAndCumulativeResultItem;
 import com.solralor.testengine.views.PieChartView;
 
-import bindingadapters.BindingAdapters;
-import strings.StringConcat;
 
 /**
  * Binds one SubjectWiseAndCumulativeResultItem to four text views. Bit 0x1 marks a result change
@@ -38,12 +38,12 @@ public final class AccuracyResultBinding extends AccuracyItemBinding {
         idToIndex.put(R.id.guidelineCenter, 11);
     }
 
-    public AccuracyResultBinding(androidx.databinding.f_2 bindingComponent, View rootView) {
+    public AccuracyResultBinding(DataBindingComponent bindingComponent, View rootView) {
         // The array length of 12 must stay above the highest slot used, which is 11.
-        this(bindingComponent, rootView, ViewDataBinding.n(bindingComponent, rootView, 12, null, idToIndex));
+        this(bindingComponent, rootView, ViewDataBinding.mapBindings(bindingComponent, rootView, 12, null, idToIndex));
     }
 
-    private AccuracyResultBinding(androidx.databinding.f_2 bindingComponent, View rootView, Object[] views) {
+    private AccuracyResultBinding(DataBindingComponent bindingComponent, View rootView, Object[] views) {
         super(bindingComponent, rootView, (TextView) views[1], (TextView) views[2], (TextView) views[4],
                 (TextView) views[3]);
         AppCompatImageView accuracyImage = (AppCompatImageView) views[5];
@@ -59,16 +59,16 @@ public final class AccuracyResultBinding extends AccuracyItemBinding {
         this.incorrectCount.setTag(null);
         ((MaterialCardView) views[0]).setTag(null);
         rootView.setTag(R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
             return false;
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Flags are read and cleared under the lock, so a change raised during this pass stays set
         // for the next one.
@@ -103,21 +103,20 @@ public final class AccuracyResultBinding extends AccuracyItemBinding {
             // The cast truncates toward zero, so an accuracy of 87.9 shows as "87%".
             int accuracyPercent = (int) acc;
             resultIncorrect = String.valueOf(incorrect);
-            resultCorrect = androidx.activity.result.d_2.a("", correct);
+            resultCorrect = ("" + correct);
             String correctOutOf = correct + " correct out of ";
             resultAccuracy = accuracyPercent + "%";
-            resultAttemptedAndAcc = StringConcat.concat(androidx.activity.result.d_2.a(correctOutOf, attempted),
-                    " attempted questions");
+            resultAttemptedAndAcc = ((correctOutOf + attempted) + " attempted questions");
         } else {
             resultAttemptedAndAcc = null;
             resultIncorrect = null;
             resultCorrect = null;
         }
         if (resultDirty != 0L) {
-            BindingAdapters.setText(this.accuracicText, resultAccuracy);
-            BindingAdapters.setText(this.correctCount, resultCorrect);
-            BindingAdapters.setText(this.attemptedCount, resultAttemptedAndAcc);
-            BindingAdapters.setText(this.incorrectCount, resultIncorrect);
+            TextViewBindingAdapter.setText(this.accuracicText, resultAccuracy);
+            TextViewBindingAdapter.setText(this.correctCount, resultCorrect);
+            TextViewBindingAdapter.setText(this.attemptedCount, resultAttemptedAndAcc);
+            TextViewBindingAdapter.setText(this.incorrectCount, resultIncorrect);
         }
     }
 
@@ -129,12 +128,12 @@ public final class AccuracyResultBinding extends AccuracyItemBinding {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        e(11);
-        super.q();
+        notifyPropertyChanged(11);
+        super.requestRebind();
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -144,13 +143,17 @@ public final class AccuracyResultBinding extends AccuracyItemBinding {
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Assigns rather than ORs, so any other pending bit is dropped. 0x2 alone still passes
             // the 0x3 test in f().
             dirtyFlags = 0x2L;
         }
-        q();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -28,8 +29,8 @@ public final class AlertDialogBinding extends ResultActionsBinding {
 
     public long dirtyFlags = -1;
 
-    public AlertDialogBinding(androidx.databinding.f_2 bindingComponent, View view) {
-        Object[] bindings = ViewDataBinding.n(bindingComponent, view, 5, null, viewIndexById);
+    public AlertDialogBinding(DataBindingComponent bindingComponent, View view) {
+        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 5, null, viewIndexById);
         AppCompatImageView alertIcon = (AppCompatImageView) bindings[1];
 
         // The button (slot 4), message (slot 3) and title (slot 2) go to the superclass in this
@@ -39,34 +40,39 @@ public final class AlertDialogBinding extends ResultActionsBinding {
 
 
         view.setTag(com.allaro.education.R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 0 is the only flag; it marks the single rebind after construction.
             dirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

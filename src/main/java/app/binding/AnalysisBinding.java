@@ -1,5 +1,7 @@
 package app.binding;
 
+import binding.AppBindingAdapters;
+import androidx.lifecycle.LiveData;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -57,7 +59,7 @@ public final class AnalysisBinding extends RecyclerViewBinding {
         ((ConstraintLayout) bindings[1]).setTag(null);
         this.placeHolderBinding = (TextBinding) bindings[3];
         if (this.placeHolderBinding != null) {
-            this.placeHolderBinding.y = this;
+            setContainedBinding(this.placeHolderBinding);
         }
         this.recyclerView.setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -76,12 +78,12 @@ public final class AnalysisBinding extends RecyclerViewBinding {
         long changed = 6L & j;
         boolean recyclerViewVisible = changed != 0;
         if (changed != 0) {
-            androidx.fragment.app.u0.y0(this.placeHolderBinding.e_3, false);
-            androidx.fragment.app.u0.y0(this.recyclerView, recyclerViewVisible);
+            AppBindingAdapters.setVisible(this.placeHolderBinding.getRoot(), false);
+            AppBindingAdapters.setVisible(this.recyclerView, recyclerViewVisible);
         }
         // The placeholder text is set only on a full invalidation, bit 4.
         if ((j & 4) != 0) {
-            this.placeHolderBinding.setText(e_3.getResources().getString(R.string.topic_wise_analysis_error_info));
+            this.placeHolderBinding.setText(getRoot().getResources().getString(R.string.topic_wise_analysis_error_info));
         }
         // The include is flushed on every pass so its text change takes effect in this same pass.
         this.placeHolderBinding.executePendingBindings();
@@ -120,8 +122,12 @@ public final class AnalysisBinding extends RecyclerViewBinding {
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -52,7 +52,7 @@ public abstract class CameraPermissionBinding extends ViewDataBinding {
                                    MaterialToolbar toolbar) {
         // The 4 matches the local field ids 0-3 that CameraPermissionBindingImpl.o() dispatches:
         // warning, camera, question count and microphone.
-        super(4, _root, _bindingComponent);
+        super(_bindingComponent, _root, 4);
         this.cameraStatusText = cameraStatusText;
         this.microphoneBadge = microphoneBadge;
         this.microphoneStatusIcon = microphoneStatusIcon;

@@ -1,5 +1,11 @@
 package app.binding;
 
+import binding.AppBindingAdapters;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBindingKtx;
+import androidx.databinding.DataBindingComponent;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Color;
@@ -65,11 +71,11 @@ public final class CameraPermissionBindingImpl extends CameraPermissionBinding
         sViewsWithIds.put(R.id.cameraLauncherCard, 26);
     }
 
-    public CameraPermissionBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 27, null, sViewsWithIds));
+    public CameraPermissionBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 27, null, sViewsWithIds));
     }
 
-    private CameraPermissionBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private CameraPermissionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (TextView) bindings[3], (ImageView) bindings[9], (ImageView) bindings[2],
                 (TextView) bindings[1], (TextureView) bindings[5], (TextView) bindings[10],
                 (ImageView) bindings[4], (ImageView) bindings[6], (MaterialButton) bindings[11],
@@ -107,7 +113,7 @@ public final class CameraPermissionBindingImpl extends CameraPermissionBinding
         root.setTag(R.id.dataBinding, this);
         // Must exist before the first f(), which attaches it when bit 5 is set.
         mCallback4 = new ClickListener(this, 1);
-        l();
+        invalidateAll();
     }
 
     @Override
@@ -118,12 +124,12 @@ public final class CameraPermissionBindingImpl extends CameraPermissionBinding
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        e(78);
-        q();
+        notifyPropertyChanged(78);
+        requestRebind();
     }
 
     @Override
-    public final void onHandleClick(int sourceId) {
+    public final void onClick(int sourceId) {
         final SytarelStartViewModel viewModel = mViewModel;
         // viewModel null check
         boolean viewModelJavaLangObjectNull = false;
@@ -137,46 +143,46 @@ public final class CameraPermissionBindingImpl extends CameraPermissionBinding
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Replaces pending bits with bit 5 alone. Every output mask in f() (0x31, 0x32, 0x34,
             // 0x38, 0x3c, 0x20) includes it, so every view is rewritten and the click listener
             // reattached.
             mDirtyFlags = 0x20L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         // Case numbers are the slot ids passed when each flow is registered in f(). Each must set
         // its matching bit: 0 warning, 1 camera, 2 question count, 3 microphone. Unknown ids
         // report no change.
         switch (localFieldId) {
             case 0:
-                return onChangeWarningVisible((sj.c0_2) observable, fieldId);
+                return onChangeWarningVisible((MutableStateFlow) observable, fieldId);
             case 1: {
-                return onChangeCameraGranted((sj.c0_2) observable, fieldId);
+                return onChangeCameraGranted((MutableStateFlow) observable, fieldId);
             }
             case 2: {
-                return onChangeQuestionsCount((sj.c0_2) observable, fieldId);
+                return onChangeQuestionsCount((MutableStateFlow) observable, fieldId);
             }
             case 3: {
-                return onChangeMicrophoneGranted((sj.c0_2) observable, fieldId);
+                return onChangeMicrophoneGranted((MutableStateFlow) observable, fieldId);
             }
         }
         return false;
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // Uses the same lock as the change handlers, so a flow change arriving during this pass
         // stays pending for the next one.
@@ -186,7 +192,7 @@ public final class CameraPermissionBindingImpl extends CameraPermissionBinding
         }
         SytarelStartViewModel viewModel = mViewModel;
         Boolean microphoneGrantedValue = null;
-        sj.o0_2 microphoneGrantedFlow = null;
+        MutableStateFlow microphoneGrantedFlow = null;
         boolean warningVisible = false;
         boolean cameraPreviewVisible = false;
         String cameraStatusString = null;
@@ -204,29 +210,29 @@ public final class CameraPermissionBindingImpl extends CameraPermissionBinding
         // count above zero") is read later, by the block further down.
         if ((dirtyFlags & 0x3fL) != 0) {
             if ((dirtyFlags & 0x31L) != 0) {
-                sj.o0_2 warningVisibleFlow = null;
+                MutableStateFlow warningVisibleFlow = null;
                 if (viewModel != null) {
                     warningVisibleFlow = viewModel.permissionWarningVisible;
                 }
                 // The slot number passed here is the id o() receives for this flow. It must stay
                 // in step with the case there.
-                androidx.databinding.o_2.a(this, 0, warningVisibleFlow);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, warningVisibleFlow);
 
-                warningVisible = ViewDataBinding.s(
-                        warningVisibleFlow != null ? (Boolean) warningVisibleFlow.a() : null);
+                warningVisible = ViewDataBinding.safeUnbox(
+                        warningVisibleFlow != null ? (Boolean) warningVisibleFlow.getValue() : null);
                 // The preview's visibility comes from the negated warning value and is written
                 // under the same mask, 0x31.
-                cameraPreviewVisible = ViewDataBinding.s(!warningVisible);
+                cameraPreviewVisible = ViewDataBinding.safeUnbox(!warningVisible);
             }
             if ((dirtyFlags & 0x32L) != 0) {
-                sj.o0_2 cameraGrantedFlow = null;
+                MutableStateFlow cameraGrantedFlow = null;
                 if (viewModel != null) {
                     cameraGrantedFlow = viewModel.cameraPermissionGranted;
                 }
-                androidx.databinding.o_2.a(this, 1, cameraGrantedFlow);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, cameraGrantedFlow);
 
-                boolean cameraGranted = ViewDataBinding.s(
-                        cameraGrantedFlow != null ? (Boolean) cameraGrantedFlow.a() : null);
+                boolean cameraGranted = ViewDataBinding.safeUnbox(
+                        cameraGrantedFlow != null ? (Boolean) cameraGrantedFlow.getValue() : null);
                 if ((dirtyFlags & 0x32L) != 0) {
                     if (cameraGranted) {
                         dirtyFlags |= 0x800L;
@@ -245,24 +251,24 @@ public final class CameraPermissionBindingImpl extends CameraPermissionBinding
                 // microphone status uses the same pair.
                 cameraStatusColor = Color.parseColor(cameraGranted ? "#0d9c2b" : "#e21313");
                 cameraStatusDrawable = cameraGranted
-                        ? g.a_2.a(cameraStatusIcon.getContext(), R.drawable.ic_permission_accepted)
-                        : g.a_2.a(cameraStatusIcon.getContext(), R.drawable.ic_not_found);
+                        ? AppCompatResources.getDrawable(cameraStatusIcon.getContext(), R.drawable.ic_permission_accepted)
+                        : AppCompatResources.getDrawable(cameraStatusIcon.getContext(), R.drawable.ic_not_found);
             }
             if ((dirtyFlags & 0x3cL) != 0) {
-                sj.o0_2 questionsCountFlow = null;
+                MutableStateFlow questionsCountFlow = null;
                 if (viewModel != null) {
                     questionsCountFlow = viewModel.questionsCount;
                 }
-                androidx.databinding.o_2.a(this, 2, questionsCountFlow);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 2, questionsCountFlow);
 
                 Integer questionsCount = null;
                 if (questionsCountFlow != null) {
-                    questionsCount = (Integer) questionsCountFlow.a();
+                    questionsCount = (Integer) questionsCountFlow.getValue();
                 }
 
                 // Example: a count of 5 sets 0x80 and lets the progress icon and count text show.
                 // A count of 0 sets 0x40 and keeps them hidden.
-                hasQuestions = ViewDataBinding.r(questionsCount) > 0;
+                hasQuestions = ViewDataBinding.safeUnbox(questionsCount) > 0;
                 if ((dirtyFlags & 0x3cL) != 0) {
                     if (hasQuestions) {
                         dirtyFlags |= 0x80L;
@@ -279,13 +285,13 @@ public final class CameraPermissionBindingImpl extends CameraPermissionBinding
                 if (viewModel != null) {
                     microphoneGrantedFlow = viewModel.microphonePermissionGranted;
                 }
-                androidx.databinding.o_2.a(this, 3, microphoneGrantedFlow);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 3, microphoneGrantedFlow);
 
                 if (microphoneGrantedFlow != null) {
-                    microphoneGrantedValue = (Boolean) microphoneGrantedFlow.a();
+                    microphoneGrantedValue = (Boolean) microphoneGrantedFlow.getValue();
                 }
 
-                microphoneGranted = ViewDataBinding.s(microphoneGrantedValue);
+                microphoneGranted = ViewDataBinding.safeUnbox(microphoneGrantedValue);
                 if ((dirtyFlags & 0x38L) != 0) {
                     if (microphoneGranted) {
                         dirtyFlags |= 0x200L;
@@ -299,14 +305,14 @@ public final class CameraPermissionBindingImpl extends CameraPermissionBinding
                 }
                 Context context = microphoneStatusIcon.getContext();
                 microphoneStatusDrawable = microphoneGranted
-                        ? g.a_2.a(context, R.drawable.ic_permission_accepted)
-                        : g.a_2.a(context, R.drawable.ic_not_found);
+                        ? AppCompatResources.getDrawable(context, R.drawable.ic_permission_accepted)
+                        : AppCompatResources.getDrawable(context, R.drawable.ic_not_found);
                 microphoneStatusColor = Color.parseColor(microphoneGranted ? "#0d9c2b" : "#e21313");
                 microphoneStatusString = microphoneStatusText.getResources()
                         .getString(microphoneGranted ? R.string.allowed : R.string.denied);
                 // The badge's visibility comes from the negated grant, so it tracks the denied
                 // state.
-                microphoneBadgeVisible = ViewDataBinding.s(!microphoneGranted);
+                microphoneBadgeVisible = ViewDataBinding.safeUnbox(!microphoneGranted);
             }
         }
         // With questions present, the count views also depend on the microphone flow.
@@ -314,11 +320,11 @@ public final class CameraPermissionBindingImpl extends CameraPermissionBinding
             if (viewModel != null) {
                 microphoneGrantedFlow = viewModel.microphonePermissionGranted;
             }
-            androidx.databinding.o_2.a(this, 3, microphoneGrantedFlow);
+            ViewDataBindingKtx.updateStateFlowRegistration(this, 3, microphoneGrantedFlow);
 
             // Falls back to the value read in the microphone block when the flow is null here.
-            microphoneGranted = ViewDataBinding.s(
-                    microphoneGrantedFlow != null ? (Boolean) microphoneGrantedFlow.a() : microphoneGrantedValue);
+            microphoneGranted = ViewDataBinding.safeUnbox(
+                    microphoneGrantedFlow != null ? (Boolean) microphoneGrantedFlow.getValue() : microphoneGrantedValue);
             if ((dirtyFlags & 0x38L) != 0) {
                 if (microphoneGranted) {
                     dirtyFlags |= 0x200L;
@@ -340,20 +346,20 @@ public final class CameraPermissionBindingImpl extends CameraPermissionBinding
             microphoneGranted = false;
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            p1.f_2.b(this.cameraStatusText, cameraStatusString);
+            TextViewBindingAdapter.setText(this.cameraStatusText, cameraStatusString);
             this.cameraStatusText.setTextColor(cameraStatusColor);
             this.cameraStatusIcon.setImageDrawable(cameraStatusDrawable);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            androidx.fragment.app.u0.y0(this.microphoneBadge, microphoneBadgeVisible);
+            AppBindingAdapters.setVisible(this.microphoneBadge, microphoneBadgeVisible);
             this.microphoneStatusIcon.setImageDrawable(microphoneStatusDrawable);
-            p1.f_2.b(this.microphoneStatusText, microphoneStatusString);
+            TextViewBindingAdapter.setText(this.microphoneStatusText, microphoneStatusString);
             this.microphoneStatusText.setTextColor(microphoneStatusColor);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            androidx.fragment.app.u0.y0(this.cameraPreview, cameraPreviewVisible);
-            androidx.fragment.app.u0.y0(this.cameraWarningIcon, warningVisible);
-            androidx.fragment.app.u0.y0(this.cameraWarningText, warningVisible);
+            AppBindingAdapters.setVisible(this.cameraPreview, cameraPreviewVisible);
+            AppBindingAdapters.setVisible(this.cameraWarningIcon, warningVisible);
+            AppBindingAdapters.setVisible(this.cameraWarningText, warningVisible);
         }
         if ((dirtyFlags & 0x20L) != 0) {
             // The listener is attached only on a full rebind, never on a view model or flow
@@ -361,11 +367,11 @@ public final class CameraPermissionBindingImpl extends CameraPermissionBinding
             this.grantPermissionButton.setOnClickListener(mCallback4);
         }
         if (questionsCountDirty != 0) {
-            androidx.fragment.app.u0.y0(this.progressIcon, microphoneGranted);
-            androidx.fragment.app.u0.y0(this.questionCountText, microphoneGranted);
+            AppBindingAdapters.setVisible(this.progressIcon, microphoneGranted);
+            AppBindingAdapters.setVisible(this.questionCountText, microphoneGranted);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            p1.f_2.b(this.questionCountText, questionCountString);
+            TextViewBindingAdapter.setText(this.questionCountText, questionCountString);
         }
     }
 
@@ -373,7 +379,7 @@ public final class CameraPermissionBindingImpl extends CameraPermissionBinding
      * The four handlers share one pattern. Only fieldId 0 counts as a change, and each sets just
      * its own bit (0x1, 0x2, 0x4, 0x8) under the lock that f() snapshots.
      */
-    private boolean onChangeWarningVisible(sj.c0_2 flow, int fieldId) {
+    private boolean onChangeWarningVisible(MutableStateFlow flow, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -383,7 +389,7 @@ public final class CameraPermissionBindingImpl extends CameraPermissionBinding
         return true;
     }
 
-    private boolean onChangeCameraGranted(sj.c0_2 flow, int fieldId) {
+    private boolean onChangeCameraGranted(MutableStateFlow flow, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -393,7 +399,7 @@ public final class CameraPermissionBindingImpl extends CameraPermissionBinding
         return true;
     }
 
-    private boolean onChangeQuestionsCount(sj.c0_2 flow, int fieldId) {
+    private boolean onChangeQuestionsCount(MutableStateFlow flow, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -403,12 +409,22 @@ public final class CameraPermissionBindingImpl extends CameraPermissionBinding
         return true;
     }
 
-    private boolean onChangeMicrophoneGranted(sj.c0_2 flow, int fieldId) {
+    private boolean onChangeMicrophoneGranted(MutableStateFlow flow, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
         synchronized(this) {
             mDirtyFlags |= 0x8L;
+        }
+        return true;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 78) {
+            setViewModel((SytarelStartViewModel) variable);
+        } else {
+            return false;
         }
         return true;
     }

@@ -25,7 +25,7 @@ public abstract class CaptureBinding extends ViewDataBinding {
      * the text view becomes alertText.
      */
     public CaptureBinding(Object obj, View view, TextureView previewTexture, TextView textView, ImageView previewImage, AppCompatImageView captureButton, TextView timerText) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.previewTexture = previewTexture;
         this.alertText = textView;
         this.previewImage = previewImage;

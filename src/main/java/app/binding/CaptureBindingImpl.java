@@ -81,7 +81,12 @@ public final class CaptureBindingImpl extends CaptureBinding {
      * No observable fields are registered, so every change callback is ignored and returns false.
      */
     @Override
-    public final boolean o(int anyInt, int index, Object anyObject) {
+    public final boolean onFieldChange(int anyInt, Object anyObject, int index) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -32,7 +32,7 @@ public abstract class CardListBinding extends ViewDataBinding {
     public CardListBinding(Object component, View root, MaterialCardView card, LinearLayout container,
                               AppCompatImageView leftImage, AppCompatImageView rightImage, MaterialTextView headerText,
                               ShimmerFrameLayout shimmerLayout, HorizontalScrollView scrollView, ViewPager2 pager) {
-        super(4, root, component);
+        super(component, root, 4);
         this.cardView = card;
         this.container = container;
         this.leftImage = leftImage;

@@ -14,7 +14,7 @@ public abstract class CelebrationBinding extends ViewDataBinding {
     public final KonfettiView celebrationView;
 
     public CelebrationBinding(Object obj, View view, KonfettiView celebrationView) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.celebrationView = celebrationView;
     }
 }

@@ -19,7 +19,7 @@ public abstract class CheckBoxItemBinding extends ViewDataBinding {
     public OptionModel item;
 
     public CheckBoxItemBinding(Object obj, View view, CheckBox checkBox, TextView textView) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.checkBox = checkBox;
         this.label = textView;
     }

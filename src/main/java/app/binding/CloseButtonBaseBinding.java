@@ -17,7 +17,7 @@ public abstract class CloseButtonBaseBinding extends ViewDataBinding {
     public CloseButtonBaseBinding(View root,
                                      MaterialButton closeButton,
                                      Object bindingComponent) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
 
         this.closeButton = closeButton;
     }

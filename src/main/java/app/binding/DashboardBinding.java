@@ -1,5 +1,8 @@
 package app.binding;
 
+import binding.AppBindingAdapters;
+import androidx.databinding.ObservableField;
+import androidx.lifecycle.MutableLiveData;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -103,7 +106,7 @@ public final class DashboardBinding extends ShimmerScreenBinding implements Clic
         this.infoIcon.setTag(null);
         ViewDataBinding containedBinding = this.headerBinding;
         if (containedBinding != null) {
-            containedBinding.y = this;
+            setContainedBinding(containedBinding);
         }
         this.retryView.setTag(null);
         this.retryButton.setTag(null);
@@ -141,11 +144,11 @@ public final class DashboardBinding extends ShimmerScreenBinding implements Clic
         // = 8 (error) + 128 + 256.
         if ((j & 510) != 0) {
             if ((j & 386) != 0) {
-                u(1, null);
+                updateLiveDataRegistration(1, null);
             }
             long loadingFlags = j & 420;
             if (loadingFlags != 0) {
-                u(2, null);
+                updateLiveDataRegistration(2, null);
                 shimmerVisible = ViewDataBinding.safeUnbox((Boolean) null);
                 // The list shows exactly when the shimmer does not. Bit 1024 or 512 records which
                 // case was taken, for the hasData check below.
@@ -162,14 +165,14 @@ public final class DashboardBinding extends ShimmerScreenBinding implements Clic
                 showList = false;
             }
             if ((j & 392) != 0) {
-                u(3, null);
+                updateLiveDataRegistration(3, null);
                 visibilityOfError = ViewDataBinding.safeUnbox((Boolean) null);
             } else {
                 visibilityOfError = false;
             }
             if ((j & 464) != 0) {
-                u(4, null);
-                int itemCount = ViewDataBinding.r(null);
+                updateLiveDataRegistration(4, null);
+                int itemCount = ViewDataBinding.safeUnbox((Integer) null);
                 // Enabled only for a count of 2 or more. A count of 0 or 1 leaves the retry button
                 // disabled.
                 retryBtnActive = itemCount - 1 > 0;
@@ -190,7 +193,7 @@ public final class DashboardBinding extends ShimmerScreenBinding implements Clic
         // Bit 1024 is set above only when the list is shown, so hasData can be true only in that
         // case.
         if ((j & 1024) != 0) {
-            u(5, null);
+            updateLiveDataRegistration(5, null);
             hasData = true;
         } else {
             hasData = false;
@@ -200,10 +203,10 @@ public final class DashboardBinding extends ShimmerScreenBinding implements Clic
         // Otherwise it is hidden.
         boolean visibilityOfLoading = listFlags != 0 && showList ? hasData : false;
         if ((j & 400) != 0) {
-            androidx.fragment.app.u0.y0(this.rootLayout, emptyViewVisible);
+            AppBindingAdapters.setVisible(this.rootLayout, emptyViewVisible);
         }
         if ((j & 386) != 0) {
-            androidx.fragment.app.u0.y0(this.closeIcon, false);
+            AppBindingAdapters.setVisible(this.closeIcon, false);
         }
         // Listeners and the placeholder text are bound once, on the first pass
         if ((j & 256) != 0) {
@@ -211,15 +214,15 @@ public final class DashboardBinding extends ShimmerScreenBinding implements Clic
             this.actionButton.setOnClickListener(this.actionClickListener);
             this.backButton.setOnClickListener(this.backClickListener);
             this.infoIcon.setOnClickListener(this.infoClickListener);
-            this.headerBinding.setText(e_3.getResources().getString(R.string.no_items_found));
+            this.headerBinding.setText(getRoot().getResources().getString(R.string.no_items_found));
             this.retryView.setOnClickListener(this.retryViewClickListener);
             this.retryButton.setOnClickListener(this.retryButtonClickListener);
         }
         if (listFlags != 0) {
-            androidx.fragment.app.u0.y0(this.dataLayout, visibilityOfLoading);
+            AppBindingAdapters.setVisible(this.dataLayout, visibilityOfLoading);
         }
         if ((j & 392) != 0) {
-            androidx.fragment.app.u0.y0(this.errorLayout, visibilityOfError);
+            AppBindingAdapters.setVisible(this.errorLayout, visibilityOfError);
         }
         if ((j & 320) != 0) {
             this.retryView.setEnabled(false);
@@ -228,7 +231,7 @@ public final class DashboardBinding extends ShimmerScreenBinding implements Clic
             this.retryButton.setEnabled(retryBtnActive);
         }
         if ((j & 388) != 0) {
-            androidx.fragment.app.u0.y0(this.shimmerLayout, shimmerVisible);
+            AppBindingAdapters.setVisible(this.shimmerLayout, shimmerVisible);
         }
         // The include is flushed on every pass, after its text may have been set above.
         this.headerBinding.executePendingBindings();
@@ -260,7 +263,7 @@ public final class DashboardBinding extends ShimmerScreenBinding implements Clic
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local fields 0 to 5 map to flag bits 1, 2, 4, 8, 16 and 32. Only fieldId 0 marks a bit;
         // any other fieldId, or an unknown id, returns false.
         switch (localFieldId) {
@@ -269,13 +272,13 @@ public final class DashboardBinding extends ShimmerScreenBinding implements Clic
                         (TextBinding) object, fieldId);
             case 1:
                 return onChangeRefreshObservable(
-                        (androidx.lifecycle.i0) object, fieldId);
+                        (MutableLiveData) object, fieldId);
             case 2:
                 return onChangeLoadRef(
                         (LiveData) object, fieldId);
             case 3:
                 return onChangeErrorRef(
-                        (androidx.lifecycle.i0) object, fieldId);
+                        (MutableLiveData) object, fieldId);
             case 4:
                 return onChangeViewModelRef(
                         (LiveData) object, fieldId);
@@ -316,7 +319,7 @@ public final class DashboardBinding extends ShimmerScreenBinding implements Clic
         return false;
     }
 
-    private boolean onChangeRefreshObservable(androidx.lifecycle.i0 ObservableField, int fieldId) {
+    private boolean onChangeRefreshObservable(MutableLiveData ObservableField, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2;
@@ -326,7 +329,7 @@ public final class DashboardBinding extends ShimmerScreenBinding implements Clic
         return false;
     }
 
-    private boolean onChangeErrorRef(androidx.lifecycle.i0 observableField, int fieldId) {
+    private boolean onChangeErrorRef(MutableLiveData observableField, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 8;
@@ -354,8 +357,13 @@ public final class DashboardBinding extends ShimmerScreenBinding implements Clic
     }
 
     @Override
-    public final void onBindingAction(int i) {
+    public final void onClick(int i) {
         switch (i) {
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import binding.AppBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -10,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.adapters.BindingAdapters;
 import com.allaro.education.R;
 import com.google.android.material.button.MaterialButton;
 
@@ -87,10 +88,10 @@ public final class DownloadDialogBinding extends LoadingButtonBinding {
         }
 
         if ((j & 3L) != 0L) {
-            androidx.fragment.app.u0.y0(this.progressBar, loading);
+            AppBindingAdapters.setVisible(this.progressBar, loading);
 
-            BindingAdapters.setText(this.message, string);
-            androidx.fragment.app.u0.y0(this.button, showButton);
+            TextViewBindingAdapter.setText(this.message, string);
+            AppBindingAdapters.setVisible(this.button, showButton);
         }
     }
 
@@ -123,7 +124,17 @@ public final class DownloadDialogBinding extends LoadingButtonBinding {
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 35) {
+            setLoading((Boolean) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.allaro.education.R;
 
-import uibinding.SingleViewBinding;
+import app.ui.binding.SingleViewBinding;
 
 /**
  * Binding for a layout with no variables; it clears the view tag, registers on the root and tracks
@@ -19,7 +19,7 @@ public final class EmptyStateBinding2 extends SingleViewBinding {
 
     public EmptyStateBinding2(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, (View) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
-        this.anchorView.setTag(null);
+        this.viewTriangle.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -52,8 +52,13 @@ public final class EmptyStateBinding2 extends SingleViewBinding {
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observables are registered, so no field change ever triggers a rebind.
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

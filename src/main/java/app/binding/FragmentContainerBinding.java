@@ -12,7 +12,7 @@ public abstract class FragmentContainerBinding extends ViewDataBinding {
     public final FragmentContainerView fragmentContainer;
 
     public FragmentContainerBinding(Object obj, View view, FragmentContainerView fragmentContainerView) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.fragmentContainer = fragmentContainerView;
     }
 

@@ -8,19 +8,18 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.allaro.education.R;
 
-import app.ui.binding.FragmentHostBindingBase;
 
 /**
  * The root view is the fragment container itself. There are no expressions, so the binding pass
  * only clears the flags.
  */
-public final class FragmentHostBinding extends FragmentHostBindingBase {
+public final class FragmentHostBinding extends FragmentContainerBinding {
     public long dirtyFlags = -1L;
 
     public FragmentHostBinding(DataBindingComponent component, View view) {
         // One slot only: index 0 of the mapped array is the root container.
         super(component, view, (FragmentContainerView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0]);
-        fragmentContainerView.setTag(null);
+        fragmentContainer.setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -49,7 +48,15 @@ public final class FragmentHostBinding extends FragmentHostBindingBase {
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void bindContent() {}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

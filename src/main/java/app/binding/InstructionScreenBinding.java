@@ -34,7 +34,7 @@ public abstract class InstructionScreenBinding extends ViewDataBinding {
                                        MaterialButton nextButton, ProgressBar progressBar) {
         // The 3 matches local field ids 0–2 in InstructionScreenBindingImpl.o: the test-started
         // flow, the normal-mode flow and the header binding.
-        super(3, root, bindingComponent);
+        super(bindingComponent, root, 3);
         this.appBar = appBar;
         this.headerBinding = headerBinding;
         this.checkBox = checkBox;

@@ -1,5 +1,10 @@
 package app.binding;
 
+import binding.AppBindingAdapters;
+import kotlinx.coroutines.flow.StateFlow;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.ViewDataBindingKtx;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.webkit.WebView;
@@ -18,10 +23,8 @@ import com.solralor.testengine.models.Paper;
 
 import app.test.TestEngineUtils;
 import app.exam.model.ExamConfig;
-import callback.ClickCallback;
+import callback.ClickListener;
 import coroutines.Launcher;
-import flow.ObservedFlow;
-import flow.ValueFlow;
 import instruction.InstructionViewModel;
 import instruction.NextClickTask;
 import scopes.ViewModelScopes;
@@ -31,19 +34,19 @@ import scopes.ViewModelScopes;
  * the view model, 0x10 the enabled flag and 0x20 a full rebind. Bits from 0x40 up are set only on
  * the local copy in f().
  */
-public final class InstructionScreenBindingImpl extends InstructionScreenBinding implements ClickCallback.Listener {
+public final class InstructionScreenBindingImpl extends InstructionScreenBinding implements ClickListener.ClickHandler {
     /**
      * The 11 must equal the slot count passed in the public constructor. Slot 6 holds the included
      * header, which the private constructor casts to PaperHeaderBinding. The layout name and index
      * here must stay in step with that cast.
      */
-    public static final ViewDataBinding.e includedLayouts = new ViewDataBinding.e(11);
+    public static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(11);
     public static final SparseIntArray viewsWithIds;
     public long mDirtyFlags = -1L;
-    public final ClickCallback mCallback;
+    public final ClickListener mCallback;
 
     static {
-        includedLayouts.a(1, new String[]{"item_header_instruction"}, new int[]{6},
+        includedLayouts.setIncludes(1, new String[]{"item_header_instruction"}, new int[]{6},
                 new int[]{R.layout.item_header_instruction});
         viewsWithIds = new SparseIntArray();
         // Slots 7–10 come from IDs. Their order must match the casts passed to the base
@@ -54,11 +57,11 @@ public final class InstructionScreenBindingImpl extends InstructionScreenBinding
         viewsWithIds.put(R.id.default_language_text_tv, 10);
     }
 
-    public InstructionScreenBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 11, includedLayouts, viewsWithIds));
+    public InstructionScreenBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, includedLayouts, viewsWithIds));
     }
 
-    private InstructionScreenBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private InstructionScreenBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (AppBarLayout) bindings[1], (PaperHeaderBinding) bindings[6],
                 (CheckBox) bindings[3], (TextView) bindings[4], (WebView) bindings[8],
                 (MaterialCardView) bindings[2], (TextView) bindings[7], (MaterialButton) bindings[5],
@@ -67,7 +70,7 @@ public final class InstructionScreenBindingImpl extends InstructionScreenBinding
         this.appBar.setTag(null);
         ViewDataBinding binding = this.headerBinding;
         if (binding != null) {
-            binding.y = this;
+            setContainedBinding(binding);
         }
         this.checkBox.setTag(null);
         this.titleText.setTag(null);
@@ -77,12 +80,12 @@ public final class InstructionScreenBindingImpl extends InstructionScreenBinding
         root.setTag(R.id.dataBinding, this);
         // onCallbackClick ignores the source id, so this single callback serves only the next
         // button.
-        mCallback = new ClickCallback(this, 1);
-        l();
+        mCallback = new ClickListener(this, 1);
+        invalidateAll();
     }
 
     @Override
-    public final void onCallbackClick(int sourceId) {
+    public final void onClick(int sourceId) {
         InstructionViewModel viewModel = this.viewModel;
         // A click before a view model is set does nothing.
         if (viewModel != null) {
@@ -91,43 +94,43 @@ public final class InstructionScreenBindingImpl extends InstructionScreenBinding
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // The screen also counts as dirty while the included header has pending work.
-        if (headerBinding.k()) {
+        if (headerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Assigns 0x20 rather than ORing it, then rebinds the header too, so both start a
             // fresh full pass.
             mDirtyFlags = 0x20L;
         }
-        headerBinding.l();
-        q();
+        headerBinding.invalidateAll();
+        requestRebind();
     }
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 // These ids must match the index passed with each flow or binding when f()
                 // registers it.
-                return onChangeViewModelTestStarted((ObservedFlow) object, fieldId);
+                return onChangeViewModelTestStarted((StateFlow) object, fieldId);
             case 1 :
-                return onChangeViewModelNormalMode((ObservedFlow) object, fieldId);
+                return onChangeViewModelNormalMode((StateFlow) object, fieldId);
             case 2 :
                 return onChangeheaderBinding((PaperHeaderBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelTestStarted(ObservedFlow viewModelTestStarted, int fieldId) {
+    private boolean onChangeViewModelTestStarted(StateFlow viewModelTestStarted, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 0x1L;
@@ -136,7 +139,7 @@ public final class InstructionScreenBindingImpl extends InstructionScreenBinding
         }
         return false;
     }
-    private boolean onChangeViewModelNormalMode(ObservedFlow viewModelNormalMode, int fieldId) {
+    private boolean onChangeViewModelNormalMode(StateFlow viewModelNormalMode, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 0x2L;
@@ -156,9 +159,9 @@ public final class InstructionScreenBindingImpl extends InstructionScreenBinding
     }
 
     @Override
-    public final void t(androidx.lifecycle.a0_2 lifecycleOwner) {
-        super.t(lifecycleOwner);
-        headerBinding.t(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        headerBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -167,8 +170,8 @@ public final class InstructionScreenBindingImpl extends InstructionScreenBinding
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        e(33);
-        super.q();
+        notifyPropertyChanged(33);
+        super.requestRebind();
     }
     @Override
     public final void setViewModel(InstructionViewModel ViewModel) {
@@ -176,13 +179,13 @@ public final class InstructionScreenBindingImpl extends InstructionScreenBinding
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        e(78);
-        super.q();
+        notifyPropertyChanged(78);
+        super.requestRebind();
     }
 
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -203,15 +206,15 @@ public final class InstructionScreenBindingImpl extends InstructionScreenBinding
             long testStartedDirty = dirtyFlags & 0x29L;
             // 0x29 means test started, view model or rebind.
             if (testStartedDirty != 0L) {
-                ValueFlow viewModelTestStarted;
+                StateFlow viewModelTestStarted;
                 if (viewModel != null) {
                     viewModelTestStarted = viewModel.testStarted;
                 } else {
                     viewModelTestStarted = null;
                 }
                 // Slot 0 here must match case 0 in o().
-                androidx.databinding.o_2.a(this, 0, viewModelTestStarted);
-                boolean testStarted = ViewDataBinding.s(
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, viewModelTestStarted);
+                boolean testStarted = ViewDataBinding.safeUnbox(
                         viewModelTestStarted != null ? (Boolean) viewModelTestStarted.getValue() : null);
                 if (testStartedDirty != 0L) {
                     dirtyFlags |= testStarted ? 0x80L : 0x40L;
@@ -234,14 +237,14 @@ public final class InstructionScreenBindingImpl extends InstructionScreenBinding
                 } else {
                     viewModelInstructionHelper = null;
                 }
-                ValueFlow viewModelNormalMode;
+                StateFlow viewModelNormalMode;
                 if (viewModelInstructionHelper != null) {
                     viewModelNormalMode = viewModelInstructionHelper.isNormalMode;
                 } else {
                     viewModelNormalMode = null;
                 }
                 // Slot 1 here must match case 1 in o().
-                androidx.databinding.o_2.a(this, 1, viewModelNormalMode);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, viewModelNormalMode);
                 if (viewModelNormalMode != null) {
                     Boolean normalMode = (Boolean) viewModelNormalMode.getValue();
                 }
@@ -275,7 +278,7 @@ public final class InstructionScreenBindingImpl extends InstructionScreenBinding
         long enabledFlagDirty = dirtyFlags & 0x30L;
         boolean enabled;
         if (enabledFlagDirty != 0L) {
-            enabled = ViewDataBinding.s(enabledFlag);
+            enabled = ViewDataBinding.safeUnbox(enabledFlag);
             if (enabledFlagDirty != 0L) {
                 dirtyFlags |= enabled ? 0x200L : 0x100L;
             }
@@ -285,7 +288,7 @@ public final class InstructionScreenBindingImpl extends InstructionScreenBinding
 
         if ((dirtyFlags & 0x28L) != 0L) {
             this.headerBinding.setPaper(viewModelQuestionPaper);
-            androidx.fragment.app.u0.y0(this.contentCard, viewModelShowInstruction);
+            AppBindingAdapters.setVisible(this.contentCard, viewModelShowInstruction);
         }
         if ((dirtyFlags & 0x2aL) != 0L) {
             // The header is reset on every normal-mode change, not only when the paper changes.
@@ -303,6 +306,18 @@ public final class InstructionScreenBindingImpl extends InstructionScreenBinding
         if ((dirtyFlags & 0x20L) != 0L) {
             this.nextButton.setOnClickListener(mCallback);
         }
-        headerBinding.g();
+        headerBinding.executePendingBindings();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 33) {
+            setEnabledFlag((Boolean) variable);
+        } else if (variableId == 78) {
+            setViewModel((InstructionViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

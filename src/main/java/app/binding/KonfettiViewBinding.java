@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -16,15 +17,15 @@ public final class KonfettiViewBinding extends CelebrationBinding {
 
     public long dirtyFlags = -1;
 
-    public KonfettiViewBinding(androidx.databinding.f_2 bindingComponent, View view) {
-        super(bindingComponent, view, ((KonfettiView) ViewDataBinding.n(bindingComponent, view, 1, null, null)[0]));
+    public KonfettiViewBinding(DataBindingComponent bindingComponent, View view) {
+        super(bindingComponent, view, ((KonfettiView) ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null)[0]));
         celebrationView.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
@@ -32,24 +33,29 @@ public final class KonfettiViewBinding extends CelebrationBinding {
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 0 is the only flag; it marks the single rebind after construction.
             dirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields, so nothing ever reports a change.
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

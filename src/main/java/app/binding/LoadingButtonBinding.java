@@ -20,7 +20,7 @@ public abstract class LoadingButtonBinding extends ViewDataBinding {
     public final MaterialButton secondaryButton;
 
     public LoadingButtonBinding(Object obj, View view, MaterialButton primaryButton, ProgressBar progressBar, TextView messageView, MaterialButton secondaryButton) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.primaryButton = primaryButton;
         this.progressBar = progressBar;
         this.messageView = messageView;

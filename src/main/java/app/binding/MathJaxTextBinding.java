@@ -23,7 +23,7 @@ public abstract class MathJaxTextBinding extends ViewDataBinding {
                               TextView titleText,
                               MathJaxView contentMathView) {
         // Zero local observed fields, so nothing in this binding is watched for changes.
-        super(0x0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0x0);
         this.titleText = titleText;
         this.contentMathView = contentMathView;
     }

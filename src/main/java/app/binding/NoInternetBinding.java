@@ -13,7 +13,7 @@ public abstract class NoInternetBinding extends ViewDataBinding {
     public final NoInternetTextView noInternetText;
 
     public NoInternetBinding(Object obj, View view, NoInternetTextView noInternetTextView) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.noInternetText = noInternetTextView;
     }
 }

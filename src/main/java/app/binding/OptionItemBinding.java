@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.CheckBox;
@@ -9,7 +10,6 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
 import options.OptionModel;
 
 /**
@@ -48,7 +48,7 @@ public final class OptionItemBinding extends OptionItemBindingBase {
 
         // Bit 1 comes from setItem and bit 2 from invalidateAll. Either one rewrites the label.
         if ((dirtyFlags & 3) != 0L) {
-            BindingAdapters.setText(label, null);
+            TextViewBindingAdapter.setText(label, null);
         }
     }
 
@@ -79,7 +79,17 @@ public final class OptionItemBinding extends OptionItemBindingBase {
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 11) {
+            setItem((OptionModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -12,7 +13,6 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textview.MaterialTextView;
 import com.solralor.testengine.models.Paper;
 
-import adapters.BindingAdapters;
 import util.StringUtils;
 
 /**
@@ -80,13 +80,13 @@ public final class PaperDetailBinding extends PaperHeaderBinding {
             questions = String.valueOf(qCount);
             marksValue = String.valueOf(mCount);
             // The minutes value and the " mins" suffix go through StringUtils.concat.
-            durationValue = StringUtils.concat(String.valueOf(dMinutes), " mins");
+            durationValue = (String.valueOf(dMinutes) + " mins");
         }
 
         if ((dirtyFlags & 5L) != 0L) {
-            BindingAdapters.setText(duration, durationValue);
-            BindingAdapters.setText(marks, marksValue);
-            BindingAdapters.setText(question, questions);
+            TextViewBindingAdapter.setText(duration, durationValue);
+            TextViewBindingAdapter.setText(marks, marksValue);
+            TextViewBindingAdapter.setText(question, questions);
             toolbar.setTitle(title);
         }
     }
@@ -108,7 +108,7 @@ public final class PaperDetailBinding extends PaperHeaderBinding {
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -125,5 +125,15 @@ public final class PaperDetailBinding extends PaperHeaderBinding {
         }
         notifyPropertyChanged(50);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 50) {
+            setPaper((Paper) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

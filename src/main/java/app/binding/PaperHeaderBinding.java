@@ -23,7 +23,7 @@ public abstract class PaperHeaderBinding extends ViewDataBinding {
      * in that order.
      */
     public PaperHeaderBinding(Object object, View view, MaterialTextView materialTextView, MaterialTextView materialTextView2, MaterialTextView materialTextView3, MaterialToolbar materialToolbar) {
-        super(0, view, object);
+        super(object, view, 0);
         duration = materialTextView;
         marks = materialTextView2;
         question = materialTextView3;

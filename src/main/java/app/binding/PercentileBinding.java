@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -9,7 +10,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.base.MultiViewBinding;
-import app.ui.adapters.BindingAdapters;
 import com.allaro.education.R;
 import com.google.android.material.card.MaterialCardView;
 import app.utils.StringUtils;
@@ -67,10 +67,10 @@ public final class PercentileBinding extends MultiViewBinding {
         // with "%" joined on through StringUtils.concat.
         long j2 = j & 3L;
         if (j2 != 0L) {
-            str2 = StringUtils.concat(str, "%");
+            str2 = (str + "%");
         }
         if (j2 != 0L) {
-            BindingAdapters.setText((TextView) this.secondView, str2);
+            TextViewBindingAdapter.setText((TextView) this.secondView, str2);
         }
     }
 
@@ -90,7 +90,12 @@ public final class PercentileBinding extends MultiViewBinding {
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

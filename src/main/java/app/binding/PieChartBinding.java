@@ -64,7 +64,7 @@ public final class PieChartBinding extends DialogFieldsBinding {
         String intValue;
         String valueOf;
         if (changed != 0) {
-            intValue = androidx.activity.result.d_2.a("/", totalQuestions);
+            intValue = ("/" + totalQuestions);
             valueOf = String.valueOf(correctlyAttemptedQuestions);
         } else {
             intValue = null;
@@ -97,8 +97,12 @@ public final class PieChartBinding extends DialogFieldsBinding {
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

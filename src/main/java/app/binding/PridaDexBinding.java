@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.lifecycle.LiveData;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
@@ -28,7 +29,7 @@ public abstract class PridaDexBinding extends ViewDataBinding {
       final MaterialButton submitButton, final Toolbar toolbar, final TextView headerView ) {
     // Two observable slots, used by the implementation for the section counts (id 0) and the
     // can-submit value (id 1).
-    super(2, root, bindingComponent);
+    super(bindingComponent, root, 2);
     this.answeredCountView = answeredCountView;
     this.notAnsweredCountView = notAnsweredCountView;
     this.notVisitedCountView = notVisitedCountView;

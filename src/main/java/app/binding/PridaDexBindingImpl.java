@@ -1,5 +1,8 @@
 package app.binding;
 
+import binding.AppBindingAdapters;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
@@ -18,11 +21,10 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 import com.solralor.testengine.views.PieChartView;
 
-import adapters.BindingAdapters;
 import common.DefaultCallback;
 import events.EventUtils;
 import app.testengine.pridadex.PridaDexViewModel;
-import listener.ClickListener;
+import callback.ClickListener;
 import logging.Logger;
 
 /**
@@ -138,7 +140,7 @@ public final class PridaDexBindingImpl extends PridaDexBinding implements ClickL
         return onChangeViewModelSectionCountsLiveData( (LiveData) object, fieldId );
       }
       case 1: {
-        return onChangeViewModelCanSubmit( (androidx.lifecycle.h0_2) object, fieldId );
+        return onChangeViewModelCanSubmit( (MediatorLiveData) object, fieldId );
       }
     }
     return false;
@@ -158,7 +160,7 @@ public final class PridaDexBindingImpl extends PridaDexBinding implements ClickL
   }
   
   private final boolean onChangeViewModelCanSubmit(
-      final androidx.lifecycle.h0_2 ViewModelCanSubmit, final int fieldId ) {
+      final MediatorLiveData ViewModelCanSubmit, final int fieldId ) {
     final int fieldId_local = fieldId;
     // Same rule as the section counts: only a whole-value change marks bit 2.
     if ( fieldId_local == 0 ) {
@@ -189,11 +191,11 @@ public final class PridaDexBindingImpl extends PridaDexBinding implements ClickL
     if ((dirtyFlags & 15) != 0) {
       // 13 is bits 8, 4 and 1.
       if ((dirtyFlags & 13) != 0) {
-        final androidx.lifecycle.h0_2 viewModelSectionCounts = viewModel != null ? viewModel.sectionCounts : null;
+        final MediatorLiveData viewModelSectionCounts = viewModel != null ? viewModel.sectionCounts : null;
         // Re-registering on each pass follows the current view model's LiveData and drops the old
         // one; a null view model leaves slot 0 unobserved.
         updateLiveDataRegistration( 0, viewModelSectionCounts );
-        final PridaDexViewModel.SectionCounts viewModelSectionCountsGet = viewModelSectionCounts != null ? (PridaDexViewModel.SectionCounts) viewModelSectionCounts.d() : null;
+        final PridaDexViewModel.SectionCounts viewModelSectionCountsGet = viewModelSectionCounts != null ? (PridaDexViewModel.SectionCounts) viewModelSectionCounts.getValue() : null;
         int marked = 0;
         int reviewed = 0;
         int notAnswered = 0;
@@ -219,20 +221,20 @@ public final class PridaDexBindingImpl extends PridaDexBinding implements ClickL
       }
       // 14 is bits 8, 4 and 2.
       if ((dirtyFlags & 14) != 0) {
-        final androidx.lifecycle.h0_2<java.lang.Boolean> viewModelCanSubmit = viewModel != null ? viewModel.canSubmit : null;
+        final MediatorLiveData<java.lang.Boolean> viewModelCanSubmit = viewModel != null ? viewModel.canSubmit : null;
         updateLiveDataRegistration( 1, viewModelCanSubmit );
         // A null view model, LiveData or value all give false.
-        viewModelCanSubmitDBoolean = ViewDataBinding.safeUnbox( viewModelCanSubmit != null ? viewModelCanSubmit.d() : null );
+        viewModelCanSubmitDBoolean = ViewDataBinding.safeUnbox( viewModelCanSubmit != null ? viewModelCanSubmit.getValue() : null );
       }
     }
     if ((dirtyFlags & 13
         ) != 0) {
-      BindingAdapters.setText( this.answeredCountView, answeredText );
-      BindingAdapters.setText( this.notAnsweredCountView, notAnsweredText );
-      BindingAdapters.setText( this.notVisitedCountView, notVisitedText );
-      BindingAdapters.setText( this.markedCountView, markedText );
-      BindingAdapters.setText( this.reviewedCountView, reviewedText );
-      BindingAdapters.setText( this.totalCountView, totalText );
+      TextViewBindingAdapter.setText( this.answeredCountView, answeredText );
+      TextViewBindingAdapter.setText( this.notAnsweredCountView, notAnsweredText );
+      TextViewBindingAdapter.setText( this.notVisitedCountView, notVisitedText );
+      TextViewBindingAdapter.setText( this.markedCountView, markedText );
+      TextViewBindingAdapter.setText( this.reviewedCountView, reviewedText );
+      TextViewBindingAdapter.setText( this.totalCountView, totalText );
     }
     if ((dirtyFlags & 8
         ) != 0) {
@@ -241,7 +243,7 @@ public final class PridaDexBindingImpl extends PridaDexBinding implements ClickL
     }
     if ((dirtyFlags & 14
         ) != 0) {
-      androidx.fragment.app.u0.y0( this.headerView, viewModelCanSubmitDBoolean );
+      AppBindingAdapters.setVisible( this.headerView, viewModelCanSubmitDBoolean );
     }
   }
   
@@ -253,4 +255,9 @@ public final class PridaDexBindingImpl extends PridaDexBinding implements ClickL
       EventUtils.post( viewModel.submitEvent, DefaultCallback.INSTANCE );
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

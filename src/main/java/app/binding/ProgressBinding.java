@@ -16,9 +16,9 @@ public final class ProgressBinding extends SingleViewBinding {
 
     public ProgressBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Size 1 with no id table maps only the root. The root itself is the ProgressBar kept as
-        // anchorView.
+        // viewTriangle.
         super(bindingComponent, root, (ProgressBar) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
-        this.anchorView.setTag(null);
+        this.viewTriangle.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -48,7 +48,12 @@ public final class ProgressBinding extends SingleViewBinding {
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

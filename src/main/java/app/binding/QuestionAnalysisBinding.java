@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -36,11 +38,11 @@ public final class QuestionAnalysisBinding extends TwoTextBinding  {
         sViewsWithIds.put(R.id.guidelineCenter, 7);
     }
 
-    public QuestionAnalysisBinding(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 8, null, sViewsWithIds));
+    public QuestionAnalysisBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
-    private QuestionAnalysisBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private QuestionAnalysisBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The two texts go to the base class, and the constructor reads them again from the same
         // slots 1 and 2.
         super(bindingComponent, root, (TextView) bindings[1], (TextView) bindings[2]);
@@ -65,14 +67,14 @@ public final class QuestionAnalysisBinding extends TwoTextBinding  {
         ((MaterialCardView) rootCard).setTag(null);
         primaryText.setTag(null);
         secondaryText.setTag(null);
-        // Stores this binding on the root view under R.id.dataBinding. l() runs last so the first
+        // Stores this binding on the root view under R.id.dataBinding. invalidateAll() runs last so the first
         // f() finds every view in place.
         root.setTag(R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -82,24 +84,24 @@ public final class QuestionAnalysisBinding extends TwoTextBinding  {
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Replaces the pending bits instead of OR-ing them. Bit 1 alone is enough because
             // every write in f() tests mask 0x3.
             mDirtyFlags = 2;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Every change notification is declined, so f() has nothing to redo after the first pass
-        // unless l() runs again.
+        // unless invalidateAll() runs again.
         return false;
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Snapshot and clear under the lock, then work outside it. A bit set while f() runs is
@@ -113,12 +115,17 @@ public final class QuestionAnalysisBinding extends TwoTextBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
             // The secondary text is always the string "0".
             TwoTextBinding_tests1 = String.valueOf(0L);
-            TwoTextBinding_test1 = android.support.v4.media.a_2.g(i.f_2.b(null, " "))
+            TwoTextBinding_test1 = android.support.v4.media.a_2.g((null + " "))
                     .append(primaryText.getResources().getString(R.string.question_analysis_text)).toString();
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            p1.f_2.b(this.primaryText, TwoTextBinding_test1);
-            p1.f_2.b(this.secondaryText, TwoTextBinding_tests1);
+            TextViewBindingAdapter.setText(this.primaryText, TwoTextBinding_test1);
+            TextViewBindingAdapter.setText(this.secondaryText, TwoTextBinding_tests1);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -41,7 +41,7 @@ public abstract class QuestionAnswerBinding extends ViewDataBinding {
                                  TextView ofTotalText,
                                  TextView pageNumberText) {
         // The 1 matches the single local field id, 0, handled by QuestionAnswerBindingImpl.o().
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.contentScroll = contentScroll;
         this.questionMathView = questionMathView;
         this.answerGroup = answerGroup;

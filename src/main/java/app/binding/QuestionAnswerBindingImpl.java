@@ -1,5 +1,9 @@
 package app.binding;
 
+import binding.AppBindingAdapters;
+import androidx.databinding.ObservableInt;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -33,11 +37,11 @@ public final class QuestionAnswerBindingImpl extends QuestionAnswerBinding  {
         sViewsWithIds.put(R.id.yourAnswerLabelView, 11);
     }
 
-    public QuestionAnswerBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 12, null, sViewsWithIds));
+    public QuestionAnswerBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
     }
 
-    private QuestionAnswerBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private QuestionAnswerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (NestedScrollView) bindings[0], (MathJaxView) bindings[4], (Group) bindings[5], (TextView) bindings[6], (TextView) bindings[1], (MathJaxView) bindings[3], (TextView) bindings[8], (MathJaxView) bindings[9], (TextView) bindings[2], (TextView) bindings[7]);
 
         View paragraphDivider;
@@ -76,14 +80,14 @@ public final class QuestionAnswerBindingImpl extends QuestionAnswerBinding  {
         ((TextView) ofTotalText).setTag(null);
         ((TextView) pageNumberText).setTag(null);
 
-        // Stores this binding on the root view. l() runs last so the first pass rewrites every
+        // Stores this binding on the root view. invalidateAll() runs last so the first pass rewrites every
         // view.
         root.setTag(R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -93,28 +97,28 @@ public final class QuestionAnswerBindingImpl extends QuestionAnswerBinding  {
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 4 alone forces a full rewrite because every mask in f() (0x16, 0x14, 0x12, 0x18,
             // 0x11) includes it. After construction this class sets only this bit and bit 0, the
             // latter in answerModelObservable.
             mDirtyFlags = 16;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field id 0 is the only observed slot, matching the 1 passed to the base class.
         switch (localFieldId) {
             case 0 :
-                return answerModelObservable((androidx.databinding.k_2) object, fieldId);
+                return answerModelObservable((ObservableInt) object, fieldId);
         }
         return false;
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -132,42 +136,42 @@ public final class QuestionAnswerBindingImpl extends QuestionAnswerBinding  {
                 }
                 answerGroupVisibility = View.GONE;
                 questionNumberString = new StringBuilder().append(0).append(".").toString();
-                questionLabelString = i.f_2.b("Q. ", null);
+                questionLabelString = ("Q. " + null);
             }
         }
         long hiddenViewsDirty = dirtyFlags & 0x18L;
         // Bit 0 alone, from an observed change, rewrites only ofTotalText, since no other mask
         // contains it.
         long ofTotalDirty = dirtyFlags & 0x11L;
-        String ofTotalString = ofTotalDirty != 0 ? androidx.activity.result.d_2.a(" of ", 0) : null;
+        String ofTotalString = ofTotalDirty != 0 ? (" of " + 0) : null;
         if ((dirtyFlags & 0x16L) != 0) {
             MathJaxAdapters.setMathText(this.questionMathView, null, false);
         }
         if ((dirtyFlags & 0x14L) != 0) {
             this.answerGroup.setVisibility(answerGroupVisibility);
-            p1.f_2.b(this.questionNumberText, questionNumberString);
-            p1.f_2.b(this.questionLabelText, questionLabelString);
+            TextViewBindingAdapter.setText(this.questionNumberText, questionNumberString);
+            TextViewBindingAdapter.setText(this.questionLabelText, questionLabelString);
         }
         if ((dirtyFlags & 0x12L) != 0) {
             MathJaxAdapters.setMathText(this.answerMathView, null, false);
             MathJaxAdapters.setMathText(this.explanationMathView, null, false);
-            p1.f_2.b(this.pageNumberText, null);
+            TextViewBindingAdapter.setText(this.pageNumberText, null);
         }
         if (hiddenViewsDirty != 0) {
             // Both views are hidden on every full rewrite. explanationMathView also has its text
             // cleared under 0x12.
-            androidx.fragment.app.u0.y0(this.answerStatusText, false);
-            androidx.fragment.app.u0.y0(this.explanationMathView, false);
+            AppBindingAdapters.setVisible(this.answerStatusText, false);
+            AppBindingAdapters.setVisible(this.explanationMathView, false);
         }
         if (ofTotalDirty != 0) {
-            p1.f_2.b(this.ofTotalText, ofTotalString);
+            TextViewBindingAdapter.setText(this.ofTotalText, ofTotalString);
         }
     }
 
     /**
      * Only fieldId 0 marks bit 0. Other field ids are reported as no change.
      */
-    private boolean answerModelObservable(androidx.databinding.k_2 AnswerGetQuestionNumber, int fieldId) {
+    private boolean answerModelObservable(ObservableInt AnswerGetQuestionNumber, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -177,4 +181,8 @@ public final class QuestionAnswerBindingImpl extends QuestionAnswerBinding  {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

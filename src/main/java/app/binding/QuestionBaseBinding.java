@@ -26,7 +26,7 @@ public abstract class QuestionBaseBinding extends ViewDataBinding {
                               TextView questionPrefixLabel) {
         // The 1 matches the single local field id (0, the pause flag) handled in
         // QuestionBindingImpl.o.
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.scrollView = scrollView;
         this.mathQuestion = mathQuestion;
         this.optionsGroup = optionsGroup;

@@ -59,7 +59,7 @@ public abstract class QuestionBinding extends ViewDataBinding {
      * mapping when reordering.
      */
     public QuestionBinding(Object obj, View view, int localFieldCount, MaterialButton skipButton, MaterialButton nextButton, TextView questionNumber, View dividerView, MaterialTextView questionLabel, View bottomDivider, MaterialButton submitButton, LinearLayout linearlayout, AppCompatImageView previousArrow, AppCompatImageView nextArrow, MathJaxView mathJaxView, MaterialButton nextQuestionButton, TextView marksText, MaterialTextView questionTitle, StatsRecyclerBinding headerBinding, TextView timerText, MathJaxView mathJaxView2, MaterialButton hintButton, MaterialButton reportButton, MaterialButton bookmarkButton, ScrollView contentScroll, MaterialButton previousButton, MaterialButton nextQuestionButton2, MaterialTextView optionTitle, MaterialTextView feedbackText, MaterialTextView footerText, View footerDivider, TextView pageCounter) {
-        super(localFieldCount, view, obj);
+        super(obj, view, localFieldCount);
         this.cancelButton = skipButton;
         this.nextButton = nextButton;
         this.questionNumber = questionNumber;

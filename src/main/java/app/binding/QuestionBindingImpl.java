@@ -1,5 +1,9 @@
 package app.binding;
 
+import binding.AppBindingAdapters;
+import androidx.databinding.ObservableInt;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -12,9 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import com.allaro.education.R;
 import com.solralor.optiontype.mathjax.MathJaxView;
 
-import bindingadapters.BindingAdapters;
 import imageloader.ImageBindingAdapters;
-import strings.StringConcat;
 
 /**
  * Flag bits: 0x1 is the pause flag and 0x10 a full rebind. Nothing in this class sets 0x2, 0x4 or
@@ -32,15 +34,15 @@ public final class QuestionBindingImpl extends QuestionBaseBinding {
         sViewsWithIds.put(R.id.optionsHolder, 10);
     }
 
-    public QuestionBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 11, null, sViewsWithIds));
+    public QuestionBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
     }
 
     /**
      * The casts follow the base constructor's parameter order, not field order. For example, the
      * result label is slot 1 and the prefix label is slot 2.
      */
-    private QuestionBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] views) { super(bindingComponent, root,
+    private QuestionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] views) { super(bindingComponent, root,
     (NestedScrollView) views[0],
 
     (LinearLayout) views[10],
@@ -71,11 +73,11 @@ public final class QuestionBindingImpl extends QuestionBaseBinding {
     this.mathPassage.setTag(null);
     this.questionPrefixLabel.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    l();
+    invalidateAll();
 }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -84,21 +86,21 @@ public final class QuestionBindingImpl extends QuestionBaseBinding {
         return false;
     }
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x10L;
         }
-        q();
+        requestRebind();
     }
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangetestPause((androidx.databinding.k_2) object, fieldId);
+                return onChangetestPause((ObservableInt) object, fieldId);
         }
         return false;
     }
-    private boolean onChangetestPause(androidx.databinding.k_2 testPause, int fieldId) {
+    private boolean onChangetestPause(ObservableInt testPause, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 0x1L;
@@ -110,7 +112,7 @@ public final class QuestionBindingImpl extends QuestionBaseBinding {
 
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -131,7 +133,7 @@ public final class QuestionBindingImpl extends QuestionBaseBinding {
                 optionsGroupINVISIBLE = 8;
                 // The number label always reads "0." here.
                 qNoDmathQuestionIndexQuestionNumberTotalQuestions = new StringBuilder().append(0).append(".").toString();
-                questionPrefixLabelPreQStringPreGetString = StringConcat.concat("Q. ", null);
+                questionPrefixLabelPreQStringPreGetString = ("Q. " + null);
             } else {
                 optionsGroupINVISIBLE = 0;
                 qNoDmathQuestionIndexQuestionNumberTotalQuestions = null;
@@ -145,7 +147,7 @@ public final class QuestionBindingImpl extends QuestionBaseBinding {
         long hintDirty = dirtyFlags & 0x18L;
         // A pause change or a full rebind updates the prefix label.
         long totalDirty = dirtyFlags & 0x11L;
-        String totalQuestionsText = totalDirty != 0L ? androidx.activity.result.d_2.a(" of ", 0) : null;
+        String totalQuestionsText = totalDirty != 0L ? (" of " + 0) : null;
 
         if ((dirtyFlags & 0x16L) != 0L) {
             // All three MathJax views are given null content, so none keeps earlier math.
@@ -153,8 +155,8 @@ public final class QuestionBindingImpl extends QuestionBaseBinding {
         }
         if ((dirtyFlags & 0x14L) != 0L) {
             this.optionsGroup.setVisibility(optionsGroupINVISIBLE);
-            BindingAdapters.setText(this.numberLabel, qNoDmathQuestionIndexQuestionNumberTotalQuestions);
-            BindingAdapters.setText(this.resultLabel, questionPrefixLabelPreQStringPreGetString);
+            TextViewBindingAdapter.setText(this.numberLabel, qNoDmathQuestionIndexQuestionNumberTotalQuestions);
+            TextViewBindingAdapter.setText(this.resultLabel, questionPrefixLabelPreQStringPreGetString);
         }
         if ((dirtyFlags & 0x12L) != 0L) {
             ImageBindingAdapters.setMathContent(this.mathOptions, null, false);
@@ -162,11 +164,16 @@ public final class QuestionBindingImpl extends QuestionBaseBinding {
         }
         if (hintDirty != 0L) {
             // The hint and the passage are always hidden when this runs.
-            androidx.fragment.app.u0.y0(this.hintLabel, false);
-            androidx.fragment.app.u0.y0(this.mathPassage, false);
+            AppBindingAdapters.setVisible(this.hintLabel, false);
+            AppBindingAdapters.setVisible(this.mathPassage, false);
         }
         if (totalDirty != 0L) {
-            BindingAdapters.setText(this.questionPrefixLabel, totalQuestionsText);
+            TextViewBindingAdapter.setText(this.questionPrefixLabel, totalQuestionsText);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -43,7 +43,7 @@ public abstract class QuestionContentBinding extends ViewDataBinding {
             NestedScrollView scrollView, LinearLayout optionsHolder, MathJaxView questionMath, Group answerGroup,
             TextView numberText, TextView questionPrefixText, MathJaxView contentMath, TextView explanationText,
             MathJaxView explanationMath, TextView footerText) {
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.scrollView = scrollView;
         this.questionMath = questionMath;
         this.answerGroup = answerGroup;

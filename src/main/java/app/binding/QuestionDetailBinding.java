@@ -1,5 +1,8 @@
 package app.binding;
 
+import binding.AppBindingAdapters;
+import androidx.databinding.ObservableInt;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -14,7 +17,6 @@ import com.allaro.education.R;
 import com.google.android.material.textview.MaterialTextView;
 import com.solralor.optiontype.mathjax.MathJaxView;
 
-import adapters.TextAdapters;
 import util.StringUtils;
 import viewadapters.ViewAdapters;
 
@@ -106,25 +108,25 @@ public final class QuestionDetailBinding extends QuestionContentBinding {
         long explanationDirty = 0x18L & dirtyFlags;
         // Only the footer mask (0x11) includes bit 0, so a field change rewrites the footer alone.
         long footerDirty = 0x11L & dirtyFlags;
-        String footerValue = footerDirty != 0L ? androidx.activity.result.d_2.a(" of ", 0) : null;
+        String footerValue = footerDirty != 0L ? (" of " + 0) : null;
         if ((0x16L & dirtyFlags) != 0L) {
             ViewAdapters.setMathContent(questionMath, null, false);
         }
         if ((0x14L & dirtyFlags) != 0L) {
             answerGroup.setVisibility(answerVisibility);
-            TextAdapters.setText(numberText, numberValue);
-            TextAdapters.setText(questionPrefixText, prefixValue);
+            TextViewBindingAdapter.setText(numberText, numberValue);
+            TextViewBindingAdapter.setText(questionPrefixText, prefixValue);
         }
         if ((dirtyFlags & 0x12L) != 0L) {
             ViewAdapters.setMathContent(contentMath, null, false);
             ViewAdapters.setMathContent(explanationMath, null, false);
         }
         if (explanationDirty != 0L) {
-            androidx.fragment.app.u0.y0(explanationText, false);
-            androidx.fragment.app.u0.y0(explanationMath, false);
+            AppBindingAdapters.setVisible(explanationText, false);
+            AppBindingAdapters.setVisible(explanationMath, false);
         }
         if (footerDirty != 0L) {
-            TextAdapters.setText(footerText, footerValue);
+            TextViewBindingAdapter.setText(footerText, footerValue);
         }
     }
 
@@ -148,12 +150,12 @@ public final class QuestionDetailBinding extends QuestionContentBinding {
 
     // Field change callback; fieldId 0 means every property of the observed object changed.
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             return false;
         }
-        androidx.databinding.k_2 observable = (androidx.databinding.k_2) object;
+        ObservableInt observable = (ObservableInt) object;
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 1L;
@@ -161,5 +163,10 @@ public final class QuestionDetailBinding extends QuestionContentBinding {
             }
         }
         return changed;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.ObservableInt;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class QuestionNumberBinding extends ViewDataBinding {
   
-  public androidx.databinding.k_2 mStatusObservable;
+  public ObservableInt mStatusObservable;
   
   public int mTintColor;
   
@@ -21,11 +22,11 @@ public abstract class QuestionNumberBinding extends ViewDataBinding {
   public QuestionNumberBinding( final Object bindingComponent, final View root,
       final TextView numberView ) {
     // One observable slot: the status observable, local id 0 in the implementation.
-    super(1, root, bindingComponent);
+    super(bindingComponent, root, 1);
     this.numberView = numberView;
   }
   
-  public abstract void setStatusObservable( final androidx.databinding.k_2 StatusObservable );
+  public abstract void setStatusObservable( final ObservableInt StatusObservable );
   
   public abstract void setTintColor( final int TintColor );
   

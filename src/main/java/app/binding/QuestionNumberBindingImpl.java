@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.ObservableInt;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -11,7 +13,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.allaro.education.R;
 
-import adapters.BindingAdapters;
 
 /**
  * Bits in pendingFlags: 1 status observable set or changed, 2 display number, 8 current index, 16
@@ -57,8 +58,8 @@ public final class QuestionNumberBindingImpl extends QuestionNumberBinding  {
     return false;
   }
   
-  @Override public final void setStatusObservable( final androidx.databinding.k_2 StatusObservable ) {
-    v( StatusObservable );
+  @Override public final void setStatusObservable( final ObservableInt StatusObservable ) {
+    updateRegistration(0, StatusObservable);
     this.mStatusObservable = StatusObservable;
     synchronized (this) {
       pendingFlags |= 1L;
@@ -67,18 +68,17 @@ public final class QuestionNumberBindingImpl extends QuestionNumberBinding  {
     super.requestRebind();
   }
   
-  @Override public final boolean o( final int localFieldId, final int fieldId,
-      final Object object ) {
+  @Override public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     switch ( localFieldId ) {
       case 0: {
-        return onChangeStatusObservable( (androidx.databinding.k_2) object, fieldId );
+        return onChangeStatusObservable( (ObservableInt) object, fieldId );
       }
     }
     return false;
   }
   
   private final boolean onChangeStatusObservable(
-      final androidx.databinding.k_2 StatusObservable, final int fieldId ) {
+      final ObservableInt StatusObservable, final int fieldId ) {
     // Only a whole-object change (id 0) marks the status dirty; changes to single properties are
     // ignored.
     switch ( fieldId ) {
@@ -103,7 +103,7 @@ public final class QuestionNumberBindingImpl extends QuestionNumberBinding  {
     final int currentIndex = mCurrentIndex;
     final int tintColor = mTintColor;
     java.lang.String formatDisplayNumber = null;
-    final androidx.databinding.k_2 statusObservable = mStatusObservable;
+    final ObservableInt statusObservable = mStatusObservable;
     boolean statusObservableBEqualToCurrentIndex = true;
     // 0 is View.VISIBLE.
     int viewInvisible = 0;
@@ -119,7 +119,7 @@ public final class QuestionNumberBindingImpl extends QuestionNumberBinding  {
     final long statusFlags = dirtyFlags & 41;
     if (statusFlags != 0) {
       // A null observable counts as 0, so the icon then shows only when currentIndex is 0.
-      if (( statusObservable != null ? statusObservable.b : 0 ) != currentIndex) {
+      if (( statusObservable != null ? statusObservable.get() : 0 ) != currentIndex) {
         statusObservableBEqualToCurrentIndex = false;
       }
       if (statusFlags != 0) {
@@ -135,12 +135,12 @@ public final class QuestionNumberBindingImpl extends QuestionNumberBinding  {
     if ((dirtyFlags & 41) != 0) {
       this.statusIconView.setVisibility( viewInvisible );
     }
-    if (tintFlags != 0 && ViewDataBinding.H >= 21) {
+    if (tintFlags != 0 && ViewDataBinding.getBuildSdkInt() >= 21) {
       // One color for every state, so pressed or disabled states keep the same tint.
       this.numberView.setBackgroundTintList( ColorStateList.valueOf( tintColor ) );
     }
     if ((dirtyFlags & 34) != 0) {
-      BindingAdapters.setText( this.numberView, formatDisplayNumber );
+      TextViewBindingAdapter.setText( this.numberView, formatDisplayNumber );
     }
   }
   
@@ -170,4 +170,9 @@ public final class QuestionNumberBindingImpl extends QuestionNumberBinding  {
     notifyPropertyChanged( 56 );
     super.requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -27,7 +27,7 @@ public abstract class QuestionStatusBinding extends ViewDataBinding {
     public final MaterialButton markButton;
 
     public QuestionStatusBinding(Object obj, View view, AppCompatImageView iconView, CelebrationBinding statusLayout, TextView numberView, MaterialButton actionButton, TextView labelView, AppCompatTextView detailView, MaterialButton markButton) {
-        super(2, view, obj);
+        super(obj, view, 2);
         this.iconView = iconView;
         this.statusLayout = statusLayout;
         this.numberView = numberView;

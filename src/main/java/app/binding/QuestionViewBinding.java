@@ -70,7 +70,7 @@ public final class QuestionViewBinding extends MathJaxTextBinding {
                 statusText = null;
                 questionNo = 0;
             }
-            intValue = androidx.activity.result.d_2.a("", questionNo);
+            intValue = ("" + questionNo);
             boolean status = false;
             // Only the exact string "not_visited" gives black. Any other status, or null, gives
             // white.
@@ -120,7 +120,17 @@ public final class QuestionViewBinding extends MathJaxTextBinding {
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 2) {
+            setViewModel((Answer) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import binding.AppBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -8,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
 
 import com.allaro.education.R;
 import com.google.android.material.card.MaterialCardView;
@@ -80,14 +81,14 @@ public final class RankCardBinding extends ScoreTextBinding {
         long next = dirtyFlags & 12L;
 
         if ((dirtyFlags & 11L) != 0L) {
-            BindingAdapters.setText(firstRankText, null);
-            BindingAdapters.setText(secondRankText, null);
+            TextViewBindingAdapter.setText(firstRankText, null);
+            TextViewBindingAdapter.setText(secondRankText, null);
         }
         if (next != 0L) {
-            androidx.fragment.app.u0.y0(rankNoteText, false);
+            AppBindingAdapters.setVisible(rankNoteText, false);
         }
         if ((dirtyFlags & 10L) != 0L) {
-            BindingAdapters.setText(rankNoteText, l1String);
+            TextViewBindingAdapter.setText(rankNoteText, l1String);
         }
     }
 
@@ -107,7 +108,12 @@ public final class RankCardBinding extends ScoreTextBinding {
     }
 
     @Override
-    public final boolean o(int localIndex, int fieldId, Object object) {
+    public final boolean onFieldChange(int localIndex, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -16,7 +16,7 @@ public abstract class ResultActionsBinding extends ViewDataBinding {
      * precedes the subtitle.
      */
     public ResultActionsBinding(View root, Button actionButton, TextView titleView, TextView subtitleView, Object obj) {
-        super(0, root, obj);
+        super(obj, root, 0);
         this.actionButton = actionButton;
         this.titleText = titleView;
         this.subtitleText = subtitleView;

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -21,30 +22,30 @@ public final class ResultStatsBinding extends StatsRecyclerBinding {
 
     public long dirtyFlags;
 
-    public ResultStatsBinding(androidx.databinding.f_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.n(bindingComponent, view, 4, null, VIEW_ID_INDEX));
+    public ResultStatsBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, VIEW_ID_INDEX));
     }
 
     // The views are mapped once and handed on to the superclass constructor.
-    private ResultStatsBinding(androidx.databinding.f_2 bindingComponent, View view, Object[] n) {
+    private ResultStatsBinding(DataBindingComponent bindingComponent, View view, Object[] n) {
         // Slot 3 is questionNumberRecyclerView and slot 2 statsRecyclerView, following the
         // superclass parameter order rather than index order.
         super(bindingComponent, view, (RecyclerView) n[3], (RecyclerView) n[2]);
         this.dirtyFlags = -1L;
         ((ConstraintLayout) n[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -54,16 +55,16 @@ public final class ResultStatsBinding extends StatsRecyclerBinding {
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 (2) is the only flag, and f() clears it without binding anything.
             this.dirtyFlags = 2L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -77,5 +78,10 @@ public final class ResultStatsBinding extends StatsRecyclerBinding {
         viewIds.put(R.id.gradientView, 1);
         viewIds.put(R.id.statsRecyclerView, 2);
         viewIds.put(R.id.questionNumberRecyclerView, 3);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.lifecycle.LiveData;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -39,15 +40,15 @@ public final class ResultSummaryBinding extends DialogFieldsBinding {
         // Mark this binding as the container of each included layout.
         ViewDataBinding chapterwiseBinding = (ChapterwiseItemBinding) firstObject;
         if (chapterwiseBinding != null) {
-            chapterwiseBinding.mContainingBinding = this;
+            setContainedBinding(chapterwiseBinding);
         }
         ViewDataBinding accuracyBinding = (AccuracyItemBinding) secondObject;
         if (accuracyBinding != null) {
-            accuracyBinding.mContainingBinding = this;
+            setContainedBinding(accuracyBinding);
         }
         ViewDataBinding scoreBinding = (ScoreItemBinding) thirdObject;
         if (scoreBinding != null) {
-            scoreBinding.mContainingBinding = this;
+            setContainedBinding(scoreBinding);
         }
         ((ConstraintLayout) objects[1]).setTag(null);
         ((NestedScrollView) contentView).setTag(null);
@@ -146,7 +147,7 @@ public final class ResultSummaryBinding extends DialogFieldsBinding {
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeAccuracyItem((AccuracyItemBinding) object, fieldId);
@@ -166,5 +167,10 @@ public final class ResultSummaryBinding extends DialogFieldsBinding {
         ((ScoreItemBinding) thirdObject).setLifecycleOwner(lifecycleOwner);
         ((AccuracyItemBinding) secondObject).setLifecycleOwner(lifecycleOwner);
         ((ChapterwiseItemBinding) firstObject).setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.TextView;
 
@@ -7,7 +8,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.base.TwoTextBinding;
-import adapters.BindingAdapters;
 
 import com.allaro.education.R;
 import com.google.android.material.card.MaterialCardView;
@@ -42,8 +42,8 @@ public final class ScoreCardBinding extends TwoTextBinding {
 
         // Mask 3 covers bits 1 and 2. In this class only invalidateAll sets a bit, which is bit 2.
         if ((dirtyFlags & 3) != 0L) {
-            BindingAdapters.setText(primaryText, null);
-            BindingAdapters.setText(secondaryText, null);
+            TextViewBindingAdapter.setText(primaryText, null);
+            TextViewBindingAdapter.setText(secondaryText, null);
         }
     }
 
@@ -63,8 +63,13 @@ public final class ScoreCardBinding extends TwoTextBinding {
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No fields are observed, so no change ever requests a rebind.
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

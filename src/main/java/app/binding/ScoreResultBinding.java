@@ -20,7 +20,7 @@ public abstract class ScoreResultBinding extends ViewDataBinding {
     public final TextView scoreText;
 
     public ScoreResultBinding(Object obj, View view, TextView percentileText, TextView rankText, TextView scoreText, TextView outOfText) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.percentileText = percentileText;
         this.rankText = rankText;
         this.scoreText = scoreText;

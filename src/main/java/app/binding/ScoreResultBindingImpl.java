@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -97,7 +98,7 @@ public final class ScoreResultBindingImpl extends ScoreResultBinding {
                 percentage = item.getPercentage();
             }
 
-            outOfText = i.f_2.b("Out of ", outOfText);
+            outOfText = ("Out of " + outOfText);
             // Only a null rank is replaced by "-". An empty rank string is shown as it is.
             isRankMissing = predictedRank == null;
             percentageStr = String.valueOf(percentage);
@@ -115,10 +116,10 @@ public final class ScoreResultBindingImpl extends ScoreResultBinding {
         }
 
         if (dirtyRank != 0) {
-            p1.f_2.b(super.percentileText, percentageStr);
-            p1.f_2.b(super.rankText, safeRank);
-            p1.f_2.b(super.scoreText, userScore);
-            p1.f_2.b(super.outOfText, outOfText);
+            TextViewBindingAdapter.setText(super.percentileText, percentageStr);
+            TextViewBindingAdapter.setText(super.rankText, safeRank);
+            TextViewBindingAdapter.setText(super.scoreText, userScore);
+            TextViewBindingAdapter.setText(super.outOfText, outOfText);
         }
     }
 
@@ -144,7 +145,12 @@ public final class ScoreResultBindingImpl extends ScoreResultBinding {
     }
 
     @Override
-    public final boolean o(int anyInt, int index, Object anyObject) {
+    public final boolean onFieldChange(int anyInt, Object anyObject, int index) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.lifecycle.LiveData;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -48,15 +49,15 @@ public final class ScoreSummaryBinding extends DialogFieldsBinding {
         // Link each included binding back to this containing binding.
         ViewDataBinding binding = (SubjectResultItemBinding) resultItem;
         if (binding != null) {
-            binding.y = this;
+            setContainedBinding(binding);
         }
         ViewDataBinding binding1 = (ScoreResultBinding) scoreItem;
         if (binding1 != null) {
-            binding1.y = this;
+            setContainedBinding(binding1);
         }
         ViewDataBinding binding2 = (SubjectResultBinding) subjectItem;
         if (binding2 != null) {
-            binding2.y = this;
+            setContainedBinding(binding2);
         }
         ((ConstraintLayout) bindings[1]).setTag(null);
         ((NestedScrollView) contentView).setTag(null);
@@ -120,7 +121,7 @@ public final class ScoreSummaryBinding extends DialogFieldsBinding {
 
     // Field change callback for the included bindings; fieldId 0 means every property changed.
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // localFieldId 0 is resultItem (bit 0), 1 is scoreItem (bit 1), 2 is subjectItem (bit 2);
         // only fieldId 0 marks anything dirty.
@@ -165,5 +166,10 @@ public final class ScoreSummaryBinding extends DialogFieldsBinding {
         ((ScoreResultBinding) scoreItem).setLifecycleOwner(lifecycleOwner);
         ((SubjectResultItemBinding) resultItem).setLifecycleOwner(lifecycleOwner);
         ((SubjectResultBinding) subjectItem).setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

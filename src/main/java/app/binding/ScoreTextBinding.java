@@ -15,7 +15,7 @@ public abstract class ScoreTextBinding extends ViewDataBinding {
     public final TextView totalText;
 
     public ScoreTextBinding(Object bindingComponent, View root, TextView scoreText, TextView totalText, TextView percentageText) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.percentageText = percentageText;
         this.scoreText = scoreText;
         this.totalText = totalText;

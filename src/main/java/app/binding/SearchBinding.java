@@ -27,7 +27,7 @@ public abstract class SearchBinding extends ViewDataBinding {
                             EditText searchInput,
                             RecyclerView itemsRecyclerView, MaterialButton submitButton,
                             Toolbar toolbar) {
-        super(2, root, bindingComponent);
+        super(bindingComponent, root, 2);
         this.searchInput = searchInput;
         this.itemsRecyclerView = itemsRecyclerView;
         this.submitButton = submitButton;

@@ -17,7 +17,7 @@ public abstract class SeldaVioBaseBinding extends ViewDataBinding {
 
     public SeldaVioBaseBinding(Object component, View view, TextPairBinding2 textPairBinding, TextPairBinding2 textPairBinding2, TextPairBinding2 textPairBinding3, TextPairBinding2 textPairBinding4, TextPairBinding2 textPairBinding5, TextPairBinding2 textPairBinding6) {
         // Six observed local fields, one per box. SeldaVioBinding.o handles ids 0 to 5.
-        super(6, view, component);
+        super(component, view, 6);
         this.correctBox = textPairBinding;
         this.incorrectBox = textPairBinding2;
         this.partialBox = textPairBinding3;

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.DataBindingComponent;
 import android.graphics.drawable.ColorDrawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -19,7 +21,7 @@ public final class SeldaVioBinding extends SeldaVioBaseBinding {
     /**
      * Ten slots: the root, six includes and three id-only views.
      */
-    public static final ViewDataBinding.e sIncludes = new ViewDataBinding.e(10);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(10);
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags = -1L;
     public final ConstraintLayout rootLayout;
@@ -27,18 +29,18 @@ public final class SeldaVioBinding extends SeldaVioBaseBinding {
     static {
         // Slots 1 to 6 all inflate item_topic_analysis_box. The constructor maps them as 1
         // question, 2 correct, 3 partial, 4 incorrect, 5 skipped and 6 score.
-        sIncludes.a(0, new String[]{"item_topic_analysis_box", "item_topic_analysis_box", "item_topic_analysis_box", "item_topic_analysis_box", "item_topic_analysis_box", "item_topic_analysis_box"}, new int[]{1, 2, 3, 4, 5, 6}, new int[]{R.layout.item_topic_analysis_box, R.layout.item_topic_analysis_box, R.layout.item_topic_analysis_box, R.layout.item_topic_analysis_box, R.layout.item_topic_analysis_box, R.layout.item_topic_analysis_box});
+        sIncludes.setIncludes(0, new String[]{"item_topic_analysis_box", "item_topic_analysis_box", "item_topic_analysis_box", "item_topic_analysis_box", "item_topic_analysis_box", "item_topic_analysis_box"}, new int[]{1, 2, 3, 4, 5, 6}, new int[]{R.layout.item_topic_analysis_box, R.layout.item_topic_analysis_box, R.layout.item_topic_analysis_box, R.layout.item_topic_analysis_box, R.layout.item_topic_analysis_box, R.layout.item_topic_analysis_box});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.horizontalView, 7);
         sViewsWithIds.put(R.id.guideline_vertical_33, 8);
         sViewsWithIds.put(R.id.guideline_vertical_66, 9);
     }
 
-    public SeldaVioBinding(androidx.databinding.f_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.n(bindingComponent, view, 10, sIncludes, sViewsWithIds));
+    public SeldaVioBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 10, sIncludes, sViewsWithIds));
     }
 
-    private SeldaVioBinding(androidx.databinding.f_2 bindingComponent, View view, Object[] bindings) {
+    private SeldaVioBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The argument order follows the base constructor, not the slot order. Keep both in step
         // with the include table.
         super(bindingComponent, view, (TextPairBinding2) bindings[2], (TextPairBinding2) bindings[4], (TextPairBinding2) bindings[3], (TextPairBinding2) bindings[1], (TextPairBinding2) bindings[6], (TextPairBinding2) bindings[5]);
@@ -47,32 +49,32 @@ public final class SeldaVioBinding extends SeldaVioBaseBinding {
         Guideline guidelineVertical66 = (Guideline) bindings[9];
         View horizontalView = (View) bindings[7];
         if (this.correctBox != null) {
-            this.correctBox.y = this;
+            setContainedBinding(this.correctBox);
         }
         if (this.incorrectBox != null) {
-            this.incorrectBox.y = this;
+            setContainedBinding(this.incorrectBox);
         }
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         this.rootLayout = constraintLayout;
         constraintLayout.setTag(null);
         if (this.partialBox != null) {
-            this.partialBox.y = this;
+            setContainedBinding(this.partialBox);
         }
         if (this.questionBox != null) {
-            this.questionBox.y = this;
+            setContainedBinding(this.questionBox);
         }
         if (this.scoreBox != null) {
-            this.scoreBox.y = this;
+            setContainedBinding(this.scoreBox);
         }
         if (this.skippedBox != null) {
-            this.skippedBox.y = this;
+            setContainedBinding(this.skippedBox);
         }
         view.setTag(R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -85,7 +87,7 @@ public final class SeldaVioBinding extends SeldaVioBaseBinding {
                 dirtyFlags |= 0x200L;
             }
             // White is resolved from rootLayout's context whenever bit 128 or 256 is set.
-            backgroundColor = ViewDataBinding.i(this.rootLayout, R.color.white);
+            backgroundColor = ViewDataBinding.getColorFromResource(this.rootLayout, R.color.white);
         }
 
         if ((0x140L & dirtyFlags) != 0L) {
@@ -100,12 +102,12 @@ public final class SeldaVioBinding extends SeldaVioBaseBinding {
 
         if ((0x100L & dirtyFlags) != 0L) {
             // Primary labels are set only on a full rebind.
-            this.correctBox.setPrimaryText(e_3.getResources().getString(R.string.correct));
-            this.incorrectBox.setPrimaryText(e_3.getResources().getString(R.string.incorrect));
-            this.partialBox.setPrimaryText(e_3.getResources().getString(R.string.partially_correct_text));
-            this.questionBox.setPrimaryText(e_3.getResources().getString(R.string.question));
-            this.scoreBox.setPrimaryText(e_3.getResources().getString(R.string.score_text));
-            this.skippedBox.setPrimaryText(e_3.getResources().getString(R.string.skipped_text));
+            this.correctBox.setPrimaryText(getRoot().getResources().getString(R.string.correct));
+            this.incorrectBox.setPrimaryText(getRoot().getResources().getString(R.string.incorrect));
+            this.partialBox.setPrimaryText(getRoot().getResources().getString(R.string.partially_correct_text));
+            this.questionBox.setPrimaryText(getRoot().getResources().getString(R.string.question));
+            this.scoreBox.setPrimaryText(getRoot().getResources().getString(R.string.score_text));
+            this.skippedBox.setPrimaryText(getRoot().getResources().getString(R.string.skipped_text));
         }
 
         if ((dirtyFlags & 0x180L) != 0L) {
@@ -114,59 +116,59 @@ public final class SeldaVioBinding extends SeldaVioBaseBinding {
         }
 
         // Child bindings run on every pass, whatever the flags. The order question, correct,
-        // partial, incorrect, skipped, score is the same in k(), l() and t().
-        this.questionBox.g();
-        this.correctBox.g();
-        this.partialBox.g();
-        this.incorrectBox.g();
-        this.skippedBox.g();
-        this.scoreBox.g();
+        // partial, incorrect, skipped, score is the same in hasPendingBindings(), invalidateAll() and t().
+        this.questionBox.executePendingBindings();
+        this.correctBox.executePendingBindings();
+        this.partialBox.executePendingBindings();
+        this.incorrectBox.executePendingBindings();
+        this.skippedBox.executePendingBindings();
+        this.scoreBox.executePendingBindings();
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.questionBox.k()) {
+        if (this.questionBox.hasPendingBindings()) {
             return true;
         }
-        if (this.correctBox.k()) {
+        if (this.correctBox.hasPendingBindings()) {
             return true;
         }
-        if (this.partialBox.k()) {
+        if (this.partialBox.hasPendingBindings()) {
             return true;
         }
-        if (this.incorrectBox.k()) {
+        if (this.incorrectBox.hasPendingBindings()) {
             return true;
         }
-        if (this.skippedBox.k()) {
+        if (this.skippedBox.hasPendingBindings()) {
             return true;
         }
-        if (this.scoreBox.k()) {
+        if (this.scoreBox.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 256L;
         }
-        this.questionBox.l();
-        this.correctBox.l();
-        this.partialBox.l();
-        this.incorrectBox.l();
-        this.skippedBox.l();
-        this.scoreBox.l();
-        q();
+        this.questionBox.invalidateAll();
+        this.correctBox.invalidateAll();
+        this.partialBox.invalidateAll();
+        this.incorrectBox.invalidateAll();
+        this.skippedBox.invalidateAll();
+        this.scoreBox.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 TextPairBinding2 correct = (TextPairBinding2) object;
@@ -216,13 +218,18 @@ public final class SeldaVioBinding extends SeldaVioBaseBinding {
     }
 
     @Override
-    public final void t(androidx.lifecycle.a0_2 lifecycleOwner) {
-        super.t(lifecycleOwner);
-        this.questionBox.t(lifecycleOwner);
-        this.correctBox.t(lifecycleOwner);
-        this.partialBox.t(lifecycleOwner);
-        this.incorrectBox.t(lifecycleOwner);
-        this.skippedBox.t(lifecycleOwner);
-        this.scoreBox.t(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.questionBox.setLifecycleOwner(lifecycleOwner);
+        this.correctBox.setLifecycleOwner(lifecycleOwner);
+        this.partialBox.setLifecycleOwner(lifecycleOwner);
+        this.incorrectBox.setLifecycleOwner(lifecycleOwner);
+        this.skippedBox.setLifecycleOwner(lifecycleOwner);
+        this.scoreBox.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -46,7 +46,7 @@ public abstract class ShimmerScreenBinding extends ViewDataBinding {
                                 ViewPager2 topNavigation) {
         // 6 is the local observed-field count given to the base class. Any subclass's change
         // dispatch must keep its field ids within 0-5.
-        super(6, _root, _bindingComponent);
+        super(_bindingComponent, _root, 6);
         this.rootLayout = rootLayout;
         this.closeIcon = closeIcon;
         this.infoIcon = infoIcon;

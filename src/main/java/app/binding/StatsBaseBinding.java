@@ -19,7 +19,7 @@ public abstract class StatsBaseBinding extends ViewDataBinding {
      * before third.
      */
     public StatsBaseBinding(Object object, View view, TextView textView, TextView textView2, TextView textView3, TextView textView4) {
-        super(0, view, object);
+        super(object, view, 0);
         firstValueText = textView;
         secondValueText = textView2;
         thirdValueText = textView3;

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.ObservableField;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,19 +14,19 @@ import com.solralor.testengine.models.stats.TestEngineStatsItem;
  */
 public abstract class StatsItemBinding extends ViewDataBinding {
 
-    public androidx.databinding.j_2<String> mObservableText;
+    public ObservableField<String> mObservableText;
 
     public TestEngineStatsItem mItem;
 
     public abstract void setItem(TestEngineStatsItem item);
 
-    public abstract void setObservableText(androidx.databinding.j_2<String> observableText) ;
+    public abstract void setObservableText(ObservableField<String> observableText) ;
 
     public StatsItemBinding(Object bindingComponent, View root,
                                View iconView, View labelView,TextView valueText) {
         // The 1 matches the single local field id (0, the observable text) that
         // StatsItemBindingImpl.o handles.
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.iconView = iconView;
         this.labelView = labelView;
         this.valueText = valueText;

@@ -1,5 +1,8 @@
 package app.binding;
 
+import androidx.databinding.ObservableField;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.TextView;
@@ -11,7 +14,6 @@ import com.allaro.education.R;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.solralor.testengine.models.stats.TestEngineStatsItem;
 
-import bindingadapters.BindingAdapters;
 
 /**
  * Flag bits: 0x1 is the observable text, 0x2 the item and 0x4 a full rebind. Higher bits are set
@@ -22,12 +24,12 @@ public final class StatsItemBindingImpl extends StatsItemBinding {
     public long mDirtyFlags = -1L;
     public final View backgroundView;
 
-    public StatsItemBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
+    public StatsItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Five slots, indexes 0–4, all taken by the casts below. No ID map is passed.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 5, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
     }
 
-    private StatsItemBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private StatsItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order differs from parameter order: icon is slot 2, value is slot 3 and label is
         // slot 4.
         super(bindingComponent, root, (View) bindings[2], (View) bindings[4], (TextView) bindings[3]);
@@ -38,11 +40,11 @@ public final class StatsItemBindingImpl extends StatsItemBinding {
         this.labelView.setTag(null);
         this.valueText.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -51,22 +53,22 @@ public final class StatsItemBindingImpl extends StatsItemBinding {
         return false;
     }
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }
-        q();
+        requestRebind();
     }
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 // Only local field 0, the observable text, is watched.
-                return onChangeobservableText((androidx.databinding.j_2) object, fieldId);
+                return onChangeobservableText((ObservableField) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeobservableText(androidx.databinding.j_2 observableText, int fieldId) {
+    private boolean onChangeobservableText(ObservableField observableText, int fieldId) {
         // Only fieldId 0 counts as a change of the text value. Any other id is ignored.
         if (fieldId == 0) {
             synchronized(this) {
@@ -78,14 +80,14 @@ public final class StatsItemBindingImpl extends StatsItemBinding {
     }
 
     @Override
-    public final void setObservableText(androidx.databinding.j_2<String> ObservableText) {
-        this.v(ObservableText);
+    public final void setObservableText(ObservableField<String> ObservableText) {
+        this.updateRegistration(0, ObservableText);
         super.mObservableText = ObservableText;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        e(63);
-        super.q();
+        notifyPropertyChanged(63);
+        super.requestRebind();
     }
     @Override
     public final void setItem(TestEngineStatsItem Item) {
@@ -93,19 +95,19 @@ public final class StatsItemBindingImpl extends StatsItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        e(11);
-        super.q();
+        notifyPropertyChanged(11);
+        super.requestRebind();
     }
 
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        androidx.databinding.j_2<String> observableText = mObservableText;
+        ObservableField<String> observableText = mObservableText;
         TestEngineStatsItem item = mItem;
         // Despite the name, the 0x7 mask covers item, text and rebind, so any of them recomputes
         // the background.
@@ -118,7 +120,7 @@ public final class StatsItemBindingImpl extends StatsItemBinding {
 
         if (observableTextDirty != 0L) {
             // A null observable gives null text, which then matches no status.
-            String observableTextGet = observableText != null ? (String) observableText.b : null;
+            String observableTextGet = observableText != null ? (String) observableText.get() : null;
             String itemQuestionStatus;
             if (item != null) {
                 itemQuestionStatus = item.questionStatus;
@@ -146,7 +148,7 @@ public final class StatsItemBindingImpl extends StatsItemBinding {
                 colorView = backgroundView;
                 colorRes = R.color.white;
             }
-            backgroundColor = ViewDataBinding.i(colorView, colorRes);
+            backgroundColor = ViewDataBinding.getColorFromResource(colorView, colorRes);
             long itemDirty = dirtyFlags & 0x6L;
             if (itemDirty != 0L) {
                 boolean isAllQuestions;
@@ -187,8 +189,20 @@ public final class StatsItemBindingImpl extends StatsItemBinding {
         }
         if ((dirtyFlags & 0x6L) != 0L) {
             ((ShapeableImageView) this.iconView).setVisibility(iconVisibility);
-            BindingAdapters.setText((TextView) this.labelView, itemStatsName);
-            BindingAdapters.setText(this.valueText, statsCountText);
+            TextViewBindingAdapter.setText((TextView) this.labelView, itemStatsName);
+            TextViewBindingAdapter.setText(this.valueText, statsCountText);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 63) {
+            setObservableText((ObservableField<String>) variable);
+        } else if (variableId == 11) {
+            setItem((TestEngineStatsItem) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.ObservableField;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
@@ -11,7 +13,6 @@ import com.allaro.education.R;
 import com.google.android.material.textview.MaterialTextView;
 import com.solralor.testengine.models.stats.TestEngineStatsItem;
 
-import adapters.TextAdapters;
 
 /**
  * Stats row: shows a count and a name, tints the row grey when the item's status equals the
@@ -52,7 +53,7 @@ public final class StatsItemContentBinding extends StatsItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        androidx.databinding.j_2<String> observableText = mObservableText;
+        ObservableField<String> observableText = mObservableText;
         TestEngineStatsItem item = mItem;
         long anyDirty = dirtyFlags & 7L;
         int textColor = 0;
@@ -61,7 +62,7 @@ public final class StatsItemContentBinding extends StatsItemBinding {
         String name;
         String countText;
         if (anyDirty != 0L) {
-            String selectedStatus = observableText != null ? observableText.b : null;
+            String selectedStatus = observableText != null ? observableText.get() : null;
             String status;
             if (item != null) {
                 status = item.questionStatus;
@@ -143,9 +144,9 @@ public final class StatsItemContentBinding extends StatsItemBinding {
         // A selection change (bit 0) alone repaints the background but leaves the text and its
         // colour untouched.
         if ((dirtyFlags & 6L) != 0L) {
-            TextAdapters.setText((MaterialTextView) viewholder, countText);
+            TextViewBindingAdapter.setText((MaterialTextView) viewholder, countText);
             ((MaterialTextView) viewholder).setTextColor(textColor);
-            TextAdapters.setText((MaterialTextView) viewholderNew, name);
+            TextViewBindingAdapter.setText((MaterialTextView) viewholderNew, name);
         }
     }
 
@@ -170,13 +171,13 @@ public final class StatsItemContentBinding extends StatsItemBinding {
 
     // Field change callback; fieldId 0 means every property of the observed object changed.
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Only the observable selection (localFieldId 0) is watched; anything else returns false.
         if (localFieldId != 0) {
             return false;
         }
-        androidx.databinding.j_2 observable = (androidx.databinding.j_2) object;
+        ObservableField observable = (ObservableField) object;
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 1L;
@@ -198,8 +199,8 @@ public final class StatsItemContentBinding extends StatsItemBinding {
     }
 
     @Override
-    public final void setObservableText(androidx.databinding.j_2<String> observableText) {
-        v(observableText);
+    public final void setObservableText(ObservableField<String> observableText) {
+        updateRegistration(0, observableText);
         // Bit 0 makes the selection and background recompute.
         mObservableText = observableText;
         synchronized (this) {
@@ -207,5 +208,17 @@ public final class StatsItemContentBinding extends StatsItemBinding {
         }
         notifyPropertyChanged(63);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 11) {
+            setItem((TestEngineStatsItem) variable);
+        } else if (variableId == 63) {
+            setObservableText((ObservableField<String>) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

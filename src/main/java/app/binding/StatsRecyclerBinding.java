@@ -16,7 +16,7 @@ public abstract class StatsRecyclerBinding extends ViewDataBinding {
     public final RecyclerView statsRecyclerView;
 
     public StatsRecyclerBinding(Object obj, View view, RecyclerView questionNumberRecyclerView, RecyclerView statsRecyclerView) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.questionNumberRecyclerView = questionNumberRecyclerView;
         this.statsRecyclerView = statsRecyclerView;
     }

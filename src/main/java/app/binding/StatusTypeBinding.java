@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -11,7 +12,6 @@ import androidx.databinding.ViewDataBinding;
 import com.allaro.education.R;
 import com.solralor.testengine.models.stats.TestEngineStatsItem;
 
-import adapters.TextAdapters;
 import app.base.MultiViewBinding;
 
 /**
@@ -65,7 +65,7 @@ public final class StatusTypeBinding extends MultiViewBinding {
                 value = item.statsName;
                 count = item.statsCount;
             }
-            String countText = androidx.activity.result.d_2.a("", count);
+            String countText = ("" + count);
             // value is reused: it holds the name first, then the count text, so viewholder gets
             // the count and viewholderNew the name.
             nameText = value;
@@ -74,8 +74,8 @@ public final class StatusTypeBinding extends MultiViewBinding {
             nameText = null;
         }
         if (itemDirty != 0L) {
-            TextAdapters.setText((TextView) viewholder, value);
-            TextAdapters.setText((TextView) viewholderNew, nameText);
+            TextViewBindingAdapter.setText((TextView) viewholder, value);
+            TextViewBindingAdapter.setText((TextView) viewholderNew, nameText);
         }
     }
 
@@ -98,7 +98,12 @@ public final class StatusTypeBinding extends MultiViewBinding {
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import binding.AppBindingAdapters;
+import androidx.lifecycle.MutableLiveData;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.HorizontalScrollView;
@@ -72,7 +74,7 @@ public final class SubjectListBinding extends SwipeListBinding implements ClickL
         this.submitButton.setTag(null);
         ViewDataBinding containedBinding = this.placeHolderBinding;
         if (containedBinding != null) {
-            containedBinding.y = this;
+            setContainedBinding(containedBinding);
         }
         this.itemsRecyclerView.setTag(null);
         this.swipeRefresh.setTag(null);
@@ -97,13 +99,13 @@ public final class SubjectListBinding extends SwipeListBinding implements ClickL
         boolean submitBtnEnabled;
         if ((j & 29) != 0) {
             if ((j & 25) != 0) {
-                u(0, null);
+                updateLiveDataRegistration(0, null);
                 visibilityOfList = true;
             } else {
                 visibilityOfList = false;
             }
             if ((j & 28) != 0) {
-                u(2, null);
+                updateLiveDataRegistration(2, null);
                 isRefreshing = ViewDataBinding.safeUnbox((Boolean) null);
                 // Submit is enabled exactly when not refreshing, so a refresh in progress blocks
                 // submission.
@@ -120,9 +122,9 @@ public final class SubjectListBinding extends SwipeListBinding implements ClickL
         // The submit button and the placeholder share one visibility value. The list is hidden on
         // every such pass.
         if ((j & 25) != 0) {
-            androidx.fragment.app.u0.y0(this.submitButton, visibilityOfList);
-            androidx.fragment.app.u0.y0(this.placeHolderBinding.e_3, visibilityOfList);
-            androidx.fragment.app.u0.y0(this.itemsRecyclerView, false);
+            AppBindingAdapters.setVisible(this.submitButton, visibilityOfList);
+            AppBindingAdapters.setVisible(this.placeHolderBinding.getRoot(), visibilityOfList);
+            AppBindingAdapters.setVisible(this.itemsRecyclerView, false);
         }
         if ((j & 28) != 0) {
             // Both come from the same value in one pass, so the button state and the spinner
@@ -133,7 +135,7 @@ public final class SubjectListBinding extends SwipeListBinding implements ClickL
         // Listeners and the placeholder text are bound once, on the first pass
         if ((j & 16) != 0) {
             this.submitButton.setOnClickListener(this.submitClickListener);
-            this.placeHolderBinding.setText(e_3.getResources().getString(R.string.no_response_sheet_found_text));
+            this.placeHolderBinding.setText(getRoot().getResources().getString(R.string.no_response_sheet_found_text));
             this.swipeRefresh.setOnRefreshListener(this.refreshListener);
         }
         // The include is flushed every pass, after its text may have been set above.
@@ -166,13 +168,13 @@ public final class SubjectListBinding extends SwipeListBinding implements ClickL
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local fields 0, 1 and 2 map to bits 1, 2 and 4. Only fieldId 0 marks a bit; any other
         // returns false and no rebind is queued.
         switch (localFieldId) {
             case 0:
                 return onChangeLiveEmptyList(
-                        (androidx.lifecycle.i0) object, fieldId);
+                        (MutableLiveData) object, fieldId);
             case 1:
                 return onChangePlaceHolderBinding(
                         (TextBinding) object, fieldId);
@@ -183,7 +185,7 @@ public final class SubjectListBinding extends SwipeListBinding implements ClickL
         return false;
     }
 
-    private boolean onChangeLiveEmptyList(androidx.lifecycle.i0 NonNull, int fieldId) {
+    private boolean onChangeLiveEmptyList(MutableLiveData NonNull, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
@@ -221,6 +223,11 @@ public final class SubjectListBinding extends SwipeListBinding implements ClickL
     }
 
     @Override
-    public final void onBindingAction(int i) {
+    public final void onClick(int i) {
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

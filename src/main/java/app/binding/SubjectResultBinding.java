@@ -16,7 +16,7 @@ public abstract class SubjectResultBinding extends ViewDataBinding {
     public final TextView titleView;
 
     public SubjectResultBinding(Object obj, View view, TextView titleView) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.titleView = titleView;
     }
 

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -10,7 +11,6 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.adapters.BindingAdapters;
 import com.allaro.education.R;
 import com.google.android.material.card.MaterialCardView;
 import com.solralor.testengine.models.testreport.SubjectWiseAndCumulativeResultItem;
@@ -97,8 +97,8 @@ public final class SubjectResultBinding2 extends SubjectResultBinding {
         }
         // titleView2 gets the speed text and titleView gets the minutes.
         if (j2 != 0L) {
-            BindingAdapters.setText(this.titleView2, string3);
-            BindingAdapters.setText(this.titleView, string2);
+            TextViewBindingAdapter.setText(this.titleView2, string3);
+            TextViewBindingAdapter.setText(this.titleView, string2);
         }
     }
 
@@ -118,7 +118,7 @@ public final class SubjectResultBinding2 extends SubjectResultBinding {
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -133,5 +133,10 @@ public final class SubjectResultBinding2 extends SubjectResultBinding {
         }
         notifyPropertyChanged(11);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -15,7 +15,7 @@ public abstract class SummaryItemBinding extends ViewDataBinding {
       final AppCompatImageView iconView, final TextView primaryView, final TextView secondaryView,
       final TextView suffixView ) {
     // Zero observable slots, so no field changes are watched.
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.iconView = iconView;
     this.primaryView = primaryView;
     this.secondaryView = secondaryView;

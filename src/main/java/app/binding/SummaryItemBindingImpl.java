@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.TextView;
@@ -11,8 +12,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.allaro.education.R;
 
-import adapters.BindingAdapters;
-import util.StringUtils;
 
 /**
  * Summary row with no bindable variables. Only invalidateAll sets a bit here (4), and o never
@@ -58,8 +57,7 @@ public final class SummaryItemBindingImpl extends SummaryItemBinding {
     return false;
   }
   
-  @Override public final boolean o( final int localFieldId, final int fieldId,
-      final Object object ) {
+  @Override public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     return false;
   }
   
@@ -85,18 +83,18 @@ public final class SummaryItemBindingImpl extends SummaryItemBinding {
       backgroundColor = 0;
     }
     final long textFlags = dirtyFlags & 6;
-    final java.lang.String suffixText = textFlags != 0 ? StringUtils.concat( "/", null ) : null;
+    final java.lang.String suffixText = textFlags != 0 ? ("/" + null ) : null;
     if ((dirtyFlags & 5) != 0) {
-      if ( ViewDataBinding.H >= 11) {
+      if ( ViewDataBinding.getBuildSdkInt() >= 11) {
         this.iconView.setRotation( rotation );
       }
       this.mboundView0.setBackground( new ColorDrawable( backgroundColor ) );
     }
     // Bit 4 also passes the 6 mask, so primary and secondary text are cleared on each full rebind.
     if (textFlags != 0) {
-      BindingAdapters.setText( this.primaryView, null );
-      BindingAdapters.setText( this.secondaryView, null );
-      BindingAdapters.setText( this.suffixView, suffixText );
+      TextViewBindingAdapter.setText( this.primaryView, null );
+      TextViewBindingAdapter.setText( this.secondaryView, null );
+      TextViewBindingAdapter.setText( this.suffixView, suffixText );
     }
   }
   
@@ -104,4 +102,9 @@ public final class SummaryItemBindingImpl extends SummaryItemBinding {
    * Kept as a field because its background is reset on each rebind.
    */
   public final ConstraintLayout mboundView0;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -19,7 +19,7 @@ public abstract class SwipeListBinding extends ViewDataBinding {
 
     public SwipeListBinding(Object bindingComponent, View root, TextBinding placeHolderBinding,
                                 RecyclerView itemsRecyclerView, SwipeRefreshLayout swipeRefresh) {
-        super(3, root, bindingComponent);
+        super(bindingComponent, root, 3);
         this.placeHolderBinding = placeHolderBinding;
         this.itemsRecyclerView = itemsRecyclerView;
         this.swipeRefresh = swipeRefresh;

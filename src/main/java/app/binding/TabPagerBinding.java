@@ -22,7 +22,7 @@ public abstract class TabPagerBinding extends ViewDataBinding {
 
     public TabPagerBinding(Object obj, View view, TabLayout tabLayout, Toolbar toolbar, ViewPager2 viewPager2) {
         // Its subclass reacts to exactly one observed slot, index 0, in o.
-        super(1, view, obj);
+        super(obj, view, 1);
         this.tabLayout = tabLayout;
         this.toolbar = toolbar;
         this.viewPager = viewPager2;

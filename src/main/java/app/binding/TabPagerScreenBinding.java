@@ -1,5 +1,7 @@
 package app.binding;
 
+import binding.AppBindingAdapters;
+import androidx.lifecycle.MutableLiveData;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -51,11 +53,11 @@ public final class TabPagerScreenBinding extends TabPagerBinding {
       long changed = dirtyFlags & 7L;
       boolean visible = false;
       if (changed != 0L) {
-         u(0, null);
-         visible = ViewDataBinding.s(null);
+         updateLiveDataRegistration(0, null);
+         visible = ViewDataBinding.safeUnbox((Boolean) null);
       }
       if (changed != 0L) {
-         androidx.fragment.app.u0.y0(this.tabLayout, visible);
+         AppBindingAdapters.setVisible(this.tabLayout, visible);
       }
       // 6 is 4|2. A change on the observed slot alone (bit 1) leaves the toolbar title as it is.
       if ((dirtyFlags & 6L) != 0L) {
@@ -79,12 +81,12 @@ public final class TabPagerScreenBinding extends TabPagerBinding {
    }
 
    @Override
-   public final boolean o(int localIndex, int fieldId, Object object) {
+   public final boolean onFieldChange(int localIndex, Object object, int fieldId) {
       // Only slot 0 with fieldId 0 marks bit 1. Every other call returns false.
       if (localIndex != 0) {
          return false;
       }
-      androidx.lifecycle.i0 value = (androidx.lifecycle.i0) object;
+      MutableLiveData value = (MutableLiveData) object;
       if (fieldId == 0) {
          synchronized (this) {
             this.dirtyFlags |= 1L;
@@ -102,4 +104,9 @@ public final class TabPagerScreenBinding extends TabPagerBinding {
       this.notifyPropertyChanged(78);
       this.requestRebind();
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -28,7 +28,7 @@ public abstract class TestListBinding extends ViewDataBinding {
      * binding, and the button before the list.
      */
     public TestListBinding(Object object, View view, AppBarLayout appBarLayout, MaterialButtonToggleGroup materialButtonToggleGroup, PaperHeaderBinding paperHeaderBinding, MaterialButton materialButton, RecyclerView recyclerView) {
-        super(2, view, object);
+        super(object, view, 2);
         this.appBarLayout = appBarLayout;
         statusGroup = materialButtonToggleGroup;
         includedLayout = paperHeaderBinding;

@@ -1,5 +1,14 @@
 package app.binding;
 
+import binding.AppBindingAdapters;
+import kotlinx.coroutines.flow.StateFlow;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.appcompat.content.res.AppCompatResources;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBindingKtx;
+import androidx.databinding.DataBindingComponent;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -17,13 +26,9 @@ import com.allaro.education.R;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
-import adapters.BindingAdapters;
 import app.test.TestEngineUtils;
 import bh.Logger;
 import callback.ClickListener;
-import observable.ObservableFlag;
-import observable.ObservableSource;
-import resources.DrawableLoader;
 import testengine.analytics.TestEngineAnalytics;
 import testquestions.TestQuestionsViewModel;
 
@@ -66,12 +71,12 @@ public final class TestQuestionsListBinding extends ToolbarListBinding implement
         sViewsWithIds.put(R.id.notAnsweredLabel, 20);
     }
 
-    public TestQuestionsListBinding(androidx.databinding.f_2 bindingComponent, View view) {
+    public TestQuestionsListBinding(DataBindingComponent bindingComponent, View view) {
         // 21 is the slot count (0 to 20), which must cover the highest index in sViewsWithIds.
-        this(bindingComponent, view, ViewDataBinding.n(bindingComponent, view, 21, null, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 21, null, sViewsWithIds));
     }
 
-    private TestQuestionsListBinding(androidx.databinding.f_2 bindingComponent, View view, Object[] bindings) {
+    private TestQuestionsListBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (AppCompatImageView) bindings[2], (RecyclerView) bindings[4], (RecyclerView) bindings[3], (AutoCompleteTextView) bindings[10], (RecyclerView) bindings[8], (MaterialTextView) bindings[1], (Toolbar) bindings[6]);
         View answeredAndMarkedForReviewBg = (View) bindings[13];
         AppCompatTextView answeredAndMarkedForReviewLabel = (AppCompatTextView) bindings[14];
@@ -98,12 +103,12 @@ public final class TestQuestionsListBinding extends ToolbarListBinding implement
         // Id 1 routes clicks on navIconView to onListTypeClick.
         this.listTypeClickListener = new ClickListener(this, 1);
         // Marks a full rebind (bit 128) and schedules it.
-        l();
+        invalidateAll();
     }
 
     // Logs the layout switch and toggles between list and grid question layouts.
     @Override
-    public final void onListTypeClick(int value) {
+    public final void onClick(int value) {
         TestQuestionsViewModel viewModel = this.viewModel;
         // Clicks are ignored until a view model is set.
         if ((viewModel != null) != false) {
@@ -120,9 +125,9 @@ public final class TestQuestionsListBinding extends ToolbarListBinding implement
                 analytics.eventLogger.logEvent(analytics.eventContext, "click", "subNavigation", label,
                         "testQuestionsListScreen", "testQuestionsListScreen", params, analytics.eventExtras);
             }
-            androidx.lifecycle.i0<Boolean> l = viewModel.isReviewVisible;
-            Object obj = l.d();
-            bh.l_2.c(obj);
+            MutableLiveData<Boolean> l = viewModel.isReviewVisible;
+            Object obj = l.getValue();
+            Intrinsics.checkNotNull(obj);
             // The unboxing needs isReviewVisible to hold a value, or it fails with a
             // NullPointerException.
             l.j(((Boolean) obj).booleanValue() ^ true);
@@ -130,7 +135,7 @@ public final class TestQuestionsListBinding extends ToolbarListBinding implement
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         long dirtyFlags;
         // The flags are read and cleared under the lock, so changes made while f() runs are kept
         // for the next pass.
@@ -150,13 +155,13 @@ public final class TestQuestionsListBinding extends ToolbarListBinding implement
             // 0xC3 is reviewVisible, error, view model and rebind. An error change also re-reads
             // reviewVisible, because the list visibility depends on both.
             if ((dirtyFlags & 0xC3L) != 0L) {
-                androidx.lifecycle.i0<Boolean> reviewVisibleData = null;
+                MutableLiveData<Boolean> reviewVisibleData = null;
                 if (viewModel != null) {
                     reviewVisibleData = viewModel.isReviewVisible;
                 }
                 // Observes local field 0, so o() sets bit 1 when the value changes.
-                u(0, reviewVisibleData);
-                reviewVisible = s(reviewVisibleData != null ? reviewVisibleData.d() : null);
+                updateLiveDataRegistration(0, reviewVisibleData);
+                reviewVisible = safeUnbox(reviewVisibleData != null ? reviewVisibleData.getValue() : null);
                 if ((dirtyFlags & 0xC1L) != 0L) {
                     if (reviewVisible) {
                         dirtyFlags |= 8192L;
@@ -173,7 +178,7 @@ public final class TestQuestionsListBinding extends ToolbarListBinding implement
                 }
                 if ((dirtyFlags & 0xC1L) != 0L) {
                     // A true reviewVisible shows the list icon, and false shows the grid icon.
-                    listTypeDrawable = DrawableLoader.getDrawable(navIconView.getContext(),
+                    listTypeDrawable = AppCompatResources.getDrawable(navIconView.getContext(),
                             reviewVisible ? R.drawable.ic_list_view : R.drawable.ic_grid_view);
                 } else {
                     listTypeDrawable = null;
@@ -184,13 +189,13 @@ public final class TestQuestionsListBinding extends ToolbarListBinding implement
             }
 
             if ((dirtyFlags & 0xC8L) != 0L) {
-                androidx.lifecycle.i0<Boolean> loadingData = null;
+                MutableLiveData<Boolean> loadingData = null;
                 if (viewModel != null) {
                     loadingData = viewModel.isLoading;
                 }
-                u(3, loadingData);
+                updateLiveDataRegistration(3, loadingData);
                 // The root layout is shown only while isLoading is false.
-                notLoading = s(!s(loadingData != null ? loadingData.d() : null));
+                notLoading = safeUnbox(!safeUnbox(loadingData != null ? loadingData.getValue() : null));
             } else {
                 notLoading = false;
             }
@@ -198,12 +203,12 @@ public final class TestQuestionsListBinding extends ToolbarListBinding implement
             // 0xD2 is error, submitting, view model and rebind.
             long submittingFlags = dirtyFlags & 0xD2L;
             if (submittingFlags != 0L) {
-                androidx.lifecycle.i0<Boolean> submittingData = null;
+                MutableLiveData<Boolean> submittingData = null;
                 if (viewModel != null) {
                     submittingData = viewModel.isSubmitting;
                 }
-                u(4, submittingData);
-                submitting = s(submittingData != null ? submittingData.d() : null);
+                updateLiveDataRegistration(4, submittingData);
+                submitting = safeUnbox(submittingData != null ? submittingData.getValue() : null);
                 if (submittingFlags != 0L) {
                     if (submitting) {
                         dirtyFlags |= 2048L;
@@ -217,22 +222,22 @@ public final class TestQuestionsListBinding extends ToolbarListBinding implement
 
             if ((dirtyFlags & 0xC4L) != 0L) {
                 TestEngineUtils testEngineUtils = viewModel != null ? viewModel.answerUtils : null;
-                androidx.lifecycle.i0<CharSequence> titleData = null;
+                MutableLiveData<CharSequence> titleData = null;
                 if (testEngineUtils != null) {
                     titleData = testEngineUtils.title;
                 }
-                u(2, titleData);
-                charSequence = titleData != null ? titleData.d() : null;
+                updateLiveDataRegistration(2, titleData);
+                charSequence = titleData != null ? titleData.getValue() : null;
             } else {
                 charSequence = null;
             }
 
-            // 0xE0 is isNoTimer, view model and rebind. isNoTimer is an ObservableFlag, so it is
+            // 0xE0 is isNoTimer, view model and rebind. isNoTimer is an StateFlow, so it is
             // registered through a different call than the LiveData fields.
             if ((dirtyFlags & 0xE0L) != 0L) {
-                ObservableFlag observableFlag = viewModel != null ? viewModel.isNoTimer : null;
-                androidx.databinding.o_2.a(this, 5, observableFlag);
-                timerVisible = s(!s(observableFlag != null ? (Boolean) observableFlag.getValue() : null));
+                StateFlow observableFlag = viewModel != null ? viewModel.isNoTimer : null;
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 5, observableFlag);
+                timerVisible = safeUnbox(!safeUnbox(observableFlag != null ? (Boolean) observableFlag.getValue() : null));
             } else {
                 timerVisible = false;
             }
@@ -250,12 +255,12 @@ public final class TestQuestionsListBinding extends ToolbarListBinding implement
         // is read only when one of those branches was taken in this pass; otherwise error stays
         // false.
         if ((dirtyFlags & 0x8800L) != 0L) {
-            androidx.lifecycle.i0<Boolean> errorData = null;
+            MutableLiveData<Boolean> errorData = null;
             if (viewModel != null) {
                 errorData = viewModel.isError;
             }
-            u(1, errorData);
-            error = s(errorData != null ? errorData.d() : null);
+            updateLiveDataRegistration(1, errorData);
+            error = safeUnbox(errorData != null ? errorData.getValue() : null);
         } else {
             error = false;
         }
@@ -285,7 +290,7 @@ public final class TestQuestionsListBinding extends ToolbarListBinding implement
         }
 
         if ((dirtyFlags & 0xD2L) != 0L) {
-            androidx.fragment.app.u0.y0(navIconView, navIconVisible);
+            AppBindingAdapters.setVisible(navIconView, navIconVisible);
         }
 
         if ((dirtyFlags & 0x80L) != 0L) {
@@ -298,7 +303,7 @@ public final class TestQuestionsListBinding extends ToolbarListBinding implement
         }
 
         if ((dirtyFlags & 0xC8L) != 0L) {
-            androidx.fragment.app.u0.y0(rootLayout, notLoading);
+            AppBindingAdapters.setVisible(rootLayout, notLoading);
         }
 
         if ((0xC3L & dirtyFlags) != 0L) {
@@ -307,20 +312,20 @@ public final class TestQuestionsListBinding extends ToolbarListBinding implement
 
         if ((0xD0L & dirtyFlags) != 0L) {
             // 0xD0 leaves out the error bit, so an error change alone does not touch optionsList.
-            androidx.fragment.app.u0.y0(optionsList, submitting);
+            AppBindingAdapters.setVisible(optionsList, submitting);
         }
 
         if ((0xE0L & dirtyFlags) != 0L) {
-            androidx.fragment.app.u0.y0(titleView, timerVisible);
+            AppBindingAdapters.setVisible(titleView, timerVisible);
         }
 
         if ((dirtyFlags & 0xC4L) != 0L) {
-            BindingAdapters.setText(titleView, charSequence);
+            TextViewBindingAdapter.setText(titleView, charSequence);
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -330,15 +335,15 @@ public final class TestQuestionsListBinding extends ToolbarListBinding implement
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 128L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             if (localFieldId != 1) {
                 if (localFieldId != 2) {
@@ -347,7 +352,7 @@ public final class TestQuestionsListBinding extends ToolbarListBinding implement
                             if (localFieldId != 5) {
                                 return false;
                             }
-                            ObservableSource noTimerSource = (ObservableSource) object;
+                            StateFlow noTimerSource = (StateFlow) object;
                             if (fieldId != 0) {
                                 return false;
                             }
@@ -356,7 +361,7 @@ public final class TestQuestionsListBinding extends ToolbarListBinding implement
                             }
                             return true;
                         }
-                        androidx.lifecycle.i0 submittingData = (androidx.lifecycle.i0) object;
+                        MutableLiveData submittingData = (MutableLiveData) object;
                         if (fieldId != 0) {
                             return false;
                         }
@@ -365,7 +370,7 @@ public final class TestQuestionsListBinding extends ToolbarListBinding implement
                         }
                         return true;
                     }
-                    androidx.lifecycle.i0 loadingData = (androidx.lifecycle.i0) object;
+                    MutableLiveData loadingData = (MutableLiveData) object;
                     if (fieldId != 0) {
                         return false;
                     }
@@ -374,7 +379,7 @@ public final class TestQuestionsListBinding extends ToolbarListBinding implement
                     }
                     return true;
                 }
-                androidx.lifecycle.i0 titleData = (androidx.lifecycle.i0) object;
+                MutableLiveData titleData = (MutableLiveData) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -383,7 +388,7 @@ public final class TestQuestionsListBinding extends ToolbarListBinding implement
                 }
                 return true;
             }
-            androidx.lifecycle.i0 errorData = (androidx.lifecycle.i0) object;
+            MutableLiveData errorData = (MutableLiveData) object;
             if (fieldId != 0) {
                 return false;
             }
@@ -392,7 +397,7 @@ public final class TestQuestionsListBinding extends ToolbarListBinding implement
             }
             return true;
         }
-        androidx.lifecycle.i0 reviewVisibleData = (androidx.lifecycle.i0) object;
+        MutableLiveData reviewVisibleData = (MutableLiveData) object;
         if (fieldId != 0) {
             return false;
         }
@@ -408,7 +413,17 @@ public final class TestQuestionsListBinding extends ToolbarListBinding implement
         synchronized (this) {
             this.mDirtyFlags |= 64L;
         }
-        e(78);
-        q();
+        notifyPropertyChanged(78);
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 78) {
+            setViewModel((TestQuestionsViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

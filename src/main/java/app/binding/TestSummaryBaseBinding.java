@@ -23,7 +23,7 @@ public abstract class TestSummaryBaseBinding extends ViewDataBinding {
 
     public TestSummaryBaseBinding(Object component, View view, MaterialTextView materialTextView, MaterialTextView materialTextView2, MaterialTextView materialTextView3, MaterialTextView materialTextView4, Toolbar toolbar) {
         // One observed local field, so a subclass's o() can receive only id 0.
-        super(1, view, component);
+        super(component, view, 1);
         this.correctText = materialTextView;
         this.incorrectText = materialTextView2;
         this.partialText = materialTextView3;

@@ -19,7 +19,7 @@ public abstract class TextBinding extends ViewDataBinding {
     public String title;
 
     public TextBinding(Object component, View root, TextView titleText) {
-        super(0, root, component);
+        super(component, root, 0);
         this.titleText = titleText;
     }
 

@@ -18,7 +18,7 @@ public abstract class TextPairBinding2 extends ViewDataBinding {
 
     public TextPairBinding2(Object _bindingComponent, View _root,
         TextView primaryTextView1, TextView secondaryTextView1) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.primaryTextView = primaryTextView1;
         this.secondaryTextView = secondaryTextView1;
     }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.TextView;
 
@@ -7,7 +8,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.adapters.BindingAdapters;
 import com.allaro.education.R;
 
 public final class TextPairBindingImpl extends TextPairBinding2 {
@@ -48,10 +48,10 @@ public final class TextPairBindingImpl extends TextPairBinding2 {
         String str4 = this.secondaryText;
         long j2 = j & 6L;
         if ((5L & j) != 0L) {
-            BindingAdapters.setText(this.primaryTextView, str3);
+            TextViewBindingAdapter.setText(this.primaryTextView, str3);
         }
         if (j2 != 0L) {
-            BindingAdapters.setText(this.secondaryTextView, str4);
+            TextViewBindingAdapter.setText(this.secondaryTextView, str4);
         }
     }
 
@@ -97,7 +97,17 @@ public final class TextPairBindingImpl extends TextPairBinding2 {
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 73) {
+            setPrimaryText((String) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

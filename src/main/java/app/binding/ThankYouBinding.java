@@ -1,5 +1,8 @@
 package app.binding;
 
+import binding.AppBindingAdapters;
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -15,8 +18,7 @@ import app.base.callbacks.DefaultCallback;
 import app.base.logging.Logger;
 import app.base.utils.CoroutineUtilsKt;
 import app.testengine.thankyou2.ThankYouViewModel;
-import app.ui.adapters.BindingAdapters;
-import app.ui.listeners.ClickListener;
+import callback.ClickListener;
 import com.allaro.education.R;
 import com.google.android.material.button.MaterialButton;
 import com.solralor.testengine.models.Paper;
@@ -88,7 +90,7 @@ public final class ThankYouBinding extends QuestionStatusBinding implements Clic
         // Links the included binding back to this one so its changes reach this binding.
         ViewDataBinding binding = this.celebrationBinding;
         if (binding != null) {
-            binding.mContainingBinding = this;
+            setContainedBinding(binding);
         }
 
         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -110,7 +112,7 @@ public final class ThankYouBinding extends QuestionStatusBinding implements Clic
      * drops the click.
      */
     @Override
-    public final void handleClick(int viewId) {
+    public final void onClick(int viewId) {
         ThankYouViewModel viewModel;
 
         switch (viewId) {
@@ -179,7 +181,7 @@ public final class ThankYouBinding extends QuestionStatusBinding implements Clic
                 string = null;
             }
 
-            androidx.lifecycle.i0<Boolean> scheduledTest;
+            MutableLiveData<Boolean> scheduledTest;
             if (viewModel != null) {
                 scheduledTest = viewModel.isScheduledTest;
             } else {
@@ -206,18 +208,18 @@ public final class ThankYouBinding extends QuestionStatusBinding implements Clic
         }
 
         if ((j & 12L) != 0L) {
-            androidx.fragment.app.u0.y0(this.missedTestView, missedTest);
-            BindingAdapters.setText(this.markButton, string);
+            AppBindingAdapters.setVisible(this.missedTestView, missedTest);
+            TextViewBindingAdapter.setText(this.markButton, string);
         }
 
         if ((j & 14L) != 0L) {
-            androidx.fragment.app.u0.y0(this.subtitleView, notScheduled);
-            androidx.fragment.app.u0.y0(this.tryAgainButton, notScheduled);
-            androidx.fragment.app.u0.y0(this.markButton, isScheduled);
+            AppBindingAdapters.setVisible(this.subtitleView, notScheduled);
+            AppBindingAdapters.setVisible(this.tryAgainButton, notScheduled);
+            AppBindingAdapters.setVisible(this.markButton, isScheduled);
         }
 
         // Runs on every pass, whatever bits were dirty.
-        this.celebrationBinding.g();
+        this.celebrationBinding.executePendingBindings();
     }
 
     /**
@@ -254,7 +256,7 @@ public final class ThankYouBinding extends QuestionStatusBinding implements Clic
      * the binding pending.
      */
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean z = false;
         switch (localFieldId) {
 
@@ -269,7 +271,7 @@ public final class ThankYouBinding extends QuestionStatusBinding implements Clic
                 return z;
 
             case 1:
-                androidx.lifecycle.i0 scheduledTest = (androidx.lifecycle.i0) object;
+                MutableLiveData scheduledTest = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 2L;
@@ -300,5 +302,15 @@ public final class ThankYouBinding extends QuestionStatusBinding implements Clic
         }
         notifyPropertyChanged(78);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 78) {
+            setItem((ThankYouViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -31,23 +32,23 @@ public final class ThankYouDialogBinding extends CloseButtonBaseBinding{
         sViewsWithIds.put(com.allaro.education.R.id.closeButton, 4);
     }
 
-    public ThankYouDialogBinding(androidx.databinding.f_2 bindingComponent, View root) {
+    public ThankYouDialogBinding(DataBindingComponent bindingComponent, View root) {
         // Five slots cover indexes 0–4.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 5, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private ThankYouDialogBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] views) {
+    private ThankYouDialogBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
         super(root, (MaterialButton) views[4], bindingComponent);
         TextView descriptionText = (TextView) views[3];
         AppCompatImageView image = (AppCompatImageView) views[1];
         TextView thankText = (TextView) views[2];
         ((ConstraintLayout) views[0]).setTag(null);
         root.setTag(com.allaro.education.R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -56,26 +57,31 @@ public final class ThankYouDialogBinding extends CloseButtonBaseBinding{
         return false;
     }
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized(this) {
-            // 0x1 is the only bit. It exists so that k() reports pending work until the first f()
+            // 0x1 is the only bit. It exists so that hasPendingBindings() reports pending work until the first f()
             // pass.
             mDirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         // There is nothing to bind, so a pass only clears the flags.
         synchronized(this) {
             mDirtyFlags = 0L;
             return;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -11,8 +12,6 @@ import androidx.databinding.ViewDataBinding;
 import com.allaro.education.R;
 import com.google.android.material.card.MaterialCardView;
 
-import adapters.BindingAdapters;
-import util.StringUtils;
 
 /**
  * Four stat values in a card. Icons, labels and the divider are found by id but only held as
@@ -76,8 +75,8 @@ public final class TimeStatsBinding extends StatsBaseBinding {
         if ((dirtyFlags & 3) != 0L) {
             // The accuracy text takes a "%" suffix. The average time is built from two concats
             // joined around "/".
-            accuracy = StringUtils.concat(null, "%");
-            avgTimePerQuestion = StringUtils.concat(StringUtils.concat(null, "/"), null);
+            accuracy = (null + "%");
+            avgTimePerQuestion = ((null + "/") + null);
         } else {
             avgTimePerQuestion = null;
             accuracy = null;
@@ -85,10 +84,10 @@ public final class TimeStatsBinding extends StatsBaseBinding {
 
         if ((dirtyFlags & 3) != 0L) {
             // First shows accuracy and third the average time. Second and fourth are set to null.
-            BindingAdapters.setText(firstValueText, accuracy);
-            BindingAdapters.setText(secondValueText, null);
-            BindingAdapters.setText(thirdValueText, avgTimePerQuestion);
-            BindingAdapters.setText(fourthValueText, null);
+            TextViewBindingAdapter.setText(firstValueText, accuracy);
+            TextViewBindingAdapter.setText(secondValueText, null);
+            TextViewBindingAdapter.setText(thirdValueText, avgTimePerQuestion);
+            TextViewBindingAdapter.setText(fourthValueText, null);
         }
     }
 
@@ -108,7 +107,12 @@ public final class TimeStatsBinding extends StatsBaseBinding {
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

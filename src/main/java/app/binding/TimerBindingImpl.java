@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -15,13 +16,11 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 import com.solralor.testengine.models.Paper;
 
-import adapters.BindingAdapters;
 import coroutines.CoroutineLauncher;
 import dispatchers.AppDispatchers;
 import app.testengine.examsubmit.ExamSubmitViewModel;
 import app.testengine.examsubmit.SubmitButtonClickedCoroutine;
-import listener.ClickListener;
-import util.StringUtils;
+import callback.ClickListener;
 
 /**
  * Binds the timer summary screen: paper totals, the elapsed-timer note, the start time text and
@@ -146,12 +145,12 @@ public final class TimerBindingImpl extends TestSummaryBaseBinding implements Cl
     String elapsedText = null;
     java.lang.CharSequence viewModelStartTimeTextGet = null;
     if (viewModelFlags != 0) {
-      final androidx.lifecycle.j_2 viewModelStartTimeText = viewModel != null ? viewModel.startTimeText : null;
+      final LiveData viewModelStartTimeText = viewModel != null ? viewModel.startTimeText : null;
       int durationInMinutes = 0;
       // Re-registering on each pass moves the observer to the current view model's LiveData, or
       // drops it when that is null.
       updateLiveDataRegistration( 0, viewModelStartTimeText );
-      viewModelStartTimeTextGet = viewModelStartTimeText != null ? (java.lang.CharSequence) viewModelStartTimeText.d() : null;
+      viewModelStartTimeTextGet = viewModelStartTimeText != null ? (java.lang.CharSequence) viewModelStartTimeText.getValue() : null;
       // Paper texts are rebuilt only when the view model changed or on a full rebind. A start-time
       // change alone leaves them null, and they are then not applied.
       if ((dirtyFlags & 6L) != 0) {
@@ -165,29 +164,27 @@ public final class TimerBindingImpl extends TestSummaryBaseBinding implements Cl
           totalQuestions = viewModelPaper.getTotalQuestions();
           examName = viewModelPaper.getExamName();
         }
-        final String elapsedPrefix = androidx.activity.result.d_2.a( "Your absolute timer has elapsed since you've crossed ", durationInMinutes );
+        final String elapsedPrefix = ("Your absolute timer has elapsed since you've crossed " + durationInMinutes );
         // For 30 questions this is "30 Ques • ".
         final String questionsPrefix = totalQuestions + " Ques \u2022 ";
-        elapsedText = StringUtils.concat( elapsedPrefix, " mins from your start time." );
-        paperSummaryText = StringUtils.concat(
-            androidx.activity.result.d_2.a( StringUtils.concat( androidx.activity.result.d_2.a( questionsPrefix, durationInMinutes ), " mins \u2022 " ), totalMarks ),
-            " Marks" );
+        elapsedText = (elapsedPrefix + " mins from your start time." );
+        paperSummaryText = questionsPrefix + durationInMinutes + " mins \u2022 " + totalMarks + " Marks";
       }
     }
     // Same 6 mask as the computation above, so null placeholders never overwrite text already
     // shown.
     if ((dirtyFlags & 6
         ) != 0) {
-      BindingAdapters.setText( this.correctText, paperSummaryText );
-      BindingAdapters.setText( this.incorrectText, examName );
-      BindingAdapters.setText( this.partialText, elapsedText );
+      TextViewBindingAdapter.setText( this.correctText, paperSummaryText );
+      TextViewBindingAdapter.setText( this.incorrectText, examName );
+      TextViewBindingAdapter.setText( this.partialText, elapsedText );
     }
     if ((dirtyFlags & 4
         ) != 0) {
       this.actionButton.setOnClickListener( this.clickListener );
     }
     if (viewModelFlags != 0) {
-      BindingAdapters.setText( this.questionText, viewModelStartTimeTextGet );
+      TextViewBindingAdapter.setText( this.questionText, viewModelStartTimeTextGet );
     }
   }
   
@@ -199,4 +196,9 @@ public final class TimerBindingImpl extends TestSummaryBaseBinding implements Cl
       CoroutineLauncher.launch( viewModel, AppDispatchers.background, false, new SubmitButtonClickedCoroutine( viewModel, null ), 6 );
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

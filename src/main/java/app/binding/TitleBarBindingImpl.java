@@ -1,5 +1,10 @@
 package app.binding;
 
+import binding.AppBindingAdapters;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.TextView;
 
@@ -65,9 +70,9 @@ public final class TitleBarBindingImpl extends MultiViewBinding implements Click
         long mask = flags & 15L;
         if (mask != 0) {
             if ((flags & 14L) != 0) {
-                sj.o0_2 timerMode = viewModel != null ? viewModel.isNoTimerMode : null;
+                MutableStateFlow timerMode = viewModel != null ? viewModel.isNoTimerMode : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, timerMode);
-                Boolean isNoTimer = timerMode != null ? (Boolean) timerMode.a() : null;
+                Boolean isNoTimer = timerMode != null ? (Boolean) timerMode.getValue() : null;
                 // safeUnbox turns a null flag into false, so with no flow or no value the timer
                 // counts as visible.
                 isTimerVisible = safeUnbox(!safeUnbox(isNoTimer));
@@ -75,10 +80,10 @@ public final class TitleBarBindingImpl extends MultiViewBinding implements Click
 
             if ((flags & 13L) != 0) {
                 TestEngineUtils utils = viewModel != null ? viewModel.utils : null;
-                androidx.lifecycle.i0<CharSequence> title = utils != null ? utils.title : null;
+                MutableLiveData<CharSequence> title = utils != null ? utils.title : null;
                 // Registering a null title drops any earlier observer on field 0.
                 updateLiveDataRegistration(0, title);
-                titleString = title != null ? title.d() : null;
+                titleString = title != null ? title.getValue() : null;
             }
         }
 
@@ -88,11 +93,11 @@ public final class TitleBarBindingImpl extends MultiViewBinding implements Click
         }
 
         if ((flags & 14L) != 0) {
-            androidx.fragment.app.u0.y0((TextView) super.secondView, isTimerVisible);
+            AppBindingAdapters.setVisible((TextView) super.secondView, isTimerVisible);
         }
 
         if ((flags & 13L) != 0) {
-            p1.f_2.b((TextView) super.secondView, titleString);
+            TextViewBindingAdapter.setText((TextView) super.secondView, titleString);
         }
     }
 
@@ -105,18 +110,18 @@ public final class TitleBarBindingImpl extends MultiViewBinding implements Click
     }
 
     @Override
-    public final boolean o(int anyInt, int index, Object anyObject) {
+    public final boolean onFieldChange(int anyInt, Object anyObject, int index) {
         switch (anyInt) {
             case 0:
-                return onChangeViewModelTitle((androidx.lifecycle.i0) anyObject, index);
+                return onChangeViewModelTitle((MutableLiveData) anyObject, index);
             case 1:
-                return onChangeViewModelIsNoTimerMode((sj.c0_2) anyObject, index);
+                return onChangeViewModelIsNoTimerMode((MutableStateFlow) anyObject, index);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeViewModelTitle(androidx.lifecycle.i0 liveData, int index) {
+    private boolean onChangeViewModelTitle(MutableLiveData liveData, int index) {
         if (index == 0) {
             synchronized (this) {
                 pendingFlags |= 1;
@@ -126,7 +131,7 @@ public final class TitleBarBindingImpl extends MultiViewBinding implements Click
         return false;
     }
 
-    private boolean onChangeViewModelIsNoTimerMode(sj.c0_2 observableFlag, int index) {
+    private boolean onChangeViewModelIsNoTimerMode(MutableStateFlow observableFlag, int index) {
         if (index == 0) {
             synchronized (this) {
                 pendingFlags |= 2;
@@ -143,5 +148,10 @@ public final class TitleBarBindingImpl extends MultiViewBinding implements Click
         if (viewModel != null) {
             viewModel.navigateToSummaryScreen();
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

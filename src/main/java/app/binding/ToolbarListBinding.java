@@ -36,7 +36,7 @@ public abstract class ToolbarListBinding extends ViewDataBinding {
         RecyclerView searchResultsList,
         MaterialTextView title,
         Toolbar toolbar) {
-        super(6, _root, _bindingComponent);
+        super(_bindingComponent, _root, 6);
         this.navIconView = navIcon;
         this.questionsList = questionsList;
         this.optionsList = optionsList;

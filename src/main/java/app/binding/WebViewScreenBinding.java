@@ -37,7 +37,7 @@ public abstract class WebViewScreenBinding extends ViewDataBinding {
 
     public WebViewScreenBinding(Object bindingComponent, View root, MaterialCheckBox acceptCheckBox,
             WebView webView, MaterialButton submitButton, ProgressBar progressBar, MaterialToolbar toolbar) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.acceptCheckBox = acceptCheckBox;
         this.webView = webView;
         this.submitButton = submitButton;

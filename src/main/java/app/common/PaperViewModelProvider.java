@@ -2,7 +2,9 @@ package app.common;
 
 import android.content.Intent;
 
-import bh.l_2;
+import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import com.solralor.testengine.models.Paper;
 import com.solralor.testengine.ui.TestEngineActivity;
@@ -16,19 +18,20 @@ import exam.ExamRepository;
 import testengine.provider.TestEngineProvider;
 import testengine.ui.viewmodel.TestEngineViewModel;
 
-import rf.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import java.io.Serializable;
 import java.util.HashMap;
 
-public final class PaperViewModelProvider implements d_2 {
+public final class PaperViewModelProvider implements Factory<TestEngineViewModel> {
    public final Markers.Marker module;
-   public final og.a_2<ExamRepository> dataManagerProvider;
-   public final og.a_2<TestEngineProvider> providerProvider;
-   public final og.a_2<TestEngineActivity> activityProvider;
-   public final og.a_2<wc.a_2> awsTransferUtilityProvider;
+   public final Provider<ExamRepository> dataManagerProvider;
+   public final Provider<TestEngineProvider> providerProvider;
+   public final Provider<TestEngineActivity> activityProvider;
+   public final Provider<TransferUtility> awsTransferUtilityProvider;
 
-   public PaperViewModelProvider(Markers.Marker module, AppProvider dataManagerProvider, og.a_2 providerProvider, og.a_2 activityProvider, og.a_2 awsTransferUtilityProvider) {
+   public PaperViewModelProvider(Markers.Marker module, AppProvider dataManagerProvider, Provider<TestEngineProvider> providerProvider, Provider<TestEngineActivity> activityProvider, Provider<TransferUtility> awsTransferUtilityProvider) {
       this.module = module;
       this.dataManagerProvider = dataManagerProvider;
       this.providerProvider = providerProvider;
@@ -37,19 +40,19 @@ public final class PaperViewModelProvider implements d_2 {
    }
 
    @Override
-   public final Object get() {
+   public final TestEngineViewModel get() {
       Markers.Marker module = this.module;
       // All four dependencies are fetched before any null check runs.
       ExamRepository dataManager = this.dataManagerProvider.get();
       TestEngineProvider provider = this.providerProvider.get();
       TestEngineActivity activity = this.activityProvider.get();
-      wc.a_2 awsTransferUtility = this.awsTransferUtilityProvider.get();
+      TransferUtility awsTransferUtility = this.awsTransferUtilityProvider.get();
       // getClass() acts as a null check on the module.
       module.getClass();
-      l_2.f(dataManager, "dataManager");
-      l_2.f(provider, "provider");
-      l_2.f(activity, "activity");
-      l_2.f(awsTransferUtility, "awsTransferUtility");
+      Intrinsics.checkNotNullParameter(dataManager, "dataManager");
+      Intrinsics.checkNotNullParameter(provider, "provider");
+      Intrinsics.checkNotNullParameter(activity, "activity");
+      Intrinsics.checkNotNullParameter(awsTransferUtility, "awsTransferUtility");
       Intent intent = activity.getIntent();
       Paper paper;
       // With no intent, paper stays null.
@@ -58,7 +61,7 @@ public final class PaperViewModelProvider implements d_2 {
       } else {
          paper = null;
       }
-      l_2.c(paper);
+      Intrinsics.checkNotNull(paper);
       Intent intent1 = activity.getIntent();
       String showTimer;
       if (intent1 != null) {
@@ -72,7 +75,7 @@ public final class PaperViewModelProvider implements d_2 {
       }
       // Only the exact strings NO_TIMER_NO_SYNC and NO_TIMER select those modes; any other value,
       // including unknown ones, falls back to NORMAL.
-      TestEngineActivity.TestEngineDisplayType testEngineDisplayType = l_2.a(showTimer, "NO_TIMER_NO_SYNC") ? TestEngineActivity.TestEngineDisplayType.NO_TIMER_NO_SYNC : (l_2.a(showTimer, "NO_TIMER") ? TestEngineActivity.TestEngineDisplayType.NO_TIMER : TestEngineActivity.TestEngineDisplayType.NORMAL);
+      TestEngineActivity.TestEngineDisplayType testEngineDisplayType = Intrinsics.areEqual(showTimer, "NO_TIMER_NO_SYNC") ? TestEngineActivity.TestEngineDisplayType.NO_TIMER_NO_SYNC : (Intrinsics.areEqual(showTimer, "NO_TIMER") ? TestEngineActivity.TestEngineDisplayType.NO_TIMER : TestEngineActivity.TestEngineDisplayType.NORMAL);
       Intent intent2 = activity.getIntent();
       Serializable extraFields;
       if (intent2 != null) {

@@ -2,7 +2,6 @@ package app.datamanager
 
 import app.base2.BaseViewModel
 import com.allaro.datamanager.DataManager
-import logout.AppDependencies
 
 /**
  * Un [BaseViewModel] qui conserve l'instance de [DataManager] qu'il reçoit.
@@ -10,12 +9,6 @@ import logout.AppDependencies
  * @param dataManager L'instance de [DataManager] transmise à [BaseViewModel] et conservée par ce ViewModel.
  */
 class DataManagerViewModel(dataManager: DataManager) : BaseViewModel(dataManager){
-
-    /**
-     * The DataManager is exposed as AppDependencies, so callers of this property see only that
-     * type's members.
-     */
-    val dataManager: AppDependencies = dataManager
 
     override fun refresh() {
     }

@@ -6,7 +6,7 @@ class ChannelNavigationCollector(private val fragment: VerifyOtpFragment) {
     suspend fun collect() {
         try {
             // Ends only when the channel closes or collection is cancelled.
-            for (event in fragment.viewModel.resendEvent) {
+            for (event in fragment.viewModel.otpValidationFailedEvent) {
                 fragment.clearOtpFields()
             }
         } catch (e: Exception) {

@@ -7,7 +7,7 @@ class ErrorTextCollector(private val fragment: VerifyOtpFragment) {
     suspend fun collect() {
         // Sets the text only. Showing or hiding tvErrorText is left to the two boolean flows.
         fragment.viewModel.errorMessage.collectLatest { message ->
-            fragment.dataBinding.tvErrorText.text = message
+            fragment.dataBinding.firstLabel.text = message
         }
     }
 }

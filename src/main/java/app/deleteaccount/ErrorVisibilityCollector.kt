@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.collectLatest
 class ErrorVisibilityCollector(private val fragment: VerifyOtpFragment) {
     suspend fun collect() {
         fragment.viewModel.isResendVisible.collectLatest { visible ->
-            fragment.dataBinding.tvErrorText.visibility = if (visible) View.VISIBLE else View.GONE
+            fragment.dataBinding.firstLabel.visibility = if (visible) View.VISIBLE else View.GONE
 
             if (visible) {
                 fragment.clearOtpFields()

@@ -1,7 +1,8 @@
 package app.deleteaccount
 
-import app.base.coroutines.launchInViewModel
+import androidx.lifecycle.viewModelScope
 import com.allaro.datamanager.model.profile.SendOtpForDeleteAccountVerificationReq
+import kotlinx.coroutines.launch
 
 suspend fun resendOtp(viewModel: VerifyOtpViewModel) {
     viewModel.errorMessage.value = ""
@@ -18,14 +19,14 @@ suspend fun resendOtp(viewModel: VerifyOtpViewModel) {
 
     try {
         val response = viewModel.dataManager.sendOtpForDeleteAccount(
-            request = SendOtpForDeleteAccountVerificationReq(mobileNumber = mobileNumber)
+            SendOtpForDeleteAccountVerificationReq(mobileNumber = mobileNumber)
         )
         if (response.isSuccessful) {
             viewModel.isResendVisible.value = false
             viewModel.errorMessage.value = ""
             // The previous ticker is cancelled before a new one starts, so only one runs.
             viewModel.otpVerificationJob?.cancel()
-            viewModel.otpVerificationJob = viewModel.launchInViewModel(block = VerifyOtpTickerCoroutine(viewModel))
+            viewModel.otpVerificationJob = viewModel.viewModelScope.launch { viewModel.verifyOtpTicker() }
         }
     } catch (e: Exception) {
         viewModel.isResendVisible.value = true

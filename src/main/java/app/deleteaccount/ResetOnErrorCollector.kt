@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.collectLatest
 class ResetOnErrorCollector(private val fragment: VerifyOtpFragment) {
     suspend fun collect() {
         fragment.viewModel.showErrorBanner.collectLatest { visible ->
-            fragment.dataBinding.tvErrorText.visibility = if (visible) View.VISIBLE else View.GONE
+            fragment.dataBinding.firstLabel.visibility = if (visible) View.VISIBLE else View.GONE
 
             // Reset the OTP input unless the resend state is already showing
             if (visible && !fragment.viewModel.isResendVisible.value) {

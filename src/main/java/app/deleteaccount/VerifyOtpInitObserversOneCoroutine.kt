@@ -7,9 +7,9 @@ import com.allaro.education.ui.delete_account.verify_otp.VerifyOtpFragment
  */
 suspend fun VerifyOtpFragment.observeWarningDialog(){
     try {
-        for (event in (viewModel as VerifyOTPViewModel).removeAccountEvent) {
+        for (event in (viewModel as VerifyOtpViewModel).removeAccountEvent) {
             //Show Dialog
-            warningDialog.show()
+            otpTimer.show()
         }
     }catch (e:Exception){
         e.printStackTrace()

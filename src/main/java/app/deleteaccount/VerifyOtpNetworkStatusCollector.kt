@@ -9,11 +9,11 @@ class VerifyOtpNetworkStatusCollector (private val fragment: VerifyOtpFragment){
         // Offline sets the banner flag and the no-internet text; online clears both, so the label
         // is empty while connected.
         if (!connected){
-            (fragment.getViewModel() as VerifyOtpViewModel).showErrorBanner.value=true
-            (fragment.getBinding() as EditFormBinding).firstLabel.setText(R.string.no_internet_error)
+            (fragment.viewModel as VerifyOtpViewModel).showErrorBanner.value=true
+            (fragment.binding as EditFormBinding).firstLabel.setText(R.string.no_internet_error)
         }else{
-            (fragment.getBinding() as EditFormBinding).firstLabel.setText("")
-            (fragment.getViewModel() as VerifyOtpViewModel).showErrorBanner.value=false
+            (fragment.binding as EditFormBinding).firstLabel.setText("")
+            (fragment.viewModel as VerifyOtpViewModel).showErrorBanner.value=false
         }
 
     }

@@ -7,6 +7,6 @@ class VerifyOtpRemoveAccountDialogJob (private val fragment: VerifyOtpFragment){
      * Throws ClassCastException if the fragment's view model is not a VerifyOtpViewModel.
      */
     suspend fun execute(){
-        (fragment.getViewModel() as VerifyOtpViewModel).removeAccount()
+        (fragment.viewModel as VerifyOtpViewModel).removeAccount()
     }
 }

@@ -1,10 +1,12 @@
 package app.deleteaccount
 
-import app.base.utils.launchInScope
+import androidx.lifecycle.viewModelScope
 import com.allaro.datamanager.model.profile.SendOtpForDeleteAccountVerificationReq
 import com.allaro.education.R
+import kotlinx.coroutines.launch
+import network.toErrorMessage
 
-suspend fun VerifyOTPViewModel.verifyOtpSendOtp(){
+suspend fun VerifyOtpViewModel.verifyOtpSendOtp(){
     if (!checkInternetConnection(true)) {
         showErrorBanner.value=true
         errorMessage.value= dataManager.applicationContext.getString(R.string.no_internet_error)
@@ -25,14 +27,13 @@ suspend fun VerifyOTPViewModel.verifyOtpSendOtp(){
         // timer.
         otpVerificationJob?.cancel()
 
-        otpVerificationJob = launchInScope {
+        otpVerificationJob = viewModelScope.launch {
             verifyOtpTicker()
         }
     } catch (e: Exception) {
 
         showErrorBanner.value=true
-        // Only the text after the ":-:" marker is shown; without the marker, the whole message is
-        // kept.
-        errorMessage.value=(e.message ?: "").substringAfter(":-:")
+        // Only the message before the ":-:" marker is shown, not the error code.
+        errorMessage.value=e.toErrorMessage()
     }
 }

@@ -1,8 +1,10 @@
 package app.deleteaccount
 
-suspend fun VerifyOTPViewModel.verifyOtpTicker(){
+import kotlinx.coroutines.channels.ticker
+
+suspend fun VerifyOtpViewModel.verifyOtpTicker(){
     try {
-        for (remainingTime in ticks()) {
+        for (remainingTime in ticker(1000)) {
             if (resendTimer.value == 0) {
                 //If timer reaches 0 set it back to 60 and cancel
                 //the job

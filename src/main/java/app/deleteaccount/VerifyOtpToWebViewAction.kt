@@ -8,14 +8,13 @@ data class ActionVerifyOtpFragmentToWebViewFragment(
     val title: String?,
     val url: String
 ) : NavDirections {
-    override val actionId: Int = R.id.action_verifyOtpFragment_to_webViewFragment
+    override fun getActionId(): Int = R.id.action_verifyOtpFragment_to_webViewFragment
 
     /**
      * A new Bundle per read; keys must match the destination's argument names, and title may be
      * null.
      */
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val result = Bundle()
             result.putString("title", this.title)
             result.putString("url", this.url)

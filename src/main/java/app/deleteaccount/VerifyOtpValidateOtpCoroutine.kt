@@ -3,8 +3,9 @@ package app.deleteaccount
 import app.base.utils.trySendCatching
 import com.allaro.datamanager.model.profile.ValidateOtpForDeleteAccountReq
 import com.allaro.education.R
+import network.toErrorMessage
 
-suspend fun VerifyOTPViewModel.validateOtpForDeleteAccount(){
+suspend fun VerifyOtpViewModel.validateOtpForDeleteAccount(){
     try {
         if (!checkInternetConnection(true)) {
             showErrorBanner.value=true
@@ -28,7 +29,7 @@ suspend fun VerifyOTPViewModel.validateOtpForDeleteAccount(){
     } catch (e: Exception) {
         isResendVisible.value=true
         otpValidationFailedEvent.trySendCatching(Unit)
-        errorMessage.value=(e.message ?: "").substringAfter(":-:")
+        errorMessage.value=e.toErrorMessage()
         e.printStackTrace()
     }
 }

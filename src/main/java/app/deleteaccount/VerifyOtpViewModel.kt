@@ -1,22 +1,22 @@
 package app.deleteaccount
 
 import app.base2.BaseViewModel
-import app.base.coroutines.launchInViewModel
 import app.base.utils.launchInScope
 import app.base.utils.trySendCatching
 import app.base.utils.withLoadingDefault
 import com.allaro.datamanager.DataManager
 import com.allaro.datamanager.model.profile.ValidateOtpForDeleteAccountReq
-import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 import javax.inject.Inject
 
-@HiltViewModel
 class VerifyOtpViewModel @Inject constructor(
-    val dataManager: DataManager
+    override val dataManager: DataManager
 ) : BaseViewModel(dataManager) {
 
     var otpVerificationJob: Job? = null
@@ -44,13 +44,13 @@ class VerifyOtpViewModel @Inject constructor(
     val logoutEvent = Channel<Unit>(Channel.CONFLATED)
     val showErrorBanner = MutableStateFlow(false)
     val resendEvent = Channel<Unit>(Channel.CONFLATED)
+    val otpValidationFailedEvent = Channel<Unit>(Channel.CONFLATED)
     val removeAccountEvent = Channel<Unit>(Channel.CONFLATED)
 
     init {
-        launchInViewModel {
-            // A single snapshot: if the profile or number is still null here, the masked number
-            // stays empty.
-            val profileData = profileFlow.value
+        viewModelScope.launch {
+            // Waits for the stored profile, so the number is known before the first OTP request.
+            val profileData = profileFlow.filterNotNull().first()
             val number = profileData?.personalDetails?.mobileNumber
             number?.let { numStr ->
                 val masked = buildString {
@@ -62,7 +62,7 @@ class VerifyOtpViewModel @Inject constructor(
                 }
                 maskedMobileNumber.value = masked
             }
-            withLoadingDefault { sendOtp() }
+            withLoadingDefault { verifyOtpSendOtp() }
         }
     }
 
@@ -82,10 +82,10 @@ class VerifyOtpViewModel @Inject constructor(
         try {
             val otp  = getOtp()
             val request = ValidateOtpForDeleteAccountReq(otpString = otp)
-            // Only a successful response emits removeAccountEvent; failures and exceptions emit
-            // nothing.
+            // Only a successful response emits resendEvent, which shows the congrats dialog;
+            // failures and exceptions emit nothing.
             if (dataManager.deleteAccount(request).isSuccessful) {
-                this.removeAccountEvent.trySendCatching(Unit)
+                this.resendEvent.trySendCatching(Unit)
             }
         } catch (e: Exception) {
             e.printStackTrace()

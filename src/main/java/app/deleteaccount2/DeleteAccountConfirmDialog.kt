@@ -6,15 +6,15 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Window
 import androidx.databinding.DataBindingUtil
-import app.ui.binding.DialogDeleteAccountBinding
+import app.ui.binding.ActionButtonsBinding
 import com.allaro.education.R
 
 class DeleteAccountConfirmDialog(
   context: Context,
-  private val onConfirm: () -> Unit,
-  private val onCancel: () -> Unit,
+  val onConfirm: () -> Unit,
+  val onCancel: () -> Unit,
 ) : Dialog(context) {
-  val binding: DialogDeleteAccountBinding =
+  val binding: ActionButtonsBinding =
     DataBindingUtil.inflate(
       LayoutInflater.from(context),
       R.layout.dialog_delete_account,

@@ -5,16 +5,16 @@ import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.databinding.DataBindingUtil
-import app.ui.binding.DialogCongratsBinding
+import app.ui.binding.ButtonBindingBase
 import com.allaro.datamanager.DataManager
 import com.allaro.education.R
 
-class DeleteAccountCongratsDialog(context: Context, val dataManager: DataManager) : Dialog(context) {
+class DeleteAccountCongratsDialog(context: Context, val dataManager: DataManager, private val onAction: () -> Unit) : Dialog(context) {
   /**
    * Inflated at construction with no parent, so the binding exists before show(); onCreate only
    * attaches it.
    */
-  val binding: DialogCongratsBinding =
+  val binding: ButtonBindingBase =
     DataBindingUtil.inflate(
       LayoutInflater.from(context),
       R.layout.dialog_congrats,
@@ -31,6 +31,6 @@ class DeleteAccountCongratsDialog(context: Context, val dataManager: DataManager
     window?.setBackgroundDrawableResource(R.color.transparent)
     super.onCreate(savedInstanceState)
     setContentView(binding.root)
-    binding.actionButton.setOnClickListener { }
+    binding.actionButton.setOnClickListener { onAction() }
   }
 }

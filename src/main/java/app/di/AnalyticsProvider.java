@@ -9,12 +9,13 @@ import com.amazonaws.mobileconnectors.pinpoint.PinpointManager;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.Map;
+import kotlinx.coroutines.flow.Flow;
 
 import analytics.AppAnalyticsTracker;
 import app.user.profile.DeviceIdentity;
-import bh.Intrinsics;
-import og.Provider;
-import api.response.Factory;
+import kotlin.jvm.internal.Intrinsics;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds AppAnalyticsTracker by wiring Pinpoint, Firebase Analytics, extra event fields and an API
@@ -22,7 +23,7 @@ import api.response.Factory;
  */
 public final class AnalyticsProvider implements Factory {
 
-    public final bh.f_2 module;
+    public final AwsModule module;
 
     public final Provider<Context> contextProvider;
 
@@ -34,9 +35,9 @@ public final class AnalyticsProvider implements Factory {
 
     public final Provider<Map<String, String>> fieldsProvider;
 
-    public final Provider<sj.e<String>> apiKeyProvider;
+    public final Provider<Flow<String>> apiKeyProvider;
 
-    public AnalyticsProvider(bh.f_2 module, Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, ServiceProvider provider6) {
+    public AnalyticsProvider(AwsModule module, Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, ServiceProvider provider6) {
         this.module = module;
         this.contextProvider = provider;
         this.credentialsProvider = provider2;
@@ -48,7 +49,7 @@ public final class AnalyticsProvider implements Factory {
 
     @Override
     public final Object get() {
-        bh.f_2 module = this.module;
+        AwsModule module = this.module;
         // All six dependencies are resolved before any null check, so every upstream provider runs
         // even if one of them yields null.
         Context applicationContext = this.contextProvider.get();
@@ -56,7 +57,7 @@ public final class AnalyticsProvider implements Factory {
         DeviceIdentity analyticsDataManager = this.analyticsDataProvider.get();
         FirebaseAnalytics firebaseAnalytics = this.firebaseProvider.get();
         Map<String, String> appLevelEventFields = this.fieldsProvider.get();
-        sj.e<String> amplitudeApiKey = this.apiKeyProvider.get();
+        Flow<String> amplitudeApiKey = this.apiKeyProvider.get();
         module.getClass();
         Intrinsics.checkNotNullParameter(applicationContext, "applicationContext");
         Intrinsics.checkNotNullParameter(cognitoCachingCredentialsProvider, "cognitoCachingCredentialsProvider");
@@ -71,13 +72,13 @@ public final class AnalyticsProvider implements Factory {
         // Each get() creates a new PinpointManager; callers that need a single instance must scope
         // this factory.
         PinpointManager pinpointManager = new PinpointManager(pinpointConfiguration);
-        // All five builder fields are assigned before the tracker is constructed from the builder.
-        AppAnalyticsTracker.Builder builder = new AppAnalyticsTracker.Builder(applicationContext);
-        builder.firebaseAnalytics = firebaseAnalytics;
-        builder.pinpointManager = pinpointManager;
-        builder.appLevelEventFields = appLevelEventFields;
-        builder.amplitudeApiKey = amplitudeApiKey;
-        builder.analyticsDataManager = analyticsDataManager;
+        // All five config fields are assigned before the tracker is constructed from the config.
+        AppAnalyticsTracker.TrackerConfig builder = new AppAnalyticsTracker.TrackerConfig(applicationContext);
+        builder.setFirebaseAnalytics(firebaseAnalytics);
+        builder.setPinpointManager(pinpointManager);
+        builder.setCommonAttributes(appLevelEventFields);
+        builder.setLoggerFlow(amplitudeApiKey);
+        builder.setDeviceInfo(analyticsDataManager);
         return new AppAnalyticsTracker(builder);
     }
 }

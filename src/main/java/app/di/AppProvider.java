@@ -5,10 +5,9 @@ import android.app.Application;
 import com.allaro.datamanager.DataManager;
 
 import app.notification.PushNotificationBuilder;
-import bh.Intrinsics;
-import og.Provider;
-import providers.ProvidersModule;
-import api.response.Factory;
+import kotlin.jvm.internal.Intrinsics;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * These are pass-through bindings: get() returns exactly what the wrapped provider supplies, after

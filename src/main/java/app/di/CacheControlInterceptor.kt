@@ -1,20 +1,22 @@
 package app.di
 
-import androidx.fragment.app.u0
+import android.content.Context
 import okhttp3.Interceptor
 import okhttp3.Response
 
 /**
- * Runs after the network call and always returns the original response object.
+ * Runs after the network call; GET responses get "Cache-Control: private, max-age=0" so they are
+ * stored for the offline fallback.
  */
-class CacheControlInterceptor(applicationContext: u0) : Interceptor {
+class CacheControlInterceptor(applicationContext: Context) : Interceptor {
 
     private val context = applicationContext
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val originalResponse = chain.proceed(chain.request())
         if (chain.request().method.equals("GET", ignoreCase = true)) {
-            originalResponse.headers.newBuilder().add("Cache-Control", "private, max-age=0")
+            return originalResponse.newBuilder()
+                .headers(originalResponse.headers.newBuilder().add("Cache-Control", "private, max-age=0").build()).build()
         }
         return originalResponse
     }

@@ -2,16 +2,18 @@ package app.di;
 
 import com.amazonaws.regions.Regions;
 
-import api.response.Factory;
+import dagger.internal.Factory;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * id selects what get() returns; every id other than 0 and 1 falls to the default branch.
  */
 public final class ConfigProvider implements Factory {
     public final int id;
-    public final bh.f_2 module;
+    public final AwsModule module;
 
-    public ConfigProvider(bh.f_2 module, int i) {
+    public ConfigProvider(AwsModule module, int i) {
         this.id = i;
         this.module = module;
     }
@@ -24,11 +26,11 @@ public final class ConfigProvider implements Factory {
                 // module is null.
                 this.module.getClass();
                 Regions regions = Regions.AP_SOUTH_1;
-                ad.e.k(regions);
+                dagger.internal.Preconditions.checkNotNullFromProvides(regions);
                 return regions;
             case 1:
                 this.module.getClass();
-                return a4.b_2.n0(new pg.h_2<>("IS_FROM_SURE_MDM", "false"));
+                return MapsKt.mapOf(new Pair<>("IS_FROM_SURE_MDM", "false"));
             default:
                 this.module.getClass();
                 return "COGNITO_IDENTITY_POOL_ID";

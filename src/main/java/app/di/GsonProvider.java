@@ -1,12 +1,11 @@
 package app.di;
 
 import app.base.utils.NoOpListener;
-import jc.GsonBuilder;
-import providers.ProvidersModule;
-import api.response.Factory;
+import com.google.gson.GsonBuilder;
+import dagger.internal.Factory;
 
 /**
- * id 0 yields a Gson built with flag j set; every other id yields a new NoOpListener.
+ * id 0 yields a lenient Gson; every other id yields a new NoOpListener.
  */
 public final class GsonProvider implements Factory {
 
@@ -25,8 +24,8 @@ public final class GsonProvider implements Factory {
             case 0:
                 this.module.getClass();
                 GsonBuilder gsonBuilder = new GsonBuilder();
-                gsonBuilder.j = true;
-                return gsonBuilder.a();
+                gsonBuilder.setLenient();
+                return gsonBuilder.create();
             default:
                 this.module.getClass();
                 return new NoOpListener();

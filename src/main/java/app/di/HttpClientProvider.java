@@ -2,10 +2,8 @@ package app.di;
 
 import android.content.Context;
 
-import androidx.fragment.app.u0;
-
-import ck.Cache;
-import ck.OkHttpClient;
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
 
 import com.allaro.datamanager.flavor.BuildFlavor;
 import com.allaro.datamanager.shared_pref.SharedPreferenceHelper;
@@ -13,16 +11,16 @@ import com.allaro.datamanager.shared_pref.SharedPreferenceHelper;
 import java.util.concurrent.TimeUnit;
 
 import analytics.AppAnalyticsTracker;
-import bh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import interceptor.RequestInterceptor;
-import of.Lazy;
-import og.Provider;
-import rf.DoubleCheck;
-import api.response.Factory;
+import dagger.Lazy;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
 
 public final class HttpClientProvider implements Factory {
 
-    public final u0 fragment;
+    public final HttpModule fragment;
 
     public final Provider<Context> contextProvider;
 
@@ -34,7 +32,7 @@ public final class HttpClientProvider implements Factory {
 
     public final Provider<AppAnalyticsTracker> analyticsProvider;
 
-    public HttpClientProvider(u0 fragment, Provider provider, Provider provider2, Provider provider3, Provider provider4, rf.b_2 providerSource) {
+    public HttpClientProvider(HttpModule fragment, Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider providerSource) {
         this.fragment = fragment;
         this.contextProvider = provider;
         this.cacheProvider = provider2;
@@ -45,7 +43,7 @@ public final class HttpClientProvider implements Factory {
 
     @Override
     public final Object get() {
-        u0 fragment = this.fragment;
+        HttpModule fragment = this.fragment;
         Context context = this.contextProvider.get();
         Cache cache = this.cacheProvider.get();
         SharedPreferenceHelper sharedPreferenceHelper = this.helperProvider.get();
@@ -53,7 +51,7 @@ public final class HttpClientProvider implements Factory {
         // Wrapping the tracker provider in a lazy delays building the tracker until the validation
         // interceptor first asks for it. DoubleCheck then keeps that single instance for later
         // calls.
-        Lazy lazy = DoubleCheck.lazy(this.analyticsProvider);
+        Lazy<AppAnalyticsTracker> lazy = DoubleCheck.lazy(this.analyticsProvider);
         fragment.getClass();
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(cache, "apiCache");
@@ -70,16 +68,16 @@ public final class HttpClientProvider implements Factory {
         // ApiExceptionInterceptor sees each call first and ResponseValidationInterceptor sees it
         // last.
         builder.addInterceptor(new ApiExceptionInterceptor());
-        builder.addInterceptor(new OfflineCacheInterceptor(fragment));
+        builder.addInterceptor(new OfflineCacheInterceptor(context));
         // As a network interceptor, this runs only on real network traffic, never on cache hits,
         // and it can change response headers before the cache stores the response.
-        builder.addNetworkInterceptor(new CacheControlInterceptor(fragment));
+        builder.addNetworkInterceptor(new CacheControlInterceptor(context));
         builder.cache(cache);
         builder.addInterceptor(new RequestInterceptor(context));
         builder.addInterceptor(new ResponseValidationInterceptor(
                 buildFlavor,
                 sharedPreferenceHelper,
-                fragment,
+                context,
                 lazy
         ));
         return builder.build();

@@ -6,10 +6,9 @@ import com.allaro.datamanager.DataManager;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.context.ContextHolder;
-import bh.Intrinsics;
-import og.Provider;
-import providers.ProvidersModule;
-import api.response.Factory;
+import kotlin.jvm.internal.Intrinsics;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * id 0 passes DataManager through, id 1 resolves FirebaseAnalytics from a Context, and any other

@@ -1,6 +1,6 @@
 package app.di
 
-import androidx.fragment.app.u0
+import android.content.Context
 import api.response.FlowResponse
 import api.response.NoCacheResponse
 import api.response.ResponseWrapper
@@ -10,7 +10,7 @@ import okhttp3.Interceptor
 import okhttp3.Response
 import retrofit2.Invocation
 
-class OfflineCacheInterceptor(host: u0) : Interceptor {
+class OfflineCacheInterceptor(host: Context) : Interceptor {
 
     private val context = host
 

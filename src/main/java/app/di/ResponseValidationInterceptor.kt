@@ -1,6 +1,6 @@
 package app.di
 
-import androidx.fragment.app.u0
+import android.content.Context
 import com.allaro.datamanager.flavor.BuildFlavor
 import com.allaro.datamanager.shared_pref.SharedPreferenceHelper
 import com.solralor.base.DefaultResponse
@@ -11,8 +11,9 @@ import okhttp3.Interceptor
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.asResponseBody
 import okio.Buffer
-import app.base.utils.Logger
-import javax.inject.Provider
+import com.google.gson.Gson
+import utils.Logger
+import dagger.Lazy
 import analytics.AppAnalyticsTracker
 
 /**
@@ -22,8 +23,8 @@ import analytics.AppAnalyticsTracker
 class ResponseValidationInterceptor(
     private val flavor: BuildFlavor,
     private val prefHelper: SharedPreferenceHelper,
-    private val applicationContext: u0,
-    private val analyticsProvider: Provider<AppAnalyticsTracker>,
+    private val applicationContext: Context,
+    private val analyticsProvider: Lazy<AppAnalyticsTracker>,
 ) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val urlPath = chain.request().url.toString()
@@ -31,7 +32,7 @@ class ResponseValidationInterceptor(
         val requestBuilder = chain.request().newBuilder()
         requestBuilder.addHeader("versionCode", "23")
         requestBuilder.addHeader("versionName", "1.2.3")
-        requestBuilder.addHeader("platform", flavor.getPlatform())
+        requestBuilder.addHeader("platform", flavor.platform)
         requestBuilder.addHeader("domain", "cnaps")
         requestBuilder.addHeader("project", "cnaps")
         requestBuilder.addHeader("platformv2", "android")
@@ -40,7 +41,7 @@ class ResponseValidationInterceptor(
         // Substring match: any URL containing /login anywhere is sent without an Authorization
         // header.
         if (!urlPath.contains("/login"))
-            requestBuilder.addHeader("Authorization", "Bearer " + prefHelper.jwtToken)
+            requestBuilder.addHeader("Authorization", "Bearer " + prefHelper.getJwtToken())
 
         val response = chain.proceed(requestBuilder.build())
 
@@ -63,7 +64,7 @@ class ResponseValidationInterceptor(
             // A 2xx reply still fails validation unless its status equals "success", ignoring
             // case.
             val apiResponse =
-                jc.j_2().b(DefaultResponse::class.java, content) as DefaultResponse?
+                Gson().fromJson(content, DefaultResponse::class.java) as DefaultResponse?
 
             if (apiResponse == null) {
                 // A body that does not parse still throws below, with the URL as message and an
@@ -71,10 +72,10 @@ class ResponseValidationInterceptor(
                 showNetworkErrorTracking = true
                 message = requestBuilder.build().url.toString()
             } else {
-                if (!apiResponse.getStatus().equals("success", ignoreCase = true)) {
+                if (!apiResponse.status.equals("success", ignoreCase = true)) {
                     showNetworkErrorTracking = true
-                    message = apiResponse.getMessage() ?: "Something went wrong. Please try again after some time."
-                    errorCode = apiResponse.getErrorCode() ?: ""
+                    message = apiResponse.message ?: "Something went wrong. Please try again after some time."
+                    errorCode = apiResponse.errorCode ?: ""
                 } else isValidationFailed = false
             }
         } else if (response.code == 401) {
@@ -109,7 +110,7 @@ class ResponseValidationInterceptor(
             val apiName = requestBuilder.build().url.toString()
             val apiHeaders = requestBuilder.build().headers.toString()
             val errorResponse = response.code
-            // The tracker is resolved through the Provider only when an error is reported.
+            // The tracker is resolved through the Lazy only when an error is reported.
             val analyticsManager = analyticsProvider.get()
             val attributes = analyticsManager
                 .buildBaseAttributes()

@@ -1,13 +1,13 @@
 package app.di;
 
 import analytics.AppAnalyticsTracker;
-import og.Provider;
-import api.response.Factory;
-import sj.e0_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import kotlinx.coroutines.flow.FlowKt;
 import testengine.analytics.TestEngineAnalytics;
 
 /**
- * For id 0, module must be a bh.f_2. For any other id, module must be a Provider of
+ * For id 0, module must be an AwsModule. For any other id, module must be a Provider of
  * AppAnalyticsTracker, or the cast throws ClassCastException.
  */
 public final class ServiceProvider implements Factory {
@@ -25,8 +25,8 @@ public final class ServiceProvider implements Factory {
     public final Object get() {
         switch (this.id) {
             case 0:
-                ((bh.f_2) this.module).getClass();
-                return new e0_2<>(new AmplitudeApiKeyLambda(null));
+                ((AwsModule) this.module).getClass();
+                return FlowKt.flow(AmplitudeApiKeyLambdaKt.getAmplitudeApiKeyLambda());
             default:
                 return new TestEngineAnalytics((AppAnalyticsTracker) ((Provider) this.module).get());
         }

@@ -5,26 +5,27 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
-import androidx.fragment.app.t0_2
+import androidx.lifecycle.LifecycleOwner
 import app.base2.BaseDialogFragment
-import app.coroutines.launch
+import coroutines.launch
 import app.ui.binding.PaymentSummaryBinding
 import com.allaro.education.R
 
 class ForgotPasswordInfoDialog : BaseDialogFragment<AlertDialogViewModel, PaymentSummaryBinding>() {
     val dialogTag: String = "ForgotPasswordInfoDialog"
 
-    override fun getErrorMessage() = dialogTag
+    override val errorMessage: String
+        get() = dialogTag
 
     override val layoutResource: Int
         get() = R.layout.dialog_alert
 
     override fun initViews() {
 
-        binding.viewModel = viewModel
+        dataBinding.setViewModel(viewModel)
     }
 
-    override fun bindViewModel(owner: t0_2) {
+    override fun bindViewModel(viewLifecycleOwner: LifecycleOwner) {
 
         launch(true) {
             try {

@@ -7,7 +7,7 @@ import com.allaro.education.ui.exams.exam_selection.LorsaTorFragment
 
 internal suspend fun LorsaTorFragment.examDateSelectionObserver() {
     try {
-        for (event in lorsaTorSharedViewModel.selectDateEvent) {
+        for (event in lorsaTorSharedViewModel.phaseErrorEvents) {
             val title = getString(R.string.please_select_exam_date)
 
             // A fresh dialog is built for each event, so repeated events can stack dialogs.
@@ -15,8 +15,8 @@ internal suspend fun LorsaTorFragment.examDateSelectionObserver() {
             val bundle = Bundle()
             // The prompt text travels under the "desc" key.
             bundle.putString("desc", title)
-            dialog.g0(bundle)
-            dialog.l0(l(), "")
+            dialog.arguments = bundle
+            dialog.show(parentFragmentManager, "")
         }
     } catch (e: Exception) {
         e.printStackTrace()

@@ -7,7 +7,7 @@ import com.allaro.education.ui.exams.exam_selection.LorsaTorFragment
  */
 internal suspend fun LorsaTorFragment.examPaymentFailureObserver() {
     try {
-        for (event in viewModel.paymentFailureEvent) {
+        for (event in viewModel.orderDoneChannel) {
             showMessage("Payment Failed")
         }
     } catch (e: Exception) {

@@ -7,7 +7,7 @@ import com.allaro.education.ui.exams.exam_selection.LorsaTorFragment
 
 internal suspend fun LorsaTorFragment.examProfileNavigationObserver() {
     try {
-        for (event in viewModel.navigateToProfileEvent) {
+        for (event in viewModel.resultChannel) {
             // Every event navigates with an empty bundle and no navigation options.
             findNavController().navigate(R.id.navigate_to_ProfileScreen, Bundle(), null)
         }

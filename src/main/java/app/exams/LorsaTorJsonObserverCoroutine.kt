@@ -14,7 +14,7 @@ class LorsaTorJsonObserverCoroutine(
     private lateinit var iterator: ChannelIterator<JSONObject>
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val channel = fragment.paymentGateWaySharedViewModel.value.createOrderFlow
+        val channel = fragment.paymentGateWaySharedViewModel.createOrderFlow
         currentFragment = fragment
         try {
             iterator = channel.iterator()
@@ -23,7 +23,7 @@ class LorsaTorJsonObserverCoroutine(
             // ends this coroutine.
             while (iterator.hasNext()) {
                 val paymentOrder = iterator.next()
-                currentFragment.openPaymentCheckout(paymentOrder)
+                LorsaTorFragment.openPaymentCheckout(currentFragment, paymentOrder)
             }
         } catch (e: Exception) {
             e.printStackTrace()

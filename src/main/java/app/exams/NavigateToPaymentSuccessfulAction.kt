@@ -18,11 +18,10 @@ class NavigateToPaymentSuccessfulAction(
      */
     val isFromExamsScreen: Boolean = false
 
-    override val actionId: Int
-        get() = R.id.navigate_to_payment_successful_screen
+    override fun getActionId(): Int =
+        R.id.navigate_to_payment_successful_screen
 
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val bundle = Bundle()
             // Parcelable is checked first, so a receipt type that implements both is stored as
             // Parcelable.

@@ -1,11 +1,9 @@
 package app.exams
 
-import app.coroutines.CoroutineLauncher
 import com.allaro.datamanager.model.payment.ProcessOrderPayment
 import com.allaro.education.ui.exams.exam_selection.LorsaTorFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.ChannelIterator
-import app.lorsator.ProcessOrderCoroutine
 
 // Processes each payment reported through the shared view model's success channel.
 class ProcessOrderPaymentCoroutine(
@@ -16,7 +14,7 @@ class ProcessOrderPaymentCoroutine(
     private lateinit var iterator: ChannelIterator<ProcessOrderPayment>
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val channel = fragment.paymentGateWaySharedViewModel.value.paymentSuccessFlow
+        val channel = fragment.paymentGateWaySharedViewModel.paymentSuccessFlow
         currentFragment = fragment
         try {
             iterator = channel.iterator()
@@ -27,13 +25,7 @@ class ProcessOrderPaymentCoroutine(
                 val viewModel = currentFragment.viewModel
                 // true marks the success path; the failure-channel handler passes false with the
                 // same other arguments.
-                CoroutineLauncher.launch(
-                    viewModel,
-                    null,
-                    true,
-                    ProcessOrderCoroutine(viewModel, true, processOrderPayment, null),
-                    3
-                )
+                viewModel.processOrder(true, processOrderPayment)
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -1,11 +1,9 @@
 package app.exams
 
-import app.coroutines.CoroutineLauncher
 import com.allaro.datamanager.model.payment.ProcessOrderPayment
 import com.allaro.education.ui.exams.exam_selection.LorsaTorFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.ChannelIterator
-import app.lorsator.ProcessOrderCoroutine
 
 // Processes each payment reported through the shared view model's failure channel.
 class ProcessOrderPaymentUnflaggedCoroutine(
@@ -16,7 +14,7 @@ class ProcessOrderPaymentUnflaggedCoroutine(
     private lateinit var iterator: ChannelIterator<ProcessOrderPayment>
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val channel = fragment.paymentGateWaySharedViewModel.value.paymentFailureFlow
+        val channel = fragment.paymentGateWaySharedViewModel.paymentFailureFlow
         currentFragment = fragment
         try {
             iterator = channel.iterator()
@@ -27,13 +25,7 @@ class ProcessOrderPaymentUnflaggedCoroutine(
                 val viewModel = currentFragment.viewModel
                 // false marks the failure path; the success-channel handler passes true with the
                 // same other arguments.
-                CoroutineLauncher.launch(
-                    viewModel,
-                    null,
-                    true,
-                    ProcessOrderCoroutine(viewModel, false, processOrderPayment, null),
-                    3
-                )
+                viewModel.processOrder(false, processOrderPayment)
             }
         } catch (e: Exception) {
             e.printStackTrace()

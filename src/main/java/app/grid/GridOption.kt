@@ -1,11 +1,11 @@
 package app.grid
 
-import kc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * data is nullable, so readers must handle an option that carries none.
  */
 data class GridOption(
-    @field:b_2(value = "option_id") val optionId: String,
-    @field:b_2(value = "data") val data: String?
+    @field:SerializedName(value = "option_id") val optionId: String,
+    @field:SerializedName(value = "data") val data: String?
 )

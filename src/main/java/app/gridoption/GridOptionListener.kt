@@ -5,6 +5,6 @@ interface GridOptionListener {
     /**
      * answer is a ';'-joined list of selected "column,row" ids.
      */
-    fun onAnswerSelected(answer : String)
+    fun onAnswerSelected(answer : String?)
     fun onClear()
 }

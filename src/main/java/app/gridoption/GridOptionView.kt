@@ -18,14 +18,14 @@ import com.solralor.optiontype.models.grid.GridOptionTypeAnswer
  * Lays out a header row of column labels, then one row per option: a label and one checkbox per
  * column.
  */
-class GridOptionView(private val builder: GridOptionBuilder): GridLayout(builder.context) {
+class GridOptionView(val builder: GridOptionBuilder): GridLayout(builder.context) {
 
-    private var listener: GridOptionListener? = null
+    var listener: GridOptionListener? = null
     private var rows: List<GridOption>? = null
     private var columns: List<GridOption>? = null
-    private val checkBoxes = arrayListOf<CheckBox>()
+    val checkBoxes = arrayListOf<CheckBox>()
     private val answerMap = hashMapOf<String, GridOptionTypeAnswer>()
-    private val selectionMap = mutableMapOf<String, Boolean>()
+    val selectionMap = mutableMapOf<String, Boolean>()
 
     // Keeps one checked box per row and reports the selected "column,row" pairs
     private val checkListener = View.OnClickListener {
@@ -74,11 +74,11 @@ class GridOptionView(private val builder: GridOptionBuilder): GridLayout(builder
         if (builder.isShowAnswers) {
             // In answer mode every cell needs an answer entry, or this throws.
             ans!!
-            if (ans.isSelected() && ans.isAnswer()) {
+            if (ans.getIsSelected() && ans.getIsAnswer()) {
                 resId = R.drawable.grid_checkcorrect
-            } else if (ans.isSelected() && !ans.isAnswer()) {
+            } else if (ans.getIsSelected() && !ans.getIsAnswer()) {
                 resId = R.drawable.grid_checkwrong
-            } else if (ans.isAnswer() && !ans.isSelected()) {
+            } else if (ans.getIsAnswer() && !ans.getIsSelected()) {
                 resId = R.drawable.grid_checkwrong_not_ans
             }
             // Disabled and given no click listener, so shown answers can't be changed.
@@ -118,7 +118,7 @@ class GridOptionView(private val builder: GridOptionBuilder): GridLayout(builder
         // Filled before any checkbox is added, since addCheckBox reads it.
         if (builder.answerLists.isNotEmpty()) {
             for (ans in builder.answerLists) {
-                val key: String = java.lang.StringBuilder().append(ans.row).append(ans.column).toString()
+                val key: String = java.lang.StringBuilder().append(ans.getRow()).append(ans.getColumn()).toString()
                 answerMap[key] = ans
             }
         }
@@ -142,7 +142,7 @@ class GridOptionView(private val builder: GridOptionBuilder): GridLayout(builder
         if (builder.isShowAnswers && builder.answerLists.isNotEmpty()) {
             for (ans in builder.answerLists) {
                 // Existing values are kept; only answer cells outside the grid gain a false entry.
-                val s: String = java.lang.StringBuilder().append(ans.column).append(",").append(ans.row).toString()
+                val s: String = java.lang.StringBuilder().append(ans.getColumn()).append(",").append(ans.getRow()).toString()
                 val isSelected = selectionMap[s]
                 selectionMap[s] = isSelected ?: false
             }

@@ -1,6 +1,6 @@
 package app.injection;
 
-public final class ScreenProvider implements og.a_2<Object>
+public final class ScreenProvider implements javax.inject.Provider<Object>
 {
     public final AppComponent appComponent;
 
@@ -10,11 +10,11 @@ public final class ScreenProvider implements og.a_2<Object>
     }
 
     /**
-     * Each call returns a new ScoreView over appComponent.component.
+     * Each call returns a new OnBoardingInjectorFactory over appComponent.component.
      */
     @Override
     public final Object get()
     {
-        return new ScoreView(appComponent.component);
+        return new OnBoardingInjectorFactory(appComponent.component);
     }
 }

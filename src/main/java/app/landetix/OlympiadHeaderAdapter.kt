@@ -5,31 +5,33 @@ import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.SpannedString
 import android.text.style.StyleSpan
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.base2.BaseListAdapter
 import app.base2.BindingViewHolder
 import app.ui.binding.RegistrationStatusBinding
 import com.allaro.education.R
 import garretro.ExamMoreOlympiadHeaderModel
-import extensions.inflateBinding
 
 class OlympiadHeaderAdapter : BaseListAdapter<ExamMoreOlympiadHeaderModel>() {
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // The cast only succeeds if this layout's generated binding is RegistrationStatusBinding;
         // any other binding throws ClassCastException.
         val viewDataBinding =
-            parent.inflateBinding(R.layout.item_exams_more_olympiads_header) as RegistrationStatusBinding
+            DataBindingUtil.inflate<RegistrationStatusBinding>(LayoutInflater.from(parent.context), R.layout.item_exams_more_olympiads_header, parent, false)
         return HeaderViewHolder(viewDataBinding)
     }
 
-    class HeaderViewHolder(binding: RegistrationStatusBinding) : BindingViewHolder<ExamMoreOlympiadHeaderModel>(binding) {
+    class HeaderViewHolder(binding: RegistrationStatusBinding) : BindingViewHolder<RegistrationStatusBinding, ExamMoreOlympiadHeaderModel>(binding) {
         override fun bindItem(item: ExamMoreOlympiadHeaderModel) {
             binding.run {
                 // The cast gives typed access to the binding variables set below.
                 this as RegistrationStatusBinding
-                registrationOpen = item.isNotesLayoutVisible
-                selected = item.isOtherOlympiadsTitleVisible
+                setRegistrationOpen(item.isNotesLayoutVisible)
+                setSelected(item.isOtherOlympiadsTitleVisible)
                 val builder = SpannableStringBuilder()
                 builder.append(itemView.context.getString(R.string.note_2))
                 // The start is taken after the note text, so the span covers only the appended

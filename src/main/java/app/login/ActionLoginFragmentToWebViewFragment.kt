@@ -8,10 +8,9 @@ data class ActionLoginFragmentToWebViewFragment(
     val title: String,
     val url: String
 ) : NavDirections {
-    override val actionId = R.id.action_loginFragment_to_webViewFragment
+    override fun getActionId(): Int = R.id.action_loginFragment_to_webViewFragment
 
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val result = Bundle()
             result.putString("title", title)
             result.putString("url", url)

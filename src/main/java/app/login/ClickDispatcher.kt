@@ -9,7 +9,11 @@ import android.text.method.PasswordTransformationMethod
 import android.view.View
 import android.widget.CheckBox
 import android.widget.Toast
-import androidx.activity.o_2
+import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
+import androidx.navigation.fragment.findNavController
+import kotlinx.coroutines.GlobalScope
 import com.allaro.education.R
 import com.allaro.education.ui.authentication.login.LoginFragment
 import com.allaro.education.ui.authentication.sign_up.additional_details.AdditionalDetailsMainFragment
@@ -28,10 +32,10 @@ import com.solralor.testengine.ui.sytarel.SytarelInstructionFragment
 import com.solralor.testengine.ui.sytarel.SytarelStartFragment
 import com.solralor.testengine.ui.questions.TestQuestionsFragment
 import com.solralor.testengine.ui.response_sheet.NorraTorMainFragment
-import signup.additionaldetails.HandleBackPressCoroutine
-import app.payment.PaymentDownloadReceiptCoroutine
+import signup.additionaldetails.handleBackPressCoroutine
+import app.payment.downloadReceipt
 import app.deleteaccount2.AppUpdateDialog
-import app.deleteaccount2.CongratsDialog
+import app.deleteaccount2.DeleteAccountCongratsDialog
 import app.deleteaccount2.DeleteAccountConfirmDialog
 import app.deleteaccount2.DeleteAccountLogoutCoroutine
 import app.ui.widgets.StandardDialog
@@ -43,8 +47,6 @@ import optionui.MultiSelectOptionController
 import testengine.options.Option
 import testengine.RatingActivity
 import sytarel.SytarelStartViewModel
-import pj.n0_2
-import pj.x0_2
 import animation.q_2
 import dialogs.ChoiceDialogFragment
 import coroutines.CoroutineLauncher
@@ -64,20 +66,19 @@ class ClickDispatcher(val type: Int, val target: Any) : View.OnClickListener {
                 val forwardBundle = Bundle().apply {
                     putBoolean("isResetPasswordEvent", false)
                 }
-                c2.d_2.o(f).l(R.id.action_loginFragment_to_enterMobileNoFragment, forwardBundle, null)
+                f.findNavController().navigate(R.id.action_loginFragment_to_enterMobileNoFragment, forwardBundle, null)
             }
             1 -> {
                 val f = target as AdditionalDetailsMainFragment
-                CoroutineLauncher.launchWithFragment(f, true, HandleBackPressCoroutine(f, null))
+                CoroutineLauncher.launch(f, true) { f.handleBackPressCoroutine() }
             }
             2 -> {
                 val f = target as EnterMobileNoFragment
-                c2.d_2.o(f).l(R.id.action_enterMobileNoFragment_to_loginFragment, Bundle(), null)
+                f.findNavController().navigate(R.id.action_enterMobileNoFragment_to_loginFragment, Bundle(), null)
             }
             3 -> {
                 val f = target as VerifyOtpFragment
-                val story = c2.d_2.o(f)
-                story.p()
+                f.findNavController().navigateUp()
             }
             4 -> {
                 val f = target as PaymentSuccessFullFragment
@@ -86,59 +87,56 @@ class ClickDispatcher(val type: Int, val target: Any) : View.OnClickListener {
                 // is downloaded by this click.
                 if (Build.VERSION.SDK_INT >= 29) {
                     val viewModel = f.viewModel
-                    CoroutineLauncher.launchWithFragmentViewModelAndDispatcher(viewModel, n0_2.a, true, PaymentDownloadReceiptCoroutine(viewModel, null))
+                    viewModel.downloadReceipt()
                 } else {
-                    f.resultLauncher.a(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    f.resultLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 }
             }
             5 -> {
                 val f = target as WebViewFragment
-                f.a0().onBackPressed()
+                f.requireActivity().onBackPressed()
             }
             6 -> {
                 val f = target as LevelCompletedDialogFragment
-                val story = c2.d_2.o(f)
-                story.p()
-                o_2.t1(o_2.w0("canNavigate" to true), f, "navigateToNextLevelExamDetails")
+                f.findNavController().navigateUp()
+                f.setFragmentResult("navigateToNextLevelExamDetails", bundleOf("canNavigate" to true))
             }
             7 -> {
                 val f = target as ChangePasswordFragment
-                val story = c2.d_2.o(f)
-                story.p()
+                f.findNavController().navigateUp()
             }
             8 -> {
                 val f = target as ProfileMainFragment
-                val story = c2.d_2.o(f)
-                story.p()
+                f.findNavController().navigateUp()
             }
             9 -> {
                 val f = target as OrderHistoryFragment
-                f.a0().onBackPressed()
+                f.requireActivity().onBackPressed()
             }
             10 -> {
                 val f = target as TestResultFragment
-                // k() may be null, and then the back press is skipped. The a0() branches have no
+                // activity may be null, and then the back press is skipped. The requireActivity() branches have no
                 // such guard.
-                f.k()?.onBackPressed()
+                f.activity?.onBackPressed()
             }
             11 -> {
                 val f = target as VelreVanAnalysisFragment
-                f.k()?.onBackPressed()
+                f.activity?.onBackPressed()
             }
             12 -> {
                 val f = target as AppUpdateDialog
                 f.dismiss()
             }
             13 -> {
-                val f = target as CongratsDialog
+                val f = target as DeleteAccountCongratsDialog
                 f.dismiss()
-                CoroutineLauncher.launchWithScope(x0_2.a, uj.l_2.a, null, DeleteAccountLogoutCoroutine(f, null))
+                DeleteAccountLogoutCoroutine(f).run(GlobalScope)
             }
             14 -> {
                 val f = target as DeleteAccountConfirmDialog
                 // Offline, onConfirm never runs and the dialog stays open. Only the toast is
                 // shown.
-                val status = NetworkState.connectionStatus.a() as Boolean
+                val status = NetworkState.connectionStatus.value
 
                 if (status) {
                     // onConfirm runs before dismiss, so the callback runs while the dialog is
@@ -181,9 +179,9 @@ class ClickDispatcher(val type: Int, val target: Any) : View.OnClickListener {
                 val checked = checkBox.isChecked
                 f.checkBoxes.add(v)
                 if (checked) {
-                    checkBox.buttonTintList = ColorStateList.valueOf(w0.a_2.d_2.a(f.context, R.color.check_radio_green))
+                    checkBox.buttonTintList = ColorStateList.valueOf(ContextCompat.getColor(f.context, R.color.check_radio_green))
                 } else {
-                    checkBox.buttonTintList = ColorStateList.valueOf(w0.a_2.d_2.a(f.context, R.color.check_radio_default))
+                    checkBox.buttonTintList = ColorStateList.valueOf(ContextCompat.getColor(f.context, R.color.check_radio_default))
                 }
                 // Keys are "column,row"; each click toggles the cell's selection
                 val key = column.optionId + "," + row.optionId
@@ -236,7 +234,7 @@ class ClickDispatcher(val type: Int, val target: Any) : View.OnClickListener {
             }
             19 -> {
                 val f = target as ExamSubmitFragment
-                f.a0().finish()
+                f.requireActivity().finish()
             }
             20 -> {
                 val f = target as RatingActivity
@@ -244,26 +242,23 @@ class ClickDispatcher(val type: Int, val target: Any) : View.OnClickListener {
             }
             21 -> {
                 val f = target as SytarelInstructionFragment
-                f.k()?.finish()
+                f.activity?.finish()
             }
             22 -> {
                 val f = target as SytarelStartFragment
                 // While the timer flow reads true, this click does nothing. A camera permission
                 // request, with code 101, can follow only when it reads false.
-                val flag = (f.viewModel as SytarelStartViewModel).timerVisibleFlow.a() as Boolean
+                val flag = (f.viewModel as SytarelStartViewModel).timerVisibleFlow.value
                 if (!flag) {
-                    val EVENT_NAME = f.M
-                    if (EVENT_NAME == null || !EVENT_NAME.I(Manifest.permission.CAMERA)) {
-                    } else {
-                        f.Z(101, arrayOf(Manifest.permission.CAMERA))
+                    if (f.shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
+                        f.requestPermissions(arrayOf(Manifest.permission.CAMERA), 101)
                     }
                 }
             }
             23 -> {
                 val f = target as TestQuestionsFragment
                 f.testEngineAnalytics.sendNavigationEvent("testQuestionsListScreen", "testQuestionScreen", "questionBack")
-                val story = c2.d_2.o(f)
-                story.p()
+                f.findNavController().navigateUp()
             }
             24 -> {
                 val f = target as TextListCircleAdapter.TextListViewHolder
@@ -271,7 +266,7 @@ class ClickDispatcher(val type: Int, val target: Any) : View.OnClickListener {
             }
             25 -> {
                 val f = target as NorraTorMainFragment
-                f.a0().onBackPressed()
+                f.requireActivity().onBackPressed()
             }
             else -> {
                 val f = target as ChoiceDialogFragment

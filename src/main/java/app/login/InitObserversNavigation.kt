@@ -8,11 +8,11 @@ import com.allaro.education.ui.main_activity.MainActivity
 class InitObserversNavigation(private val fragment: LoginFragment) {
     suspend operator fun invoke() {
         // Waits for a single login event, then opens the main screen
-        fragment.viewModel.loginEventChannel.A()
+        fragment.viewModel.loginEventChannel.receive()
         // A missing notificationBundle is replaced by an empty Bundle, so MainActivity always
         // receives the extra.
-        val bundle = fragment.a0().intent.getBundleExtra("notificationBundle") ?: Bundle(0)
-        fragment.h0(Intent(fragment.c0(), MainActivity::class.java).putExtra("notificationBundle", bundle))
-        fragment.a0().finish()
+        val bundle = fragment.requireActivity().intent.getBundleExtra("notificationBundle") ?: Bundle(0)
+        fragment.startActivity(Intent(fragment.requireContext(), MainActivity::class.java).putExtra("notificationBundle", bundle))
+        fragment.requireActivity().finish()
     }
 }

@@ -8,33 +8,32 @@ import com.allaro.datamanager.DataManager
 import com.allaro.datamanager.model.login.LoginRequest
 import com.allaro.datamanager.model.login.LoginResponse
 import com.allaro.datamanager.model.profile.ProfileData
-import extensions.checkNotNull
-import extensions.state
-import helpers.toStateFlow
-import helpers.trySendCatching
+import app.base.utils.trySendCatching
+import network.unwrap
 import java.math.BigInteger
 import java.nio.charset.StandardCharsets
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 
 class LoginViewModel(
-    val dataManager: DataManager
+    override val dataManager: DataManager
 ) : BaseViewModel(dataManager) {
 
     val appVersion = "v1.2.3"
 
-    val uniqueIdFlow = state {
-        flow { emit("") }
-        emit(dataManager.getAdmissionNumber())
+    val uniqueIdFlow = MutableStateFlow("").apply {
+        viewModelScope.launch { value = dataManager.getAdmissionNumber() }
     }
 
-    val pinFlow = state {
-        emit(dataManager.getPassword())
+    val pinFlow = MutableStateFlow("").apply {
+        viewModelScope.launch { value = dataManager.getPassword() }
     }
 
     val termsAcceptedFlow = MutableStateFlow(true)
@@ -45,12 +44,14 @@ class LoginViewModel(
         termsAcceptedFlow
     ) { uniqueId, pin, termsAccepted ->
         termsAccepted && uniqueId.isNotBlank() && pin.isNotBlank()
-    }.toStateFlow(viewModelScope, false)
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     // Emits an empty error text whenever the admission number or the pin changes
-    val errorStringFlow = state {
-        merge(uniqueIdFlow, pinFlow).collect {
-            emit("")
+    val errorStringFlow = MutableStateFlow("").apply {
+        viewModelScope.launch {
+            merge(uniqueIdFlow, pinFlow).collect {
+                value = ""
+            }
         }
     }
 
@@ -80,7 +81,7 @@ class LoginViewModel(
         val loginResponse: LoginResponse =
             dataManager.loginUser(
                 loginRequest
-            ).checkNotNull()
+            ).unwrap()
         val admissionNumber = dataManager.getAdmissionNumber()
         // Another user logs in: drop the data stored for the previous one
         if (admissionNumber != username) {
@@ -91,21 +92,21 @@ class LoginViewModel(
         dataManager.saveLoginResponse(loginResponse)
 
         val profileData: ProfileData = dataManager.fetchProfileData()
-            .checkNotNull()
+            .unwrap()
 
-        val contentResolver = dataManager.getApplicationContext().contentResolver
+        val contentResolver = dataManager.applicationContext.contentResolver
         var deviceName: String? = Settings.Global.getString(contentResolver, "device_name")
         if (deviceName == null) {
             deviceName = "Unknown"
         }
         val androidId = Settings.Secure.getString(contentResolver, "android_id")
 
-        dataManager.setDeviceId(androidId)
-        dataManager.setDeviceType("Android")
-        dataManager.setDeviceName(deviceName)
+        dataManager.deviceId = androidId
+        dataManager.deviceType = "Android"
+        dataManager.deviceName = deviceName
         val version: String = Build.VERSION.SDK_INT.toString()
-        dataManager.setOsVersion(version)
-        dataManager.setAppVersion("1.2.3")
+        dataManager.osVersion = version
+        dataManager.appVersion = "1.2.3"
 
         dataManager.saveProfileData(profileData)
         dataManager.setIsIndividualStudent(profileData.isIndependentStudent)

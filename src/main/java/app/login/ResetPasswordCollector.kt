@@ -1,6 +1,7 @@
 package app.login
 
 import android.os.Bundle
+import androidx.navigation.fragment.findNavController
 import com.allaro.education.R
 import com.allaro.education.ui.authentication.login.LoginFragment
 
@@ -11,12 +12,12 @@ class ResetPasswordCollector(private val fragment: LoginFragment) {
             // Each event opens the mobile-number screen with isResetPasswordEvent true. The loop
             // ends only when the channel closes.
             for (event in channel) {
-                val story = c2.d_2.o(fragment)
+                val story = fragment.findNavController()
 
                 val bundle = Bundle().apply {
                     putBoolean("isResetPasswordEvent", true)
                 }
-                story.l(R.id.action_loginFragment_to_enterMobileNoFragment, bundle, null)
+                story.navigate(R.id.action_loginFragment_to_enterMobileNoFragment, bundle, null)
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -1,12 +1,13 @@
 package app.login
 
-import app.base.error.messageOf
-import app.base.ui.showToastRes
 import app.base.utils.withLoadingDefault
+import app.base2.BaseViewModel
 import com.allaro.education.R
+import kotlinx.coroutines.CoroutineScope
+import network.toErrorMessage
 
-class SignInClickedCoroutine(private val viewModel: LoginViewModel) {
-    suspend operator fun invoke() {
+class SignInClickedCoroutine(private val viewModel: LoginViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         viewModel.withLoadingDefault {
             try {
                 // Both fields are trimmed before login, so surrounding whitespace never reaches
@@ -18,11 +19,11 @@ class SignInClickedCoroutine(private val viewModel: LoginViewModel) {
 
             } catch (e: Exception) {
                 e.printStackTrace()
-                val ex = e.messageOf()
+                val ex = e.toErrorMessage()
                 // A blank error message falls back to the generic toast; any other text goes to
                 // errorStringFlow.
                 if (ex.isBlank())
-                    viewModel.showToastRes(R.string.something_went_wrong)
+                    BaseViewModel.showToastRes(viewModel, R.string.something_went_wrong)
                 else
                     viewModel.errorStringFlow.value = ex
             }

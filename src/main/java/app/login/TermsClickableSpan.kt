@@ -2,6 +2,7 @@ package app.login
 
 import android.text.style.ClickableSpan
 import android.view.View
+import androidx.navigation.fragment.findNavController
 import com.allaro.education.ui.authentication.login.LoginFragment
 
 class TermsClickableSpan(private val fragment: LoginFragment) : ClickableSpan() {
@@ -11,6 +12,6 @@ class TermsClickableSpan(private val fragment: LoginFragment) : ClickableSpan() 
             "Terms & Conditions",
             "https://legal.example/privacy-policy/terms-and-conditions.html"
         )
-        c2.d_2.o(fragment).n(action)
+        fragment.findNavController().navigate(action)
     }
 }

@@ -3,7 +3,6 @@ package app.lorsator
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.utils.launchInScope
-import app.base.utils.toStateFlow
 import app.base.utils.trySendCatching
 import app.base.utils.withLoadingDefault
 import app.base2.BaseViewModel
@@ -18,22 +17,24 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
+import coroutines.CoroutineLauncher
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import network.unwrapBody
+import kotlinx.coroutines.runBlocking
+import network.unwrap
 
 /**
  * Holds the exam selection shared across screens: which exams are picked, their fee total and
  * count, and the one-shot payment events.
  */
-class LorsaTorSharedViewModel(private val dataManager: DataManager) : BaseViewModel(dataManager) {
+class LorsaTorSharedViewModel(private val appDataManager: DataManager) : BaseViewModel(appDataManager) {
 
     // ── Selection state ───────────────────────────────────────────────────────
     val selectedExamsMap = MutableStateFlow<LinkedHashMap<String, PaymentInitiationItem>>(LinkedHashMap())
     /**
-     * Read once at construction, so later emissions of the flow never change this field; a null
-     * value becomes false.
+     * Read from the stored flag each time it is asked for; a null value becomes false.
      */
-    val isIndividualStudent: Boolean   = dataManager.getIsIndividualStudent.toStateFlow(viewModelScope, false).value ?: false
+    val isIndividualStudent: Boolean get() = runBlocking { appDataManager.getIsIndividualStudent.first() } ?: false
 
     // ── Events ────────────────────────────────────────────────────────────────
     val receiptEvents      = Channel<PaymentReceipt>(Channel.CONFLATED)
@@ -41,7 +42,7 @@ class LorsaTorSharedViewModel(private val dataManager: DataManager) : BaseViewMo
     val paymentDetailsEvents = Channel<PaymentDetailsItem>(Channel.CONFLATED)
 
     // ── Exam list ─────────────────────────────────────────────────────────────
-    private val lorsaTorList = MutableStateFlow<List<LorsaTorItem>?>(emptyList())
+    val lorsaTorList = MutableStateFlow<List<LorsaTorItem>?>(emptyList())
     val isLoading                 = MutableStateFlow(false)
 
     init {
@@ -54,23 +55,23 @@ class LorsaTorSharedViewModel(private val dataManager: DataManager) : BaseViewMo
      * Retry shows only after a failed fetch (null list) has finished; an empty successful list
      * does not trigger it.
      */
-    val displayRetryView: StateFlow<Boolean> = combine(
+    val showRetryView: StateFlow<Boolean> = combine(
         lorsaTorList, isLoading
-    ) { list, loading -> list == null && !loading }.toStateFlow(viewModelScope, false)
+    ) { list, loading -> list == null && !loading }.launchInScope(viewModelScope, false)
 
     // ── Derived UI state ──────────────────────────────────────────────────────
     val isListEmpty: StateFlow<Boolean> = lorsaTorList.map {
         // A failed fetch (null) also counts as empty.
         it == null || it.isEmpty()
-    }.toStateFlow(viewModelScope, true)
+    }.launchInScope(viewModelScope, true)
 
     val totalFee      = MutableLiveData("0")
     val selectedCount = MutableLiveData(0)
 
     // ── Public API ────────────────────────────────────────────────────────────
 
-    fun selectExam(lorsaTorItem: LorsaTorItem) {
-        if (validatePhaseSelected(lorsaTorItem)) {
+    fun onExamAdded(lorsaTorItem: LorsaTorItem) {
+        if (checkIsPhaseSelected(lorsaTorItem)) {
             buildPaymentItem(lorsaTorItem)?.let {
                 val map = selectedExamsMap.value
                 // Keyed by examModelId, so selecting an exam again replaces its entry instead of
@@ -82,7 +83,7 @@ class LorsaTorSharedViewModel(private val dataManager: DataManager) : BaseViewMo
         }
     }
 
-    fun deselectExam(lorsaTorItem: LorsaTorItem) {
+    fun onExamRemoved(lorsaTorItem: LorsaTorItem) {
         val map = selectedExamsMap.value
         // Removing an exam that was never selected is a no-op, but the totals are still
         // recomputed.
@@ -91,24 +92,27 @@ class LorsaTorSharedViewModel(private val dataManager: DataManager) : BaseViewMo
         updateTotals(map)
     }
 
-    // The selection is cleared and the receipt returned only when a receipt is requested.
+    // The selection is cleared only when a receipt is requested (a paid order).
     suspend fun processOrder(isReceiptRequested: Boolean, payload: ProcessOrderPayment): PaymentReceipt? {
-            val receipt = dataManager.processOrder(payload).unwrapBody<PaymentReceipt>()
+            val receipt = appDataManager.processOrder(payload).unwrap()
             if (isReceiptRequested) {
-                selectedExamsMap.value = LinkedHashMap()
-                updateTotals(selectedExamsMap.value)
-                return receipt
+                clearSelection()
             }
-            return null
+            return receipt
+    }
+
+    fun clearSelection() {
+        selectedExamsMap.value = LinkedHashMap()
+        updateTotals(selectedExamsMap.value)
     }
 
     fun initiatePayment() {
-        viewModelScope.launch {
+        CoroutineLauncher.launch(this) {
             withLoadingDefault {
                 // Sends the selected items in the order they were picked, because the map is a
                 // LinkedHashMap.
-                dataManager.initiatePaymentProcess(selectedExamsMap.value.values.toList())
-                    .unwrapBody<PaymentDetailsItem>()
+                appDataManager.initiatePaymentProcess(selectedExamsMap.value.values.toList())
+                    .unwrap()
                     .let { paymentDetailsEvents.trySendCatching(it) }
             }
         }
@@ -126,7 +130,7 @@ class LorsaTorSharedViewModel(private val dataManager: DataManager) : BaseViewMo
      * Exams with phases need a phase chosen; otherwise a phase error is emitted and the selection
      * is refused.
      */
-    private fun validatePhaseSelected(item: LorsaTorItem): Boolean =
+    fun checkIsPhaseSelected(item: LorsaTorItem): Boolean =
         if (!item.isPhasesAvailable || item.selectedPhase != null) true
         else { phaseErrorEvents.trySendCatching(Unit); false }
 
@@ -147,19 +151,19 @@ class LorsaTorSharedViewModel(private val dataManager: DataManager) : BaseViewMo
         else -> null
     }
 
-    private fun fetchLorsaTorListData() {
-        launchInScope {
+    fun fetchLorsaTorListData() {
+        CoroutineLauncher.launch(this) {
 
             // When logged out the list stays empty and loading is never set, so the retry view
             // stays hidden.
-            if (!dataManager.isLoggedIn()) return@launchInScope
+            if (!appDataManager.isLoggedIn()) return@launch
 
             isLoading.value = true
 
             // Purchased exams are dropped; any failure yields null, which drives the retry view.
             val result: List<LorsaTorItem>? = try {
-                dataManager.getLorsaTorListResponse()
-                    .unwrapBody<List<LorsaTorItem>>()
+                appDataManager.getLorsaTorListResponse()
+                    .unwrap()
                     .filter { !it.isPurchased }
             } catch (e: Exception) {
                 e.printStackTrace()

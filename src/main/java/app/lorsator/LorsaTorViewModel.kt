@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  * Order processing goes through the shared model, which owns the selection.
  */
 class LorsaTorViewModel(
-    private var dataManager: DataManager,
+    dataManager: DataManager,
     private val sharedViewModel: LorsaTorSharedViewModel
 ) : BaseViewModel(dataManager) {
     val resultChannel = Channel<Unit>(Channel.CONFLATED)
@@ -27,15 +27,17 @@ class LorsaTorViewModel(
         viewModelScope.launch {
             // Loading stays on for the whole order call.
             withLoadingDefault {
-                val paymentReceipt = sharedViewModel.processOrder(isReceiptRequested,processOrderPayment)
-                // Nothing is emitted when no receipt comes back.
-                paymentReceipt?.let {
-                    if (isReceiptRequested) {
-                        receiptChannel.trySendCatching(it)
-                    }else {
-                        orderDoneChannel.trySendCatching(Unit)
-                    }
-
+                // A failed payment, or an order the server refuses, ends as a failure signal.
+                val paymentReceipt = try {
+                    sharedViewModel.processOrder(isReceiptRequested,processOrderPayment)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    null
+                }
+                if (paymentReceipt != null && isReceiptRequested) {
+                    receiptChannel.trySendCatching(paymentReceipt)
+                } else {
+                    orderDoneChannel.trySendCatching(Unit)
                 }
             }
         }

@@ -36,7 +36,7 @@ class MathJaxWebView(context: Context) : WebView(context) {
         @JvmField
         var viewPool: ViewPool<MathJaxWebView>? = null
     }
-    private var renderedCallback: (() -> Unit)? = null
+    var renderedCallback: (() -> Unit)? = null
 
     private val defaultScale = 100
     var allowScroll: Boolean = false
@@ -138,7 +138,7 @@ class MathJaxWebView(context: Context) : WebView(context) {
         }
     }
 
-    private var latexJob: Job? = null
+    var latexJob: Job? = null
     fun setDisplayLatex(laTexString: String) {
         if (latexText == laTexString) {
             renderedCallback?.invoke()

@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.Logger
+import utils.Logger
 import logout.AppDependencies
 
 /**
@@ -67,12 +67,12 @@ class NetworkConnectivityObserver(
         if (NetworkState.isConnected.value) {
             NetworkState.isConnected.value = false
         }
-        val params = analyticsTracker.createEventParams()
+        val params = analyticsTracker.buildBaseAttributes()
         params["eventType"] = "userAction"
         params["userActionKey"] = "appAction"
         params["userNavigationKey"] = "navigation"
         params["userActionArea"] = "noNetwork"
         params["validationError"] = "success"
-        analyticsTracker.trackEvent("appAction", params)
+        analyticsTracker.sendToPinpoint("appAction", params)
     }
 }

@@ -1,7 +1,8 @@
 package app.optiongrid
 
 import android.widget.LinearLayout
-import k0.d_2
+import androidx.collection.ArraySet
+import androidx.core.content.ContextCompat
 import testengine.options.Option
 import unnamed.ClickDispatcher
 
@@ -11,14 +12,14 @@ class ChoiceGridController(
 ) : Section() {
 
     /**
-     * Passed, together with a view's tag, to s_2.C1 by TagLookupFunction.
+     * Checked for a view's tag by TagLookupFunction.
      */
-    val tagMap = d_2<Option>()
+    val tagMap = ArraySet<Option>()
 
     val adapter = ClickDispatcher(1, this)
 
     fun toPixels(dp: Int): Int {
-        return w0.a_2.d_2.a(container.context, dp)
+        return ContextCompat.getColor(container.context, dp)
     }
 
     /**

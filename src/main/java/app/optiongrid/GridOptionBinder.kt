@@ -2,7 +2,7 @@ package app.optiongrid
 
 import android.widget.LinearLayout
 import com.solralor.optiontype.models.grid.GridOptionTypeAnswer
-import grid.GridOption
+import app.grid.GridOption
 
 class GridOptionBinder(
     layout: LinearLayout,

@@ -9,7 +9,7 @@ class OptionCallback(
     private val owner: GridOptionBinder
 ) : GridOptionListener {
 
-    override fun onAnswerSelected(answer: String) {
+    override fun onAnswerSelected(answer: String?) {
         owner.state.javaClass
     }
 

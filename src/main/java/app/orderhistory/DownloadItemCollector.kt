@@ -1,7 +1,8 @@
 package app.orderhistory
 
+import app.exams.observers.NavigateToPdfViewerScreen
 import app.orderhistory2.OrderHistoryViewModel
-import c2.d_2
+import androidx.navigation.fragment.findNavController
 import com.allaro.education.ui.profile.order_history.OrderHistoryFragment
 
 class DownloadItemCollector(private val hostFragment: OrderHistoryFragment) {
@@ -9,13 +10,14 @@ class DownloadItemCollector(private val hostFragment: OrderHistoryFragment) {
     suspend fun collect() {
         val channel = (hostFragment.viewModel as OrderHistoryViewModel).receiptChannel
         try {
-            // Each receipt is a triple in constructor order: page count, file, title.
+            // Each receipt is a triple: page count, file, title.
             for (receipt in channel) {
-                d_2.o(hostFragment).n(
+                hostFragment.findNavController().navigate(
                     NavigateToPdfViewerScreen(
+                        receipt.third,
                         receipt.first,
                         receipt.second,
-                        receipt.third
+                        true
                     )
                 )
             }

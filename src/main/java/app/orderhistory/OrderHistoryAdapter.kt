@@ -1,9 +1,10 @@
 package app.orderhistory
 
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.exam.selection.LorsaTorClickListener
-import app.ui.binding.ItemOrderHistoryBinding
-import bh.f_2
+import binding.ItemOrderHistoryBinding
 import com.allaro.datamanager.model.profile.OrderData
 import com.allaro.education.R
 import receipts.ReceiptDownloadReference
@@ -19,25 +20,25 @@ class OrderHistoryAdapter(onItemClick: ReceiptDownloadReference) :
 
     val onItemClick: (OrderData) -> Unit = onItemClick
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerView.ViewHolder {
-        return OrderViewHolder(f_2.i(parent, R.layout.item_order_history) as ItemOrderHistoryBinding)
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return OrderViewHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.item_order_history, parent, false))
     }
 
     inner class OrderViewHolder(itemBinding: ItemOrderHistoryBinding) :
-        BindingViewHolder<ItemOrderHistoryBinding>(itemBinding) {
+        BindingViewHolder<ItemOrderHistoryBinding, OrderData>(itemBinding) {
 
         /**
          * The listener is set once per holder rather than in bind, so a recycled holder never gets
          * a second listener.
          */
         init {
-            itemBinding.orderContainer.setOnClickListener(
-                LorsaTorClickListener(this@OrderHistoryAdapter, 1, this)
-            )
+            itemBinding.orderContainer.setOnClickListener {
+                getItem(bindingAdapterPosition)?.let(onItemClick)
+            }
         }
 
-        override fun bind(item: OrderData) {
-            binding.position = d()
+        override fun bindItem(item: OrderData) {
+            binding.position = bindingAdapterPosition
             binding.order = item
         }
     }

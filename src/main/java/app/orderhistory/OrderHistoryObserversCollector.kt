@@ -9,7 +9,7 @@ class OrderHistoryObserversCollector(private val fragment: OrderHistoryFragment)
      */
     suspend fun collect() {
         (fragment.viewModel as OrderHistoryViewModel).orders.collect {
-            fragment.adapter.submitList(it)
+            fragment.orderHistoryAdapter.submitList(it)
         }
     }
 }

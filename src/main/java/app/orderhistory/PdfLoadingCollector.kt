@@ -1,6 +1,7 @@
 package app.orderhistory
 
 import app.base.utils.openPdf
+import android.widget.Toast
 import app.orderhistory2.OrderHistoryViewModel
 import com.allaro.education.ui.profile.order_history.OrderHistoryFragment
 
@@ -11,8 +12,8 @@ class PdfLoadingCollector(private val hostFragment: OrderHistoryFragment) {
         try {
             // Runs until the channel is closed or the coroutine is cancelled.
             for (file in channel) {
-                openPdf(file, hostFragment.requireContext()) { error ->
-                    hostFragment.showErrorMessage(error)
+                file.openPdf(hostFragment.requireContext()) { error ->
+                    Toast.makeText(hostFragment.requireContext(), error, Toast.LENGTH_SHORT).show()
                 }
             }
         } catch (e: Exception) {

@@ -1,30 +1,30 @@
 package app.orderhistory2
 
 import androidx.core.net.toUri
-import app.base.utils.ParseUrlBlock
+import androidx.lifecycle.viewModelScope
 import app.base.utils.downloadIntoFile
 import app.base.utils.withLoadingDefault
 import app.base2.BaseViewModel
-import app.data.DataSource
-import app.network.parseResponse
 import com.allaro.datamanager.DataManager
 import com.allaro.datamanager.model.profile.OrderData
 import java.io.File
+import java.net.URL
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import network.unwrap
 
-class OrderHistoryViewModel(var dataManager: DataManager, dataSource: DataSource) :
+class OrderHistoryViewModel(override val dataManager: DataManager) :
     BaseViewModel(dataManager) {
     val orders = MutableStateFlow<List<OrderData>>(emptyList())
-    val navigationChannel = Channel<Any>(Channel.CONFLATED)
-    val receiptChannel = Channel<Any>(Channel.CONFLATED)
+    val navigationChannel = Channel<File>(Channel.CONFLATED)
+    val receiptChannel = Channel<Triple<Int, File, String>>(Channel.CONFLATED)
     override fun refresh() {
-        launch {
+        viewModelScope.launch {
             withLoadingDefault {
-                orders.value = parseResponse(dataManager.getOrderHistory())
+                orders.value = dataManager.getOrderHistory().unwrap()
             }
         }
     }
@@ -33,9 +33,9 @@ class OrderHistoryViewModel(var dataManager: DataManager, dataSource: DataSource
      * Order history loads once on creation; refresh repeats the same load.
      */
     init {
-        launch {
+        viewModelScope.launch {
             withLoadingDefault {
-                orders.value = parseResponse(dataManager.getOrderHistory())
+                orders.value = dataManager.getOrderHistory().unwrap()
             }
         }
     }
@@ -44,10 +44,10 @@ class OrderHistoryViewModel(var dataManager: DataManager, dataSource: DataSource
     internal suspend fun downloadPdfFile(url: String?): File {
         // A null url or one without a path segment throws here, before any parsing.
         val fileName = url?.toUri()?.lastPathSegment ?: throw Exception("Unable to download pdf")
-        withContext(Dispatchers.IO, ParseUrlBlock(url))?.let {
+        withContext(Dispatchers.IO) { runCatching { URL(url) }.getOrNull() }?.let {
             // The cache name comes from the last path segment, e.g. ".../r/123" gives
             // "eduapp/123.pdf", so urls ending alike share one file.
-            val file = File(dataManager.cacheDir, "eduapp/${fileName}.pdf")
+            val file = File(dataManager.applicationContext.cacheDir, "eduapp/${fileName}.pdf")
             // An existing cached file is returned without downloading again.
             if (!file.exists()) downloadIntoFile(file, it)
             return file

@@ -1,6 +1,6 @@
 package app.particles
 
-import app.particles.emitter.Confetti
+import nl.dionsegijn.konfetti.core.emitter.Confetti
 
 // True for pieces whose alpha has dropped to zero or below.
 object DeadParticleFilter : (Confetti) -> Boolean {

@@ -1,6 +1,6 @@
 package app.particles
 
-import app.particles.models.Shape
+import nl.dionsegijn.konfetti.core.models.Shape
 
 /**
  * One drawable piece per frame; alpha is an Int, unlike the Float geometry.

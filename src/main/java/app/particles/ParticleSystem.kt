@@ -1,7 +1,7 @@
 package app.particles
 
 import android.content.res.Resources
-import app.particles.emitter.Emitter
+import nl.dionsegijn.konfetti.core.emitter.PartyEmitter as Emitter
 
 class ParticleSystem constructor(val party: Party) {
     val startTime: Long = System.currentTimeMillis()

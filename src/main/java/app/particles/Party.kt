@@ -1,8 +1,8 @@
 package app.particles
 
-import app.particles.emitter.EmitterConfig
-import app.particles.models.Shape
-import app.particles.models.Size
+import nl.dionsegijn.konfetti.core.emitter.EmitterConfig
+import nl.dionsegijn.konfetti.core.models.Shape
+import nl.dionsegijn.konfetti.core.models.Size
 
 /**
  * colors, position and emitter have no defaults, so every Party must supply them; angle and spread

@@ -2,9 +2,9 @@ package app.payment
 
 import com.allaro.education.R
 import com.allaro.education.ui.exams.payment_succesfull.PaymentSuccessFullFragment
-import ui.Logger
 import app.base.utils.ToastType
-import utils.openPdf
+import app.base.utils.openPdf
+import com.google.android.material.snackbar.Snackbar
 
 class PaymentDownloadCollector(
     private val fragment: PaymentSuccessFullFragment
@@ -13,18 +13,17 @@ class PaymentDownloadCollector(
         val f = fragment
         try {
             // Each file only shows a notice; the Open action's lambda opens it.
-            for (file in fragment.paymentStatusViewModel.pdfChannel) {
-                Logger.t(
+            for (file in fragment.viewModel.pdfChannel) {
+                Snackbar.make(
                     f.dataBinding.root,
                     f.getString(R.string.downloaded_successfully),
-                    f.getString(R.string.open),
-                    0,
-                ) {
+                    Snackbar.LENGTH_LONG,
+                ).setAction(f.getString(R.string.open)) {
                     // Messages from openPdf's callback appear as FAILURE toasts.
-                    openPdf(file, f.requireContext()) { msg ->
-                        f.showToast(msg, ToastType.FAILURE)
+                    file.openPdf(f.requireContext()) { msg ->
+                        f.viewModel.showToast(msg, ToastType.FAILURE)
                     }
-                }
+                }.show()
             }
         } catch (e: Exception) {
             e.printStackTrace()

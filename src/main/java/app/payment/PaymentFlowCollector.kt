@@ -1,26 +1,25 @@
 package app.payment
 
-import com.allaro.datamanager.model.profile.ProfileData
+import app.base.utils.trySendCatching
+import com.allaro.datamanager.DataManager
 import com.allaro.education.ui.exams.payment_succesfull.PaymentSuccessFullFragment
 import coroutines.CoroutineLauncher
-import extensions.requireBody
-import utils.trySendCatching
+import network.unwrap
 
 class PaymentFlowCollector(
     private val fragment: PaymentSuccessFullFragment
 ) {
     suspend fun collect() {
-        val vm = fragment.paymentStatusViewModel
+        val vm = fragment.viewModel
         try {
-            for (ignored in vm.loadingChannel) {
+            for (ignored in vm.goToHomeEvent) {
                 // Each message launches its own refresh, so receiving never waits on the network.
                 CoroutineLauncher.launch(vm) {
-                    val profile = vm.dataManager.fetchProfileData()
-                    // A body of any other type throws ClassCastException inside the launched
-                    // coroutine.
-                    vm.dataManager.saveProfileData(profile.requireBody() as ProfileData)
+                    val dataManager = vm.dataManager as DataManager
+                    val profile = dataManager.fetchProfileData()
+                    dataManager.saveProfileData(profile.unwrap())
                     // After saving, this wakes PaymentStatusCollector, which reopens MainActivity.
-                    trySendCatching(vm.errorChannel, Unit)
+                    vm.errorChannel.trySendCatching(Unit)
                 }
             }
         } catch (e: Exception) {

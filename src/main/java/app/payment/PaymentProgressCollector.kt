@@ -1,7 +1,7 @@
 package app.payment
 
 import com.allaro.education.ui.exams.payment_succesfull.PaymentSuccessFullFragment
-import extensions.findNavController
+import androidx.navigation.fragment.findNavController
 
 class PaymentProgressCollector(
     private val fragment: PaymentSuccessFullFragment
@@ -10,7 +10,7 @@ class PaymentProgressCollector(
         val f = fragment
         try {
             // Each message navigates up once; the loop ends only when the channel closes.
-            for (ignored in f.paymentStatusViewModel.eventChannel2) {
+            for (ignored in f.viewModel.exitEvent) {
                 f.findNavController().navigateUp()
             }
         } catch (e: Exception) {

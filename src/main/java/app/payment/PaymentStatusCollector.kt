@@ -12,7 +12,7 @@ class PaymentStatusCollector(
         try {
             // Runs until errorChannel closes; each message reopens MainActivity and finishes the
             // task affinity.
-            for (ignored in fragment.paymentStatusViewModel.errorChannel) {
+            for (ignored in fragment.viewModel.errorChannel) {
                 f.startActivity(Intent(f.requireContext(), MainActivity::class.java))
                 f.activity?.finishAffinity()
             }

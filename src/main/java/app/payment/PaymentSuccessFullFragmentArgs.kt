@@ -3,13 +3,13 @@ package app.payment
 import android.os.Bundle
 import android.os.Parcelable
 import com.allaro.datamanager.model.payment.PaymentReceipt
-import f2.f_2
+import androidx.navigation.NavArgs
 import java.io.Serializable
 
 data class PaymentSuccessFullFragmentArgs(
     val paymentReceipt: PaymentReceipt,
     val isFromExamsScreen: Boolean = false,
-) : f_2 {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): PaymentSuccessFullFragmentArgs {

@@ -8,21 +8,21 @@ import java.io.File
 import kotlinx.coroutines.channels.Channel
 
 class PaymentSuccessFullViewModel(
-    val dataManager: DataManager,
+    dataManager: DataManager,
     val paymentReceipt: PaymentReceipt,
     showSuccess: Boolean
 ) : BaseViewModel(dataManager) {
     /**
      * Conflated channels keep only the latest unread value; a newer send replaces an older one.
      */
-    val loadingChannel = Channel<Any>(Channel.CONFLATED)
+    val goToHomeEvent = Channel<Any>(Channel.CONFLATED)
     val errorChannel = Channel<Any>(Channel.CONFLATED)
-    val eventChannel = Channel<Any>(Channel.CONFLATED)
+    val exitEvent = Channel<Any>(Channel.CONFLATED)
     /**
      * Only the newest saved receipt file waits for the UI.
      */
     val pdfChannel = Channel<File>(Channel.CONFLATED)
-    val showSuccess = MutableLiveData<Boolean>(showSuccess)
+    val showExit = MutableLiveData<Boolean>(showSuccess)
     override fun refresh() {
         /*Nothing To do Here*/
     }

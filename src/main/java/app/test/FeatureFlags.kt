@@ -1,10 +1,11 @@
 package app.test
 
-import oj.n_2
-
 object FeatureFlags {
   /**
    * Computed once, on first access to FeatureFlags; later changes are not seen.
    */
-  val cnapsEnabled: Boolean = n_2.d1("cnaps", "cnaps", false)
+  val cnapsEnabled: Boolean = "cnaps".equals("cnaps", false)
+
+  /** The timer text as "N mins : SS secs" (spans) instead of "m : ss". */
+  val showStyledTimer: Boolean = false
 }

@@ -9,14 +9,14 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
-import network.checkResponse
+import network.unwrap
 
 import testengine.ui.viewmodel.TestEngineViewModel
 import testengine.utils.buildAnswerMap
 
 class TestEngineSyncManager(private val viewModel: TestEngineViewModel) {
 
-    private var syncJob: Job? = null
+    var syncJob: Job? = null
     var syncIntervalMillis: Long = 0L
     val lastSyncTime = MutableStateFlow(0L)
     /**
@@ -27,20 +27,20 @@ class TestEngineSyncManager(private val viewModel: TestEngineViewModel) {
 
     suspend fun callSyncApi() {
         // Returns without calling the API, so lastSyncTime stays unchanged.
-        if (viewModel.utils.testConfig.displayType == TestEngineActivity.TestEngineDisplayType.NO_TIMER_NO_SYNC) {
+        if (viewModel.testEngineUtils.testConfig.displayType == TestEngineActivity.TestEngineDisplayType.NO_TIMER_NO_SYNC) {
             return
         }
-        val currentSyncData = viewModel.utils.getSyncUserAnswerModel()
-        val answerMap = buildAnswerMap(currentSyncData, viewModel.utils.testConfig.syncMetadata)
-        currentSyncData.platform = viewModel.api.platform
-        val syncAllAnswers = viewModel.utils.testConfig.details.syncAllAnswers
+        val currentSyncData = viewModel.testEngineUtils.getSyncUserAnswerModel()
+        val answerMap = buildAnswerMap(currentSyncData, viewModel.testEngineUtils.testConfig.extraFields)
+        currentSyncData.platform = viewModel.api.getPlatform()
+        val syncAllAnswers = viewModel.testEngineUtils.testConfig.isActiveTest
         currentSyncData.let {
             viewModel.api.syncAnswers(
-                viewModel.utils.testConfig.testId,
+                viewModel.testEngineUtils.testConfig.testType,
                 syncAllAnswers,
                 currentSyncData,
                 answerMap
-            ).checkResponse()
+            ).unwrap()
         }
         // Only reached if checkResponse does not throw, so a failed sync leaves the old time.
         lastSyncTime.value = System.currentTimeMillis()

@@ -6,32 +6,29 @@ import androidx.lifecycle.MutableLiveData
 import androidx.work.WorkManager
 import androidx.work.await
 import app.base.utils.CountdownTimer
-import app.base.utils.applicationScope
-import app.base.utils.sendValue
+import app.base.utils.scope
 import exam.ExamRepository
 import app.exam.model.Answer
-import app.exam.model.ExamSection
+import app.exam.model.Section
 import app.exam.model.ExamSnapshot
 import app.exam.model.ExamStateHolder
 import app.exam.model.Question
 import app.exam.model.SubmitResponse
-import app.exam.model.TestConfig
-import app.logging.logException
-import app.logging.logMessage
-import app.logging.logger
-import app.reporting.AppLogger
+import app.exam.model.ExamConfig
+import utils.Logger
 import com.solralor.testengine.models.stats.TestEngineStatsItem
 import com.solralor.testengine.ui.TestEngineActivity
 import com.solralor.testengine.worker.AutoSubmitWorker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 
 class TestEngineUtils(
     private val dataManager: ExamRepository,
-    private val testConfig: TestConfig,
-    private val syncManager: TestEngineSyncManager,
+    val testConfig: ExamConfig,
+    val syncManager: TestEngineSyncManager,
 ) {
     var isTimerEnabled = false
     var timeSpent: Long = 0L
@@ -61,8 +58,8 @@ class TestEngineUtils(
     val clickEvent = MutableLiveData<String?>(null)
     val answerSaved = MutableLiveData(true)
 
-    var sections = listOf<ExamSection>()
-    var sectionsById = linkedMapOf<String, ExamSection>()
+    var sections = listOf<Section>()
+    var sectionsById = linkedMapOf<String, Section>()
 
     // Channel for showQuestion events
     val navigationChannel = Channel<Answer>(Channel.CONFLATED)
@@ -70,8 +67,13 @@ class TestEngineUtils(
     val sessionTracker = CountdownTimer()
 
     val title = MutableLiveData<CharSequence>("")
+    val remainingTimeText = MutableLiveData<CharSequence>()
+    val lastNavigationAction = MutableLiveData<String?>()
+    val isTimeOver = MutableStateFlow(false)
+    /** Time over sends the paper to the summary screen as an auto-submit. */
+    val autoSubmitEvent = isTimeOver.filter { it }
 
-    val isNormalMode = MutableStateFlow(testConfig.type == TestEngineActivity.TestEngineDisplayType.NORMAL)
+    val isNormalMode = MutableStateFlow(testConfig.displayType == TestEngineActivity.TestEngineDisplayType.NORMAL)
 
     fun navigateToSection(
         sectionId: String,
@@ -103,33 +105,33 @@ class TestEngineUtils(
         // values until the next post.
         sections = snapshot.sections
         sectionsById = snapshot.sectionsById
-        allAnswers = snapshot.allAnswers
+        allAnswers = snapshot.answersById
         questionsBySection = snapshot.questionsBySection
-        notAnsweredAnswers = snapshot.notAnsweredAnswers
-        answeredAnswers = snapshot.answeredAnswers
-        answeredMarkedAnswers = snapshot.answeredMarkedAnswers
-        markedForReviewAnswers = snapshot.markedForReviewAnswers
-        notVisitedAnswers = snapshot.notVisitedAnswers
+        notAnsweredAnswers = snapshot.unansweredById
+        answeredAnswers = snapshot.answeredById
+        answeredMarkedAnswers = snapshot.answeredMarkedById
+        markedForReviewAnswers = snapshot.markedById
+        notVisitedAnswers = snapshot.notVisitedById
 
         // Restored progress keeps the time already spent, whereas setQuestionPaperData starts from
         // zero.
-        timeSpent = snapshot.timeSpent
+        timeSpent = snapshot.remainingMillis
 
         allAnswersLiveData.postValue(answeredAnswers)
-        logger(this@TestEngineUtils::setPreviousQuestionPaperData.name, "aslkdfjaskldjf")
+        Logger.logTagged(this@TestEngineUtils::setPreviousQuestionPaperData.name, "aslkdfjaskldjf")
         postInitialValues(initNavigation = false)
     }
 
     fun setQuestionPaperData(questionPaperData: ExamStateHolder) {
         sections = questionPaperData.sections
         sectionsById = questionPaperData.sectionsById
-        allAnswers = questionPaperData.allAnswers
+        allAnswers = questionPaperData.answersById
         questionsBySection = questionPaperData.questionsBySection
-        notAnsweredAnswers = questionPaperData.notAnsweredAnswers
-        answeredAnswers = questionPaperData.answeredAnswers
-        answeredMarkedAnswers = questionPaperData.answeredMarkedAnswers
-        markedForReviewAnswers = questionPaperData.markedForReviewAnswers
-        notVisitedAnswers = questionPaperData.notVisitedAnswers
+        notAnsweredAnswers = questionPaperData.unansweredById
+        answeredAnswers = questionPaperData.answeredById
+        answeredMarkedAnswers = questionPaperData.answeredMarkedById
+        markedForReviewAnswers = questionPaperData.markedById
+        notVisitedAnswers = questionPaperData.notVisitedById
         timeSpent = 0L
         allAnswersLiveData.postValue(answeredAnswers)
     }
@@ -175,7 +177,7 @@ class TestEngineUtils(
                     val answer = getAnswer2(getCurrentQuestionNo())
                     answer.status = "marked_for_review"
                     answer.answer = ""
-                    answer.updated = true
+                    answer.isUpdated = true
                     this@TestEngineUtils.markedForReviewAnswers.put(getCurrentQuestionNo(), answer)
                     this@TestEngineUtils.allAnswers.put(getCurrentQuestionNo(), answer)
                     this@TestEngineUtils.markedLiveData.postValue(this@TestEngineUtils.markedForReviewAnswers)
@@ -184,7 +186,7 @@ class TestEngineUtils(
                     val answer = getAnswer2(getCurrentQuestionNo())
                     answer.answer = ""
                     answer.status = "not_answered"
-                    answer.updated = true
+                    answer.isUpdated = true
                     this@TestEngineUtils.notAnsweredAnswers.put(getCurrentQuestionNo(), answer)
                     this@TestEngineUtils.allAnswers.put(getCurrentQuestionNo(), answer)
                     this@TestEngineUtils.allAnswersLiveData.postValue(this@TestEngineUtils.allAnswers)
@@ -195,7 +197,7 @@ class TestEngineUtils(
                 val answer = getAnswer2(getCurrentQuestionNo())
                 answer.answer = answerText
                 answer.status = "answered_and_marked_for_review"
-                answer.updated = true
+                answer.isUpdated = true
                 this@TestEngineUtils.answeredMarkedAnswers.put(getCurrentQuestionNo(), answer)
                 this@TestEngineUtils.allAnswers.put(getCurrentQuestionNo(), answer)
                 this@TestEngineUtils.answeredMarkedLiveData.postValue(this@TestEngineUtils.answeredMarkedAnswers)
@@ -207,7 +209,7 @@ class TestEngineUtils(
 
                 answer.answer = answerText
                 answer.status = "answered"
-                answer.updated = true
+                answer.isUpdated = true
                 this@TestEngineUtils.answeredAnswers.put(getCurrentQuestionNo(), answer)
                 this@TestEngineUtils.allAnswers.put(getCurrentQuestionNo(), answer)
                 this@TestEngineUtils.allAnswersLiveData.postValue(this@TestEngineUtils.allAnswers)
@@ -227,9 +229,9 @@ class TestEngineUtils(
             this.deliveryId = testConfig.deliveryId
             // The milliseconds summed from elapsedRealtime deltas, including any restored time.
             this.timeTaken = timeSpent
-            this.userId = testConfig.userId.value
+            this.testId = testConfig.testId
             this.packageId = testConfig.packageId
-            this.courseId = dataManager.getCourseId()
+            this.examCategory = testConfig.examCategory
             this.platform = dataManager.getPlatform()
         }
 
@@ -263,29 +265,29 @@ class TestEngineUtils(
 
         return listOf(
             TestEngineStatsItem(
-                id = "not_visited",
-                label = "Not Visited",
-                text = totalNotVisited,
+                questionStatus = "not_visited",
+                statsName = "Not Visited",
+                statsCount = totalNotVisited,
             ),
             TestEngineStatsItem(
-                id = "not_answered",
-                label = "Not Answered",
-                text = totalNotAnswered,
+                questionStatus = "not_answered",
+                statsName = "Not Answered",
+                statsCount = totalNotAnswered,
             ),
             TestEngineStatsItem(
-                id = "answered",
-                label = "Answered",
-                text = totalAnswered,
+                questionStatus = "answered",
+                statsName = "Answered",
+                statsCount = totalAnswered,
             ),
             TestEngineStatsItem(
-                id = "marked_for_review",
-                label = "Marked for review",
-                text = totalMarked,
+                questionStatus = "marked_for_review",
+                statsName = "Marked for review",
+                statsCount = totalMarked,
             ),
             TestEngineStatsItem(
-                id = "answered_and_marked_for_review",
-                label = "Answered & Marked for review",
-                text = totalAnsweredAndMarked,
+                questionStatus = "answered_and_marked_for_review",
+                statsName = "Answered & Marked for review",
+                statsCount = totalAnsweredAndMarked,
             ),
         )
     }
@@ -307,7 +309,7 @@ class TestEngineUtils(
             showQuestion(questionIterator.next())
             markCurrentAsNotAnswered()
         } else {
-            logger(this@TestEngineUtils::iterateToNextQuestion.name, "aslkdfjaskldjf")
+            Logger.logTagged(this@TestEngineUtils::iterateToNextQuestion.name, "aslkdfjaskldjf")
             navigateToSection(getNextSectionId(), forward = true)
         }
     }
@@ -326,7 +328,7 @@ class TestEngineUtils(
             showQuestion(questionIterator.previous())
             markCurrentAsNotAnswered()
         } else {
-            logger(this@TestEngineUtils::iterateToPreviousQuestion.name, "aslkdfjaskldjf")
+            Logger.logTagged(this@TestEngineUtils::iterateToPreviousQuestion.name, "aslkdfjaskldjf")
 
             navigateToSection(getPreviousSectionId(), forward = false)
         }
@@ -343,7 +345,7 @@ class TestEngineUtils(
         // conflated, so a slow collector receives only the latest answer.
         currentQuestion.value = question
 
-        sendValue(navigationChannel, getAnswer2(getCurrentQuestionNo()))
+        navigationChannel.trySend(getAnswer2(getCurrentQuestionNo()))
     }
 
     fun getAnswer2(questionNo: Int): Answer =
@@ -352,8 +354,8 @@ class TestEngineUtils(
             // number and rethrown, so every caller needs the number present in allAnswers.
             allAnswers[questionNo]!!
         } catch (e: Exception) {
-            AppLogger.log("getAnswer() - questionNo : $questionNo")
-            logMessage("getAnswer() - questionNo : $questionNo")
+            Logger.log("getAnswer() - questionNo : $questionNo")
+            Logger.logMessage("getAnswer() - questionNo : $questionNo")
             throw e
         }
 
@@ -368,7 +370,7 @@ class TestEngineUtils(
             "not_visited" -> {
                 notVisitedAnswers.remove(getCurrentQuestionNo())
                 answer.status = "not_answered"
-                answer.updated = true
+                answer.isUpdated = true
                 this@TestEngineUtils.notAnsweredAnswers.put(getCurrentQuestionNo(), answer)
                 this@TestEngineUtils.allAnswers.put(getCurrentQuestionNo(), answer)
                 saveAnswerInDB(answer)
@@ -383,10 +385,10 @@ class TestEngineUtils(
     }
 
     suspend fun postInitialValues(initNavigation: Boolean) {
-        logger(this@TestEngineUtils::postInitialValues.name, "aslkdfjaskldjf")
+        Logger.logTagged(this@TestEngineUtils::postInitialValues.name, "aslkdfjaskldjf")
         navigateToSection(getNextSectionId(), forward = true)
 
-        syncManager.syncIntervalMillis = syncManager.viewModel.examData.settings.syncInterval
+        syncManager.syncIntervalMillis = testConfig.syncInterval
         val intervalMillis = syncManager.syncIntervalMillis
 
         // A fresh start waits one sync interval. A restored snapshot syncs at once with a zero
@@ -411,12 +413,12 @@ class TestEngineUtils(
     }
 
     fun saveAnswerInDB(answer: Answer) {
-        // pendingSync is set on the caller's thread before the write starts. answerSaved turns
+        // isUpdated is set on the caller's thread before the write starts. answerSaved turns
         // true only after the IO write finishes. applicationScope keeps the write running if the
         // screen goes away.
-        answer.pendingSync = true
+        answer.isUpdated = true
 
-        applicationScope.launch(Dispatchers.IO) {
+        scope.launch(Dispatchers.IO) {
             dataManager.saveOrUpdateAnswer(answer)
             this@TestEngineUtils.answerSaved.postValue(true)
         }
@@ -517,17 +519,17 @@ class TestEngineUtils(
 
             val request =
                 AutoSubmitWorker.WorkRequestFactory.buildRequest(
-                    testConfig.examModelId,
                     testConfig.testId,
+                    testConfig.testName,
                     testConfig.deliveryId,
-                    testConfig.sessionId,
+                    testConfig.testType,
                     remainingMillis,
                     buildAutoSubmitWorkerTag(),
                 )
 
             workManager.enqueue(request)
         } catch (e: Exception) {
-            logException("aslkdfjaskldjf", e)
+            Logger.logException("aslkdfjaskldjf", e)
         }
     }
 
@@ -548,34 +550,34 @@ class TestEngineUtils(
         ): List<TestEngineStatsItem> =
             listOf(
                 TestEngineStatsItem(
-                    id = "all_questions",
-                    label = "All Questions",
-                    text = totalAll,
+                    questionStatus = "all_questions",
+                    statsName = "All Questions",
+                    statsCount = totalAll,
                 ),
                 TestEngineStatsItem(
-                    id = "answered",
-                    label = "Answered",
-                    text = totalAnswered,
+                    questionStatus = "answered",
+                    statsName = "Answered",
+                    statsCount = totalAnswered,
                 ),
                 TestEngineStatsItem(
-                    id = "not_answered",
-                    label = "Not Answered",
-                    text = totalNotAnswered,
+                    questionStatus = "not_answered",
+                    statsName = "Not Answered",
+                    statsCount = totalNotAnswered,
                 ),
                 TestEngineStatsItem(
-                    id = "not_visited",
-                    label = "Not Visited",
-                    text = totalNotVisited,
+                    questionStatus = "not_visited",
+                    statsName = "Not Visited",
+                    statsCount = totalNotVisited,
                 ),
                 TestEngineStatsItem(
-                    id = "answered_and_marked_for_review",
-                    label = "Answered & Marked for review",
-                    text = totalAnsweredAndMarked,
+                    questionStatus = "answered_and_marked_for_review",
+                    statsName = "Answered & Marked for review",
+                    statsCount = totalAnsweredAndMarked,
                 ),
                 TestEngineStatsItem(
-                    id = "marked_for_review",
-                    label = "Marked for review",
-                    text = totalMarked,
+                    questionStatus = "marked_for_review",
+                    statsName = "Marked for review",
+                    statsCount = totalMarked,
                 ),
             )
     }

@@ -2,28 +2,27 @@ package app.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
-import bh.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
-import app.modules.ProvidersModule;
+import app.di.ProvidersModule;
 
-import rf.d_2;
-import rf.f_2;
+import dagger.internal.Factory;
 
-public final class ViewModelFactoryProvider implements d_2 {
+public final class ViewModelFactoryProvider implements Factory {
    public final ProvidersModule module;
-   public final og.a_2<Map<Class<? extends ViewModel>, og.a_2<ViewModel>>> providers;
+   public final javax.inject.Provider<Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>> providers;
 
-   public ViewModelFactoryProvider(ProvidersModule module, f_2 providers) {
+   public ViewModelFactoryProvider(ProvidersModule module, javax.inject.Provider providers) {
       this.module = module;
       this.providers = providers;
    }
 
-   public static AppViewModelFactory provideFactory(ProvidersModule instance, Map<Class<? extends ViewModel>, og.a_2<ViewModel>> providers) {
+   public static AppViewModelFactory provideFactory(ProvidersModule instance, Map providers) {
       // getClass() acts as a null check, throwing NullPointerException when no module is given.
       instance.getClass();
-      l_2.f(providers, "providers");
+      Intrinsics.checkNotNullParameter(providers, "providers");
       return new AppViewModelFactory(providers);
    }
 

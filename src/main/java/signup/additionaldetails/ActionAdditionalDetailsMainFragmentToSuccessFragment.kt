@@ -14,10 +14,9 @@ data class ActionAdditionalDetailsMainFragmentToSuccessFragment(
     val metaData: RegisterNewUserResponse,
     val isResetPasswordEvent : Boolean = false
 ) : NavDirections {
-    override val actionId: Int = R.id.action_additionalDetailsMainFragment_to_successFragment
+    override fun getActionId(): Int = R.id.action_additionalDetailsMainFragment_to_successFragment
 
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val result = Bundle()
             // Parcelable is checked first, so a type implementing both interfaces is stored as
             // Parcelable.

@@ -8,10 +8,9 @@ data class ActionAdditionalDetailsMainFragmentToWebViewFragment2(
     val title: String,
     val url: String
 ) : NavDirections {
-    override val actionId: Int = R.id.action_additionalDetailsMainFragment_to_webViewFragment2
+    override fun getActionId(): Int = R.id.action_additionalDetailsMainFragment_to_webViewFragment2
 
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val result = Bundle()
             // Both values go under fixed keys that the destination must read by the same names.
             result.putString("title", title)

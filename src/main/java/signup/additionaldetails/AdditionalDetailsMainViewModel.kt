@@ -1,8 +1,6 @@
 package signup.additionaldetails
 
 import androidx.lifecycle.viewModelScope
-import app.base.utils.launchInScope
-import app.base.utils.stateInScope
 import app.base.utils.trySendCatching
 import app.base2.BaseViewModel
 import com.allaro.datamanager.DataManager
@@ -15,12 +13,15 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
-import network.errorMessage
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import network.toErrorMessage
 import network.unwrap
 
-class AdditionalDetailsMainViewModel(val args: AdditionalDetailsArgs, private val dataManager: DataManager) : BaseViewModel(dataManager), StringCallback {
+class AdditionalDetailsMainViewModel(val args: AdditionalDetailsMainFragmentArgs, override val dataManager: DataManager) : BaseViewModel(dataManager), StringCallback {
 
     /**
      * Conflated, so only the latest result is kept. The null seed lets the first receive return at
@@ -31,12 +32,14 @@ class AdditionalDetailsMainViewModel(val args: AdditionalDetailsArgs, private va
     }
     val errorEvents = Channel<String>(Channel.CONFLATED)
     val successEvents = Channel<String>(Channel.CONFLATED)
+    // (url, title) of a page for the school screen to open
+    val openWebPageEvents = Channel<Pair<String, String>>(Channel.CONFLATED)
     private val metaDataState = MutableStateFlow<RegistrationMetaData?>(null)
     val classListFlow: Flow<List<String>?> = ClassListFlow(metaDataState)
     /**
      * Holds an empty list until the first emission, then null for as long as the metadata is null.
      */
-    private val rawClassList: StateFlow<List<PairOfNameObject>?> = ClassObjectsFlow(metaDataState).stateInScope(viewModelScope, emptyList())
+    private val rawClassList: StateFlow<List<PairOfNameObject>?> = ClassObjectsFlow(metaDataState).stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
     val stateList: Flow<List<String>?> = StateListFlow(metaDataState)
     val schoolTypeList: Flow<List<String>?> = SchoolTypeFlow(metaDataState)
@@ -45,7 +48,7 @@ class AdditionalDetailsMainViewModel(val args: AdditionalDetailsArgs, private va
 
     val firstNameState = MutableStateFlow<String>("")
     val lastNameState = MutableStateFlow<String>("")
-    val pendingSelection = MutableStateFlow<String?>(null)
+    val pendingSelection = MutableStateFlow<Int?>(null)
     val middleName = MutableStateFlow("")
     val className = MutableStateFlow("")
     /**
@@ -53,14 +56,14 @@ class AdditionalDetailsMainViewModel(val args: AdditionalDetailsArgs, private va
      * and so initialised, above this line. Until a class list has been emitted, every name maps to
      * null.
      */
-    private val selectedClass: StateFlow<PairOfNameObject?> = MatchingClassFlow(className).stateInScope(viewModelScope, null)
+    private val selectedClass: StateFlow<PairOfNameObject?> = MatchingClassFlow(className).stateIn(viewModelScope, SharingStarted.Eagerly, null)
     val addressState = MutableStateFlow("")
-    val dateOfBirthState = MutableStateFlow("")
+    val dateOfBirthCombine = MutableStateFlow("")
 
     val currentStep = MutableStateFlow(0)
 
     init {
-        launchInScope {
+        viewModelScope.launch {
             fetchRegistrationMetaData()
         }
     }
@@ -71,11 +74,11 @@ class AdditionalDetailsMainViewModel(val args: AdditionalDetailsArgs, private va
      * once its name is non-blank, even if it has no matching object.
      */
     val isPersonalDetailsFilled: StateFlow<Boolean> = combine(
-        firstNameState, lastNameState, dateOfBirthState, className
+        firstNameState, lastNameState, dateOfBirthCombine, className
     ) { firstName, lastName, dobState, selectedClass ->
         firstName.trim().isNotEmpty() && lastName.trim()
             .isNotEmpty() && dobState.trim().isNotEmpty() && dobState.trim().length == 10 && selectedClass.trim().isNotEmpty()
-    }.stateInScope(viewModelScope, false)
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     val schoolNameState = MutableStateFlow<String>("")
     val schoolTypeState = MutableStateFlow<String>("")
@@ -102,7 +105,7 @@ class AdditionalDetailsMainViewModel(val args: AdditionalDetailsArgs, private va
     ) { schoolName, schoolType, affiliation, address, state ->
         schoolName.trim().isNotEmpty() && schoolType.trim().isNotEmpty() && affiliation.trim()
             .isNotEmpty() && address.trim().isNotEmpty() && state.trim().isNotEmpty()
-    }.stateInScope(viewModelScope, false)
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     /**
      * The pincode must be exactly 6 characters after trimming.
@@ -114,7 +117,7 @@ class AdditionalDetailsMainViewModel(val args: AdditionalDetailsArgs, private va
             .isNotEmpty() && pincode.trim()
             .isNotEmpty() && pincode.trim().length == 6 && city.trim()
             .isNotEmpty() && district.trim().isNotEmpty() && state.trim().isNotEmpty()
-    }.stateInScope(viewModelScope, false)
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     /**
      * Until this succeeds, metaDataState stays null and every list flow emits null.
@@ -135,7 +138,7 @@ class AdditionalDetailsMainViewModel(val args: AdditionalDetailsArgs, private va
                     className.value.trim(),
                     selectedClass.value?.objectId!!.trim(),
                     addressState.value.trim(),
-                    dateOfBirthState.value.trim(),
+                    dateOfBirthCombine.value.trim(),
                     schoolNameState.value.trim(),
                     schoolTypeState.value.trim(),
                     schoolAffiliationState.value.trim(),
@@ -153,7 +156,7 @@ class AdditionalDetailsMainViewModel(val args: AdditionalDetailsArgs, private va
 
             registrationResult.trySendCatching(registrationResponse)
         } catch (e: Exception) {
-            showToastMessage(e.errorMessage())
+            showToastMessage(this, e.toErrorMessage())
         }
     }
 
@@ -161,10 +164,10 @@ class AdditionalDetailsMainViewModel(val args: AdditionalDetailsArgs, private va
         // This checks the raw, untrimmed length. For example, "560001" passes, and so does any
         // other 6-character input.
         if (pincodeState.value.length != 6) {
-            showToastMessage(dataManager.applicationContext.getString(R.string.pincode_error))
+            showToastMessage(this, dataManager.applicationContext.getString(R.string.pincode_error))
             return
         }
-        launchInScope {
+        viewModelScope.launch {
             submitRegistration(password)
         }
     }
@@ -234,7 +237,7 @@ class AdditionalDetailsMainViewModel(val args: AdditionalDetailsArgs, private va
         ) = source.collect {
             // This looks up the class list as it stands when a name arrives. A later metadata
             // update does not re-run the lookup for a name already chosen.
-            collector.emit(rawClassList.value?.first { classFilter -> it == classFilter.name })
+            collector.emit(rawClassList.value?.firstOrNull { classFilter -> it == classFilter.name })
         }
     }
 }

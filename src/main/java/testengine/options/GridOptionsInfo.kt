@@ -1,6 +1,6 @@
 package testengine.options
 
-import androidx.fragment.app.v_2
+import androidx.fragment.app.Fragment
 import app.grid.GridOption
 import com.solralor.optiontype.models.grid.GridOptionTypeAnswer
 
@@ -13,4 +13,4 @@ class GridOptionsInfo(
     val showAnswer: Boolean,
     val gridAnswers: List<GridOptionTypeAnswer>? = null,
     val previousAnswer: String? = null
-) : v_2()
+) : Fragment()

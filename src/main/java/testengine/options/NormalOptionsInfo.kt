@@ -1,6 +1,6 @@
 package testengine.options
 
-import androidx.fragment.app.v_2
+import androidx.fragment.app.Fragment
 
 /**
  * Unlike the grid variant, previousAnswer here is required and non-null.
@@ -11,4 +11,4 @@ data class NormalOptionsInfo(
     val optionList: List<Option>,
     val showAnswer: Boolean,
     val previousAnswer: String
-) : v_2()
+) : Fragment()

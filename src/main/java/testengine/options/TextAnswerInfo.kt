@@ -1,6 +1,6 @@
 package testengine.options
 
-import androidx.fragment.app.v_2
+import androidx.fragment.app.Fragment
 
 /**
  * All three text fields are nullable; only isLatex must be given.
@@ -10,4 +10,4 @@ class TextAnswerInfo(
     val answerText: String?,
     val explanation: String?,
     val isLatex: Boolean
-) : v_2()
+) : Fragment()

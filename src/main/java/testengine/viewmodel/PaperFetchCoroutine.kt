@@ -3,8 +3,7 @@ package testengine.viewmodel
 import app.exam.model.ExamStateHolder
 import app.exam.model.Question
 import app.exam.model.TestInfo
-import logging.Logger
-import tracing.AppLogger
+import utils.Logger
 
 /**
  * Numbers questions consecutively from 1 across all sections, in section order, and creates an
@@ -14,8 +13,8 @@ fun paperFetchCoroutine(paperResponse: TestInfo, viewModel: TestEngineFragmentVi
 	Logger.log("getQuestionPaperData","TestEngineFragmentViewModel")
 	val examState = ExamStateHolder()
 	viewModel.startTime = paperResponse.duration
-	examState.sections  = paperResponse.sectionList
-	val shuffle = paperResponse.hasJumble
+	examState.sections  = paperResponse.sectionList ?: mutableListOf()
+	val shuffle = paperResponse.isHasJumble
 	if(examState.sections.isEmpty()){
 		return examState
 	}
@@ -31,9 +30,9 @@ fun paperFetchCoroutine(paperResponse: TestInfo, viewModel: TestEngineFragmentVi
 			}
 			list.forEach { q ->
 				if("Paragraph".equals(q.questionType,true)){
-					val testId = paperResponse.testId
-					val deliveryId = paperResponse.deliveryId
-					Logger.log("addParagraphQuestions  TestId - $testId", "TestEngineFragmentViewModel")
+					val testId = paperResponse.testId.orEmpty()
+					val deliveryId = paperResponse.deliveryId.orEmpty()
+					Logger.debug("addParagraphQuestions  TestId - $testId", "TestEngineFragmentViewModel")
 					// A paragraph without a sub-question list is skipped.
 					var questions2 = q.subQuestionsList ?: return@forEach
 					val paragraphQuestions = ArrayList<Question>()
@@ -44,18 +43,18 @@ fun paperFetchCoroutine(paperResponse: TestInfo, viewModel: TestEngineFragmentVi
 						viewModel.createAnswer(section, q2, testId, deliveryId, examState)
 						questionIndex++
 					}
-					val questions : ArrayList<Question> = examState.questionsBySection[section.sectionId] ?: ArrayList()
+					val questions = ArrayList(examState.questionsBySection[section.sectionId] ?: emptyList())
 					questions.addAll(paragraphQuestions)
 					examState.questionsBySection[section.sectionId] = questions
 				}else{
-					AppLogger.logFormatted("Questions Number :\t%s",questionIndex)
+					Logger.logFormatted("Questions Number :\t%s",questionIndex)
 					q.questionNumber = questionIndex
 					questionIndex++
-					val questions : ArrayList<Question> = examState.questionsBySection[section.sectionId] ?: ArrayList()
+					val questions = ArrayList(examState.questionsBySection[section.sectionId] ?: emptyList())
 					ArrayList<Question>().also {  }.add(q)
 					questions.add(q)
 					examState.questionsBySection[section.sectionId] = questions
-					viewModel.createAnswer(section, q, paperResponse.testId, paperResponse.deliveryId, examState)
+					viewModel.createAnswer(section, q, paperResponse.testId.orEmpty(), paperResponse.deliveryId.orEmpty(), examState)
 				}
 			}
 		}

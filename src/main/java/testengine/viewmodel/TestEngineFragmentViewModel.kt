@@ -14,7 +14,6 @@ import app.base.utils.launchInScope
 import app.base.utils.trySendCatching
 import app.base2.BaseViewModel
 import app.exam.model.Answer
-import app.exam.model.ExamSection
 import app.exam.model.ExamSnapshot
 import app.exam.model.ExamStateHolder
 import app.exam.model.Question
@@ -33,8 +32,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
-import logging.AppLogger
-import network.unwrapResponse
+import network.unwrap
 import optionui.OptionControllerBase
 import retrofit2.Response
 import testengine.analytics.TestEngineAnalytics
@@ -42,7 +40,10 @@ import testengine.options.GridOptionsInfo
 import testengine.options.NormalOptionsInfo
 import testengine.options.TextAnswerInfo
 import testengine.ui.viewmodel.TestEngineViewModel
-import tracing.Logger
+import utils.Logger
+import coroutines.CoroutineLauncher
+import app.exam.model.Section
+import app.apiresponse.ApiResponse
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -54,8 +55,8 @@ class TestEngineFragmentViewModel(
 ) : BaseViewModel(
     dataManager
 ), OptionControllerBase.OptionAnswerListener {
-    private var startTime = 0L
-    private val dataManager: ExamRepository = dataManager
+    var startTime = 0L
+    override val dataManager: ExamRepository = dataManager
     /**
      * The first read blocks its thread until the admission number arrives. createAnswer triggers
      * it on Dispatchers.Default, and getPreviousQuestionPaperData triggers it on the resume path.
@@ -66,8 +67,8 @@ class TestEngineFragmentViewModel(
      * Evaluated once at construction. Both no-timer display types count.
      */
     val isNoTimerMode = MutableStateFlow(false).apply {
-        value = utils.testConfig.fetchStatus == TestEngineActivity.TestEngineDisplayType.NO_TIMER ||
-                utils.testConfig.fetchStatus == TestEngineActivity.TestEngineDisplayType.NO_TIMER_NO_SYNC
+        value = utils.testConfig.displayType == TestEngineActivity.TestEngineDisplayType.NO_TIMER ||
+                utils.testConfig.displayType == TestEngineActivity.TestEngineDisplayType.NO_TIMER_NO_SYNC
     }
     /**
      * Conflated channels keep only the latest undelivered value, so repeated events before
@@ -110,8 +111,8 @@ class TestEngineFragmentViewModel(
     /**
      * A value of 0 means no sync time has been recorded yet and becomes null.
      */
-    val remainingTimeState = utils.progressTracker.lastSyncTimeFlow.map { millis -> if (millis == 0L) null else Date(millis) }.launchInScope(viewModelScope, null)
-    val timerRunning = utils.progressTracker.isSyncing
+    val remainingTimeState = utils.syncManager.lastSyncTimeFlow.map { millis -> if (millis == 0L) null else Date(millis) }.launchInScope(viewModelScope, null)
+    val timerRunning = utils.syncManager.isSyncing
 
     /**
      * Properties and init blocks run in source order, so the coroutines started here exist before
@@ -119,22 +120,22 @@ class TestEngineFragmentViewModel(
      * these coroutines touch before their first suspension must not read those fields.
      */
     init {
-        safeLaunch {
+        CoroutineLauncher.launch(this) {
             getExamStateAndStartDownloading()
         }
-        AppLogger.d("safeLaunch")
-        safeLaunch {
-            AppLogger.d("safeLaunch remainingTimeSharedFlow.collectLatest")
-            utils.sessionTracker.remainingTime.collect { remainingTime ->
+        Logger.d("safeLaunch")
+        CoroutineLauncher.launch(this) {
+            Logger.d("safeLaunch remainingTimeSharedFlow.collectLatest")
+            utils.sessionTracker.remainingTimeFlow.collect { remainingTime ->
                 if (remainingTime != null) {
-                    AppLogger.d("remainingTimeSharedFlow.collectLatest - $remainingTime")
-                    AppLogger.e("onRemainingTimeChanged - $remainingTime")
+                    Logger.d("remainingTimeSharedFlow.collectLatest - $remainingTime")
+                    Logger.e("onRemainingTimeChanged - $remainingTime")
                     // Stop syncing once less than two seconds are left
                     if (remainingTime < 2000L) {
-                        utils.progressTracker.syncJob?.cancel(null)
+                        utils.syncManager.syncJob?.cancel(null)
                     }
                     if (remainingTime < 1L) {
-                        AppLogger.e("remainingTime < 1")
+                        Logger.e("remainingTime < 1")
                         utils.isTimeOver.value = true
                     }
                     val timeText: CharSequence = if (FeatureFlags.showStyledTimer) {
@@ -182,7 +183,7 @@ class TestEngineFragmentViewModel(
     val refreshEvent = Channel<Unit>(Channel.CONFLATED)
     private val statsCount = MutableLiveData<List<TestEngineStatsItem>>()
     private val isNoTimerNoSync = MutableStateFlow(false).apply {
-        value = utils.testConfig.fetchStatus == TestEngineActivity.TestEngineDisplayType.NO_TIMER_NO_SYNC
+        value = utils.testConfig.displayType == TestEngineActivity.TestEngineDisplayType.NO_TIMER_NO_SYNC
     }
     private val allAnswers = MutableLiveData<List<Answer>>(emptyList())
 
@@ -191,7 +192,7 @@ class TestEngineFragmentViewModel(
             try {
                 // This loop lasts until answerChannel is closed or the scope is cancelled. Each
                 // answer is applied on the main thread.
-                for (answer in utils.answerChannel) {
+                for (answer in utils.navigationChannel) {
                     applyAnswer(answer)
                 }
             } catch (e: Exception) {
@@ -202,8 +203,8 @@ class TestEngineFragmentViewModel(
     }
 
     suspend fun getExamStateAndStartDownloading() {
-        Logger.log("getExamStateAndStartDownloading", TAG)
-        trySendCatching(startDownloadEvent,Unit)
+        Logger.debug("getExamStateAndStartDownloading", TAG)
+        startDownloadEvent.trySendCatching(Unit)
         try {
             // The first two arguments prefer the alternate ids when present, and the real ids are
             // always passed as well.
@@ -212,21 +213,21 @@ class TestEngineFragmentViewModel(
                                                         utils.testConfig.alternateDeliveryId ?: utils.testConfig.deliveryId,
                                                         utils.testConfig.testId,
                                                         utils.testConfig.deliveryId)
-            AppLogger.e("getExamStateApiCallSuccess - $examState")
+            Logger.e("getExamStateApiCallSuccess - $examState")
             // "submitted" only raises submittedEvent. Both "in_progress" and "started" resume. Any
             // other state, like a failed call below, starts a fresh download.
             when(examState) {
-                "submitted" -> trySendCatching(submittedEvent, true)
+                "submitted" -> submittedEvent.trySendCatching(true)
                 "in_progress", "started" -> resumeQuestionPaper()
                 else -> {
                     utils.testConfig.status = "not_started"
-                    Logger.log("try", "aslkdfjaskldjf")
+                    Logger.debug("try", "aslkdfjaskldjf")
                     startDownloadingQuestionPaper()
                 }
             }
         } catch (e: Exception) {
-            Logger.log("catch", "aslkdfjaskldjf")
-            AppLogger.e("getExamStateApiCallError - not_started")
+            Logger.debug("catch", "aslkdfjaskldjf")
+            Logger.e("getExamStateApiCallError - not_started")
             utils.testConfig.status = "not_started"
             startDownloadingQuestionPaper()
         }
@@ -235,7 +236,7 @@ class TestEngineFragmentViewModel(
     fun createQuestionFragment(question: Question?): Fragment? {
         if (question == null) return null
 
-        val answer = utils.getAnswer(question.questionNumber)
+        val answer = utils.getAnswer2(question.questionNumber)
         // A question with a null type throws here.
         return when (question.questionType!!) {
             QUESTION_TYPE_FILL_IN_THE_BLANK -> {
@@ -255,9 +256,9 @@ class TestEngineFragmentViewModel(
                 )
             }
             else -> {
-                AppLogger.e("questionType - ${question.questionType}")
+                Logger.e("questionType - ${question.questionType}")
                 NormalOptionsInfo(
-                    isLatex = question.latexSyntaxEnabled,
+                    isLatex = question.isLatexSyntaxEnabled,
                     isSingleSelect = question.questionType != QUESTION_TYPE_MULTI_SELECT,
                     optionList = question.optionsSelectTypeList ?: emptyList(),
                     showAnswer = false,
@@ -271,7 +272,7 @@ class TestEngineFragmentViewModel(
         testPaper: TestInfo,
         submitResponse: SubmitResponse
     ): ExamSnapshot? {
-        Logger.log("getPreviousQuestionPaperData", TAG)
+        Logger.debug("getPreviousQuestionPaperData", TAG)
         val sectionList = testPaper.sectionList
         // A null return here becomes a NullPointerException at the callers' !!, which
         // resumeQuestionPaper reports through errorEvent.
@@ -316,14 +317,14 @@ class TestEngineFragmentViewModel(
             sections = ArrayList(sectionList)
         }
 
-        val questionsBySection = mutableMapOf<String?, MutableList<Question>>()
-        val answersById = mutableMapOf<Int, Answer>()
-        val answeredById = mutableMapOf<Int, Answer>()
-        val markedById = mutableMapOf<Int, Answer>()
-        val unansweredById = mutableMapOf<Int, Answer>()
-        val notVisitedById = mutableMapOf<Int, Answer>()
-        val answeredMarkedById = mutableMapOf<Int, Answer>()
-        val sectionsMapById = mutableMapOf<String?, ExamSection>()
+        val questionsBySection = linkedMapOf<String, MutableList<Question>>()
+        val answersById = linkedMapOf<Int, Answer>()
+        val answeredById = linkedMapOf<Int, Answer>()
+        val markedById = linkedMapOf<Int, Answer>()
+        val unansweredById = linkedMapOf<Int, Answer>()
+        val notVisitedById = linkedMapOf<Int, Answer>()
+        val answeredMarkedById = linkedMapOf<Int, Answer>()
+        val sectionsMapById = linkedMapOf<String, Section>()
 
         answers.forEach { answer ->
             answer.testId = submitResponse.testId
@@ -370,7 +371,7 @@ class TestEngineFragmentViewModel(
             }
 
         with(snapshot) {
-            this.questionsBySection = questionsBySection
+            this.questionsBySection = LinkedHashMap(questionsBySection)
             this.answersById = answersById
             this.answeredMarkedById = answeredMarkedById
             this.answeredById = answeredById
@@ -386,12 +387,12 @@ class TestEngineFragmentViewModel(
     }
 
 
-    private suspend fun downloadQuestionPaper(): Response<TestInfo> {
+    private suspend fun downloadQuestionPaper(): Response<ApiResponse<TestInfo>> {
         return dataManager.downloadQuestionPaper(
             utils.testConfig.testId,
             utils.testConfig.deliveryId,
-            utils.testConfig.packageId,
-            utils.getUserId()
+            utils.testConfig.testType,
+            utils.testConfig.examCategory
         )
     }
 
@@ -404,14 +405,17 @@ class TestEngineFragmentViewModel(
             "submit"
         )
 
-        Logger.log("navigateToSummaryScreen", TAG)
-        trySendCatching(summaryNavigationEvent, false)
+        Logger.debug("navigateToSummaryScreen", TAG)
+        summaryNavigationEvent.trySendCatching(false)
     }
 
     fun changeClearResponseVisibility(answer: String?) {
-        Logger.log("changeClearResponseVisibility", TAG)
+        Logger.debug("changeClearResponseVisibility", TAG)
         clearResponseVisible.value = !answer.isNullOrBlank()
     }
+
+    /** The option views report the answer text here. */
+    override fun onOptionAnswered(answer: String) = setUserAnswer(answer)
 
     fun setUserAnswer(answer: String) {
         val question = utils.currentQuestion.value ?: return
@@ -421,7 +425,7 @@ class TestEngineFragmentViewModel(
         analytics.addCommonParams(params)
         params["questionType"] = questionType
         params["questionAnswer"] = answer
-        analytics.eventTracker.trackEvent(
+        analytics.trackEvent(
             analytics.screenName,
             "click",
             "subNavigation",
@@ -455,19 +459,19 @@ class TestEngineFragmentViewModel(
                 // Both answered and answered-and-marked questions count. At or over the limit, the
                 // new choice is cleared and selectedAnswer is left unchanged.
                 if (section.maxAnsweredLimit <= answeredCount) {
-                    trySendCatching(answerLimitEvent, Unit)
+                    answerLimitEvent.trySendCatching(Unit)
                     clearResponse()
                     return
                 }
             }
         }
-        Logger.log("setUserAnswer", TAG)
+        Logger.debug("setUserAnswer", TAG)
         selectedAnswer.value = answer
         changeClearResponseVisibility(answer)
     }
 
     private fun applyAnswer(answer: Answer) {
-        Logger.log("setAnswer", TAG)
+        Logger.debug("setAnswer", TAG)
         currentAnswer.value = answer
         selectedAnswer.value = answer.answer
         // isNextEnabled carries the answer's mark-for-review flag. The navigation handlers read it
@@ -477,17 +481,17 @@ class TestEngineFragmentViewModel(
     }
 
     fun onPreviousButtonClicked() {
-        Logger.log("onPreviousButtonClicked", TAG)
+        Logger.debug("onPreviousButtonClicked", TAG)
         val isMarkedForReview = isNextEnabled.value!!
         utils.lastNavigationAction.value = "previousButton"
         // Only the already stored answer is saved, so a selection that was never saved is dropped
         // when going back.
-        utils.saveAndNavigate(utils.getAnswer(utils.getCurrentQuestionNo()).answer, isMarkedForReview, false)
+        utils.saveAndNavigate(utils.getAnswer2(utils.getCurrentQuestionNo()).answer, isMarkedForReview, false)
         onRefreshStatsCount()
     }
 
     fun onSaveAndNextButtonClicked() {
-        Logger.log("onSaveAndNextButtonClicked", TAG)
+        Logger.debug("onSaveAndNextButtonClicked", TAG)
         val isMarkedForReview = isNextEnabled.value!!
         // On a tablet in landscape, save-and-next never marks the question for review.
         val markForReview = if (isTablet && isLandscape) false else isMarkedForReview
@@ -495,19 +499,19 @@ class TestEngineFragmentViewModel(
         utils.lastNavigationAction.value = "saveAndNextButton"
         utils.saveAndNavigate(answer, markForReview, true)
         onRefreshStatsCount()
-        trySendCatching(testEngineActivityViewModel.saveAndNextEvent,Unit)
+        testEngineActivityViewModel.saveAndNextEvent.trySendCatching(Unit)
     }
 
     fun onRefreshStatsCount() {
-        Logger.log("onRefreshStatsCount", TAG)
+        Logger.debug("onRefreshStatsCount", TAG)
         // postValue lets this be called from any thread. Only the last value posted before the
         // main thread runs is delivered.
         statsCount.postValue(utils.getStatsItems(isTablet && isLandscape))
-        allAnswers.postValue(utils.allAnswersMap.values.toList())
+        allAnswers.postValue(utils.allAnswers.values.toList())
     }
 
     suspend fun resumePaperFromApi(): ExamSnapshot {
-        Logger.log("resumePaperFromApi", TAG)
+        Logger.debug("resumePaperFromApi", TAG)
         // Started in viewModelScope, so the previous-answer download runs alongside the paper
         // download. A failure stays in the Deferred until await rethrows it, and it is not
         // cancelled if the paper download throws first.
@@ -515,13 +519,13 @@ class TestEngineFragmentViewModel(
             dataManager.downloadPreviousAnswerPaper(
                 utils.testConfig.testId,
                 utils.testConfig.deliveryId,
+                utils.testConfig.testType,
                 utils.testConfig.packageId,
-                utils.testConfig.examModelId,
-                utils.testConfig.paperState.answerPaperId
+                utils.testConfig.isActiveTest
             )
         }
         val questionPaperResponse = downloadQuestionPaper()
-        val testPaper = questionPaperResponse.unwrapResponse()
+        val testPaper = questionPaperResponse.unwrap()
 
         val previousAnswerResponse = previousAnswerDeferred.await()
         // These exceptions carry no message, so errorEvent receives the text "null".
@@ -534,7 +538,7 @@ class TestEngineFragmentViewModel(
     }
 
     suspend fun resumePaperFromDatabase(): ExamSnapshot {
-        Logger.log("resumePaperFromDatabase", TAG)
+        Logger.debug("resumePaperFromDatabase", TAG)
         val localDataDeferred = viewModelScope.async {
             dataManager.getSyncUserModelOfParticularTest(
                 utils.testConfig.testId,
@@ -543,7 +547,7 @@ class TestEngineFragmentViewModel(
         }
 
         val questionPaperResponse = downloadQuestionPaper()
-        val testPaper = questionPaperResponse.unwrapResponse()
+        val testPaper = questionPaperResponse.unwrap()
 
         val localSubmitResponse = localDataDeferred.await()
 
@@ -552,12 +556,12 @@ class TestEngineFragmentViewModel(
 
 
     override fun refresh() {
-        safeLaunch {
+        CoroutineLauncher.launch(this) {
         }
     }
 
     suspend fun resumeQuestionPaper() {
-        Logger.log("resumeQuestionPaper", TAG)
+        Logger.debug("resumeQuestionPaper", TAG)
         try {
             val timeTaken = dataManager.getSpentTime(
                 utils.testConfig.testId,
@@ -567,40 +571,40 @@ class TestEngineFragmentViewModel(
             // Local progress is used only when some time was recorded and it reaches the
             // threshold. A stored time of 0 always goes to the API, even with a threshold of 0.
             // For example, 90_000 ms spent with a 60_000 ms threshold resumes from the database.
-            val paperData = if (timeTaken != 0L && timeTaken >= utils.testConfig.thresholdMillis)
+            val paperData = if (timeTaken != 0L && timeTaken >= utils.testConfig.spentTime)
                 resumePaperFromDatabase()
             else
                 resumePaperFromApi()
 
-            Logger.log("resumeQuestionPaperSuccess", TAG)
+            Logger.debug("resumeQuestionPaperSuccess", TAG)
             // This writes a fresh record with timeTaken 0 after the paper has been loaded from
             // either source.
             saveSyncUserAnswerModelInDatabase()
-            trySendCatching(paperLoadedEvent,Unit)
+            paperLoadedEvent.trySendCatching(Unit)
             testEngineActivityViewModel.isPaperLoaded.value = true
 
-            val endTime = utils.testConfig.endTime
+            val endTime = utils.testConfig.timerAutoSubmitDateTime
             if (endTime == null) {
-                val fetchStatus = utils.testConfig.fetchStatus
+                val fetchStatus = utils.testConfig.displayType
                 // NO_TIMER_NO_SYNC never starts the tracker. The last argument is true only for
                 // NORMAL.
                 if (fetchStatus != TestEngineActivity.TestEngineDisplayType.NO_TIMER_NO_SYNC) {
                     utils.sessionTracker.start(
                         paperData.lastSyncMillis,
-                        utils.testConfig.timerIntervalMillis,
+                        utils.testConfig.syncInterval,
                         fetchStatus == TestEngineActivity.TestEngineDisplayType.NORMAL
                     )
                 }
             } else {
-                if (utils.testConfig.fetchStatus != TestEngineActivity.TestEngineDisplayType.NO_TIMER_NO_SYNC) {
+                if (utils.testConfig.displayType != TestEngineActivity.TestEngineDisplayType.NO_TIMER_NO_SYNC) {
                     // The result is negative when the end time has already passed. The
                     // remaining-time collector treats anything under 1 ms as time over.
                     val remainingTime = endTime.time - System.currentTimeMillis()
 
                     utils.sessionTracker.start(
                         remainingTime,
-                        utils.testConfig.timerIntervalMillis,
-                        utils.testConfig.fetchStatus == TestEngineActivity.TestEngineDisplayType.NORMAL
+                        utils.testConfig.syncInterval,
+                        utils.testConfig.displayType == TestEngineActivity.TestEngineDisplayType.NORMAL
                     )
                 }
             }
@@ -609,16 +613,16 @@ class TestEngineFragmentViewModel(
 
             onRefreshStatsCount()
         } catch (e: Exception) {
-            AppLogger.e(e)
-            Logger.log("resumeQuestionPaperError " + e.message, TAG)
+            Logger.e(e)
+            Logger.debug("resumeQuestionPaperError " + e.message, TAG)
             // A null message is sent as the text "null".
-            trySendCatching(errorEvent,e.message.toString())
+            errorEvent.trySendCatching(e.message.toString())
             testEngineActivityViewModel.isPaperLoaded.value = false
         }
     }
 
     private suspend fun saveSyncUserAnswerModelInDatabase() {
-        Logger.log("saveSyncUserAnswerModelInDatabase", TAG)
+        Logger.debug("saveSyncUserAnswerModelInDatabase", TAG)
         val submitResponse = SubmitResponse().apply {
             timeTaken = 0L
             testId = utils.testConfig.testId
@@ -631,61 +635,49 @@ class TestEngineFragmentViewModel(
 
     suspend fun startDownloadingQuestionPaper() {
         try {
-            Logger.log("startDownloadingQuestionPaper", TAG)
+            Logger.debug("startDownloadingQuestionPaper", TAG)
             checkInternetConnection(true)
             val response = downloadQuestionPaper()
-            val testPaperData = response.unwrapResponse()
+            val testPaperData = response.unwrap()
 
             saveSyncUserAnswerModelInDatabase()
 
             // Answers are built off the main thread. Each createAnswer call also writes
             // questionCache and may trigger the blocking user-id lookup.
             val examStateHolder = withContext(Dispatchers.Default) {
-                ExamStateHolder().also { stateHolder ->
-                    testPaperData.sectionList?.forEach { section ->
-                        section.questionList?.forEach { question ->
-                            createAnswer(
-                                section,
-                                question,
-                                utils.testConfig.testId,
-                                utils.testConfig.deliveryId,
-                                stateHolder
-                            )
-                        }
-                    }
-                }
+                paperFetchCoroutine(testPaperData, this@TestEngineFragmentViewModel)
             }
             utils.setQuestionPaperData(examStateHolder)
 
-            utils.progressTracker.callSyncApi()
+            utils.syncManager.callSyncApi()
 
             changeExamStatusInDatabase()
 
-            Logger.log("startDownloadingQuestionPaper", "aslkdfjaskldjf")
+            Logger.debug("startDownloadingQuestionPaper", "aslkdfjaskldjf")
 
             utils.postInitialValues(true)
 
-            val fetchStatus = utils.testConfig.fetchStatus
+            val fetchStatus = utils.testConfig.displayType
             if (fetchStatus != TestEngineActivity.TestEngineDisplayType.NO_TIMER_NO_SYNC)
                 utils.sessionTracker.start(
                     startTime,
-                    utils.testConfig.timerIntervalMillis,
+                    utils.testConfig.syncInterval,
                     fetchStatus == TestEngineActivity.TestEngineDisplayType.NORMAL
                 )
             onRefreshStatsCount()
-            trySendCatching(paperLoadedEvent,Unit)
+            paperLoadedEvent.trySendCatching(Unit)
             testEngineActivityViewModel.isPaperLoaded.value = true
-            Logger.log("startDownloadingQuestionPaperSuccess", TAG)
+            Logger.debug("startDownloadingQuestionPaperSuccess", TAG)
         } catch (e: Exception) {
-            Logger.log("startDownloadingQuestionPaperError " + e.message, TAG)
+            Logger.debug("startDownloadingQuestionPaperError " + e.message, TAG)
             handleError(e, false)
-            trySendCatching(errorEvent,e.message.toString())
+            errorEvent.trySendCatching(e.message.toString())
             testEngineActivityViewModel.isPaperLoaded.value = false
         }
     }
 
     fun createAnswer(
-        section: ExamSection,
+        section: Section,
         question: Question,
         testId: String,
         deliveryId: String,
@@ -693,7 +685,7 @@ class TestEngineFragmentViewModel(
     ) {
         // Numbers are 1-based and continue across sections in iteration order. For example,
         // sections of 3 and 2 questions get numbers 1 to 5.
-        val questionNumber = stateHolder.answers.size + 1
+        val questionNumber = stateHolder.answersById.size + 1
         var status = question.questionStatus
         // A null or empty status is treated as not visited.
         if (TextUtils.isEmpty(status)) {
@@ -704,22 +696,22 @@ class TestEngineFragmentViewModel(
         answer.questionId = question.questionId
         answer.questionNo = questionNumber
         answer.questionType = question.questionType
-        answer.responseId = question.responseIdentifier
+        answer.responseId = question.responseIdentifier.orEmpty()
         answer.sectionId = section.sectionId
         answer.sectionName = section.sectionName
         answer.status = status
         answer.testId = testId
         answer.deliveryId = deliveryId
         answer.admissionNumber = lazyUserId.value
-        stateHolder.answers[questionNumber] = answer
+        stateHolder.answersById[questionNumber] = answer
         utils.questionCache[questionNumber] = question
         if ("not_visited" == status) {
-            stateHolder.notVisitedAnswers[question.questionNumber] = answer
+            stateHolder.notVisitedById[questionNumber] = answer
         }
     }
 
     private suspend fun changeExamStatusInDatabase() {
-        Logger.log("changeExamStatusInDatabase", TAG)
+        Logger.debug("changeExamStatusInDatabase", TAG)
         testEngineAnalytics.testDetails?.status = "in_progress"
 
         dataManager.changeExamStatus(
@@ -733,15 +725,15 @@ class TestEngineFragmentViewModel(
     }
 
     fun clearResponse() {
-        trySendCatching(showSummaryEvent,Unit)
+        showSummaryEvent.trySendCatching(Unit)
         changeClearResponseVisibility(null)
         // The current mark-for-review flag is kept while the answer is cleared.
-        utils.saveAnswer("",utils.getAnswer(utils.getCurrentQuestionNo()).isMarkedForReview())
+        utils.saveAnswer("",utils.getAnswer2(utils.getCurrentQuestionNo()).isMarkedForReview())
     }
 
     override fun onCleared() {
         super.onCleared()
-        Logger.log("onCleared", TAG)
+        Logger.debug("onCleared", TAG)
         // The session timer is stopped when the ViewModel is cleared, so it does not keep ticking
         // afterwards.
         utils.sessionTracker.timer.cancel()

@@ -17,7 +17,7 @@ class CaptureCountdownTimer(private val dialog: CaptureImageDialog, millisInFutu
       dialog.millisRemaining = millisUntilFinished
       // One is added so the display counts 5…1 rather than 4…0, e.g. 4300 ms shows 5.
       val secondsRemaining = (millisUntilFinished / 1000).toInt() + 1
-      dialog.binding.countdownText.text = secondsRemaining.toString()
+      dialog.binding.timerText.text = secondsRemaining.toString()
     }
   }
 

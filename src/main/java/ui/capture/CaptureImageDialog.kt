@@ -19,7 +19,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.a0_2
+import androidx.lifecycle.ViewModelStoreOwner
 import app.binding.CaptureBinding
 import com.allaro.education.R
 import com.solralor.testengine.ui.TestEngineActivity
@@ -28,11 +28,11 @@ import java.io.File
 /**
  * Camera capture dialog. Its layout is inflated once here and reused across show calls.
  */
-class CaptureImageDialog(val params: CaptureImageDialogParams) : Dialog(params.context) {
+class CaptureImageDialog(val params: Builder) : Dialog(params.context) {
   val binding: CaptureBinding = DataBindingUtil.inflate<CaptureBinding>(LayoutInflater.from(context), R.layout.dialog_capture_image, null, false)
   var imageCapture: ImageCapture? = null
   var capturedFile: File? = null
-  private var countDownTimer: CountDownTimer? = null
+  var countDownTimer: CountDownTimer? = null
   var isPaused = false
   /**
    * Stays at UNSET (zero) until the countdown's first tick records a remainder.
@@ -99,13 +99,13 @@ class CaptureImageDialog(val params: CaptureImageDialogParams) : Dialog(params.c
     }
   }
 
-  class CaptureImageDialogParams(activity: TestEngineActivity, owner: TestEngineActivity) {
+  class Builder(activity: TestEngineActivity, owner: TestEngineActivity) {
     val context: Context = activity
-    val viewModelStoreOwner: a0_2 = owner
+    val viewModelStoreOwner: ViewModelStoreOwner = owner
     var cancelable = true
     var lifecycle: Lifecycle? = null
-    var onImageCaptured: ((file: File) -> Unit)? = null
-    var timeoutSeconds = 5
+    var captureListener: ((file: File) -> Unit)? = null
+    var timerSeconds = 5
   }
 
   companion object {

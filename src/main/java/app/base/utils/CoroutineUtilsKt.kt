@@ -1,7 +1,9 @@
 package app.base.utils
 
+import android.content.Context
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.LifecycleOwner
 import app.base2.BaseViewModel
-import bh.f_2
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import java.util.concurrent.CancellationException
@@ -18,6 +20,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.plus
 import kotlinx.coroutines.withContext
+import utils.Logger
 
 /**
  * Sharing starts at once, so the flow is collected before anyone reads it; readers see
@@ -36,15 +39,15 @@ val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
     // Cancellation is a normal way for coroutines to end, so only real failures are reported
     if (throwable !is CancellationException) {
         throwable.printStackTrace()
-        f_2.l("coroutineExceptionHandler", throwable)
+        Logger.logError("coroutineExceptionHandler", throwable)
     }
 }
 
 /**
- * SupervisorJob keeps one failed child from cancelling the other coroutines launched in this
- * scope.
+ * The one app-wide scope. SupervisorJob keeps one failed child from cancelling the other coroutines
+ * launched in this scope.
  */
-val mainScope = CoroutineScope(SupervisorJob() + Dispatchers.Main + exceptionHandler)
+val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main + exceptionHandler)
 
 @Suppress("UNCHECKED_CAST")
 fun <E> Channel<E>.trySendCatching(value: E): Result<ChannelResult<Unit>> {
@@ -60,7 +63,7 @@ suspend fun <T> BaseViewModel.withLoading(
     context: CoroutineContext,
     block: suspend CoroutineScope.() -> T
 ): T {
-    loadingState.value = true
+    loadingFlow.value = true
     // The flag is cleared in finally, so loading is hidden even when block throws or is cancelled.
     return try {
         withContext(context, block)
@@ -74,4 +77,12 @@ suspend fun <T> BaseViewModel.withLoadingDefault(
 ): T {
     // EmptyCoroutineContext adds nothing, so block keeps the caller's dispatcher and job.
     return withLoading(EmptyCoroutineContext, block)
+}
+
+/**
+ * Shows a failure of a screen's coroutine to the user.
+ */
+fun LifecycleOwner.reportError(e: Throwable) {
+    val context = (this as? Fragment)?.context ?: this as? Context ?: return
+    context.showError(e, false)
 }

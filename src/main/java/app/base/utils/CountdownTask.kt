@@ -1,8 +1,7 @@
 package app.base.utils
 
 import android.os.SystemClock
-import bh.f_2
-import tk.AppLogger
+import utils.Logger
 import java.util.TimerTask
 
 internal class CountdownTask(
@@ -17,20 +16,20 @@ internal class CountdownTask(
             state.endTime - SystemClock.elapsedRealtime()
         } else state.endTime
         state.apply {
-            f_2.m("endTime :\t $endTime")
-            f_2.m("remaining Time:\t $remainingTime")
-            f_2.m("syncAtFixedIntervalTime:\t ${++syncTicks}")
-            f_2.m("isSame :\t ${syncTicks * 1000L == syncIntervalMs}")
+            Logger.log("endTime :\t $endTime")
+            Logger.log("remaining Time:\t $remainingTime")
+            Logger.log("syncAtFixedIntervalTime:\t ${++syncTicks}")
+            Logger.log("isSame :\t ${syncTicks * 1000L == syncIntervalMs}")
             // Signal a sync each time the ticked seconds reach the sync interval
             if (syncTicks * 1000L >= syncIntervalMs) {
                 syncTicks = 0
                 events.trySendCatching(Unit)
-                f_2.k("syncing", "aslkdfjaskldjf")
+                Logger.debug("syncing", "aslkdfjaskldjf")
             }
             // The timer stops once less than 1 ms remains, but this run still publishes that last
             // value.
             if (remainingTime < 1) timer.cancel()
-            AppLogger.d("remainingTimeMutableSharedFlow.tryEmit($remainingTime)")
+            Logger.d("remainingTimeMutableSharedFlow.tryEmit($remainingTime)")
         }
         state.remainingTimeMutableSharedFlow.value = remainingTime
     }

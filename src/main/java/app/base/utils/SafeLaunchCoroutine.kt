@@ -3,7 +3,6 @@ package app.base.utils
 import androidx.lifecycle.LifecycleOwner
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
-import launch.reportError
 import timber.log.Timber
 
 /**

@@ -4,7 +4,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.whenStateAtLeast
 import kotlinx.coroutines.CoroutineScope
-import launch.reportError
 
 /**
  * Runs when lifecycle reaches min state CREATED

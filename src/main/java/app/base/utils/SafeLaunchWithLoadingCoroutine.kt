@@ -13,7 +13,7 @@ internal suspend inline fun CoroutineScope.runWithLoading(
     crossinline block: suspend CoroutineScope.() -> Unit
 ) {
     // Loading is hidden in finally, so it clears on success, failure or cancellation.
-    viewModel.isLoading.value = true
+    viewModel.loadingFlow.value = true
     try {
         block()
     } catch (e: Exception) {

@@ -10,13 +10,12 @@ import androidx.core.content.ContextCompat
 import com.allaro.education.R
 import com.solralor.base.api_wrapper.ApiCaller
 import com.solralor.base.exceptions.AuthenticationException
-import errors.toErrorMessage
+import network.toErrorMessage
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.launch
-import logging.Logger
-import tracing.AppLogger
+import utils.Logger
 
-private fun Context.showToast(msg: String?,toastType: ToastType){
+fun Context.showToast(msg: String?,toastType: ToastType){
 	if (msg.isNullOrBlank())
 		return
 	// DNS lookup failures show the no-internet string rather than the raw message.
@@ -64,7 +63,7 @@ fun Context.showError(e : Throwable?, force : Boolean){
 	if(e!=null){
 		Logger.logError("aslkdfjaskldjf",e)
 	}
-	AppLogger.logThrowable(e)
+	Logger.logThrowable(e)
 	// Unless forced, toasts closer than 1000 ms to the previous one are dropped.
 	if(!force && SystemClock.elapsedRealtime() - lastErrorToastTime < 1000) return
 	// Updated even when no message follows, so errors without a message also start the one-second
@@ -84,7 +83,7 @@ private fun extractErrorMessage(throwable : Throwable?): String? {
 			if(throwable is AuthenticationException){
 				null
 			}else{
-				throwable.toErrorMessage()
+				throwable?.toErrorMessage()
 			}
 		}
 	}

@@ -1,6 +1,5 @@
 package app.changepassword.ui
 
-import app.coroutines.CoroutineLauncher
 import app.profile.changepassword.ChangePasswordViewModel
 import com.allaro.education.ui.profile.change_password.ChangePasswordFragment
 
@@ -8,7 +7,7 @@ class ChangePasswordLoadingCollector  (private val fragment: ChangePasswordFragm
     suspend fun execute(){
         // Writes each passwordError value, null included, onto the new password field through a
         // fresh collector.
-        CoroutineLauncher.collectFlow ((fragment.getViewModel() as ChangePasswordViewModel).passwordError) {
+        (fragment.viewModel as ChangePasswordViewModel).passwordError.collect {
             NewPasswordErrorCollector(fragment).collect(it)
         }
     }

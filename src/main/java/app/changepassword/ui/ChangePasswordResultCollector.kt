@@ -6,7 +6,7 @@ import com.allaro.education.ui.profile.change_password.ChangePasswordFragment
 
 class ChangePasswordResultCollector (private val fragment: ChangePasswordFragment){
     suspend fun execute(){
-        val events = (fragment.getViewModel() as ChangePasswordViewModel).navigationEvents
+        val events = (fragment.viewModel as ChangePasswordViewModel).navigationEvents
         try {
             // Each received event closes the screen.
             for (event in events) {

@@ -8,6 +8,6 @@ class ConfirmPasswordErrorCollector  (private val fragment: ChangePasswordFragme
      * Null is assigned as is, replacing any earlier confirm error.
      */
     suspend fun collect(value:String?){
-        (fragment.getBinding() as ResetPasswordBinding).rePasswordLayout.error= value
+        (fragment.binding as ResetPasswordBinding).rePasswordLayout.error= value
     }
 }

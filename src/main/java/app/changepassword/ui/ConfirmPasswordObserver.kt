@@ -1,6 +1,5 @@
 package app.changepassword.ui
 
-import app.coroutines.CoroutineLauncher
 import app.profile.changepassword.ChangePasswordViewModel
 import com.allaro.education.ui.profile.change_password.ChangePasswordFragment
 
@@ -8,7 +7,7 @@ class ConfirmPasswordObserver (private val fragment: ChangePasswordFragment){
     suspend fun execute(){
         // Each confirmPasswordError value, null included, is written to the repeat-password layout
         // by a fresh collector.
-        CoroutineLauncher.collectFlow ((fragment.getViewModel() as ChangePasswordViewModel).confirmPasswordError) {
+        (fragment.viewModel as ChangePasswordViewModel).confirmPasswordError.collect {
             ConfirmPasswordErrorCollector(fragment).collect(it)
         }
     }

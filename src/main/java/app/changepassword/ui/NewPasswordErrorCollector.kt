@@ -8,6 +8,6 @@ class NewPasswordErrorCollector (private val fragment: ChangePasswordFragment){
      * Null is assigned as is, replacing any earlier new-password error.
      */
     suspend fun collect(value:String?){
-        (fragment.getBinding() as ResetPasswordBinding).newPasswordLayout.error= value
+        (fragment.binding as ResetPasswordBinding).newPasswordLayout.error= value
     }
 }

@@ -1,5 +1,7 @@
 package app.database.dao;
 
+import androidx.room.RoomSQLiteQuery;
+
 import android.database.Cursor;
 
 import java.util.concurrent.Callable;
@@ -9,11 +11,11 @@ import java.util.concurrent.Callable;
  * only in finalize, unlike the list callables, which release it at the end of call().
  */
 public final class ExamCountCallable implements Callable<Integer> {
-  public final k2.s_2 __statement;
+  public final RoomSQLiteQuery __statement;
 
   public final ExamPaperDaoImpl dao;
 
-  public ExamCountCallable(ExamPaperDaoImpl dao, k2.s_2 __statement) {
+  public ExamCountCallable(ExamPaperDaoImpl dao, RoomSQLiteQuery __statement) {
     this.dao = dao;
     this.__statement = __statement;
   }
@@ -41,6 +43,6 @@ public final class ExamCountCallable implements Callable<Integer> {
   /** Releases the query once the observing callable is collected. */
   @Override
   public final void finalize() {
-    __statement.c();
+    __statement.release();
   }
 }

@@ -6,15 +6,17 @@ import androidx.room.Query
 import androidx.room.Transaction
 import app.exam.model.Exam
 import com.solralor.testengine.models.Paper
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import kotlin.math.max
 
 abstract class ExamDao {
 
     @Query("SELECT COUNT(*) FROM exam")
-    abstract fun observeExams(): sj.e0_2<Int>
+    abstract fun observeExams(): Flow<Int>
 
     @Query("SELECT COUNT(*) FROM Paper")
-    abstract fun observePapers(): sj.e0_2<Int>
+    abstract fun observeActiveExams(): Flow<Int?>
 
     /**
      * Each filter applies only when its parameter is non-null. A null groupTestId or examModelId
@@ -59,7 +61,7 @@ abstract class ExamDao {
      * Replaces the stored exams and papers of the given test type, exam model and active flag with [exams]
      */
     @Transaction
-    open fun prepareExams(
+    open fun replaceExams(
         testType: String,
         examModelId: String,
         exams: List<Exam>,
@@ -73,7 +75,7 @@ abstract class ExamDao {
             val groupTestId = exam.testId
             val groupDeliveryId = exam.deliveryId
             exam.isActiveExam = isActive
-            exam.examType = testType
+            exam.testType = testType
             exam.examModelId = examModelId
             // packageId comes from the first paper. It is "" when the exam has no papers.
             exam.packageId = exam.paperList?.getOrNull(0)?.packageId ?: ""
@@ -93,6 +95,14 @@ abstract class ExamDao {
         // Exams are saved after their papers. REPLACE overwrites rows whose keys collide.
         saveExams(exams)
     }
+
+    /**
+     * Emits the exams of one test type, exam model and active flag, each with its papers attached
+     */
+    fun getLastExamForProgress(testType: String, isActive: Boolean, examModelId: String): Flow<List<Exam>> =
+        flow { emit(ExamsListFlowLambda(this@ExamDao, testType, isActive, examModelId)()) }
+
+    fun observeLatestActiveScheduleTestExam(): Flow<Exam?> = flow { emit(LatestActiveExamLambda(this@ExamDao)()) }
 
     /**
      * Loads the exam's papers and updates the spent time of papers that are started or in progress

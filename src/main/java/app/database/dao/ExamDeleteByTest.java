@@ -1,18 +1,18 @@
 package app.database.dao;
 
-import k2.q_2;
-import k2.u_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Targets the exam table, with the delivery_id placeholder before test_id.
  */
-public final class ExamDeleteByTest extends u_2 {
-   public ExamDeleteByTest(q_2 database) {
+public final class ExamDeleteByTest extends SharedSQLiteStatement {
+   public ExamDeleteByTest(RoomDatabase database) {
       super(database);
    }
 
    @Override
-   public final String b() {
+   public String createQuery() {
       return "delete from exam where delivery_id =? and test_id =?";
    }
 }

@@ -1,5 +1,8 @@
 package app.database.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+
 import android.database.Cursor;
 
 import app.exam.model.Exam;
@@ -11,11 +14,11 @@ import java.util.concurrent.Callable;
  * getLatestActiveExam's limit 1 there is at most one row anyway.
  */
 public final class ExamFirstCallable implements Callable<Exam> {
-  public final k2.s_2 __statement;
+  public final RoomSQLiteQuery __statement;
 
   public final ExamPaperDaoImpl dao;
 
-  public ExamFirstCallable(ExamPaperDaoImpl dao, k2.s_2 __statement) {
+  public ExamFirstCallable(ExamPaperDaoImpl dao, RoomSQLiteQuery __statement) {
     this.dao = dao;
     this.__statement = __statement;
   }
@@ -26,23 +29,23 @@ public final class ExamFirstCallable implements Callable<Exam> {
     try {
       // These are the same lookups as in ExamListCallable, done once even though only one row is
       // read.
-      final int _cursorIndexOfExamModelId = m2.b_2.a(_cursor, "exam_model_id");
-      final int _cursorIndexOfIsLocked = m2.b_2.a(_cursor, "is_locked");
-      final int _cursorIndexOfTestId = m2.b_2.a(_cursor, "test_id");
-      final int _cursorIndexOfDeliveryId = m2.b_2.a(_cursor, "delivery_id");
-      final int _cursorIndexOfExamName = m2.b_2.a(_cursor, "exam_name");
-      final int _cursorIndexOfGroupBy = m2.b_2.a(_cursor, "groupBy");
-      final int _cursorIndexOfStartTime = m2.b_2.a(_cursor, "start_time");
-      final int _cursorIndexOfOngoingExam = m2.b_2.a(_cursor, "is_on_going");
-      final int _cursorIndexOfEndTime = m2.b_2.a(_cursor, "end_time");
-      final int _cursorIndexOfVisibleStatus = m2.b_2.a(_cursor, "visible_status");
-      final int _cursorIndexOfActiveExam = m2.b_2.a(_cursor, "is_active_exam");
-      final int _cursorIndexOfWarmupStatus = m2.b_2.a(_cursor, "warmup_delivery_status");
-      final int _cursorIndexOfType = m2.b_2.a(_cursor, "test_type");
-      final int _cursorIndexOfExamState = m2.b_2.a(_cursor, "exam_state");
-      final int _cursorIndexOfSortOrder = m2.b_2.a(_cursor, "sort_order");
-      final int _cursorIndexOfPackageId = m2.b_2.a(_cursor, "package_id");
-      final int _cursorIndexOfStudentsCount = m2.b_2.a(_cursor, "students_count");
+      final int _cursorIndexOfExamModelId = CursorUtil.getColumnIndexOrThrow(_cursor, "exam_model_id");
+      final int _cursorIndexOfIsLocked = CursorUtil.getColumnIndexOrThrow(_cursor, "is_locked");
+      final int _cursorIndexOfTestId = CursorUtil.getColumnIndexOrThrow(_cursor, "test_id");
+      final int _cursorIndexOfDeliveryId = CursorUtil.getColumnIndexOrThrow(_cursor, "delivery_id");
+      final int _cursorIndexOfExamName = CursorUtil.getColumnIndexOrThrow(_cursor, "exam_name");
+      final int _cursorIndexOfGroupBy = CursorUtil.getColumnIndexOrThrow(_cursor, "groupBy");
+      final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "start_time");
+      final int _cursorIndexOfOngoingExam = CursorUtil.getColumnIndexOrThrow(_cursor, "is_on_going");
+      final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "end_time");
+      final int _cursorIndexOfVisibleStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "visible_status");
+      final int _cursorIndexOfActiveExam = CursorUtil.getColumnIndexOrThrow(_cursor, "is_active_exam");
+      final int _cursorIndexOfWarmupStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "warmup_delivery_status");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "test_type");
+      final int _cursorIndexOfExamState = CursorUtil.getColumnIndexOrThrow(_cursor, "exam_state");
+      final int _cursorIndexOfSortOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "sort_order");
+      final int _cursorIndexOfPackageId = CursorUtil.getColumnIndexOrThrow(_cursor, "package_id");
+      final int _cursorIndexOfStudentsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "students_count");
       final Exam _result;
       // With no row the result is null, so a missing exam reaches the caller as null rather than
       // as an exception.
@@ -142,7 +145,7 @@ public final class ExamFirstCallable implements Callable<Exam> {
     } finally {
       // Runs whether a row was found, no row was found, or building the Exam threw.
       _cursor.close();
-      __statement.c();
+      __statement.release();
     }
   }
 }

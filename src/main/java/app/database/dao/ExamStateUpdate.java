@@ -1,18 +1,18 @@
 package app.database.dao;
 
-import k2.q_2;
-import k2.u_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Placeholders in order: new exam_state, then test_id, then delivery_id.
  */
-public final class ExamStateUpdate extends u_2 {
-   public ExamStateUpdate(q_2 database) {
+public final class ExamStateUpdate extends SharedSQLiteStatement {
+   public ExamStateUpdate(RoomDatabase database) {
       super(database);
    }
 
    @Override
-   public final String b() {
+   public String createQuery() {
       return "update exam set exam_state=? where test_id=? and delivery_id=?";
    }
 }

@@ -1,20 +1,24 @@
 package app.database.dao
 
 import androidx.room.Insert
-import app.exam.model.QuestionPaper
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import app.exam.model.Answer
 
 abstract class PaperDao {
 
-    abstract suspend fun countSubmittedPapers(groupTestId: String, groupDeliveryId: String): Long
+    @Query("Select SUM(spent_time) from answer where test_id=? and delivery_id =?")
+    abstract suspend fun countSubmittedPapers(groupTestId: String, groupDeliveryId: String): Long?
 
+    @Query("update answer set is_updated = 0 where test_id=? and delivery_id =?")
     abstract suspend fun clearPapers(groupTestId: String, groupDeliveryId: String)
 
     /**
-     * Room's default conflict strategy is ABORT, so a duplicate key fails the insert.
+     * A second save of the same test, question and response replaces the stored answer.
      */
-    @Insert
-    abstract fun insertPaper(paper: QuestionPaper)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    abstract fun insertPaper(paper: Answer)
 
-    @Insert
-    abstract fun insertPapers(papers: List<QuestionPaper>)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    abstract fun insertPapers(papers: List<Answer>)
 }

@@ -8,10 +8,10 @@ import com.solralor.testengine.models.Paper;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import k2.q_2;
-import k2.s_2;
-import m2.b_2;
-import p2.e;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * DAO over the papers and exam tables. Each write runs in its own transaction, and each statement
@@ -19,7 +19,7 @@ import p2.e;
  * throws.
  */
 public final class PaperDao2 extends PaperStatusDao {
-   public final q_2 database;
+   public final RoomDatabase database;
    /**
     * Built once per DAO and shared by every call. The SQL of each lives in its own class.
     */
@@ -28,7 +28,7 @@ public final class PaperDao2 extends PaperStatusDao {
    public final PapersDeleteByGroup deletePapersStatement;
    public final ExamDeleteByTest deleteExamStatement;
 
-   public PaperDao2(q_2 database) {
+   public PaperDao2(RoomDatabase database) {
       this.database = database;
       this.updateExamStatement = new ExamStateUpdate(database);
       this.updatePaperStatement = new PaperStateUpdate(database);
@@ -44,17 +44,17 @@ public final class PaperDao2 extends PaperStatusDao {
    @Override
    public final void removeTestPaper(String deliveryId, String testId) {
       this.database.assertNotSuspendingTransaction();
-      e statement = this.deleteExamStatement.a();
+      SupportSQLiteStatement statement = this.deleteExamStatement.acquire();
       if(deliveryId == null) {
-         statement.q0(1);
+         statement.bindNull(1);
       } else {
-         statement.D(1, deliveryId);
+         statement.bindString(1, deliveryId);
       }
 
       if(testId == null) {
-         statement.q0(2);
+         statement.bindNull(2);
       } else {
-         statement.D(2, testId);
+         statement.bindString(2, testId);
       }
 
       // The transaction starts only after all arguments are set. In the finally, endTransaction
@@ -62,11 +62,11 @@ public final class PaperDao2 extends PaperStatusDao {
       this.database.beginTransaction();
 
       try {
-         statement.H();
+         statement.executeUpdateDelete();
          this.database.setTransactionSuccessful();
       } finally {
          this.database.endTransaction();
-         this.deleteExamStatement.c(statement);
+         this.deleteExamStatement.release(statement);
       }
 
    }
@@ -78,27 +78,27 @@ public final class PaperDao2 extends PaperStatusDao {
    @Override
    public final void removeSubmittedPaper(String groupDeliveryId, String groupTestId) {
       this.database.assertNotSuspendingTransaction();
-      e statement = this.deletePapersStatement.a();
+      SupportSQLiteStatement statement = this.deletePapersStatement.acquire();
       if(groupDeliveryId == null) {
-         statement.q0(1);
+         statement.bindNull(1);
       } else {
-         statement.D(1, groupDeliveryId);
+         statement.bindString(1, groupDeliveryId);
       }
 
       if(groupTestId == null) {
-         statement.q0(2);
+         statement.bindNull(2);
       } else {
-         statement.D(2, groupTestId);
+         statement.bindString(2, groupTestId);
       }
 
       this.database.beginTransaction();
 
       try {
-         statement.H();
+         statement.executeUpdateDelete();
          this.database.setTransactionSuccessful();
       } finally {
          this.database.endTransaction();
-         this.deletePapersStatement.c(statement);
+         this.deletePapersStatement.release(statement);
       }
 
    }
@@ -109,38 +109,38 @@ public final class PaperDao2 extends PaperStatusDao {
     * groupDeliveryId 2, testId 3, deliveryId 4.
     */
    @Override
-   public final Object fetchAnswers(String groupTestId, String groupDeliveryId, String testId, String deliveryId, tg.d_2<? super String> continuation) {
+   public final Object fetchAnswers(String groupTestId, String groupDeliveryId, String testId, String deliveryId, kotlin.coroutines.Continuation<? super String> continuation) {
       // A new statement is made on each call. It is final because the Callable captures it, and it
       // is released in the Callable's finally, not here.
-      final s_2 statement = s_2.a(4, "select exam_state as examState from papers where group_test_id =? and group_delivery_id =? and test_id =? and delivery_id =? limit 1");
+      final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("select exam_state as examState from papers where group_test_id =? and group_delivery_id =? and test_id =? and delivery_id =? limit 1", 4);
       if(groupTestId == null) {
-         statement.q0(1);
+         statement.bindNull(1);
       } else {
-         statement.D(1, groupTestId);
+         statement.bindString(1, groupTestId);
       }
 
       if(groupDeliveryId == null) {
-         statement.q0(2);
+         statement.bindNull(2);
       } else {
-         statement.D(2, groupDeliveryId);
+         statement.bindString(2, groupDeliveryId);
       }
 
       if(testId == null) {
-         statement.q0(3);
+         statement.bindNull(3);
       } else {
-         statement.D(3, testId);
+         statement.bindString(3, testId);
       }
 
       if(deliveryId == null) {
-         statement.q0(4);
+         statement.bindNull(4);
       } else {
-         statement.D(4, deliveryId);
+         statement.bindString(4, deliveryId);
       }
 
-      // The query runs through c2.d_2.l with this signal and the continuation, so the Callable may
+      // The query runs through CoroutinesRoom.execute with this signal and the continuation, so the Callable may
       // run after this method returns.
       CancellationSignal cancellationSignal = new CancellationSignal();
-      return c2.d_2.l(this.database, cancellationSignal, new Callable<String>() {
+      return androidx.room.CoroutinesRoom.execute(this.database, false, cancellationSignal, new Callable<String>() {
          @Override
          public String call() {
             Cursor cursor = PaperDao2.this.database.query(statement, null);
@@ -155,7 +155,7 @@ public final class PaperDao2 extends PaperStatusDao {
                }
             } finally {
                cursor.close();
-               statement.c();
+               statement.release();
             }
 
             return examState;
@@ -169,17 +169,17 @@ public final class PaperDao2 extends PaperStatusDao {
     */
    @Override
    public final Paper getPaper(String groupDeliveryId, String groupTestId) {
-      s_2 statement = s_2.a(2, "select * from papers where group_delivery_id =? and group_test_id =?  and exam_state != 'submitted'  order by paper_no limit 1");
+      RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("select * from papers where group_delivery_id =? and group_test_id =?  and exam_state != 'submitted'  order by paper_no limit 1", 2);
       if(groupDeliveryId == null) {
-         statement.q0(1);
+         statement.bindNull(1);
       } else {
-         statement.D(1, groupDeliveryId);
+         statement.bindString(1, groupDeliveryId);
       }
 
       if(groupTestId == null) {
-         statement.q0(2);
+         statement.bindNull(2);
       } else {
-         statement.D(2, groupTestId);
+         statement.bindString(2, groupTestId);
       }
 
       // Unlike the writes, this check comes after the arguments are set. It still runs before the
@@ -191,32 +191,32 @@ public final class PaperDao2 extends PaperStatusDao {
       try {
          // Every column is looked up by name once, before moving to the row. The query is select
          // *, so no position is hard-coded.
-         int examModelIdColumn = b_2.a(cursor, "exam_model_id");
-         int deliveryIdColumn = b_2.a(cursor, "delivery_id");
-         int testIdColumn = b_2.a(cursor, "test_id");
-         int examNameColumn = b_2.a(cursor, "exam_name");
-         int instructionsColumn = b_2.a(cursor, "instructions");
-         int uriColumn = b_2.a(cursor, "uri");
-         int durationColumn = b_2.a(cursor, "duration");
-         int totalQuestionsColumn = b_2.a(cursor, "total_questions");
-         int totalMarksColumn = b_2.a(cursor, "total_marks");
-         int nextTestUriColumn = b_2.a(cursor, "next_test_uri");
-         int examStateColumn = b_2.a(cursor, "exam_state");
-         int roleColumn = b_2.a(cursor, "role");
-         int packageIdColumn = b_2.a(cursor, "package_id");
-         int examOrderColumn = b_2.a(cursor, "examOrder");
-         int groupTestIdColumn = b_2.a(cursor, "group_test_id");
-         int groupDeliveryIdColumn = b_2.a(cursor, "group_delivery_id");
-         int isCompletedColumn = b_2.a(cursor, "is_completed");
-         int testTypeColumn = b_2.a(cursor, "test_type");
-         int isActiveExamColumn = b_2.a(cursor, "is_active_exam");
-         int paperNoColumn = b_2.a(cursor, "paper_no");
-         int spentTimeColumn = b_2.a(cursor, "spent_time");
-         int isTimeOverColumn = b_2.a(cursor, "is_time_over");
-         int warmupDeliveryIdColumn = b_2.a(cursor, "warmup_delivery_id");
-         int examModelColumn = b_2.a(cursor, "exam_model");
-         int examCategoryColumn = b_2.a(cursor, "exam_category");
-         int isSytarelEnabledColumn = b_2.a(cursor, "isSytarelEnabled");
+         int examModelIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "exam_model_id");
+         int deliveryIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "delivery_id");
+         int testIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "test_id");
+         int examNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "exam_name");
+         int instructionsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "instructions");
+         int uriColumn = CursorUtil.getColumnIndexOrThrow(cursor, "uri");
+         int durationColumn = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+         int totalQuestionsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "total_questions");
+         int totalMarksColumn = CursorUtil.getColumnIndexOrThrow(cursor, "total_marks");
+         int nextTestUriColumn = CursorUtil.getColumnIndexOrThrow(cursor, "next_test_uri");
+         int examStateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "exam_state");
+         int roleColumn = CursorUtil.getColumnIndexOrThrow(cursor, "role");
+         int packageIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "package_id");
+         int examOrderColumn = CursorUtil.getColumnIndexOrThrow(cursor, "examOrder");
+         int groupTestIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "group_test_id");
+         int groupDeliveryIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "group_delivery_id");
+         int isCompletedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "is_completed");
+         int testTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "test_type");
+         int isActiveExamColumn = CursorUtil.getColumnIndexOrThrow(cursor, "is_active_exam");
+         int paperNoColumn = CursorUtil.getColumnIndexOrThrow(cursor, "paper_no");
+         int spentTimeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "spent_time");
+         int isTimeOverColumn = CursorUtil.getColumnIndexOrThrow(cursor, "is_time_over");
+         int warmupDeliveryIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "warmup_delivery_id");
+         int examModelColumn = CursorUtil.getColumnIndexOrThrow(cursor, "exam_model");
+         int examCategoryColumn = CursorUtil.getColumnIndexOrThrow(cursor, "exam_category");
+         int isSytarelEnabledColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isSytarelEnabled");
          // With no matching row, paper stays null. Only the first row is read, and the query
          // limits the result to one.
          if(cursor.moveToFirst()) {
@@ -372,7 +372,7 @@ public final class PaperDao2 extends PaperStatusDao {
       } finally {
          // The cursor is closed and the statement released even if reading a column throws.
          cursor.close();
-         statement.c();
+         statement.release();
       }
 
       return paper;
@@ -383,54 +383,54 @@ public final class PaperDao2 extends PaperStatusDao {
     * several rows match, SQLite decides which one comes back.
     */
    @Override
-   public final Object fetchPaper(String testId, String deliveryId, tg.d_2<? super Paper> continuation) {
-      final s_2 statement = s_2.a(2, "select * from papers where test_id =? and delivery_id =? limit 1");
+   public final Object fetchPaper(String testId, String deliveryId, kotlin.coroutines.Continuation<? super Paper> continuation) {
+      final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("select * from papers where test_id =? and delivery_id =? limit 1", 2);
       if(testId == null) {
-         statement.q0(1);
+         statement.bindNull(1);
       } else {
-         statement.D(1, testId);
+         statement.bindString(1, testId);
       }
 
       if(deliveryId == null) {
-         statement.q0(2);
+         statement.bindNull(2);
       } else {
-         statement.D(2, deliveryId);
+         statement.bindString(2, deliveryId);
       }
 
       CancellationSignal cancellationSignal = new CancellationSignal();
-      return c2.d_2.l(this.database, cancellationSignal, new Callable<Paper>() {
+      return androidx.room.CoroutinesRoom.execute(this.database, false, cancellationSignal, new Callable<Paper>() {
          @Override
          public Paper call() {
-            // Runs inside call(), so the cursor is opened only when c2.d_2.l invokes the Callable.
+            // Runs inside call(), so the cursor is opened only when CoroutinesRoom.execute invokes the Callable.
             Cursor cursor = PaperDao2.this.database.query(statement, null);
             Paper paper;
             try {
-               int examModelIdColumn = b_2.a(cursor, "exam_model_id");
-               int deliveryIdColumn = b_2.a(cursor, "delivery_id");
-               int testIdColumn = b_2.a(cursor, "test_id");
-               int examNameColumn = b_2.a(cursor, "exam_name");
-               int instructionsColumn = b_2.a(cursor, "instructions");
-               int uriColumn = b_2.a(cursor, "uri");
-               int durationColumn = b_2.a(cursor, "duration");
-               int totalQuestionsColumn = b_2.a(cursor, "total_questions");
-               int totalMarksColumn = b_2.a(cursor, "total_marks");
-               int nextTestUriColumn = b_2.a(cursor, "next_test_uri");
-               int examStateColumn = b_2.a(cursor, "exam_state");
-               int roleColumn = b_2.a(cursor, "role");
-               int packageIdColumn = b_2.a(cursor, "package_id");
-               int examOrderColumn = b_2.a(cursor, "examOrder");
-               int groupTestIdColumn = b_2.a(cursor, "group_test_id");
-               int groupDeliveryIdColumn = b_2.a(cursor, "group_delivery_id");
-               int isCompletedColumn = b_2.a(cursor, "is_completed");
-               int testTypeColumn = b_2.a(cursor, "test_type");
-               int isActiveExamColumn = b_2.a(cursor, "is_active_exam");
-               int paperNoColumn = b_2.a(cursor, "paper_no");
-               int spentTimeColumn = b_2.a(cursor, "spent_time");
-               int isTimeOverColumn = b_2.a(cursor, "is_time_over");
-               int warmupDeliveryIdColumn = b_2.a(cursor, "warmup_delivery_id");
-               int examModelColumn = b_2.a(cursor, "exam_model");
-               int examCategoryColumn = b_2.a(cursor, "exam_category");
-               int isSytarelEnabledColumn = b_2.a(cursor, "isSytarelEnabled");
+               int examModelIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "exam_model_id");
+               int deliveryIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "delivery_id");
+               int testIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "test_id");
+               int examNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "exam_name");
+               int instructionsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "instructions");
+               int uriColumn = CursorUtil.getColumnIndexOrThrow(cursor, "uri");
+               int durationColumn = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+               int totalQuestionsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "total_questions");
+               int totalMarksColumn = CursorUtil.getColumnIndexOrThrow(cursor, "total_marks");
+               int nextTestUriColumn = CursorUtil.getColumnIndexOrThrow(cursor, "next_test_uri");
+               int examStateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "exam_state");
+               int roleColumn = CursorUtil.getColumnIndexOrThrow(cursor, "role");
+               int packageIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "package_id");
+               int examOrderColumn = CursorUtil.getColumnIndexOrThrow(cursor, "examOrder");
+               int groupTestIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "group_test_id");
+               int groupDeliveryIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "group_delivery_id");
+               int isCompletedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "is_completed");
+               int testTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "test_type");
+               int isActiveExamColumn = CursorUtil.getColumnIndexOrThrow(cursor, "is_active_exam");
+               int paperNoColumn = CursorUtil.getColumnIndexOrThrow(cursor, "paper_no");
+               int spentTimeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "spent_time");
+               int isTimeOverColumn = CursorUtil.getColumnIndexOrThrow(cursor, "is_time_over");
+               int warmupDeliveryIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "warmup_delivery_id");
+               int examModelColumn = CursorUtil.getColumnIndexOrThrow(cursor, "exam_model");
+               int examCategoryColumn = CursorUtil.getColumnIndexOrThrow(cursor, "exam_category");
+               int isSytarelEnabledColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isSytarelEnabled");
                // Same field mapping as getPaper. Keep the two in step when Paper gains or reorders
                // fields.
                if(cursor.moveToFirst()) {
@@ -581,7 +581,7 @@ public final class PaperDao2 extends PaperStatusDao {
             } finally {
                // Closed and released even when a column read throws.
                cursor.close();
-               statement.c();
+               statement.release();
             }
 
             return paper;
@@ -632,28 +632,28 @@ public final class PaperDao2 extends PaperStatusDao {
    @Override
    public final void updateStatus(String testId, String deliveryId) {
       this.database.assertNotSuspendingTransaction();
-      e statement = this.updateExamStatement.a();
-      statement.D(1, "in_progress");
+      SupportSQLiteStatement statement = this.updateExamStatement.acquire();
+      statement.bindString(1, "in_progress");
       if(testId == null) {
-         statement.q0(2);
+         statement.bindNull(2);
       } else {
-         statement.D(2, testId);
+         statement.bindString(2, testId);
       }
 
       if(deliveryId == null) {
-         statement.q0(3);
+         statement.bindNull(3);
       } else {
-         statement.D(3, deliveryId);
+         statement.bindString(3, deliveryId);
       }
 
       this.database.beginTransaction();
 
       try {
-         statement.H();
+         statement.executeUpdateDelete();
          this.database.setTransactionSuccessful();
       } finally {
          this.database.endTransaction();
-         this.updateExamStatement.c(statement);
+         this.updateExamStatement.release(statement);
       }
 
    }
@@ -665,41 +665,41 @@ public final class PaperDao2 extends PaperStatusDao {
    @Override
    public final void updateStatusWithReason(String groupDeliveryId, String groupTestId, String testId, String deliveryId, String examState) {
       this.database.assertNotSuspendingTransaction();
-      e statement = this.updatePaperStatement.a();
-      // examState goes to D as given. Only the four ids have a q0 branch.
-      statement.D(1, examState);
+      SupportSQLiteStatement statement = this.updatePaperStatement.acquire();
+      // examState goes to bindString as given. Only the four ids have a bindNull branch.
+      statement.bindString(1, examState);
       if(groupTestId == null) {
-         statement.q0(2);
+         statement.bindNull(2);
       } else {
-         statement.D(2, groupTestId);
+         statement.bindString(2, groupTestId);
       }
 
       if(groupDeliveryId == null) {
-         statement.q0(3);
+         statement.bindNull(3);
       } else {
-         statement.D(3, groupDeliveryId);
+         statement.bindString(3, groupDeliveryId);
       }
 
       if(testId == null) {
-         statement.q0(4);
+         statement.bindNull(4);
       } else {
-         statement.D(4, testId);
+         statement.bindString(4, testId);
       }
 
       if(deliveryId == null) {
-         statement.q0(5);
+         statement.bindNull(5);
       } else {
-         statement.D(5, deliveryId);
+         statement.bindString(5, deliveryId);
       }
 
       this.database.beginTransaction();
 
       try {
-         statement.H();
+         statement.executeUpdateDelete();
          this.database.setTransactionSuccessful();
       } finally {
          this.database.endTransaction();
-         this.updatePaperStatement.c(statement);
+         this.updatePaperStatement.release(statement);
       }
 
    }

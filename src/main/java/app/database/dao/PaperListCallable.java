@@ -1,5 +1,8 @@
 package app.database.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+
 import android.database.Cursor;
 
 import com.solralor.testengine.models.Paper;
@@ -13,11 +16,11 @@ import java.util.concurrent.Callable;
  * paper_no. No matching row gives an empty list.
  */
 public final class PaperListCallable implements Callable<List<Paper>> {
-  public final k2.s_2 __statement;
+  public final RoomSQLiteQuery __statement;
 
   public final ExamPaperDaoImpl dao;
 
-  public PaperListCallable(ExamPaperDaoImpl dao, k2.s_2 __statement) {
+  public PaperListCallable(ExamPaperDaoImpl dao, RoomSQLiteQuery __statement) {
     this.dao = dao;
     this.__statement = __statement;
   }
@@ -28,32 +31,32 @@ public final class PaperListCallable implements Callable<List<Paper>> {
     try {
       // There is one lookup per column written by the Paper insert adapter. A column renamed there
       // must be renamed here too.
-      final int _cursorIndexOfExamModelId = m2.b_2.a(_cursor, "exam_model_id");
-      final int _cursorIndexOfDeliveryId = m2.b_2.a(_cursor, "delivery_id");
-      final int _cursorIndexOfTestId = m2.b_2.a(_cursor, "test_id");
-      final int _cursorIndexOfExamName = m2.b_2.a(_cursor, "exam_name");
-      final int _cursorIndexOfInstructions = m2.b_2.a(_cursor, "instructions");
-      final int _cursorIndexOfUri = m2.b_2.a(_cursor, "uri");
-      final int _cursorIndexOfDuration = m2.b_2.a(_cursor, "duration");
-      final int _cursorIndexOfTotalQuestions = m2.b_2.a(_cursor, "total_questions");
-      final int _cursorIndexOfTotalMarks = m2.b_2.a(_cursor, "total_marks");
-      final int _cursorIndexOfNextTestUri = m2.b_2.a(_cursor, "next_test_uri");
-      final int _cursorIndexOfExamState = m2.b_2.a(_cursor, "exam_state");
-      final int _cursorIndexOfRole = m2.b_2.a(_cursor, "role");
-      final int _cursorIndexOfPackageId = m2.b_2.a(_cursor, "package_id");
-      final int _cursorIndexOfExamOrder = m2.b_2.a(_cursor, "examOrder");
-      final int _cursorIndexOfGroupTestId = m2.b_2.a(_cursor, "group_test_id");
-      final int _cursorIndexOfGroupDeliveryId = m2.b_2.a(_cursor, "group_delivery_id");
-      final int _cursorIndexOfIsCompleted = m2.b_2.a(_cursor, "is_completed");
-      final int _cursorIndexOfType = m2.b_2.a(_cursor, "test_type");
-      final int _cursorIndexOfActiveExam = m2.b_2.a(_cursor, "is_active_exam");
-      final int _cursorIndexOfPaperNo = m2.b_2.a(_cursor, "paper_no");
-      final int _cursorIndexOfSpentTime = m2.b_2.a(_cursor, "spent_time");
-      final int _cursorIndexOfIsTimeOver = m2.b_2.a(_cursor, "is_time_over");
-      final int _cursorIndexOfWarmupDeliveryId = m2.b_2.a(_cursor, "warmup_delivery_id");
-      final int _cursorIndexOfExamModel = m2.b_2.a(_cursor, "exam_model");
-      final int _cursorIndexOfExamCategory = m2.b_2.a(_cursor, "exam_category");
-      final int _cursorIndexOfIsSytarelEnabled = m2.b_2.a(_cursor, "isSytarelEnabled");
+      final int _cursorIndexOfExamModelId = CursorUtil.getColumnIndexOrThrow(_cursor, "exam_model_id");
+      final int _cursorIndexOfDeliveryId = CursorUtil.getColumnIndexOrThrow(_cursor, "delivery_id");
+      final int _cursorIndexOfTestId = CursorUtil.getColumnIndexOrThrow(_cursor, "test_id");
+      final int _cursorIndexOfExamName = CursorUtil.getColumnIndexOrThrow(_cursor, "exam_name");
+      final int _cursorIndexOfInstructions = CursorUtil.getColumnIndexOrThrow(_cursor, "instructions");
+      final int _cursorIndexOfUri = CursorUtil.getColumnIndexOrThrow(_cursor, "uri");
+      final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+      final int _cursorIndexOfTotalQuestions = CursorUtil.getColumnIndexOrThrow(_cursor, "total_questions");
+      final int _cursorIndexOfTotalMarks = CursorUtil.getColumnIndexOrThrow(_cursor, "total_marks");
+      final int _cursorIndexOfNextTestUri = CursorUtil.getColumnIndexOrThrow(_cursor, "next_test_uri");
+      final int _cursorIndexOfExamState = CursorUtil.getColumnIndexOrThrow(_cursor, "exam_state");
+      final int _cursorIndexOfRole = CursorUtil.getColumnIndexOrThrow(_cursor, "role");
+      final int _cursorIndexOfPackageId = CursorUtil.getColumnIndexOrThrow(_cursor, "package_id");
+      final int _cursorIndexOfExamOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "examOrder");
+      final int _cursorIndexOfGroupTestId = CursorUtil.getColumnIndexOrThrow(_cursor, "group_test_id");
+      final int _cursorIndexOfGroupDeliveryId = CursorUtil.getColumnIndexOrThrow(_cursor, "group_delivery_id");
+      final int _cursorIndexOfIsCompleted = CursorUtil.getColumnIndexOrThrow(_cursor, "is_completed");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "test_type");
+      final int _cursorIndexOfActiveExam = CursorUtil.getColumnIndexOrThrow(_cursor, "is_active_exam");
+      final int _cursorIndexOfPaperNo = CursorUtil.getColumnIndexOrThrow(_cursor, "paper_no");
+      final int _cursorIndexOfSpentTime = CursorUtil.getColumnIndexOrThrow(_cursor, "spent_time");
+      final int _cursorIndexOfIsTimeOver = CursorUtil.getColumnIndexOrThrow(_cursor, "is_time_over");
+      final int _cursorIndexOfWarmupDeliveryId = CursorUtil.getColumnIndexOrThrow(_cursor, "warmup_delivery_id");
+      final int _cursorIndexOfExamModel = CursorUtil.getColumnIndexOrThrow(_cursor, "exam_model");
+      final int _cursorIndexOfExamCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "exam_category");
+      final int _cursorIndexOfIsSytarelEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isSytarelEnabled");
       // Sized to the row count up front.
       final List<Paper> _result = new ArrayList<Paper>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -194,7 +197,7 @@ public final class PaperListCallable implements Callable<List<Paper>> {
     } finally {
       // Closed and released even when building a Paper throws.
       _cursor.close();
-      __statement.c();
+      __statement.release();
     }
   }
 }

@@ -31,7 +31,7 @@ abstract class PaperStatusDao {
     abstract suspend fun fetchAnswers(groupTestId: String, groupDeliveryId: String, testId: String, deliveryId: String): String
 
     @Query("SELECT * FROM paper WHERE groupTestId = :groupTestId and groupDeliveryId = :groupDeliveryId")
-    abstract suspend fun fetchPaper(groupTestId: String, groupDeliveryId: String): Paper
+    abstract suspend fun fetchPaper(groupTestId: String, groupDeliveryId: String): Paper?
 
     @Query("SELECT * FROM paper WHERE groupTestId = :groupTestId and groupDeliveryId = :groupDeliveryId")
     abstract fun getPaper(groupTestId: String, groupDeliveryId: String): Paper?

@@ -6,22 +6,22 @@ import android.os.CancellationSignal;
 import java.util.concurrent.Callable;
 
 import app.sytarel.model.SytarelConfigDbModel;
-import k2.q_2;
-import k2.s_2;
-import m2.b_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 
 /**
- * DAO for sytarelConfigTable, queried by exam_id. Reads go through c2.d_2.l with a cancellation
- * signal, and writes go through c2.d_2.m inside a transaction.
+ * DAO for sytarelConfigTable, queried by exam_id. Reads go through CoroutinesRoom.execute with a cancellation
+ * signal, and writes go through CoroutinesRoom.execute inside a transaction.
  */
 public final class SytarelConfigDao2 extends SytarelConfigDao {
-   public final q_2 database;
+   public final RoomDatabase database;
    /**
     * Created once and reused by every insertConfig call.
     */
    public final SytarelConfigInsertAdapter insertConfigAdapter;
 
-   public SytarelConfigDao2(q_2 database) {
+   public SytarelConfigDao2(RoomDatabase database) {
       this.database = database;
       this.insertConfigAdapter = new SytarelConfigInsertAdapter(database);
    }
@@ -30,35 +30,35 @@ public final class SytarelConfigDao2 extends SytarelConfigDao {
     * Returns the first config row for examId, or null when none exists.
     */
    @Override
-   public final Object getConfig(String examId, tg.d_2<? super SytarelConfigDbModel> continuation) {
+   public final Object getConfig(String examId, kotlin.coroutines.Continuation<? super SytarelConfigDbModel> continuation) {
       // Final because the Callable reads it later. It is released in the Callable's finally, not
       // in this method.
-      final s_2 statement = s_2.a(1, "select * from sytarelConfigTable where exam_id=? limit 1");
+      final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("select * from sytarelConfigTable where exam_id=? limit 1", 1);
       if(examId == null) {
-         statement.q0(1);
+         statement.bindNull(1);
       } else {
-         statement.D(1, examId);
+         statement.bindString(1, examId);
       }
 
       CancellationSignal cancellationSignal = new CancellationSignal();
-      return c2.d_2.l(this.database, cancellationSignal, new Callable<SytarelConfigDbModel>() {
+      return androidx.room.CoroutinesRoom.execute(this.database, false, cancellationSignal, new Callable<SytarelConfigDbModel>() {
          @Override
          public SytarelConfigDbModel call() {
             Cursor cursor = SytarelConfigDao2.this.database.query(statement, null);
 
             SytarelConfigDbModel config;
             try {
-               int examIdColumn = b_2.a(cursor, "exam_id");
-               int audioEventIdColumn = b_2.a(cursor, "audio_event_id");
-               int cameraEventIdColumn = b_2.a(cursor, "camera_event_id");
-               int appLeaveEventIdColumn = b_2.a(cursor, "app_leave_event_id");
-               int nonProctoredEventIdColumn = b_2.a(cursor, "non_proctored_event_id");
-               int proctoredEventIdColumn = b_2.a(cursor, "proctored_event_id");
-               int audioDecibelMaxLimitColumn = b_2.a(cursor, "audio_decibel_max_limit");
-               int audioIntervalColumn = b_2.a(cursor, "audio_interval");
-               int snapTimerColumn = b_2.a(cursor, "snap_timer");
-               int snapIntervalColumn = b_2.a(cursor, "snap_interval");
-               int appLeaveMaxLimitColumn = b_2.a(cursor, "app_leave_max_limit");
+               int examIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "exam_id");
+               int audioEventIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "audio_event_id");
+               int cameraEventIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "camera_event_id");
+               int appLeaveEventIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "app_leave_event_id");
+               int nonProctoredEventIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "non_proctored_event_id");
+               int proctoredEventIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "proctored_event_id");
+               int audioDecibelMaxLimitColumn = CursorUtil.getColumnIndexOrThrow(cursor, "audio_decibel_max_limit");
+               int audioIntervalColumn = CursorUtil.getColumnIndexOrThrow(cursor, "audio_interval");
+               int snapTimerColumn = CursorUtil.getColumnIndexOrThrow(cursor, "snap_timer");
+               int snapIntervalColumn = CursorUtil.getColumnIndexOrThrow(cursor, "snap_interval");
+               int appLeaveMaxLimitColumn = CursorUtil.getColumnIndexOrThrow(cursor, "app_leave_max_limit");
                // Only the first row is read, and an empty result leaves config null.
                if(cursor.moveToFirst()) {
                   String configExamId;
@@ -149,7 +149,7 @@ public final class SytarelConfigDao2 extends SytarelConfigDao {
             } finally {
                // The cursor is closed and the statement released even when a column read throws.
                cursor.close();
-               statement.c();
+               statement.release();
             }
 
             return config;
@@ -162,18 +162,18 @@ public final class SytarelConfigDao2 extends SytarelConfigDao {
     * row that conflicts on a primary or unique key, so repeated inserts do not fail.
     */
    @Override
-   public final Object insertConfig(final SytarelConfigDbModel config, tg.d_2<? super pg.m_2> continuation) {
-      return c2.d_2.m(this.database, new Callable<pg.m_2>() {
+   public final Object insertConfig(final SytarelConfigDbModel config, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+      return androidx.room.CoroutinesRoom.execute(this.database, true, new Callable<kotlin.Unit>() {
          @Override
-         public pg.m_2 call() {
+         public kotlin.Unit call() {
             // The single insert gets its own transaction. If f throws, setTransactionSuccessful is
             // skipped and endTransaction still runs.
             SytarelConfigDao2.this.database.beginTransaction();
 
             try {
-               SytarelConfigDao2.this.insertConfigAdapter.f(config);
+               SytarelConfigDao2.this.insertConfigAdapter.insert(config);
                SytarelConfigDao2.this.database.setTransactionSuccessful();
-               pg.m_2 result = pg.m_2.a;
+               kotlin.Unit result = kotlin.Unit.INSTANCE;
                return result;
             } finally {
                SytarelConfigDao2.this.database.endTransaction();

@@ -1,15 +1,15 @@
 package app.database.dao;
 
 import app.sytarel.model.SytarelConfigDbModel;
-import k2.i_2;
-import k2.q_2;
-import p2.e;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Fills the INSERT OR REPLACE of b() from a SytarelConfigDbModel.
  */
-public final class SytarelConfigInsertAdapter extends i_2 {
-   public SytarelConfigInsertAdapter(q_2 database) {
+public final class SytarelConfigInsertAdapter extends EntityInsertionAdapter {
+   public SytarelConfigInsertAdapter(RoomDatabase database) {
       super(database);
    }
 
@@ -19,80 +19,80 @@ public final class SytarelConfigInsertAdapter extends i_2 {
     * passed.
     */
    @Override
-   public final void d(e statement, Object entity) {
+   public void bind(SupportSQLiteStatement statement, Object entity) {
       SytarelConfigDbModel config = (SytarelConfigDbModel) entity;
-      if(config.examId == null) {
-         statement.q0(1);
+      if(config.getExamId() == null) {
+         statement.bindNull(1);
       } else {
-         statement.D(1, config.examId);
+         statement.bindString(1, config.getExamId());
       }
 
-      if(config.audioEventId == null) {
-         statement.q0(2);
+      if(config.getAudioEventId() == null) {
+         statement.bindNull(2);
       } else {
-         statement.D(2, config.audioEventId);
+         statement.bindString(2, config.getAudioEventId());
       }
 
-      if(config.cameraEventId == null) {
-         statement.q0(3);
+      if(config.getCameraEventId() == null) {
+         statement.bindNull(3);
       } else {
-         statement.D(3, config.cameraEventId);
+         statement.bindString(3, config.getCameraEventId());
       }
 
-      if(config.appLeaveEventId == null) {
-         statement.q0(4);
+      if(config.getAppLeaveEventId() == null) {
+         statement.bindNull(4);
       } else {
-         statement.D(4, config.appLeaveEventId);
+         statement.bindString(4, config.getAppLeaveEventId());
       }
 
-      if(config.nonProctoredEventId == null) {
-         statement.q0(5);
+      if(config.getNonProctoredEventId() == null) {
+         statement.bindNull(5);
       } else {
-         statement.D(5, config.nonProctoredEventId);
+         statement.bindString(5, config.getNonProctoredEventId());
       }
 
-      if(config.proctoredEventId == null) {
-         statement.q0(6);
+      if(config.getProctoredEventId() == null) {
+         statement.bindNull(6);
       } else {
-         statement.D(6, config.proctoredEventId);
+         statement.bindString(6, config.getProctoredEventId());
       }
 
       // Each Integer limit is unboxed only after its null check, so a null field never reaches
       // intValue.
-      if(config.audioDecibelMaxLimit == null) {
-         statement.q0(7);
+      if(config.getAudioDecibelMaxLimit() == null) {
+         statement.bindNull(7);
       } else {
-         statement.T(7, config.audioDecibelMaxLimit.intValue());
+         statement.bindLong(7, config.getAudioDecibelMaxLimit().intValue());
       }
 
-      if(config.audioInterval == null) {
-         statement.q0(8);
+      if(config.getAudioInterval() == null) {
+         statement.bindNull(8);
       } else {
-         statement.T(8, config.audioInterval.intValue());
+         statement.bindLong(8, config.getAudioInterval().intValue());
       }
 
-      if(config.snapTimer == null) {
-         statement.q0(9);
+      if(config.getSnapTimer() == null) {
+         statement.bindNull(9);
       } else {
-         statement.T(9, config.snapTimer.intValue());
+         statement.bindLong(9, config.getSnapTimer().intValue());
       }
 
-      if(config.snapInterval == null) {
-         statement.q0(10);
+      if(config.getSnapInterval() == null) {
+         statement.bindNull(10);
       } else {
-         statement.T(10, config.snapInterval.intValue());
+         statement.bindLong(10, config.getSnapInterval().intValue());
       }
 
-      if(config.appLeaveMaxLimit == null) {
-         statement.q0(11);
+      if(config.getAppLeaveMaxLimit() == null) {
+         statement.bindNull(11);
       } else {
-         statement.T(11, config.appLeaveMaxLimit.intValue());
+         statement.bindLong(11, config.getAppLeaveMaxLimit().intValue());
       }
 
    }
 
    @Override
-   public final String b() {
+   public String createQuery() {
       // On a primary or unique key conflict, REPLACE removes the existing row and inserts this
       // one.
       return "INSERT OR REPLACE INTO `sytarelConfigTable` (`exam_id`,`audio_event_id`,`camera_event_id`,`app_leave_event_id`,`non_proctored_event_id`,`proctored_event_id`,`audio_decibel_max_limit`,`audio_interval`,`snap_timer`,`snap_interval`,`app_leave_max_limit`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";

@@ -14,6 +14,8 @@ class ExamSnapshot {
     var answeredMarkedById: LinkedHashMap<Int, Answer> = LinkedHashMap()
     var unansweredMarkedById: LinkedHashMap<Int, Answer> = LinkedHashMap()
     var sectionsById: LinkedHashMap<String, Section> = LinkedHashMap()
+    // Every question's answer by question number, whatever its status.
+    var answersById: LinkedHashMap<Int, Answer> = LinkedHashMap()
     var lastSyncMillis: Long = 0
     var remainingMillis: Long = 0
 }

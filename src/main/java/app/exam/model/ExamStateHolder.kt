@@ -14,4 +14,6 @@ class ExamStateHolder {
     var answeredMarkedById: LinkedHashMap<Int, Answer> = LinkedHashMap()
     var unansweredMarkedById: LinkedHashMap<Int, Answer> = LinkedHashMap()
     var sectionsById: LinkedHashMap<String, Section> = LinkedHashMap()
+    // Every question's answer by question number, whatever its status.
+    var answersById: LinkedHashMap<Int, Answer> = LinkedHashMap()
 }

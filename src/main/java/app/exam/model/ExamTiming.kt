@@ -1,6 +1,6 @@
 package app.exam.model
 
-import androidx.fragment.app.u0
+import dateutil.DateFormats
 import com.google.gson.annotations.SerializedName
 import java.util.Date
 
@@ -38,11 +38,11 @@ class ExamTiming(
         get() = (spentTime / (60 * 1000)).toInt()
 
     // parsed dates of the raw date strings
-    fun getTimerAutoSubmitDateTime(): Date? = u0.U(timerAutoSubmitDateTime)
+    fun getTimerAutoSubmitDateTime(): Date? = DateFormats.parse(timerAutoSubmitDateTime)
     /**
      * Both date getters pass the raw string, which may be null, to u0.U.
      */
-    fun getStartDateTime(): Date? = u0.U(startTime)
+    fun getStartDateTime(): Date? = DateFormats.parse(startTime)
 
     fun isResponseVisible(): Boolean = isResponseVisible
     fun isResultVisible(): Boolean = isResultVisible

@@ -1,11 +1,13 @@
 package app.exam.selection
 
 import android.graphics.Paint
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import android.widget.ArrayAdapter
-import androidx.recyclerview.widget.RecyclerView
-import app.base.extensions.inflate
+import androidx.databinding.DataBindingUtil
 import app.base2.BaseListAdapter2
 import app.base2.BindingViewHolder
+import app.base2.ItemViewHolder
 import app.ui.binding.ExamItemBindingBase
 import app.ui.binding.LorsaTorBinding
 import com.allaro.datamanager.model.ExamPhaseSelectionItem
@@ -36,21 +38,22 @@ class LorsaTorAdapter(
         return if (getItem(position).isPhasesAvailable) 0 else 1
     }
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder<LorsaTorItem> {
+        val inflater = LayoutInflater.from(parent.context)
         return if (viewType == 0) {
             DropdownExamViewHolder(
-                parent.inflate(R.layout.item_exam_with_dropdown_selection) as LorsaTorBinding
+                DataBindingUtil.inflate<LorsaTorBinding>(inflater, R.layout.item_exam_with_dropdown_selection, parent, false)
             )
         } else {
             PlainExamViewHolder(
-                parent.inflate(R.layout.item_exam_without_dropdown_selection) as ExamItemBindingBase
+                DataBindingUtil.inflate<ExamItemBindingBase>(inflater, R.layout.item_exam_without_dropdown_selection, parent, false)
             )
         }
     }
 
     inner class DropdownExamViewHolder(
        itemBinding: LorsaTorBinding
-    ) : BindingViewHolder(itemBinding) {
+    ) : BindingViewHolder<LorsaTorBinding, LorsaTorItem>(itemBinding) {
      init {
          itemBinding.selectCheckBox.setOnClickListener(
              ExamItemClickListener(
@@ -66,10 +69,9 @@ class LorsaTorAdapter(
              )
      }
 
-        override fun bind(data: Any) {
-            val item = data as LorsaTorItem
-            (binding as LorsaTorBinding).examItem = item
-            (binding as LorsaTorBinding).isSelected = multiSelect
+        override fun bindItem(item: LorsaTorItem) {
+            (binding as LorsaTorBinding).setExamItem(item)
+            (binding as LorsaTorBinding).setSelected(multiSelect)
 
             setupPhaseDropdown(item)
 
@@ -115,7 +117,7 @@ class LorsaTorAdapter(
 
     inner class PlainExamViewHolder(
         itemBinding: ExamItemBindingBase
-    ) : BindingViewHolder(itemBinding) {
+    ) : BindingViewHolder<ExamItemBindingBase, LorsaTorItem>(itemBinding) {
 
         init {
             itemBinding.selectCheckBox.setOnClickListener(
@@ -126,10 +128,9 @@ class LorsaTorAdapter(
             )
         }
 
-        override fun bind(data: Any) {
-            val item = data as LorsaTorItem
-            (binding as ExamItemBindingBase).examItem = item
-            (binding as ExamItemBindingBase).isSelected = multiSelect
+        override fun bindItem(item: LorsaTorItem) {
+            (binding as ExamItemBindingBase).setExamItem(item)
+            (binding as ExamItemBindingBase).setSelectedFlag(multiSelect)
 
             // Select checkbox if the exam is selected
             (binding as ExamItemBindingBase).selectCheckBox.isChecked = selectedPhases.containsKey(item.examModelId)

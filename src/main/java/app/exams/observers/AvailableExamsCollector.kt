@@ -10,7 +10,7 @@ suspend fun availableExamsCollector(
         for (exam in availableExams) {
             // Null entries are skipped; each exam opens its own dialog, in arrival order.
             exam?.let {
-                ExamsFragment.showExamDialog(fragment,it)
+                fragment.showExamDialog(it)
             }
         }
     }catch (e : Exception){

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  * Pushes every exams UI model from the view model into the list, adapter and header.
  */
 suspend fun ExamsFragment.collectAvailableExams() {
-    examsViewModel().examsDataFlow.collectLatest { data ->
+    viewModel.examsDataFlow.collectLatest { data ->
 
         updateAvailableExams(data )
 
@@ -32,7 +32,7 @@ private fun ExamsFragment.updateAvailableExams(
     scrollHelper?.submitList(availableExams)
 
     // Open the exam passed in the navigation arguments
-    val modelId = navArgs.examModelId
+    val modelId = args.examModelId
     // The argument can hold the literal text "null", in any case, which counts as no id.
     if (modelId != null && !modelId.equals("null", true)) {
         navigateToExamByModelId(modelId)
@@ -59,13 +59,13 @@ private fun ExamsFragment.updateAvailableExams(
     examItemDecoration?.submitList(
         listOf(
             ExamMoreOlympiadHeaderModel(
-                isNoteLayoutVisible = data.isNoteLayoutVisible,
+                isNotesLayoutVisible = data.isNoteLayoutVisible,
                 isOtherOlympiadsTitleVisible = data.isOtherOlympiadsTitleVisible
             )
         )
     )
 
     // Loading ends only after every list has been submitted.
-    examsViewModel().isLoading.value = false
+    viewModel.loadingState.value = false
 
 }

@@ -2,21 +2,20 @@ package app.exams.observers
 
 import androidx.navigation.fragment.findNavController
 import com.allaro.education.ui.exams.ExamsFragment
-import app.exams.observers.PdfViewerDirections
 import app.exams.viewmodel.ExamsViewModel
 
 suspend fun customExamFilesCollector(
     fragment: ExamsFragment
 ){
-    val documentLoadedFlow = (fragment.viewModel as ExamsViewModel).documentLoadedFlow
+    val documentLoadedFlow = (fragment.viewModel as ExamsViewModel).examFlowA
     try {
         // Each received triple opens the PDF viewer once, with false as the last argument.
         for ((pageCount, file, title) in documentLoadedFlow) {
             fragment.findNavController().navigate(
-                PdfViewerDirections(
+                NavigateToPdfViewerScreen(
+                    title,
                     pageCount,
                     file,
-                    title,
                     false
                 )
             )

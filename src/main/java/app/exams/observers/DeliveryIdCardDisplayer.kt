@@ -15,7 +15,7 @@ fun ExamsFragment.displayDeliveryIdCard(
         showExamDialog(availableExam)
         // indexOf on the first element always gives 0.
         val position = availableExams.indexOf(availableExam)
-        binding().itemList.c0(position)
+        binding.itemList.scrollToPosition(position)
 
         // Clear the stored delivery ID after using it
         (requireActivity() as MainActivity).pendingDeepLink = ""

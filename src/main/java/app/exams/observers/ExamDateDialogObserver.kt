@@ -6,7 +6,7 @@ import app.dialogs.ForgotPasswordInfoDialog
 import com.allaro.education.ui.exams.ExamsFragment
 
 suspend fun ExamsFragment.observeExamDateDialog() {
-    val documentEvents = examsSelectionSharedViewModel.documentLoadedFlow
+    val documentEvents = examsSelectionSharedViewModel.phaseErrorEvents
     try {
         for (documentEvent in documentEvents) {
             // The event value is unused. Every event shows a new dialog, with its text under the

@@ -2,7 +2,6 @@ package app.exams.observers
 
 import androidx.navigation.fragment.findNavController
 import com.allaro.education.ui.exams.ExamsFragment
-import app.exams.observers.PdfViewerDirections
 import app.exams.viewmodel.ExamsViewModel
 
 suspend fun examFilesCollector(
@@ -14,10 +13,10 @@ suspend fun examFilesCollector(
         // argument.
         for ((pageCount, file, title) in previousPaperFlow) {
             fragment.findNavController().navigate(
-                PdfViewerDirections(
+                NavigateToPdfViewerScreen(
+                    title,
                     pageCount,
                     file,
-                    title,
                     false
                 )
             )

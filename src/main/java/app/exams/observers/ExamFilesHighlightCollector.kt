@@ -2,7 +2,6 @@ package app.exams.observers
 
 import androidx.navigation.fragment.findNavController
 import com.allaro.education.ui.exams.ExamsFragment
-import app.exams.observers.PdfViewerDirections
 import app.exams.viewmodel.ExamsViewModel
 
 suspend fun examFilesHighlightCollector(
@@ -13,10 +12,10 @@ suspend fun examFilesHighlightCollector(
         // Each certificate triple opens the PDF viewer once, passing true as the last argument.
         for ((pageCount, file, title) in certificateFlow) {
             fragment.findNavController().navigate(
-                PdfViewerDirections(
+                NavigateToPdfViewerScreen(
+                    title,
                     pageCount,
                     file,
-                    title,
                     true
                 )
             )

@@ -3,11 +3,11 @@ package app.exams.observers
 import com.allaro.education.ui.exams.ExamsFragment
 
 suspend fun ExamsFragment.observeExamsRefresh() {
-    val refreshEvents = examsViewModel.examsRefreshFlow
+    val refreshEvents = viewModel.refreshEvents
     try {
         // The emitted value is ignored; each event only triggers a refresh.
         for (refreshEvent in refreshEvents) {
-            scheduledExamsSharedViewModel.refreshTrigger.trigger()
+            scheduledExamsSharedViewModel.scheduledExams.scheduleFetch()
             examsSelectionSharedViewModel.clearSelection()
         }
     } catch (e: Exception) {

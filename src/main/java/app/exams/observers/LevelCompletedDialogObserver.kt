@@ -6,7 +6,7 @@ import com.allaro.education.R
 import com.allaro.education.ui.exams.ExamsFragment
 
 suspend fun ExamsFragment.observeLevelCompletedDialog() {
-    val levelResults = examsViewModel.levelTwoResultFlow
+    val levelResults = viewModel.levelTwoResultFlow
     try {
         for (levelResult in levelResults) {
             // The emitted result is not passed on: the destination gets an empty Bundle and no

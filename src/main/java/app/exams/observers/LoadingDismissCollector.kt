@@ -6,7 +6,7 @@ import com.allaro.education.ui.exams.ExamsFragment
  * Reloads the exams each time the view model signals it.
  */
 suspend fun ExamsFragment.collectLoadingDismiss() {
-    val events = examsViewModel().reloadExamsChannel
+    val events = viewModel.reloadExamsChannel
     try {
         for (event in events) {
             reloadExams()

@@ -10,10 +10,9 @@ data class NavigateToPaymentSuccessfulScreen(
     val paymentReceipt: PaymentReceipt,
     val isFromExamsScreen: Boolean = true
 ) : NavDirections {
-  override val actionId: Int = com.allaro.education.R.id.navigate_to_payment_successful_screen
+  override fun getActionId(): Int = com.allaro.education.R.id.navigate_to_payment_successful_screen
 
-  override val arguments: Bundle
-    get() {
+  override fun getArguments(): Bundle {
       val result = Bundle()
       // Parcelable is checked first, so a type that implements both is written as Parcelable. A
       // type that implements neither fails only when arguments is read, not at construction.

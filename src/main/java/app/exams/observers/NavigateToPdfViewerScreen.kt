@@ -12,10 +12,9 @@ data class NavigateToPdfViewerScreen(
     val file: File,
     val isDownloadable: Boolean
 ) : NavDirections {
-  override val actionId: Int = com.allaro.education.R.id.navigate_to_pdf_viewer_screen
+  override fun getActionId(): Int = com.allaro.education.R.id.navigate_to_pdf_viewer_screen
 
-  override val arguments: Bundle
-    get() {
+  override fun getArguments(): Bundle {
       val result = Bundle()
       // A null title is stored under the key, not left out.
       result.putString("title", this.title)

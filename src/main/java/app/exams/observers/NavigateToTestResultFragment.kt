@@ -12,10 +12,9 @@ data class NavigateToTestResultFragment(
     val examCategory: String,
     val isResponseAvailable: Boolean
 ) : NavDirections {
-  override val actionId: Int = com.allaro.education.R.id.navigate_to_testResultFragment
+  override fun getActionId(): Int = com.allaro.education.R.id.navigate_to_testResultFragment
 
-  override val arguments: Bundle
-    get() {
+  override fun getArguments(): Bundle {
       // Keys must match the argument names the destination reads. The order of the puts doesn't
       // matter.
       val result = Bundle()

@@ -6,7 +6,7 @@ import com.allaro.education.ui.exams.ExamsFragment
  * Starts a payment for each order JSON sent by the shared payment view model.
  */
 suspend fun ExamsFragment.collectPaymentJson() {
-    val orders = paymentGateWaySharedViewModel.value.createOrderFlow
+    val orders = paymentGateWaySharedViewModel.createOrderFlow
     try {
         for (json in orders) {
             startRazorpayPayment(json)

@@ -7,14 +7,14 @@ import com.allaro.education.ui.exams.ExamsFragment
  * For each receipt from the exams view model, reloads the exams and then opens the receipt screen.
  */
 suspend fun ExamsFragment.collectPaymentReceipt() {
-    val receipts = examsViewModel().paymentReceiptChannel
+    val receipts = viewModel.paymentReceiptChannel
     try {
         for (receipt in receipts) {
             reloadExams()
 
             // Navigate to receipt screen, pass receipt explicitly
             findNavController().navigate(
-                PaymentReceiptAction(receipt)
+                NavigateToPaymentSuccessfulScreen(receipt)
             )
         }
     } catch (e: Exception) {

@@ -1,14 +1,15 @@
 package app.exams.observers
 
+import app.exams.viewmodel.processOrder
 import com.allaro.education.ui.exams.ExamsFragment
 
 /** Collects process order failure events and calls ViewModel. */
 suspend fun ExamsFragment.collectProcessOrderFailure() {
-    val payments = paymentGateWaySharedViewModel.value.paymentFailureFlow
+    val payments = paymentGateWaySharedViewModel.paymentFailureFlow
     try {
         for (order in payments) {
             // false marks the payment as failed; the success collector passes true.
-            examsViewModel().processOrder(false, order)
+            viewModel.processOrder(false, order)
         }
     } catch (e: Exception) {
         e.printStackTrace()

@@ -3,7 +3,7 @@ package app.exams.observers
 import com.allaro.education.ui.exams.ExamsFragment
 
 suspend fun ExamsFragment.observeTestResults() {
-    val testResults = examsViewModel.levelOneResultFlow
+    val testResults = viewModel.levelOneResultFlow
     try {
         for (testResult in testResults) {
             navigateToTestResult(testResult)

@@ -10,17 +10,19 @@ import app.scheduled.continuations.ExamBottomSheet
 import app.scheduled.continuations.ScheduledExamsSharedViewModel
 import com.allaro.datamanager.DataManager
 import com.allaro.datamanager.model.home.AvailableExam
+import com.allaro.datamanager.model.payment.PaymentReceipt
 import com.solralor.testengine.models.Paper
 import com.solralor.testengine.models.TestResultContractOutPut
+import coroutines.CoroutineLauncher
 import garretro.ExamsUIModel
+import java.io.File
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
-import launcher.launch
 
 class ExamsViewModel(
-    var dataManager: DataManager,
+    dataManager: DataManager,
     val examRepository: ScheduledExamsSharedViewModel,
     val examState: LorsaTorSharedViewModel
 ): BaseViewModel(dataManager), ExamBottomSheet.ExamActionListener {
@@ -31,18 +33,20 @@ class ExamsViewModel(
      */
     val availableExams: Channel<AvailableExam> = Channel(Channel.CONFLATED)
     var selectedExamResult: Pair<AvailableExam, TestResultContractOutPut>? = null
-    val examFlowA = Channel<Result<Any?>>(Channel.CONFLATED)
-    val certificateFlow = Channel<Result<Any?>>(Channel.CONFLATED)
-    val previousPaperFlow = Channel<Result<Any?>>(Channel.CONFLATED)
-    val examFlowB = Channel<Any?>(Channel.CONFLATED)
+    val examFlowA = Channel<Triple<Int, File, String?>>(Channel.CONFLATED)
+    val certificateFlow = Channel<Triple<Int, File, String?>>(Channel.CONFLATED)
+    val previousPaperFlow = Channel<Triple<Int, File, String?>>(Channel.CONFLATED)
+    val refreshEvents = Channel<Any?>(Channel.CONFLATED)
     val mockTestPaperFlow = Channel<Paper>(Channel.CONFLATED)
 
-    val examFlowC = Channel<Any?>(Channel.CONFLATED)
-    val examFlowD = Channel<Any?>(Channel.CONFLATED)
+    val reloadExamsChannel = Channel<Any?>(Channel.CONFLATED)
+    val paymentFailedChannel = Channel<Any?>(Channel.CONFLATED)
+    val paymentReceiptChannel = Channel<PaymentReceipt>(Channel.CONFLATED)
     val levelOneResultFlow = Channel<TestResultContractOutPut>(Channel.CONFLATED)
     val levelTwoResultFlow = Channel<Pair<AvailableExam, TestResultContractOutPut>>(Channel.CONFLATED)
 
-    val loadingState2 = MutableStateFlow(true)
+    val loadingState = MutableStateFlow(true)
+    val contentVisible = loadingState.map { !it }.launchInScope(viewModelScope, false)
 
     /**
      * combine emits only after all four sources have produced a value; the profile flow starts as
@@ -58,20 +62,25 @@ class ExamsViewModel(
     ) { viewLevelList, purchased, isStudent, firstTime ->
 
         ExamsUIModel(
-            viewLevelAvailableExam = viewLevelList ?: emptyList(),
-            purchasedExams = purchased ?: emptyList(),
-            isReview = !firstTime,
-            isTopBannerVisible = isStudent && (!firstTime)
+            lorsaTorItems = viewLevelList ?: emptyList(),
+            availableExams = purchased ?: emptyList(),
+            isOtherOlympiadsTitleVisible = !firstTime,
+            isNoteLayoutVisible = isStudent && (!firstTime)
         )
     }
 
         .launchInScope(
         scope = viewModelScope,
-        lazyValue = ExamsUIModel()// initial safe value
+        initialValue = ExamsUIModel()// initial safe value
     )
 
     override  fun refresh(){
 
+    }
+
+    /** The card's details button: opens the exam's sheet. */
+    fun onClickPracticeMockTestAndMoreDetails(availableExam: AvailableExam) {
+        examRepository.availableExams.trySendCatching(availableExam)
     }
     override fun onExamDetails(availableExam: AvailableExam) {
         val resultContract = examRepository.toTestResultContract(availableExam)
@@ -89,7 +98,7 @@ class ExamsViewModel(
     }
 
     override fun onExamOpened(availableExam: AvailableExam) {
-        launch {
+        CoroutineLauncher.launch(this) {
             withLoadingDefault {
                 val url = availableExam.mockTest.mockPaperUrl
                 val result = examRepository.downloadPdfWithResult(url, "Previous Paper", false)
@@ -98,7 +107,7 @@ class ExamsViewModel(
         }
     }
     override fun onExamBooked(availableExam: AvailableExam) {
-        launch {
+        CoroutineLauncher.launch(this) {
             withLoadingDefault {
                 val  examContent= examRepository.fetchExamDetailsAndSave(availableExam, false)
                 examContent?.let {
@@ -113,7 +122,7 @@ class ExamsViewModel(
         val url = availableExam.certificateDetails?.certificateURL
         // A blank or missing URL gets a toast instead of a download attempt.
         if (!url.isNullOrBlank()) {
-            launch {
+            CoroutineLauncher.launch(this) {
                 withLoadingDefault {
                     val result = examRepository.downloadPdfWithResult(url, "${availableExam.examModelName}/Certificate", true)
                     certificateFlow.trySendCatching(result)
@@ -126,7 +135,7 @@ class ExamsViewModel(
     override fun onExamStatusChanged(index: Int, availableExam: AvailableExam){
         // An index at or past the end of the list is ignored with no feedback.
         if (availableExam.modelQuestionPaperList.size > index){
-            launch {
+            CoroutineLauncher.launch(this) {
                 withLoadingDefault {
                     val url = availableExam.modelQuestionPaperList[index]
                     val result = examRepository.downloadPdfWithResult(url, "Model Paper", false)
@@ -138,7 +147,7 @@ class ExamsViewModel(
         }
     }
     override fun onExamShared(availableExam: AvailableExam) {
-        launch {
+        CoroutineLauncher.launch(this) {
             withLoadingDefault {
                 val url = availableExam.examSyllabusUrl
                 val result = examRepository.downloadPdfWithResult(url, "Exam Syllabus", false)
@@ -147,7 +156,7 @@ class ExamsViewModel(
         }
     }
     override fun onExamReviewed(availableExam: AvailableExam) {
-        launch {
+        CoroutineLauncher.launch(this) {
             withLoadingDefault {
                 val url = availableExam.examPatternUrl
                 val result = examRepository.downloadPdfWithResult(url, "Exam Pattern", false)
@@ -157,7 +166,7 @@ class ExamsViewModel(
     }
 
     override fun onExamRemoved(availableExam: AvailableExam) {
-        launch {
+        CoroutineLauncher.launch(this) {
             withLoadingDefault {
                 // Same steps as onExamBooked, but passes true and sends on takeTestPaperFlow
                 // instead.

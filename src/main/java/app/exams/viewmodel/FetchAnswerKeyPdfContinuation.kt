@@ -21,7 +21,7 @@ fun ExamsViewModel.fetchMockTestAnswerKeyPDF(
                 is ScheduledExamsSharedViewModel.SuccessResult -> {
                     // A success carrying a null result emits nothing.
                     result.result?.apply {
-                        documentLoadedFlow.emit(this)
+                        examFlowA.send(this)
                     }
                 }
 

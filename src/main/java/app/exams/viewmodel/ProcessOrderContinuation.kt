@@ -11,22 +11,17 @@ fun ExamsViewModel.processOrder(
     orderData: ProcessOrderPayment
 ) = viewModelScope.launch {
     withLoadingDefault {
-        val receipt = examState.processOrder(isPaymentSucceeded, orderData)
-        // A null receipt sends on neither channel, so no success or failure signal reaches
-        // observers.
-        if (receipt != null) {
-            if (isPaymentSucceeded) {
-                trySendCatching(
-                    channel = paymentReceiptChannel,
-                    element = receipt
-                )
-            } else {
-                // Only Unit is sent; the receipt is needed here just to gate this signal.
-                trySendCatching(
-                    channel = paymentFailedChannel,
-                    element = Unit
-                )
-            }
+        // A failed payment, or an order the server refuses, ends as a failure signal.
+        val receipt = try {
+            examState.processOrder(isPaymentSucceeded, orderData)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            null
+        }
+        if (receipt != null && isPaymentSucceeded) {
+            paymentReceiptChannel.trySendCatching(receipt)
+        } else {
+            paymentFailedChannel.trySendCatching(Unit)
         }
     }
 }

@@ -1,13 +1,18 @@
 package app.profile.changepassword
 
 import app.base.utils.withLoadingDefault
+import app.base2.BaseViewModel
 import com.allaro.datamanager.model.profile.ChangePasswordReq
 import com.allaro.education.R
-import network.checkResponse
-import network.errorMessage
+import kotlinx.coroutines.CoroutineScope
+import network.toErrorMessage
+import network.unwrap
 
-fun ChangePasswordViewModel.changePassword() {
-  launch {
+class ChangePasswordCoroutine(private val viewModel: ChangePasswordViewModel) : suspend (CoroutineScope) -> Unit {
+  override suspend fun invoke(scope: CoroutineScope) = viewModel.changePassword()
+}
+
+suspend fun ChangePasswordViewModel.changePassword() {
     withLoadingDefault {
       try {
         val password = password
@@ -16,18 +21,17 @@ fun ChangePasswordViewModel.changePassword() {
         val response = dataManager.changePassword(
             ChangePasswordReq(password.value, confirmPassword.value)
         )
-        checkResponse(response)
+        response.unwrap()
         onPasswordUpdatedSuccessfully()
       } catch (e: Exception) {
-        val errorMsg = errorMessage(e)
+        val errorMsg = e.toErrorMessage()
         // A blank message falls back to the generic toast. Any other message is shown as the
         // password field error.
         if (errorMsg.isBlank()) {
-          showToastRes(R.string.something_went_wrong)
+          BaseViewModel.showToastRes(this@changePassword, R.string.something_went_wrong)
         } else {
-          passwordErrorFlow.value = errorMsg
+          passwordError.value = errorMsg
         }
       }
     }
-  }
 }

@@ -1,5 +1,6 @@
 package app.profile.changepassword
 
+import androidx.lifecycle.viewModelScope
 import app.base.utils.trySendCatching
 import app.base2.BaseViewModel
 import com.allaro.datamanager.DataManager
@@ -8,9 +9,10 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.launch
 
 class ChangePasswordViewModel(
-    var dataManager: DataManager
+    override val dataManager: DataManager
 ) : BaseViewModel(dataManager) {
     val password = MutableStateFlow("")
     val confirmPassword = MutableStateFlow("")
@@ -18,26 +20,26 @@ class ChangePasswordViewModel(
      * CONFLATED keeps only the latest unread event, so sending never blocks.
      */
     val navigationEvents = Channel<Unit>(Channel.CONFLATED)
-    val passwordErrorFlow = MutableStateFlow("")
-    val confirmPasswordErrorFlow = MutableStateFlow("")
+    val passwordError = MutableStateFlow("")
+    val confirmPasswordError = MutableStateFlow("")
 
     init {
-        launch {
+        viewModelScope.launch {
             // combine emits once at start and then on every change to either field. Any edit
             // clears the error left by a failed request.
             combine(password, confirmPassword) { _, _ ->
 
             }
                 .collectLatest {
-                    passwordErrorFlow.value = ""
+                    passwordError.value = ""
                 }
         }
-        launch {
+        viewModelScope.launch {
             combine(password, confirmPassword) { _, _ ->
 
             }
                 .collectLatest {
-                    confirmPasswordErrorFlow.value = ""
+                    confirmPasswordError.value = ""
                 }
         }
     }
@@ -49,7 +51,7 @@ class ChangePasswordViewModel(
     internal suspend fun onPasswordUpdatedSuccessfully() {
         // This must run before the fields are cleared, since it reads password.value.
         dataManager.setPassword(password.value)
-        showToastRes(R.string.password_change_msg)
+        showToastRes(this, R.string.password_change_msg)
         navigationEvents.trySendCatching(Unit)
         password.value = ""
         confirmPassword.value = ""

@@ -1,38 +1,37 @@
 package app.profile.main
 
 import androidx.lifecycle.viewModelScope
-import app.base.utils.asStateFlow
-import app.base.utils.launch
 import app.base2.BaseViewModel
 import com.allaro.datamanager.DataManager
 import com.allaro.datamanager.model.profile.ProfileData
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import network.unwrap
 
 class ProfileMainViewModel(
-    var dataManager: DataManager
+    override val dataManager: DataManager
 ) : BaseViewModel(dataManager) {
 
     override fun refresh() {
-        // This only triggers the fetch. The result reaches profileData through the data manager's
-        // flow, not through this call.
-        launch {
-            dataManager.fetchProfileData()
+        // The fetched profile is saved, and reaches profileData through the data manager's flow.
+        viewModelScope.launch {
+            dataManager.saveProfileData(dataManager.fetchProfileData().unwrap())
         }
     }
 
     val profileData: StateFlow<ProfileData?> = dataManager.getProfileDataFlow
-        .asStateFlow(initialValue = null, scope = viewModelScope)
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
-    val admissionNumber = dataManager.getAdmissionNumberFlow.asStateFlow(
-        initialValue = "",
-        scope = viewModelScope
+    val admissionNumber = dataManager.getAdmissionNumberFlow.stateIn(
+        viewModelScope, SharingStarted.Eagerly, ""
     )
 
-    val isIndividualStudent = dataManager.getIsIndividualStudent.asStateFlow(
-        initialValue = false,
-        scope = viewModelScope
+    val isIndividualStudent = dataManager.getIsIndividualStudent.stateIn(
+        viewModelScope, SharingStarted.Eagerly, false
     )
 
     /**
@@ -43,17 +42,16 @@ class ProfileMainViewModel(
     val examEvents = Channel<Unit>(Channel.BUFFERED)
     val phaseEvents = Channel<Unit>(Channel.BUFFERED)
     val logoutEvents = Channel<Unit>(Channel.BUFFERED)
-    val editEvents = Channel<Unit>(Channel.BUFFERED)
-    val navigationEvents = Channel<String>(Channel.BUFFERED)
-    val errorEvents = Channel<String>(Channel.BUFFERED)
-    val messageEvents = Channel<String>(Channel.BUFFERED)
+    val editEvents = Channel<Pair<String, String>>(Channel.BUFFERED)
+    val navigationEvents = Channel<Unit>(Channel.BUFFERED)
+    val errorEvents = Channel<Unit>(Channel.BUFFERED)
+    val messageEvents = Channel<Unit>(Channel.BUFFERED)
 
     /**
      * This is false before the first emission. Once profileData emits null, it becomes null rather
      * than false.
      */
-    val examsPurchased = profileData.map { it?.isExamsPurchased }.asStateFlow(
-        scope = viewModelScope,
-        initialValue = false
+    val examsPurchased = profileData.map { it?.isExamsPurchased }.stateIn(
+        viewModelScope, SharingStarted.Eagerly, false
     )
 }

@@ -3,23 +3,23 @@ package app.scheduled.continuations
 import android.content.Context
 import android.widget.FrameLayout
 import app.base2.BaseBottomSheetDialog
-import app.ui.binding.ExamCardBinding
+import app.ui.binding.ExamDetailBinding
 import com.allaro.datamanager.model.home.AvailableExam
 import com.allaro.education.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 class ExamBottomSheet(
-    context: Context?,
+    context: Context,
     val exam: AvailableExam?,
     val listener: ExamActionListener?,
     val dismissEvent: () -> Unit
-) : BaseBottomSheetDialog<ExamCardBinding>(context) {
+) : BaseBottomSheetDialog<ExamDetailBinding>(context) {
 
-    override fun getLayoutResource(): Int = R.layout.bottom_sheet_exam
+    override val layoutResource: Int = R.layout.bottom_sheet_exam
 
     override fun setUpViews() {
-        binding.viewModel = this
-        binding.exam = exam
+        dataBinding.setViewModel(this)
+        dataBinding.setExam(exam)
 
         // If the Material sheet container is missing, the default sheet behaviour stays.
         val sheet = findViewById<FrameLayout>(R.id.design_bottom_sheet)

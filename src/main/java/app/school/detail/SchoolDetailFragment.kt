@@ -10,13 +10,13 @@ import android.text.style.StyleSpan
 import android.widget.ArrayAdapter
 import android.widget.AutoCompleteTextView
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.t0_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.fragment.findNavController
 import app.base2.BaseFragment
 import app.ui.binding.FormBindingBase
-import app.util.launchScoped
 import com.allaro.education.R
-import signup.additionaldetails.ActionToWebViewFragment
+import coroutines.CoroutineLauncher
+import signup.additionaldetails.ActionAdditionalDetailsMainFragmentToWebViewFragment2
 import signup.additionaldetails.AdditionalDetailsMainViewModel
 
 /**
@@ -24,58 +24,57 @@ import signup.additionaldetails.AdditionalDetailsMainViewModel
  */
 class SchoolDetailFragment : BaseFragment<AdditionalDetailsMainViewModel, FormBindingBase>() {
 
-    private val tag = "SchoolDetailFragment"
-    override fun getTagName(): String = tag
+    override val logTag: String = "SchoolDetailFragment"
 
-    private val screenTag = "schoolDetailFragment"
-    override fun getScreenTag() = screenTag
+    override val screenName: String = "schoolDetailFragment"
 
-    private val analyticsName = "schoolDetailFragment"
-    override fun getAnalyticsName() = analyticsName
+    override fun getLayoutId(): Int = R.layout.fragment_school_detail
 
-    override fun getLayoutResId(): Int = R.layout.fragment_school_detail
-
-    override fun initObservers(owner: t0_2) {
-        launchScoped(true) {
-            viewModel.schoolList.collect {
+    override fun observeViewModel(owner: LifecycleOwner) {
+        CoroutineLauncher.launch(owner, true) {
+            viewModel.schoolTypeList.collect {
                 // A null or empty list is ignored, so the previous suggestions stay.
                 if (it.isNullOrEmpty()) return@collect
-                binding.layout1.editText.apply {
+                binding.secondInputLayout.editText.apply {
                     val adapter =
                         ArrayAdapter(requireContext(), android.R.layout.simple_list_item_1, it)
                     (this as AutoCompleteTextView).setAdapter(adapter)
 
                 }
-                // Re-sends the current selection so the view model handles it against the new
-                // list.
-                viewModel.schoolItemClicked(viewModel.schoolSelected.value)
             }
 
         }
 
-        launchScoped(true) {
-            viewModel.districtList.collect {
+        CoroutineLauncher.launch(owner, true) {
+            viewModel.stateList.collect {
                 if (it.isNullOrEmpty()) return@collect
-                binding.layout5.editText.apply {
+                binding.thirdInputLayout.editText.apply {
                     val adapter =
                         ArrayAdapter(requireContext(), android.R.layout.simple_list_item_1, it)
                     (this as AutoCompleteTextView).setAdapter(adapter)
 
                 }
-                viewModel.districtItemClicked(viewModel.districtSelected.value)
             }
         }
-        launchScoped(true) {
-            viewModel.errorEvents.collect {
-                sendAnalyticEventToFirebase("error", "error", it.error)
-                showToast(requireContext(), it.error)
+        CoroutineLauncher.launch(owner, true) {
+            viewModel.schoolAffiliationList.collect {
+                if (it.isNullOrEmpty()) return@collect
+                binding.fourthInputLayout.editText.apply {
+                    val adapter =
+                        ArrayAdapter(requireContext(), android.R.layout.simple_list_item_1, it)
+                    (this as AutoCompleteTextView).setAdapter(adapter)
+                }
             }
         }
-        // This targets the same field as schoolList, so the last emission wins. Null installs an
-        // empty adapter.
-        launchScoped(true) {
-            viewModel.aboutAppList.collect {
-                binding.layout1.editText.apply {
+        CoroutineLauncher.launch(owner, true) {
+            for (error in viewModel.errorEvents) {
+                showMessage(error)
+            }
+        }
+        // Null installs an empty adapter.
+        CoroutineLauncher.launch(owner, true) {
+            viewModel.aboutCnapsList.collect {
+                binding.firstInputLayout.editText.apply {
                     val adapter =
                         ArrayAdapter(requireContext(), android.R.layout.simple_list_item_1, it ?: listOf())
                     (this as? AutoCompleteTextView)?.setAdapter(adapter)
@@ -83,14 +82,14 @@ class SchoolDetailFragment : BaseFragment<AdditionalDetailsMainViewModel, FormBi
             }
         }
 
-        launchScoped(true) {
+        CoroutineLauncher.launch(owner, true) {
             // Any step change clears acceptance, so the terms must be accepted again.
             viewModel.currentStep.collect {
                 viewModel.termsAccepted.value = false
             }
         }
 
-        launchScoped(true) {
+        CoroutineLauncher.launch(owner, true) {
             // Each event carries (url, title) of a page to open
             try {
                 // One navigation per event, in arrival order.
@@ -104,7 +103,7 @@ class SchoolDetailFragment : BaseFragment<AdditionalDetailsMainViewModel, FormBi
             }
         }
     }
-    override fun setupTermsText() {
+    override fun setupViews() {
         binding.setAnswerStatus(viewModel)
 
         val ssb = SpannableStringBuilder()
@@ -179,7 +178,7 @@ class SchoolDetailFragment : BaseFragment<AdditionalDetailsMainViewModel, FormBi
          */
         fun openWebPage(fragment: SchoolDetailFragment, url: String, title: String) {
             val action =
-                ActionToWebViewFragment(title,
+                ActionAdditionalDetailsMainFragmentToWebViewFragment2(title,
                     url)
             fragment.findNavController().navigate(action)
         }

@@ -11,10 +11,9 @@ class EnterOtpToAdditionalDetailsAction(
     val response: SendOtpForMobileVerificationResponse
 ) : NavDirections {
 
-    override val actionId = R.id.action_enterOtpFragment_to_additionalDetailsMainFragment
+    override fun getActionId(): Int = R.id.action_enterOtpFragment_to_additionalDetailsMainFragment
 
-    override val arguments: Bundle
-    get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // The check is on the declared class, not the runtime instance, and Parcelable is tried
         // first, so a type implementing both is always stored as Parcelable.

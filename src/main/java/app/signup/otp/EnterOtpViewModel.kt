@@ -1,8 +1,6 @@
 package app.signup.otp
 
-import androidx.fragment.app.u0
-import app.base.network.bodyOrThrow
-import app.base.network.toErrorMessage
+import androidx.lifecycle.viewModelScope
 import app.base.utils.trySendCatching
 import app.base.utils.withLoadingDefault
 import app.base2.BaseViewModel
@@ -11,30 +9,33 @@ import com.allaro.datamanager.model.sign_up.SendOtpForMobileVerificationReq
 import com.allaro.datamanager.model.sign_up.SendOtpForMobileVerificationResponse
 import com.solralor.base.exceptions.ApiErrorException
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.ticker
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import network.toErrorMessage
+import network.unwrap
 
 class EnterOtpViewModel(
-    private val args: OtpFragmentArgs,
-    private val dataManager: DataManager
+    val args: OtpFragmentArgs,
+    override val dataManager: DataManager
 ) : BaseViewModel(dataManager) {
 
-    private val mobileNumber = args.metaData.mobileNumber
+    val mobileNumber = args.metaData.mobileNumber
     private val userId = args.metaData.userId
-    private val currentStep = MutableStateFlow(1)
+    val currentStep = MutableStateFlow(1)
     /**
      * Conflated channels keep only the newest undelivered event, so repeated sends before
      * collection collapse into one.
      */
-    val verifiedEvents = Channel<Any>(Channel.CONFLATED)
-    val resetPasswordEvents = Channel<Any>(Channel.CONFLATED)
-    private val digit1 = MutableStateFlow("")
-    private val digit2 = MutableStateFlow("")
-    private val digit3 = MutableStateFlow("")
-    private val digit4 = MutableStateFlow("")
+    val verifiedEvents = Channel<SendOtpForMobileVerificationResponse>(Channel.CONFLATED)
+    val resetPasswordEvents = Channel<SendOtpForMobileVerificationResponse>(Channel.CONFLATED)
+    val digit1 = MutableStateFlow("")
+    val digit2 = MutableStateFlow("")
+    val digit3 = MutableStateFlow("")
+    val digit4 = MutableStateFlow("")
     val pendingEvents = Channel<Any>(Channel.CONFLATED)
-    private val resendCountdown = MutableStateFlow(30)
+    val resendCountdown = MutableStateFlow(30)
 
     init {
         startResendTimer()
@@ -47,8 +48,8 @@ class EnterOtpViewModel(
     }
 
     fun startResendTimer() {
-        launch {
-            val ticker = u0.n1()
+        viewModelScope.launch {
+            val ticker = ticker(1000)
             try {
                 // Counts the resend countdown down; at zero it is reset to 30 and the ticker stops
                 for (tick in ticker) {
@@ -87,9 +88,9 @@ class EnterOtpViewModel(
             SendOtpForMobileVerificationReq(
                 mobileNumber = mobileNumber
             )
-        ).bodyOrThrow()
+        ).unwrap()
         args.metaData.otp = getEnteredOtp()
-        "Otp send to ${res.mobileNumber}".showToastMessage()
+        showToastMessage(this, "Otp send to ${res.mobileNumber}")
         startResendTimer()
 
     }
@@ -99,9 +100,9 @@ class EnterOtpViewModel(
             SendOtpForMobileVerificationReq(
                 userId = userId
             )
-        ).bodyOrThrow()
+        ).unwrap()
         args.metaData.otp = getEnteredOtp()
-        "Otp send to ${res.mobileNumber}".showToastMessage()
+        showToastMessage(this, "Otp send to ${res.mobileNumber}")
         startResendTimer()
 
     }
@@ -113,13 +114,13 @@ class EnterOtpViewModel(
                     mobileNumber = mobileNumber,
                     otp = getEnteredOtp()
                 )
-            ).bodyOrThrow()
+            ).unwrap()
             // Reached only after bodyOrThrow succeeds, so a rejected code leaves metaData.otp
             // unchanged.
             args.metaData.otp = getEnteredOtp()
             verifiedEvents.trySendCatching(args.metaData)
         } catch (e: ApiErrorException) {
-            e.toErrorMessage().showToastMessage()
+            showToastMessage(this, e.toErrorMessage())
         }
     }
 
@@ -130,7 +131,7 @@ class EnterOtpViewModel(
                 otp = getEnteredOtp(),
                 userId = args.metaData.userId
             )
-        ).bodyOrThrow()
+        ).unwrap()
         args.metaData.otp = getEnteredOtp()
         resetPasswordEvents.trySendCatching(args.metaData)
     }

@@ -12,7 +12,7 @@ suspend fun OtpSendCollector(fragment: EnterOtpFragment) {
         // Each received response triggers its own navigation.
         for (response in fragment.viewModel.verifiedEvents) {
             fragment.findNavController()
-                .navigate(ActionEnterOtpFragmentToAdditionalDetailsFragment(response))
+                .navigate(EnterOtpToAdditionalDetailsAction(response))
         }
     }catch (throwable:Exception){
         throwable.printStackTrace()

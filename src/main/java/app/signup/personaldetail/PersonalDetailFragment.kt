@@ -2,13 +2,12 @@ package app.signup.personaldetail
 
 import android.widget.ArrayAdapter
 import android.widget.AutoCompleteTextView
-import androidx.fragment.app.t0_2
+import androidx.lifecycle.LifecycleOwner
 import app.base2.BaseFragment
-import app.coroutines.collectFlow
-import app.coroutines.launchInLifecycle
 import app.ui.binding.BaseCheckoutBinding
 import com.allaro.education.R
 import com.allaro.education.R.id as IdRes
+import coroutines.CoroutineLauncher
 import signup.additionaldetails.AdditionalDetailsMainViewModel
 
 internal class PersonalDetailFragment :
@@ -16,14 +15,14 @@ internal class PersonalDetailFragment :
 {
     override val logTag = TAG
     override val screenName = SCREEN_NAME
-    override val routeName = ROUTE
+    override val pageName = ROUTE
 
-    override fun initObservers(savedInstanceState: t0_2?) {
-        launchInLifecycle(this, true) {
+    override fun observeViewModel(owner: LifecycleOwner) {
+        CoroutineLauncher.launch(owner, true) {
             // Runs on each emission; a null list yields an empty adapter, clearing old
             // suggestions. If editText is absent or not an AutoCompleteTextView, no adapter is
             // set.
-            collectFlow(viewModel.classListFlow) { classList ->
+            viewModel.classListFlow.collect { classList ->
                 val adapter = ArrayAdapter(
                     requireContext(),
                     android.R.layout.simple_list_item_1,
@@ -34,10 +33,10 @@ internal class PersonalDetailFragment :
             }
         }
 
-        launchInLifecycle(this, true) {
+        CoroutineLauncher.launch(owner, true) {
             // Any id other than male or female falls back to the others label, which is stored in
             // middleName.
-            collectFlow(viewModel.pendingSelection) { checkedId ->
+            viewModel.pendingSelection.collect { checkedId ->
                 viewModel.middleName.value = when (checkedId) {
                     IdRes.male -> getString(R.string.male)
                     IdRes.female -> getString(R.string.female)
@@ -47,11 +46,11 @@ internal class PersonalDetailFragment :
         }
     }
 
-    override fun bindViewModel() {
+    override fun setupViews() {
         binding.setViewModel(viewModel)
     }
 
-    override fun layoutId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_personal_detail
     }
 

@@ -21,13 +21,12 @@ class ToThankYouAction(
      */
     val isAutoSubmitted: Boolean = false
 
-    override val actionId: Int = R.id.action_examSubmitFragment_to_fragmentTestEngineThankYou
+    override fun getActionId(): Int = R.id.action_examSubmitFragment_to_fragmentTestEngineThankYou
 
     /**
      * A new Bundle is built each time this is read.
      */
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val result = Bundle()
             // Parcelable is checked first, so a Paper that is both Parcelable and Serializable is
             // stored as a parcelable.

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.base2.BaseViewModel
 import app.base.utils.trySendCatching
 import app.test.TestEngineUtils
-import bh.f_2
+import utils.Logger
 import com.solralor.testengine.models.Paper
 import exam.ExamRepository
 import kotlinx.coroutines.channels.Channel
@@ -32,8 +32,8 @@ class ThankYouViewModel(
 
     private var nextClicked: Boolean = false
 
-    val showAnalysis: MutableLiveData<Boolean> = MutableLiveData(testEngineUtils.testConfig.r)
-    val showProfile: MutableLiveData<Boolean> = MutableLiveData(testEngineUtils.testConfig.s)
+    val showAnalysis: MutableLiveData<Boolean> = MutableLiveData(testEngineUtils.testConfig.resultVisible)
+    val showProfile: MutableLiveData<Boolean> = MutableLiveData(testEngineUtils.testConfig.responseVisible)
 
     /**
      * True only when the completed paper is both active and a scheduled test.
@@ -51,7 +51,7 @@ class ThankYouViewModel(
      * Invoked when user clicks on next button available on thank you screen
      */
     fun onNextButtonClicked() {
-        f_2.k("onNextButtonClicked","TestEngineThankYouViewModel")
+        Logger.debug("onNextButtonClicked","TestEngineThankYouViewModel")
         // nextClicked is never reset, so only the first click emits a navigation event.
         if (nextClicked)
             return

@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import binding.AppBindingAdapters;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlin.Unit;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -116,21 +120,21 @@ public final class AccountSettingsBinding extends GeneratedBindingBase implement
       case 1: {
          ProfileMainViewModel viewModel = this.viewModel;
          if (viewModel != null) {
-            jd.g_2.b(viewModel.profileUpdateEvents, pg.m_2.a);
+            jd.g_2.b(viewModel.profileUpdateEvents, Unit.INSTANCE);
          }
          break;
       }
       case 2: {
          ProfileMainViewModel viewModel = this.viewModel;
          if (viewModel != null) {
-            jd.g_2.b(viewModel.examEvents, pg.m_2.a);
+            jd.g_2.b(viewModel.examEvents, Unit.INSTANCE);
          }
          break;
       }
       case 3: {
          ProfileMainViewModel viewModel = this.viewModel;
          if (viewModel != null) {
-            jd.g_2.b(viewModel.phaseEvents, pg.m_2.a);
+            jd.g_2.b(viewModel.phaseEvents, Unit.INSTANCE);
          }
          break;
       }
@@ -145,14 +149,14 @@ public final class AccountSettingsBinding extends GeneratedBindingBase implement
       case 5: {
          ProfileMainViewModel viewModel = this.viewModel;
          if (viewModel != null) {
-            jd.g_2.b(viewModel.errorEvents, pg.m_2.a);
+            jd.g_2.b(viewModel.errorEvents, Unit.INSTANCE);
          }
          break;
       }
       case 6: {
          ProfileMainViewModel viewModel = this.viewModel;
          if (viewModel != null) {
-            jd.g_2.b(viewModel.navigationEvents, pg.m_2.a);
+            jd.g_2.b(viewModel.navigationEvents, Unit.INSTANCE);
          }
          break;
       }
@@ -170,7 +174,7 @@ public final class AccountSettingsBinding extends GeneratedBindingBase implement
          if (viewModel != null) {
             // The profile is read when the click happens. A null profile is treated as not
             // independent and gets the without-delete page.
-            ProfileData data = (ProfileData) viewModel.profileData.a();
+            ProfileData data = (ProfileData) viewModel.profileData.getValue();
             boolean isIndependent = data != null && data.isIndependentStudent();
             // independent students get the policy variant that covers account deletion
             String policyUrl;
@@ -186,14 +190,14 @@ public final class AccountSettingsBinding extends GeneratedBindingBase implement
       case 9: {
          ProfileMainViewModel viewModel = this.viewModel;
          if (viewModel != null) {
-            jd.g_2.b(viewModel.messageEvents, pg.m_2.a);
+            jd.g_2.b(viewModel.messageEvents, Unit.INSTANCE);
          }
          break;
       }
       case 10: {
          ProfileMainViewModel viewModel = this.viewModel;
          if (viewModel != null) {
-            jd.g_2.b(viewModel.logoutEvents, pg.m_2.a);
+            jd.g_2.b(viewModel.logoutEvents, Unit.INSTANCE);
          }
          break;
       }
@@ -224,7 +228,7 @@ public final class AccountSettingsBinding extends GeneratedBindingBase implement
       // rebound. For example, 0xc008 covers the admission number flow (bit 0x8).
       if ((0xd08aL & dirtyFlags) != 0L) {
          if ((dirtyFlags & 0xc002L) != 0L) {
-            sj.d0_2 examsPurchased;
+            StateFlow examsPurchased;
             if (viewModel != null) {
                examsPurchased = viewModel.examsPurchased;
             } else {
@@ -237,24 +241,24 @@ public final class AccountSettingsBinding extends GeneratedBindingBase implement
             // A missing flow or a null value unboxes to false, so showIcon is true unless the
             // purchased value is exactly true.
             showIcon = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(
-                  examsPurchased != null ? (Boolean) examsPurchased.a() : null));
+                  examsPurchased != null ? (Boolean) examsPurchased.getValue() : null));
          } else {
             showIcon = false;
          }
          if ((dirtyFlags & 0xc008L) != 0L) {
-            sj.d0_2 admissionNumber;
+            StateFlow admissionNumber;
             if (viewModel != null) {
                admissionNumber = viewModel.admissionNumber;
             } else {
                admissionNumber = null;
             }
             ViewDataBindingKtx.updateStateFlowRegistration(this, 3, admissionNumber);
-            userIdText = i.f_2.b("User ID : ", admissionNumber != null ? (String) admissionNumber.a() : null);
+            userIdText = ("User ID : " + admissionNumber != null ? (String) admissionNumber.getValue() : null);
          } else {
             userIdText = null;
          }
          if ((dirtyFlags & 0xc080L) != 0L) {
-            sj.d0_2 isIndividualStudent;
+            StateFlow isIndividualStudent;
             if (viewModel != null) {
                isIndividualStudent = viewModel.isIndividualStudent;
             } else {
@@ -262,13 +266,13 @@ public final class AccountSettingsBinding extends GeneratedBindingBase implement
             }
             ViewDataBindingKtx.updateStateFlowRegistration(this, 7, isIndividualStudent);
             showPurchaseHistory = ViewDataBinding.safeUnbox(
-                  isIndividualStudent != null ? (Boolean) isIndividualStudent.a() : null);
+                  isIndividualStudent != null ? (Boolean) isIndividualStudent.getValue() : null);
          } else {
             showPurchaseHistory = false;
          }
          long profileFlags = 0xd000L & dirtyFlags;
          if (profileFlags != 0L) {
-            sj.d0_2 profileData;
+            StateFlow profileData;
             if (viewModel != null) {
                profileData = viewModel.profileData;
             } else {
@@ -277,7 +281,7 @@ public final class AccountSettingsBinding extends GeneratedBindingBase implement
             ViewDataBindingKtx.updateStateFlowRegistration(this, 12, profileData);
             ProfileData data;
             if (profileData != null) {
-               data = (ProfileData) profileData.a();
+               data = (ProfileData) profileData.getValue();
             } else {
                data = null;
             }
@@ -331,7 +335,7 @@ public final class AccountSettingsBinding extends GeneratedBindingBase implement
       // "S". The result is null when the profile is not dirty, but it is then never applied.
       String initialText = profileFlags != 0L ? !hasName ? " " : firstLetter : null;
       if ((0xc002L & dirtyFlags) != 0L) {
-         androidx.fragment.app.u0.y0(this.icon, showIcon);
+         AppBindingAdapters.setVisible(this.icon, showIcon);
       }
       // labels and click handlers only need to be set on a full rebind
       if ((0x8000L & dirtyFlags) != 0L) {
@@ -359,16 +363,16 @@ public final class AccountSettingsBinding extends GeneratedBindingBase implement
       if (profileFlags != 0L) {
          // The delete-account row follows the same independent-student flag as the privacy-policy
          // choice in onClick.
-         androidx.fragment.app.u0.y0(this.rowItem2.getRoot(), independentStudent);
-         p1.f_2.b(this.subtitleText, initialText);
-         p1.f_2.b(this.nameText, firstNameCapital);
+         AppBindingAdapters.setVisible(this.rowItem2.getRoot(), independentStudent);
+         TextViewBindingAdapter.setText(this.subtitleText, initialText);
+         TextViewBindingAdapter.setText(this.nameText, firstNameCapital);
       }
       if ((dirtyFlags & 0xc080L) != 0L) {
          // The purchase-history row depends only on the individual-student flow.
-         androidx.fragment.app.u0.y0(this.rowItem5.getRoot(), showPurchaseHistory);
+         AppBindingAdapters.setVisible(this.rowItem5.getRoot(), showPurchaseHistory);
       }
       if ((dirtyFlags & 0xc008L) != 0L) {
-         p1.f_2.b(this.titleText, userIdText);
+         TextViewBindingAdapter.setText(this.titleText, userIdText);
       }
       // Child rows must run their own pending bindings after the labels are set above, or new text
       // could wait for a later frame.
@@ -437,7 +441,7 @@ public final class AccountSettingsBinding extends GeneratedBindingBase implement
    }
 
    @Override
-   public final boolean o(int mappedLocalFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int mappedLocalFieldId, Object object, int fieldId) {
       boolean handled = true;
       switch (mappedLocalFieldId) {
       case 0: {
@@ -454,7 +458,7 @@ public final class AccountSettingsBinding extends GeneratedBindingBase implement
          return handled;
       }
       case 1: {
-         sj.n0_2 flow = (sj.n0_2) object;
+         StateFlow flow = (StateFlow) object;
          if (fieldId == 0) {
             synchronized (this) {
                this.mDirtyFlags |= 2L;
@@ -476,7 +480,7 @@ public final class AccountSettingsBinding extends GeneratedBindingBase implement
          return handled;
       }
       case 3: {
-         sj.n0_2 flow = (sj.n0_2) object;
+         StateFlow flow = (StateFlow) object;
          if (fieldId == 0) {
             synchronized (this) {
                this.mDirtyFlags |= 8L;
@@ -520,7 +524,7 @@ public final class AccountSettingsBinding extends GeneratedBindingBase implement
          return handled;
       }
       case 7: {
-         sj.n0_2 flow = (sj.n0_2) object;
+         StateFlow flow = (StateFlow) object;
          if (fieldId == 0) {
             synchronized (this) {
                this.mDirtyFlags |= 0x80L;
@@ -575,7 +579,7 @@ public final class AccountSettingsBinding extends GeneratedBindingBase implement
          return handled;
       }
       case 12: {
-         sj.n0_2 flow = (sj.n0_2) object;
+         StateFlow flow = (StateFlow) object;
          if (fieldId == 0) {
             synchronized (this) {
                this.mDirtyFlags |= 0x1000L;
@@ -629,4 +633,14 @@ public final class AccountSettingsBinding extends GeneratedBindingBase implement
       this.notifyPropertyChanged(78);
       this.requestRebind();
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 78) {
+            setViewModel((ProfileMainViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

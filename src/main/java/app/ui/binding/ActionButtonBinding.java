@@ -17,7 +17,7 @@ public abstract class ActionButtonBinding extends ViewDataBinding {
     */
    public ActionButtonBinding(View _root, MaterialButton button, Object _bindingComponent) {
       // No observed local fields.
-      super(0, _root, _bindingComponent);
+      super(_bindingComponent, _root, 0);
       this.button = button;
    }
 

@@ -19,7 +19,7 @@ public abstract class ActionButtonsBinding extends ViewDataBinding {
 
 
     public ActionButtonsBinding(Object bindingComponent, View view, Button okButton, MaterialButton cancelButton) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.okButton = okButton;
         this.cancelButton = cancelButton;
     }

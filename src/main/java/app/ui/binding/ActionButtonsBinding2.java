@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import kotlin.Unit;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -40,11 +42,11 @@ public final class ActionButtonsBinding2 extends DialogButtonsBinding implements
      */
     public long dirtyFlags = -1L;
 
-    public ActionButtonsBinding2(androidx.databinding.f_2 axis, View value) {
-        this(axis, value, ViewDataBinding.n(axis, value, 7, null, sViewsWithIds));
+    public ActionButtonsBinding2(DataBindingComponent axis, View value) {
+        this(axis, value, ViewDataBinding.mapBindings(axis, value, 7, null, sViewsWithIds));
     }
 
-    private ActionButtonsBinding2(androidx.databinding.f_2 axis, View value, Object[] objects) {
+    private ActionButtonsBinding2(DataBindingComponent axis, View value, Object[] objects) {
         super(axis, value,
                 (MaterialButton) objects[2],
                 (MaterialButton) objects[1]);
@@ -63,11 +65,11 @@ public final class ActionButtonsBinding2 extends DialogButtonsBinding implements
         // these same ids.
         clickListener1 = new ClickListener(this, 2);
         clickListener2 = new ClickListener(this, 1);
-        l();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -82,7 +84,7 @@ public final class ActionButtonsBinding2 extends DialogButtonsBinding implements
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -92,15 +94,15 @@ public final class ActionButtonsBinding2 extends DialogButtonsBinding implements
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so no change callback marks this binding dirty.
         return false;
     }
@@ -118,7 +120,7 @@ public final class ActionButtonsBinding2 extends DialogButtonsBinding implements
 
                 SignUpViewModel viewModel = viewModelValue;
 
-                jd.g_2.b(viewModel.loginEvents, pg.m_2.a);
+                jd.g_2.b(viewModel.loginEvents, Unit.INSTANCE);
             }
 
         } else if (id == 2) {
@@ -130,7 +132,7 @@ public final class ActionButtonsBinding2 extends DialogButtonsBinding implements
 
                 SignUpViewModel viewModel = viewModelValue;
 
-                jd.g_2.b(viewModel.mobileNoEvents, pg.m_2.a);
+                jd.g_2.b(viewModel.mobileNoEvents, Unit.INSTANCE);
             }
 
         }
@@ -142,8 +144,17 @@ public final class ActionButtonsBinding2 extends DialogButtonsBinding implements
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        e(78);
-        super.q();
+        notifyPropertyChanged(78);
+        super.requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 78) {
+            setViewModel((SignUpViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

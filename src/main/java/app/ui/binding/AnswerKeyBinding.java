@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import binding.AppBindingAdapters;
+import kotlin.text.StringsKt;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.content.Context;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
@@ -13,7 +16,6 @@ import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.u0;
 import androidx.fragment.app.v_2;
 
 import com.allaro.education.R;
@@ -36,7 +38,6 @@ import testengine.options.GridOptionsInfo;
 import testengine.options.NormalOptionsInfo;
 import testengine.options.TextAnswerInfo;
 import testengine.options.Option;
-import bindingadapters.BindingAdapters;
 import imageloader.ImageBindingAdapters;
 
 import java.util.ArrayList;
@@ -227,14 +228,14 @@ public final class AnswerKeyBinding extends QuestionBinding {
             correctAnswer = null;
         }
         if (questionDirty != 0L) {
-            u0.Y0(this.averageTimeView, averageTime);
-            u0.Y0(this.studentTimeView, studentTime);
-            BindingAdapters.setText(this.prevTimeView, prevTime);
+            AppBindingAdapters.setDuration(this.averageTimeView, averageTime);
+            AppBindingAdapters.setDuration(this.studentTimeView, studentTime);
+            TextViewBindingAdapter.setText(this.prevTimeView, prevTime);
         }
         if (optionsDirty != 0L) {
-            BindingAdapters.setText(this.correctAnswerView, correctAnswer);
+            TextViewBindingAdapter.setText(this.correctAnswerView, correctAnswer);
             ImageBindingAdapters.setMathText(this.explanationMathView, explanationText, eager);
-            u0.y0(this.correctAnswerGroup, isNumeric);
+            AppBindingAdapters.setVisible(this.correctAnswerGroup, isNumeric);
             LinearLayout layout = this.optionsLayout;
             // A null options info leaves the options layout as it was.
             if (optionsInfo != null) {
@@ -375,7 +376,7 @@ public final class AnswerKeyBinding extends QuestionBinding {
                     Pattern pattern;
                     // A null regex, or one for which oj.j_2.V0 returns true, gives the watcher a
                     // null pattern.
-                    if (regex == null || oj.j_2.V0(regex)) {
+                    if (regex == null || StringsKt.isBlank(regex)) {
                         pattern = null;
                     } else {
                         pattern = Pattern.compile(fieldBuilder.regex);
@@ -392,7 +393,7 @@ public final class AnswerKeyBinding extends QuestionBinding {
                     int backgroundColorRes = R.color.dessert_ash_40;
                     if (fieldBuilder.showResult) {
                         String shownAnswer = fieldBuilder.answer;
-                        if (shownAnswer != null && !oj.j_2.V0(shownAnswer)) {
+                        if (shownAnswer != null && !StringsKt.isBlank(shownAnswer)) {
                             if (!Objects.equals(fieldBuilder.answer, fieldBuilder.correctAnswer)) {
                                 backgroundColorRes = R.color.beach_vibes;
                             } else if (Objects.equals(fieldBuilder.answer, fieldBuilder.correctAnswer)) {
@@ -406,7 +407,7 @@ public final class AnswerKeyBinding extends QuestionBinding {
                     int textColorRes;
                     if (fieldBuilder.showResult) {
                         String shownAnswer = fieldBuilder.answer;
-                        if (shownAnswer != null && !oj.j_2.V0(shownAnswer)) {
+                        if (shownAnswer != null && !StringsKt.isBlank(shownAnswer)) {
                             if (!Objects.equals(fieldBuilder.answer, fieldBuilder.correctAnswer)) {
                                 textColorRes = R.color.devil_red;
                             } else if (Objects.equals(fieldBuilder.answer, fieldBuilder.correctAnswer)) {
@@ -431,7 +432,7 @@ public final class AnswerKeyBinding extends QuestionBinding {
         if ((dirtyFlags & 12L) != 0L) {
             // Visibility follows mask 12, while the text is cleared under mask 13. The header is
             // therefore emptied on every pass that shows it.
-            u0.y0(this.headerMathView, showHeader);
+            AppBindingAdapters.setVisible(this.headerMathView, showHeader);
         }
         if ((dirtyFlags & 13L) != 0L) {
             ImageBindingAdapters.setMathText(this.headerMathView, null, eager);
@@ -462,7 +463,19 @@ public final class AnswerKeyBinding extends QuestionBinding {
     }
 
     @Override
-    public final boolean o(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 3) {
+            setQuestion((AnswerKey) variable);
+        } else if (variableId == 44) {
+            setExplanation((SolutionItem) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

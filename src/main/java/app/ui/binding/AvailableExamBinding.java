@@ -30,7 +30,7 @@ public abstract class AvailableExamBinding extends ViewDataBinding {
         AppCompatTextView examAvailableName,
         AppCompatTextView examAvailableTotalQuestion
     ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.examAvailableCode = examAvailableCode;
         this.examAvailableName = examAvailableName;
         this.examAvailableTotalQuestion = examAvailableTotalQuestion;

@@ -17,7 +17,7 @@ public abstract class BaseCheckoutBinding extends ViewDataBinding {
 
     public BaseCheckoutBinding(Object bindingComponent, View view, ExtendedFloatingActionButton submitButton, RadioGroup methodGroup, TextInputLayout inputLayout) {
         // Reserves eight observable slots for the subclass that binds the view model.
-        super(8, view, bindingComponent);
+        super(bindingComponent, view, 8);
         this.submitButton = submitButton;
         this.methodGroup = methodGroup;
         this.inputLayout = inputLayout;

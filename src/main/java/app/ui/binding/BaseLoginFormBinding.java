@@ -19,7 +19,7 @@ public abstract class BaseLoginFormBinding extends ViewDataBinding {
     public BaseLoginFormBinding(Object bindingComponent, View view, TextInputEditText editText, AppCompatImageView clearButton, TextInputLayout inputLayout, AppCompatTextView labelText, AppCompatTextView hintText, AppCompatTextView  counterText) {
         // Reserves two observable slots. LoginFormBinding registers mobileNo in slot 0 and isValid
         // in slot 1.
-        super(2, view, bindingComponent);
+        super(bindingComponent, view, 2);
         this.editText = editText;
         this.clearButton = clearButton;
         this.inputLayout = inputLayout;

@@ -39,7 +39,7 @@ public abstract class BasePaymentInfoBinding extends ViewDataBinding {
                                      TextView detailText, MaterialTextView amountText,
                                      MaterialTextView statusText, MaterialTextView footerText) {
         // Zero observable slots: nothing here is registered for change callbacks.
-        super(0, view, obj);
+        super(obj, view, 0);
         this.button = button;
         this.imageView = imageView;
         this.titleText = titleText;

@@ -19,7 +19,7 @@ public  abstract class BasePaymentItemBinding extends ViewDataBinding {
                                      ConstraintLayout rootLayout,
                                      MaterialTextView titleText) {
         // Reserves two observable slots for sources a subclass reads from the view model.
-        super(2, view, obj);
+        super(obj, view, 2);
         this.rootLayout = rootLayout;
         this.titleText = titleText;
     }

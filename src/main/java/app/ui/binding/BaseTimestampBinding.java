@@ -20,7 +20,7 @@ public abstract class BaseTimestampBinding extends ViewDataBinding {
      * setters.
      */
     public BaseTimestampBinding(Object obj, View view, TextView textView) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.textView = textView;
     }
 

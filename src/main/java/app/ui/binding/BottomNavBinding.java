@@ -14,7 +14,7 @@ public abstract class BottomNavBinding extends ViewDataBinding {
    public BottomNavBinding(Object _bindingComponent, View _root, BottomNavigationView bottomNavigation, ConstraintLayout rootLayout) {
       // No observed local fields; the binding only exposes the navigation view and the root
       // layout.
-      super(0, _root, _bindingComponent);
+      super(_bindingComponent, _root, 0);
       this.bottomNavigation = bottomNavigation;
       this.rootLayout = rootLayout;
    }

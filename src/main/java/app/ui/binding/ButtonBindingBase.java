@@ -12,7 +12,7 @@ public abstract class ButtonBindingBase extends ViewDataBinding {
      * Takes root first and the binding component last, unlike the other bases here.
      */
     public ButtonBindingBase(View root, Button button, Object bindingComponent) {
-        super(0 ,root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.actionButton = button;
     }
 

@@ -16,7 +16,7 @@ public abstract class ButtonPairBindingBase extends ViewDataBinding {
     public boolean expanded;
 
     public ButtonPairBindingBase(Object bindingComponent, View root, com.google.android.material.button.MaterialButton materialButton, com.google.android.material.button.MaterialButton materialButton2) {
-        super(0 ,root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.negativeButton = materialButton;
         this.positiveButton = materialButton2;
     }

@@ -25,7 +25,7 @@ public abstract class ButtonsBinding extends ViewDataBinding {
     public ButtonsBinding(Object component,
                           View view, MaterialButton firstButton,
                           MaterialButton secondButton) {
-        super(0, view, component);
+        super(component, view, 0);
         this.firstButton = firstButton;
         this.secondButton = secondButton;
     }

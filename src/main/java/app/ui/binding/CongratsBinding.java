@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import androidx.lifecycle.MutableLiveData;
+import kotlin.Unit;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -15,10 +18,8 @@ import com.google.android.material.textview.MaterialTextView;
 
 import java.util.Objects;
 
-import adapters.BindingAdapters;
 import callback.ClickListener;
 import app.payment.PaymentSuccessFullViewModel;
-import pg.m_2;
 import app.base.utils.CoroutineUtilsKt;
 
 /**
@@ -68,12 +69,12 @@ public final class CongratsBinding extends TitleBinding implements ClickListener
     public final void onClick(int i) {
         PaymentSuccessFullViewModel paymentSuccessFullViewModel = this.viewModel;
         if (!((paymentSuccessFullViewModel != null ? 1 : 0) == 0)) {
-            Boolean showExit = paymentSuccessFullViewModel.showExit.d();
+            Boolean showExit = paymentSuccessFullViewModel.showExit.getValue();
             Objects.requireNonNull(showExit);
             if (showExit.booleanValue()) {
-                CoroutineUtilsKt.emit(paymentSuccessFullViewModel.exitEvent, m_2.a);
+                CoroutineUtilsKt.emit(paymentSuccessFullViewModel.exitEvent, Unit.INSTANCE);
             } else {
-                CoroutineUtilsKt.emit(paymentSuccessFullViewModel.goToHomeEvent, m_2.a);
+                CoroutineUtilsKt.emit(paymentSuccessFullViewModel.goToHomeEvent, Unit.INSTANCE);
             }
         }
     }
@@ -93,10 +94,10 @@ public final class CongratsBinding extends TitleBinding implements ClickListener
         // missing view model or a null value into false, which gives the go-to-home label.
         long j2 = 7 & j;
         if (j2 != 0) {
-            androidx.lifecycle.i0<Boolean> showExit = paymentSuccessFullViewModel != null ? paymentSuccessFullViewModel.showExit : null;
+            MutableLiveData<Boolean> showExit = paymentSuccessFullViewModel != null ? paymentSuccessFullViewModel.showExit : null;
             // Slot 0 pairs with o, which marks bit 1 on a change.
             updateLiveDataRegistration(0, showExit);
-            if (ViewDataBinding.safeUnbox(showExit != null ? showExit.d() : null)) {
+            if (ViewDataBinding.safeUnbox(showExit != null ? showExit.getValue() : null)) {
                 z = true;
             } else {
                 z = false;
@@ -121,7 +122,7 @@ public final class CongratsBinding extends TitleBinding implements ClickListener
             this.actionButton.setOnClickListener(this.callback);
         }
         if ((j & 7) != 0) {
-            BindingAdapters.setText(this.actionButton, str);
+            TextViewBindingAdapter.setText(this.actionButton, str);
         }
     }
 
@@ -143,12 +144,12 @@ public final class CongratsBinding extends TitleBinding implements ClickListener
     }
 
     @Override
-    public final boolean o(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         boolean z = false;
         if (i != 0) {
             return false;
         }
-        androidx.lifecycle.i0 showExit = (androidx.lifecycle.i0) obj;
+        MutableLiveData showExit = (MutableLiveData) obj;
         if (i2 != 0) {
             return false;
         }
@@ -167,5 +168,15 @@ public final class CongratsBinding extends TitleBinding implements ClickListener
         }
         notifyPropertyChanged(78);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 78) {
+            setViewModel((PaymentSuccessFullViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

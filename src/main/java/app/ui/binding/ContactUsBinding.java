@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -14,7 +15,6 @@ import com.allaro.education.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import g.a_2;
 
 public final class ContactUsBinding extends ContactUsHeaderBinding {
   /**
@@ -40,7 +40,7 @@ public final class ContactUsBinding extends ContactUsHeaderBinding {
   public long mDirtyFlags = -1L;
 
   public ContactUsBinding(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 7, INCLUDES, viewIdMap));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, INCLUDES, viewIdMap));
   }
 
   private ContactUsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -56,45 +56,45 @@ public final class ContactUsBinding extends ContactUsHeaderBinding {
     // included bindings report their changes to this binding
     ViewDataBinding addressBinding = this.addressItem;
     if (addressBinding != null) {
-      addressBinding.y = this;
+      setContainedBinding(addressBinding);
     }
     ViewDataBinding phoneBinding = this.phoneItem;
     if (phoneBinding != null) {
-      phoneBinding.y = this;
+      setContainedBinding(phoneBinding);
     }
     ViewDataBinding emailBinding = this.emailItem;
     if (emailBinding != null) {
-      emailBinding.y = this;
+      setContainedBinding(emailBinding);
     }
     ((CoordinatorLayout) bindings[0]).setTag(null);
     ((RelativeLayout) bindings[1]).setTag(null);
     root.setTag(R.id.dataBinding, this);
-    // l() here also runs l() on the three included bindings, so the whole tree starts out pending.
-    l();
+    // invalidateAll() here also runs invalidateAll() on the three included bindings, so the whole tree starts out pending.
+    invalidateAll();
   }
 
   /**
    * Forwards the lifecycle owner to each included binding after this one takes it.
    */
   @Override
-  public final void t(LifecycleOwner lifecycleOwner) {
-    super.t(lifecycleOwner);
-    this.phoneItem.t(lifecycleOwner);
-    this.emailItem.t(lifecycleOwner);
-    this.addressItem.t(lifecycleOwner);
+  public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    this.phoneItem.setLifecycleOwner(lifecycleOwner);
+    this.emailItem.setLifecycleOwner(lifecycleOwner);
+    this.addressItem.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
-  public final void l() {
+  public final void invalidateAll() {
     synchronized(this) {
       // 0x10 is the initial bind bit. 0x1, 0x2 and 0x4 record changes from the phone, email and
       // address items, and f() tests only 0x10.
       mDirtyFlags = 16L;
     }
-    phoneItem.l();
-    emailItem.l();
-    addressItem.l();
-    q();
+    phoneItem.invalidateAll();
+    emailItem.invalidateAll();
+    addressItem.invalidateAll();
+    requestRebind();
   }
 
   /**
@@ -102,26 +102,26 @@ public final class ContactUsBinding extends ContactUsHeaderBinding {
    * outside the lock, in phone, email, address order.
    */
   @Override
-  public final boolean k() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0L) {
         return true;
       }
     }
-    if (phoneItem.k()) {
+    if (phoneItem.hasPendingBindings()) {
       return true;
     }
-    if (emailItem.k()) {
+    if (emailItem.hasPendingBindings()) {
       return true;
     }
-    if (addressItem.k()) {
+    if (addressItem.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public final void f() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       // Snapshot and clear under the lock, so a change flagged during this pass is kept for the
@@ -133,22 +133,22 @@ public final class ContactUsBinding extends ContactUsHeaderBinding {
     // subtitles come from string resources.
     if ((dirtyFlags & 0x10L) != 0L) {
       this.addressItem.setTitle("Example Learning Ltd\n1 Sample Street, \nSample Town, Sample City, \nSample Region, 000000");
-      this.addressItem.setIcon(a_2.a(e_3.getContext(), R.drawable.ic_address));
-      this.addressItem.setSubtitle(e_3.getResources().getString(R.string.address));
+      this.addressItem.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_address));
+      this.addressItem.setSubtitle(getRoot().getResources().getString(R.string.address));
       this.phoneItem.setTitle("+00 0000000000 (9:00 AM - 6:00 PM)");
-      this.phoneItem.setIcon(a_2.a(e_3.getContext(), R.drawable.ic_call_us));
-      this.phoneItem.setSubtitle(e_3.getResources().getString(R.string.call_us));
+      this.phoneItem.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_call_us));
+      this.phoneItem.setSubtitle(getRoot().getResources().getString(R.string.call_us));
       this.emailItem.setTitle("support@company.example");
-      this.emailItem.setIcon(a_2.a(e_3.getContext(), R.drawable.ic_email));
-      this.emailItem.setSubtitle(e_3.getResources().getString(R.string.email));
+      this.emailItem.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_email));
+      this.emailItem.setSubtitle(getRoot().getResources().getString(R.string.email));
     }
-    phoneItem.g();
-    emailItem.g();
-    addressItem.g();
+    phoneItem.executePendingBindings();
+    emailItem.executePendingBindings();
+    addressItem.executePendingBindings();
   }
 
   @Override
-  public final boolean o(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Local ids 0, 1 and 2 map to the phone, email and address items. Any other id returns false.
     switch (localFieldId) {
       case 0 :
@@ -190,4 +190,9 @@ public final class ContactUsBinding extends ContactUsHeaderBinding {
     }
     return false;
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -22,7 +22,7 @@ public abstract class ContactUsHeaderBinding extends ViewDataBinding {
       IconTitleBinding addressItem, IconTitleBinding phoneItem, IconTitleBinding emailItem,
       MaterialToolbar toolbar) {
     // The 3 matches the three local field ids, 0 to 2, that ContactUsBinding.o() dispatches on.
-    super(3, _root, _bindingComponent);
+    super(_bindingComponent, _root, 3);
     this.addressItem = addressItem;
     this.phoneItem = phoneItem;
     this.emailItem = emailItem;

@@ -20,7 +20,7 @@ public abstract class DialogButtonsBinding extends ViewDataBinding {
     public DialogButtonsBinding(Object bindingComponent, View view,
                                    MaterialButton confirm,
                                    MaterialButton cancel) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         confirmButton = confirm;
         cancelButton = cancel;
     }

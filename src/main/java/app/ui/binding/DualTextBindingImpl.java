@@ -1,16 +1,16 @@
 package app.ui.binding;
 
+import binding.AppBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.u0;
 
 import com.allaro.education.R;
 import com.google.android.material.textview.MaterialTextView;
 
-import p1.f_2;
 
 /**
  * Binds two text views with no variables. Every value applied is a constant.
@@ -24,7 +24,7 @@ public final class DualTextBindingImpl extends DualTextBinding {
 
   public DualTextBindingImpl(DataBindingComponent bindingComponent, View root) {
     // Three slots: the root frame layout, then the primary text, then the secondary text.
-    this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 3, null, null));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
   }
 
   private DualTextBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -36,20 +36,20 @@ public final class DualTextBindingImpl extends DualTextBinding {
     this.secondaryText = (MaterialTextView) bindings[2];
     this.secondaryText.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    l();
+    invalidateAll();
   }
 
   @Override
-  public final void l() {
+  public final void invalidateAll() {
     synchronized(this) {
       // 4 is the only bit ever set, and both masks in f() (0x5 and 0x6) include it.
       mDirtyFlags = 4L;
     }
-    q();
+    requestRebind();
   }
 
   @Override
-  public final boolean k() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0L) {
         return true;
@@ -59,13 +59,13 @@ public final class DualTextBindingImpl extends DualTextBinding {
   }
 
   @Override
-  public final void f() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0L;
     }
-    // After l(), dirtyFlags is 4, so visibilityFlags is 4 and textFlags is 4. With no bits set,
+    // After invalidateAll(), dirtyFlags is 4, so visibilityFlags is 4 and textFlags is 4. With no bits set,
     // both blocks are skipped.
     long visibilityFlags = 0x5L & dirtyFlags;
     // This is the same test as the block below, so whenever that block runs the value is true.
@@ -74,18 +74,23 @@ public final class DualTextBindingImpl extends DualTextBinding {
     if (visibilityFlags != 0L) {
       // The primary text always gets false, and the secondary gets true on every pass that reaches
       // here.
-      u0.y0(this.primaryText, false);
-      u0.y0(this.secondaryText, secondaryTextVisible);
+      AppBindingAdapters.setVisible(this.primaryText, false);
+      AppBindingAdapters.setVisible(this.secondaryText, secondaryTextVisible);
     }
     if (textFlags != 0L) {
       // Both texts receive null on every pass that has bit 4.
-      f_2.b(this.primaryText, null);
-      f_2.b(this.secondaryText, null);
+      TextViewBindingAdapter.setText(this.primaryText, null);
+      TextViewBindingAdapter.setText(this.secondaryText, null);
     }
   }
 
   @Override
-  public final boolean o(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -37,7 +37,7 @@ public abstract class EditFormBinding extends ViewDataBinding {
     */
    public EditFormBinding(Object _bindingComponent, View _root, MaterialButton submitButton, MaterialCheckBox agreeCheckBox, AppCompatImageView clearIcon, TextInputEditText firstField, TextInputEditText secondField, TextInputEditText thirdField, TextInputEditText fourthField, MaterialTextView titleText, AppCompatTextView firstLabel, AppCompatTextView secondLabel, AppCompatTextView thirdLabel) {
       // 7 observed local fields are reserved for the subclass, numbered 0 to 6.
-      super(7, _root, _bindingComponent);
+      super(_bindingComponent, _root, 7);
       this.submitButton = submitButton;
       this.agreeCheckBox = agreeCheckBox;
       this.clearIcon = clearIcon;

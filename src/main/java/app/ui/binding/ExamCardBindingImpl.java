@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import binding.AppBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -18,7 +20,6 @@ import com.google.android.material.card.MaterialCardView;
 
 import java.util.Date;
 
-import adapters.BindingAdapters;
 import imageloader.ImageBindingAdapters;
 import ui.ViewBindingAdapters;
 import util.StringUtils;
@@ -170,12 +171,12 @@ public final class ExamCardBindingImpl extends ExamCardBinding {
             this.metaDataLayout.setEndDate(startTime);
             this.metaDataLayout.setExamCode(maxMarks);
             this.metaDataLayout.setMaxAttempts(totalQuestions);
-            ViewBindingAdapters.setVisible(this.levelTwoBadge, levelTwo);
-            ViewBindingAdapters.setVisible(this.certificateButton, certificateAvailable);
-            ViewBindingAdapters.setVisible(this.takeTestButton, showTakeTestButton);
+            AppBindingAdapters.setVisible(this.levelTwoBadge, levelTwo);
+            AppBindingAdapters.setVisible(this.certificateButton, certificateAvailable);
+            AppBindingAdapters.setVisible(this.takeTestButton, showTakeTestButton);
             this.takeTestButton.setEnabled(enableTakeTestButton);
-            BindingAdapters.setText(this.takeTestButton, takeTestButtonText);
-            BindingAdapters.setText(this.examNameText, examName);
+            TextViewBindingAdapter.setText(this.takeTestButton, takeTestButtonText);
+            TextViewBindingAdapter.setText(this.examNameText, examName);
         }
         // Styles are applied only on a full invalidation, not on each new exam.
         if ((flags & 4) != 0) {
@@ -252,4 +253,13 @@ public final class ExamCardBindingImpl extends ExamCardBinding {
         return true;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 43) {
+            setExam((AvailableExam) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

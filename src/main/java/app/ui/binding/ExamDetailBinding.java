@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import binding.AppBindingAdapters;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -11,11 +14,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.binding.adapters.BindingAdapters;
 import app.scheduled.continuations.ExamBottomSheet;
-import app.ui.listener.ClickListener;
+import callback.ClickListener;
 import app.ui.sheet.ActionSheet;
-import app.util.StringUtils;
 import checks.NullChecks;
 import com.allaro.datamanager.model.home.AvailableExam;
 import com.allaro.datamanager.model.home.MockTest;
@@ -82,7 +83,7 @@ public final class ExamDetailBinding extends ExamCardBinding2
 		// Each included binding points back here, so its rebind requests go through this binding.
 		ViewDataBinding binding = this.header;
 		if (binding != null) {
-			binding.mContainingBinding = this;
+			setContainedBinding(binding);
 		}
 		ConstraintLayout root_ = (ConstraintLayout) bindings[0];
 		root_.setTag(null);
@@ -90,19 +91,19 @@ public final class ExamDetailBinding extends ExamCardBinding2
 		this.takeTestButton.setTag(null);
 		binding = this.firstAction;
 		if (binding != null) {
-			binding.mContainingBinding = this;
+			setContainedBinding(binding);
 		}
 		binding = this.secondAction;
 		if (binding != null) {
-			binding.mContainingBinding = this;
+			setContainedBinding(binding);
 		}
 		binding = this.statusView;
 		if (binding != null) {
-			binding.mContainingBinding = this;
+			setContainedBinding(binding);
 		}
 		binding = this.thirdAction;
 		if (binding != null) {
-			binding.mContainingBinding = this;
+			setContainedBinding(binding);
 		}
 		this.titleText.setTag(null);
 		// Lets the root view be mapped back to this binding through the dataBinding tag.
@@ -164,7 +165,7 @@ public final class ExamDetailBinding extends ExamCardBinding2
 					sheet.getClass();
 					// Unlike case 2, a null exam is not skipped here. It is handed to NullChecks
 					// before the listener runs.
-					NullChecks.checkParameterNotNull(exam, "availableExam");
+					Intrinsics.checkNotNullParameter(exam, "availableExam");
 					// A paper status matching "submitted" opens the result. Any other status
 					// starts the exam.
 					if (StringComparisons.equals(exam.getPaperStatus(), "submitted", true)) {
@@ -182,7 +183,7 @@ public final class ExamDetailBinding extends ExamCardBinding2
 				boolean viewModelJavaLangObjectNull = sheet != null;
 				if (viewModelJavaLangObjectNull) {
 					sheet.getClass();
-					NullChecks.checkParameterNotNull(exam, "availableExam");
+					Intrinsics.checkNotNullParameter(exam, "availableExam");
 					sheet.listener.onPatternClick(exam);
 					sheet.dismiss();
 				}
@@ -194,7 +195,7 @@ public final class ExamDetailBinding extends ExamCardBinding2
 				boolean viewModelJavaLangObjectNull = sheet != null;
 				if (viewModelJavaLangObjectNull) {
 					sheet.getClass();
-					NullChecks.checkParameterNotNull(exam, "availableExam");
+					Intrinsics.checkNotNullParameter(exam, "availableExam");
 					sheet.listener.onSyllabusClick(exam);
 					sheet.dismiss();
 				}
@@ -207,7 +208,7 @@ public final class ExamDetailBinding extends ExamCardBinding2
 
 				if (viewModelJavaLangObjectNull) {
 					sheet.getClass();
-					NullChecks.checkParameterNotNull(exam, "availableExam");
+					Intrinsics.checkNotNullParameter(exam, "availableExam");
 					sheet.listener.onSampleClick(exam);
 					sheet.dismiss();
 				}
@@ -289,12 +290,12 @@ public final class ExamDetailBinding extends ExamCardBinding2
 				// flag took, for the checks further down.
 				dirtyFlags |= isCertAvailable ? 8192L : 4096L;
 			}
-			durationText = StringUtils.concat(duration, "");
+			durationText = (duration + "");
 			notLevelTwo = !levelTwo;
 			startButtonText = isCertAvailable
 					? this.startButton.getResources().getString(R.string.certificate)
 					: "Practice Mock Test";
-			maxMarksText = StringUtils.concat(maxMarks, "");
+			maxMarksText = (maxMarks + "");
 			if ((dirtyFlags & 0xa0L) != 0L) {
 				// Bit 512 marks a non-level-two exam. Only then is the model paper list read at
 				// the check below.
@@ -352,12 +353,12 @@ public final class ExamDetailBinding extends ExamCardBinding2
 			this.iconView.setOnClickListener(this.mCallback1);
 			this.startButton.setOnClickListener(this.mCallback2);
 			this.takeTestButton.setOnClickListener(this.mCallback3);
-			this.firstAction.mRoot.setOnClickListener(this.mCallback4);
+			this.firstAction.getRoot().setOnClickListener(this.mCallback4);
 			this.firstAction.setTitle("Exam Pattern");
-			this.secondAction.mRoot.setOnClickListener(this.mCallback5);
+			this.secondAction.getRoot().setOnClickListener(this.mCallback5);
 			this.secondAction.setTitle("Exam Syllabus");
 			this.statusView.setSubtitle("Model papers");
-			this.thirdAction.mRoot.setOnClickListener(this.mCallback6);
+			this.thirdAction.getRoot().setOnClickListener(this.mCallback6);
 			this.thirdAction.setTitle("Previous Year Sample");
 		}
 		// All exam-derived setters run together. A null exam therefore clears every field instead
@@ -371,13 +372,13 @@ public final class ExamDetailBinding extends ExamCardBinding2
 			this.header.setStartTime(startTime);
 			this.header.setMaxMarks(maxMarksText);
 			this.header.setTotalQuestions(totalQuestions);
-			BindingAdapters.setText(this.startButton, startButtonText);
+			TextViewBindingAdapter.setText(this.startButton, startButtonText);
 			this.takeTestButton.setEnabled(enableTakeTestButton);
-			BindingAdapters.setText(this.takeTestButton, takeTestButtonText);
-			androidx.fragment.app.u0.y0(this.statusView.mRoot, modelPapersVisible);
+			TextViewBindingAdapter.setText(this.takeTestButton, takeTestButtonText);
+			AppBindingAdapters.setVisible(this.statusView.getRoot(), modelPapersVisible);
 			this.statusView.setExam(exam);
-			androidx.fragment.app.u0.y0(this.thirdAction.mRoot, thirdActionVisible);
-			BindingAdapters.setText(this.titleText, examName);
+			AppBindingAdapters.setVisible(this.thirdAction.getRoot(), thirdActionVisible);
+			TextViewBindingAdapter.setText(this.titleText, examName);
 		}
 		// The status view receives the sheet after setViewModel or a full rebind.
 		if (viewModelDirty != 0L) {
@@ -433,7 +434,7 @@ public final class ExamDetailBinding extends ExamCardBinding2
 	}
 
 	@Override
-	public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 			case 0: {
 				ExamActionButton examActionButton = (ExamActionButton) object;
@@ -518,4 +519,16 @@ public final class ExamDetailBinding extends ExamCardBinding2
 		this.notifyPropertyChanged(43);
 		this.requestRebind();
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 7) {
+            setViewModel((ExamBottomSheet) variable);
+        } else if (variableId == 43) {
+            setExam((AvailableExam) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import binding.AppBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -10,7 +13,6 @@ import androidx.databinding.ViewDataBinding;
 import com.allaro.education.R;
 import com.google.android.material.textview.MaterialTextView;
 
-import i.f_2;
 
 import java.util.Date;
 
@@ -48,11 +50,11 @@ public final class ExamDetailsBinding extends ExamInfoBinding2 {
      */
     public long dirtyFlags = -1L;
 
-    public ExamDetailsBinding(androidx.databinding.f_2 axis, View value) {
-        this(axis, value, ViewDataBinding.n(axis, value, 19, null, sViewsWithIds));
+    public ExamDetailsBinding(DataBindingComponent axis, View value) {
+        this(axis, value, ViewDataBinding.mapBindings(axis, value, 19, null, sViewsWithIds));
     }
 
-    private ExamDetailsBinding(androidx.databinding.f_2 axis, View value, Object[] objects) {
+    private ExamDetailsBinding(DataBindingComponent axis, View value, Object[] objects) {
         super(axis, value,
                 (MaterialTextView) objects[1],
                 (TextView) objects[3],
@@ -87,11 +89,11 @@ public final class ExamDetailsBinding extends ExamInfoBinding2 {
         statusView.setTag(null);
         ((View) value)
                 .setTag(R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         int colorTextPrimary = 0;
         synchronized (this) {
@@ -117,16 +119,16 @@ public final class ExamDetailsBinding extends ExamInfoBinding2 {
                 // Active uses pink_100 and inactive uses dark_shade_60, both resolved through
                 // titleView. The default 0 is used only when this block is skipped, and then the
                 // colour is not applied.
-                colorTextPrimary = ViewDataBinding.i(titleView, R.color.pink_100);
+                colorTextPrimary = ViewDataBinding.getColorFromResource(titleView, R.color.pink_100);
             } else {
-                colorTextPrimary = ViewDataBinding.i(titleView, R.color.dark_shade_60);
+                colorTextPrimary = ViewDataBinding.getColorFromResource(titleView, R.color.dark_shade_60);
             }
         }
 
         long dirtyFlagsSubtitle = dirtyFlags & ((long) 144);
         // 144 = 128 | 16: endDateView shows text built from subtitle. It stays null when not
         // dirty, and is then not applied.
-        String durationText = dirtyFlagsSubtitle != 0 ? f_2.b(examTitleValue, " mins") : null;
+        String durationText = dirtyFlagsSubtitle != 0 ? TextViewBindingAdapter.setText(examTitleValue, " mins") : null;
         long dirtyFlagsMaxAttempts = dirtyFlags & ((long) 160);
         // 160 = 128 | 32. This is a plain int-to-string conversion: 3 gives "3" and 0 gives "0".
         String maxAttemptsText = dirtyFlagsMaxAttempts != 0 ? "" + maxAttemptsValue : null;
@@ -136,31 +138,31 @@ public final class ExamDetailsBinding extends ExamInfoBinding2 {
         // 129 = 128 | 1 for the title; below, 130 = 128 | 2 sends examCode to codeView and 132 =
         // 128 | 4 sends startDate to startDateView.
         if ((dirtyFlags & ((long) 129)) != 0) {
-            p1.f_2.b(this.titleView, titleValue);
+            TextViewBindingAdapter.setText(this.titleView, titleValue);
         }
         if ((dirtyFlags & ((long) 136)) != 0) {
             this.titleView.setTextColor(colorTextPrimary);
         }
         if ((dirtyFlags & ((long) 132)) != 0) {
             // Both times use the same "h:mm a" pattern, so start and end read alike.
-            androidx.fragment.app.u0.X0(startDateView, startDateValue, "h:mm a");
+            AppBindingAdapters.setDate(startDateView, startDateValue, "h:mm a");
         }
         if (dirtyFlagsSubtitle != 0) {
-            p1.f_2.b(this.endDateView, durationText);
+            TextViewBindingAdapter.setText(this.endDateView, durationText);
         }
         if ((dirtyFlags & ((long) 130)) != 0) {
-            p1.f_2.b(this.codeView, examCodeValue);
+            TextViewBindingAdapter.setText(this.codeView, examCodeValue);
         }
         if (dirtyFlagsMaxAttempts != 0) {
-            p1.f_2.b(this.maxAttemptsView, maxAttemptsText);
+            TextViewBindingAdapter.setText(this.maxAttemptsView, maxAttemptsText);
         }
         if (dirtyFlagsEndDate != 0) {
-            androidx.fragment.app.u0.X0(statusView, endDateValue, "h:mm a");
+            AppBindingAdapters.setDate(statusView, endDateValue, "h:mm a");
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -170,15 +172,15 @@ public final class ExamDetailsBinding extends ExamInfoBinding2 {
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 128;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -188,8 +190,8 @@ public final class ExamDetailsBinding extends ExamInfoBinding2 {
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        e(20);
-        super.q();
+        notifyPropertyChanged(20);
+        super.requestRebind();
     }
 
     @Override
@@ -198,8 +200,8 @@ public final class ExamDetailsBinding extends ExamInfoBinding2 {
         synchronized (this) {
             dirtyFlags |= 2;
         }
-        e(75);
-        super.q();
+        notifyPropertyChanged(75);
+        super.requestRebind();
     }
 
     @Override
@@ -208,8 +210,8 @@ public final class ExamDetailsBinding extends ExamInfoBinding2 {
         synchronized (this) {
             dirtyFlags |= 4;
         }
-        e(18);
-        super.q();
+        notifyPropertyChanged(18);
+        super.requestRebind();
     }
 
     @Override
@@ -218,8 +220,8 @@ public final class ExamDetailsBinding extends ExamInfoBinding2 {
         synchronized (this) {
             dirtyFlags |= 64;
         }
-        e(68);
-        super.q();
+        notifyPropertyChanged(68);
+        super.requestRebind();
     }
 
     @Override
@@ -228,8 +230,8 @@ public final class ExamDetailsBinding extends ExamInfoBinding2 {
         synchronized (this) {
             dirtyFlags |= 16;
         }
-        e(17);
-        super.q();
+        notifyPropertyChanged(17);
+        super.requestRebind();
     }
 
     @Override
@@ -238,8 +240,8 @@ public final class ExamDetailsBinding extends ExamInfoBinding2 {
         synchronized (this) {
             dirtyFlags |= 8;
         }
-        e(37);
-        super.q();
+        notifyPropertyChanged(37);
+        super.requestRebind();
     }
 
     @Override
@@ -248,8 +250,29 @@ public final class ExamDetailsBinding extends ExamInfoBinding2 {
         synchronized (this) {
             dirtyFlags |= 32;
         }
-        e(76);
-        super.q();
+        notifyPropertyChanged(76);
+        super.requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 20) {
+            setTitle((String) variable);
+        } else if (variableId == 75) {
+            setExamCode((String) variable);
+        } else if (variableId == 18) {
+            setEndDate((Date) variable);
+        } else if (variableId == 68) {
+            setStartDate((Date) variable);
+        } else if (variableId == 17) {
+            setSubtitle((String) variable);
+        } else if (variableId == 37) {
+            setActive((Boolean) variable);
+        } else if (variableId == 76) {
+            setMaxAttempts((Integer) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -58,7 +58,7 @@ public abstract class ExamFormBinding extends ViewDataBinding {
                            TextInputEditText emailInput,
                            TextInputLayout emailLayout,
                            MaterialTextView emailLabel) {
-        super(4, view, component);
+        super(component, view, 4);
         // Views are stored exactly as passed; none is checked for null.
         this.submitButton = submitButton;
         this.agreeCheckBox = agreeCheckBox;

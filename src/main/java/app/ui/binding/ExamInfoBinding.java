@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import binding.AppBindingAdapters;
+import kotlin.text.StringsKt;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -15,7 +18,6 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
 import adapter.ImageBindingAdapter;
-import p1.f_2;
 
 /**
  * Binding with no variables or observed fields. Every value shown is a fixed default applied
@@ -140,7 +142,7 @@ public final class ExamInfoBinding extends BasePaymentInfoBinding {
             examStatus = ViewDataBinding.getColorFromResource(this.tvAcademicName, R.color.dark_shade_60);
             questionCountText = "0";
             durationText = "0 mins";
-            amountText = androidx.activity.e.c("null - ", null);
+            amountText = ("null - " + null);
         } else {
             buttonState = false;
             marksCountText = null;
@@ -149,27 +151,32 @@ public final class ExamInfoBinding extends BasePaymentInfoBinding {
             durationText = null;
         }
         if ((dirtyFlags & 0x3) != 0) {
-            androidx.fragment.app.u0.y0(this.button, buttonState);
-            f_2.b(this.button, null);
+            AppBindingAdapters.setVisible(this.button, buttonState);
+            TextViewBindingAdapter.setText(this.button, null);
             ImageBindingAdapter.loadImageWithSplash(this.ivLogo, null);
             this.tvAcademicName.setTextColor(examStatus);
             final TextView dateView = this.tvAcademicName;
             // no date is bound here, so the text is always cleared
-            if (!oj.j_2.V0("yyyy-MM-dd")) {
-                oj.j_2.V0("dd MMM, yyyy");
+            if (!StringsKt.isBlank("yyyy-MM-dd")) {
+                StringsKt.isBlank("dd MMM, yyyy");
             }
             dateView.setText("");
             // tvDateValue receives the duration text set above.
-            f_2.b(this.tvDateValue, durationText);
-            f_2.b(this.tvMarksCount, marksCountText);
-            f_2.b(this.tvQuestionCount, questionCountText);
-            f_2.b(this.tvRequestedAmount, amountText);
-            f_2.b(this.txtFooter, null);
+            TextViewBindingAdapter.setText(this.tvDateValue, durationText);
+            TextViewBindingAdapter.setText(this.tvMarksCount, marksCountText);
+            TextViewBindingAdapter.setText(this.tvQuestionCount, questionCountText);
+            TextViewBindingAdapter.setText(this.tvRequestedAmount, amountText);
+            TextViewBindingAdapter.setText(this.txtFooter, null);
         }
         if ((dirtyFlags & 0x2) != 0) {
             // The two strings are joined with " - ". For example, "09:00" and "10:30" give "09:00
             // - 10:30".
-            f_2.b(this.tvStatus, this.tvStatus.getResources().getString(R.string.start_time) + " - " + this.tvStatus.getResources().getString(R.string.end_time));
+            TextViewBindingAdapter.setText(this.tvStatus, this.tvStatus.getResources().getString(R.string.start_time) + " - " + this.tvStatus.getResources().getString(R.string.end_time));
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

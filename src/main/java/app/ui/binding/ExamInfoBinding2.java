@@ -41,7 +41,7 @@ public abstract class ExamInfoBinding2 extends ViewDataBinding {
                                TextView examCode,
                                TextView maxAttempts,
                                MaterialTextView status) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         titleView = title;
         this.startDateView = startDate;
         this.endDateView= endDate;

@@ -68,7 +68,7 @@ public abstract class ExamItemBindingBase extends ViewDataBinding {
                                   com.google.android.material.textview.MaterialTextView materialTextView9,
                                   androidx.constraintlayout.widget.ConstraintLayout constraintLayout4,
                                   com.google.android.material.textview.MaterialTextView materialTextView10) {
-        super(0 ,root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.feeLabel = materialTextView;
         this.logoView = appCompatImageView;
         this.container = constraintLayout;

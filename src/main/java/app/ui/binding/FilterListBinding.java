@@ -24,7 +24,7 @@ public abstract class FilterListBinding extends ViewDataBinding {
 
     public FilterListBinding(Object bindingComponent, View view,
                                 ConstraintLayout root, RecyclerView subjects, RecyclerView questions, TextView summary) {
-        super(2, view, bindingComponent);
+        super(bindingComponent, view, 2);
         rootLayout = root;
         subjectList = subjects;
         questionList = questions;

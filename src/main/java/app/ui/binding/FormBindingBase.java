@@ -36,7 +36,7 @@ public abstract class FormBindingBase extends ViewDataBinding {
                               TextInputLayout textInputLayout2,
                               TextInputLayout textInputLayout3,
                               androidx.appcompat.widget.AppCompatTextView appCompatTextView) {
-        super(13 ,root, bindingComponent);
+        super(bindingComponent, root, 13);
         this.checkBox = appCompatCheckBox;
         this.floatingButton = extendedFloatingActionButton;
         this.firstInputLayout = textInputLayout;

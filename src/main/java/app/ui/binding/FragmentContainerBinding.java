@@ -10,7 +10,7 @@ import com.allaro.education.R;
 /**
  * Holds only the fragment container; there are no variables, so a pass just clears the dirty flag.
  */
-public final class FragmentContainerBinding extends FragmentHostBindingBase {
+public final class FragmentContainerBinding extends app.binding.FragmentContainerBinding {
    public long dirtyFlags;
 
    public FragmentContainerBinding(DataBindingComponent bindingComponent, View rootView) {
@@ -49,7 +49,15 @@ public final class FragmentContainerBinding extends FragmentHostBindingBase {
    }
 
    @Override
-   public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+   public final void bindContent() {}
+
+   @Override
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Shader;
@@ -12,7 +13,6 @@ import androidx.databinding.DataBindingComponent;
 
 import com.allaro.education.R;
 
-import adapters.BindingAdapters;
 
 /**
  * Binds a text value into one text view and paints it with a gradient shader. Dirty bits: 2 = text
@@ -50,7 +50,7 @@ public final class GradientTextBindingImpl extends PlaceHolderBinding {
         String str = this.text;
         // Mask 10 is bits 2|8, so the text is written after setText or after a full invalidation.
         if ((flags & 10) != 0) {
-            BindingAdapters.setText(this.gradientText, str);
+            TextViewBindingAdapter.setText(this.gradientText, str);
         }
         // The shader is set only on a full invalidation. Changing only the text keeps the existing
         // paint.
@@ -95,5 +95,15 @@ public final class GradientTextBindingImpl extends PlaceHolderBinding {
         }
         notifyPropertyChanged(72);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 72) {
+            setText((String) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

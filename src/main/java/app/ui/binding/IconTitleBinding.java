@@ -23,7 +23,7 @@ public abstract class IconTitleBinding extends ViewDataBinding {
     public IconTitleBinding(Object obj, View root, AppCompatImageView iconView, TextView titleView,
                             TextView subtitleView) {
         // No observed field slots, so changes arrive only through the setters.
-        super(0, root, obj);
+        super(obj, root, 0);
         this.iconView = iconView;
         this.titleView = titleView;
         this.subtitleView = subtitleView;

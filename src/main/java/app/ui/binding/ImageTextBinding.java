@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
@@ -8,7 +9,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.allaro.education.R;
 
-import adapters.BindingAdapters;
 
 /**
  * Each setter owns one bit: name is 0x1, phone is 0x2 and avatar is 0x4. The 0x8 bit from
@@ -53,7 +53,7 @@ public final class ImageTextBinding extends ProfileHeaderBinding  {
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -103,10 +103,10 @@ public final class ImageTextBinding extends ProfileHeaderBinding  {
         // The masks are built as 0x9 = 0x1|0x8, 0xa = 0x2|0x8 and 0xc = 0x4|0x8. Example: calling
         // only setNameText leaves 0x1, so only nameView is rewritten.
         if ((dirtyFlags & 0x9L) != 0) {
-                BindingAdapters.setText(this.nameView, displayName);
+                TextViewBindingAdapter.setText(this.nameView, displayName);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-                BindingAdapters.setText(this.phoneView, nameText);
+                TextViewBindingAdapter.setText(this.phoneView, nameText);
         }
         if ((dirtyFlags & 0xcL) != 0) {
                 this.avatarView.setImageDrawable(avatarDrawable);
@@ -120,4 +120,18 @@ public final class ImageTextBinding extends ProfileHeaderBinding  {
         flag 2 (0x4L): avatarDrawable
         flag 3 (0x8L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 70) {
+            setNameText((String) variable);
+        } else if (variableId == 29) {
+            setAvatarDrawable((Drawable) variable);
+        } else if (variableId == 73) {
+            setPhoneText((String) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -56,8 +56,12 @@ public final class ImageViewerBinding extends ScaledImageBinding {
      * There are no observed fields, so every change notification is ignored.
      */
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

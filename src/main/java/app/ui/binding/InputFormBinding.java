@@ -27,7 +27,7 @@ public abstract class InputFormBinding extends ViewDataBinding {
       AppCompatImageView logoImage, TextInputLayout firstInputLayout,
       TextInputLayout secondInputLayout, AppCompatTextView messageText) {
     // 2 is the count of local fields the implementation may observe, under ids 0 and 1.
-    super(2, _root, _bindingComponent);
+    super(_bindingComponent, _root, 2);
     this.logoImage = logoImage;
     this.firstInputLayout = firstInputLayout;
     this.secondInputLayout = secondInputLayout;

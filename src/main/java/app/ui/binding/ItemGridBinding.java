@@ -50,7 +50,7 @@ public abstract class ItemGridBinding extends ViewDataBinding {
         , LabelBinding rowItem10
         , androidx.appcompat.widget.AppCompatTextView titleText
         , androidx.appcompat.widget.AppCompatTextView subtitleText) {
-        super(14, _root, _bindingComponent);
+        super(_bindingComponent, _root, 14);
         this.icon = icon;
         this.rowItem1 = rowItem1;
         this.rowItem2 = rowItem2;

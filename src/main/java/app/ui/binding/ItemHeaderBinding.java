@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import binding.AppBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -11,7 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
 
 /**
  * Binds an icon, a title and a subtitle into a header row. Dirty bits are 0x1 for title, 0x2 for
@@ -123,11 +124,11 @@ public final class ItemHeaderBinding extends IconTitleBinding {
             this.iconView.setImageDrawable(icon);
         }
         if ((dirtyFlags & 0x11L) != 0) {
-            androidx.fragment.app.u0.y0(this.titleText, titleVisible);
-            BindingAdapters.setText(this.titleText, title);
+            AppBindingAdapters.setVisible(this.titleText, titleVisible);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            BindingAdapters.setText(this.subtitleText, subtitle);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitle);
         }
     }
 
@@ -150,7 +151,7 @@ public final class ItemHeaderBinding extends IconTitleBinding {
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -160,4 +161,17 @@ public final class ItemHeaderBinding extends IconTitleBinding {
         sViewsWithIds.put(com.allaro.education.R.id.dividerView, 5);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 29) {
+            setIcon((Drawable) variable);
+        } else if (variableId == 12) {
+            setTitle((String) variable);
+        } else if (variableId == 73) {
+            setSubtitle((String) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

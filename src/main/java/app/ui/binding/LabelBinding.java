@@ -14,7 +14,7 @@ public abstract class LabelBinding extends ViewDataBinding {
   public LabelBinding(Object _bindingComponent, View _root,
       AppCompatTextView textView) {
     // 0 because the implementation observes no local fields; its o() always returns false.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.textView = textView;
   }
 

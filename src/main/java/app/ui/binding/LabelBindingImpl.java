@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -9,7 +10,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.allaro.education.R;
 
-import p1.f_2;
 
 /**
  * Binds one text value into textView. The text is the only variable.
@@ -18,7 +18,7 @@ public final class LabelBindingImpl extends LabelBinding {
   public long mDirtyFlags = -1L;
 
   public LabelBindingImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 2, null, null));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
   }
 
   private LabelBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -30,21 +30,21 @@ public final class LabelBindingImpl extends LabelBinding {
     rootPanel.setTag(null);
     this.textView.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    l();
+    invalidateAll();
   }
 
   @Override
-  public final void l() {
+  public final void invalidateAll() {
     synchronized(this) {
       // 4 is the initial bind bit and 2 the text bit. f() applies the text when either is set
       // (mask 0x6).
       mDirtyFlags = 4L;
     }
-    q();
+    requestRebind();
   }
 
   @Override
-  public final boolean k() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0L) {
         return true;
@@ -54,7 +54,7 @@ public final class LabelBindingImpl extends LabelBinding {
   }
 
   @Override
-  public final void f() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -64,12 +64,12 @@ public final class LabelBindingImpl extends LabelBinding {
     // passed through as is.
     String textValue = text;
     if ((dirtyFlags & 0x6L) != 0L) {
-      f_2.b(this.textView, textValue);
+      TextViewBindingAdapter.setText(this.textView, textValue);
     }
   }
 
   @Override
-  public final boolean o(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -80,7 +80,17 @@ public final class LabelBindingImpl extends LabelBinding {
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    e(72);
-    q();
+    notifyPropertyChanged(72);
+    requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 72) {
+            setText((String) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

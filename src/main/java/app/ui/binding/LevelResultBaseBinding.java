@@ -20,7 +20,7 @@ public abstract class LevelResultBaseBinding extends ViewDataBinding {
                                   MaterialButton stayOnLevelResultButton,
                                   MaterialButton viewNextLevelExamDetailsButton) {
         // One observed field slot. LevelResultBinding.onFieldChange handles it as id 0.
-        super(1, root, obj);
+        super(obj, root, 1);
         this.konfettiLayout = celebrationBinding;
         this.stayOnLevelResultButton = stayOnLevelResultButton;
         this.viewNextLevelExamDetailsButton = viewNextLevelExamDetailsButton;

@@ -57,7 +57,7 @@ public final class LevelResultBinding extends LevelResultBaseBinding {
         // binding.
         ViewDataBinding binding = this.konfettiLayout;
         if (binding != null) {
-            binding.mContainingBinding = this;
+            setContainedBinding(binding);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((ConstraintLayout) bindings[1]).setTag(null);
@@ -99,7 +99,7 @@ public final class LevelResultBinding extends LevelResultBaseBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Field 0 is the celebration binding. A change to the whole object (fieldId 0) sets bit 1.
         switch (localFieldId) {
             case 0: {
@@ -120,5 +120,10 @@ public final class LevelResultBinding extends LevelResultBaseBinding {
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.konfettiLayout.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

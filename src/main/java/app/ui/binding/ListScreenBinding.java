@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import binding.AppBindingAdapters;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.databinding.ViewDataBindingKtx;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,8 +11,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.o_2;
-import androidx.fragment.app.u0;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.allaro.education.BR;
@@ -19,8 +20,6 @@ import com.google.android.material.appbar.AppBarLayout;
 import java.util.List;
 
 import app.orderhistory2.OrderHistoryViewModel;
-import sj.c0_2;
-import sj.o0_2;
 
 /**
  * Binds the orders screen. mboundView1 is driven by whether the current orders list is empty.
@@ -39,7 +38,7 @@ public final class ListScreenBinding extends RecyclerListBinding {
   public final AppCompatTextView mboundView1;
 
   public ListScreenBinding(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 5, null, viewIdMap));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIdMap));
   }
 
   private ListScreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -52,21 +51,21 @@ public final class ListScreenBinding extends RecyclerListBinding {
     this.mboundView1 = (AppCompatTextView) bindings[1];
     this.mboundView1.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    l();
+    invalidateAll();
   }
 
   @Override
-  public final void l() {
+  public final void invalidateAll() {
     synchronized(this) {
       // Bit 4 is the initial bind bit, 1 an orders change and 2 a new view model. The 0x7 mask in
       // f() covers all three.
       mDirtyFlags = 4L;
     }
-    q();
+    requestRebind();
   }
 
   @Override
-  public final boolean k() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0L) {
         return true;
@@ -76,7 +75,7 @@ public final class ListScreenBinding extends RecyclerListBinding {
   }
 
   @Override
-  public final void f() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -92,7 +91,7 @@ public final class ListScreenBinding extends RecyclerListBinding {
       // A null view model, null orders or a null value all leave the flag false. Only a non-null
       // empty list gives true.
       List viewModelOrdersList = null;
-      o0_2 viewModelOrders;
+      MutableStateFlow viewModelOrders;
       if (viewModel != null) {
         viewModelOrders = viewModel.orders;
       } else {
@@ -100,29 +99,29 @@ public final class ListScreenBinding extends RecyclerListBinding {
       }
       // Called with local field id 0, the id o() routes to onChangeViewModelOrders, even when
       // orders is null.
-      o_2.a(this, 0, viewModelOrders);
+      ViewDataBindingKtx.updateStateFlowRegistration(this, 0, viewModelOrders);
       if (viewModelOrders != null) {
         // The value is cast to List unchecked, so any other type throws ClassCastException.
-        viewModelOrdersList = (List) viewModelOrders.a();
+        viewModelOrdersList = (List) viewModelOrders.getValue();
       }
       if (viewModelOrdersList != null) {
         viewModelOrdersIsEmpty = viewModelOrdersList.isEmpty();
       }
     }
     if (changedFlags != 0L) {
-      u0.y0(this.mboundView1, viewModelOrdersIsEmpty);
+      AppBindingAdapters.setVisible(this.mboundView1, viewModelOrdersIsEmpty);
     }
   }
 
   @Override
-  public final boolean o(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelOrders((c0_2) object, fieldId);
+        return onChangeViewModelOrders((MutableStateFlow) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewModelOrders(c0_2 ViewModelOrders, int fieldId) {
+  private boolean onChangeViewModelOrders(MutableStateFlow ViewModelOrders, int fieldId) {
     // Only a BR._all change marks bit 0x1.
     if (fieldId == BR._all) {
       synchronized(this) {
@@ -140,7 +139,17 @@ public final class ListScreenBinding extends RecyclerListBinding {
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    e(78);
-    q();
+    notifyPropertyChanged(78);
+    requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 78) {
+            setViewModel((OrderHistoryViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

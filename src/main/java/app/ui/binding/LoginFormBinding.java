@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import binding.AppBindingAdapters;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.content.res.Resources;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -16,13 +20,8 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import adapters.BindingAdapters;
 import callback.ClickListener;
 import coroutine.CoroutineLauncher;
-import flow.MutableSharedValueFlow;
-import flow.MutableValueFlow;
-import flow.SharedValueFlow;
-import flow.ValueFlow;
 import signup.EnterMobileNoViewModel;
 import signup.OnNextButtonClickedCoroutine;
 
@@ -38,13 +37,13 @@ public final class LoginFormBinding extends BaseLoginFormBinding implements Clic
     public InverseBindingListener mTextWatcher = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            String mobileNoString = BindingAdapters.getTextString(editText);
+            String mobileNoString = TextViewBindingAdapter.getTextString(editText);
             EnterMobileNoViewModel presenter = mViewModel;
 
             // With no view model or no mobileNo flow, the typed text is dropped rather than
             // stored.
             if (presenter != null) {
-                MutableValueFlow mobileNo = presenter.mobileNo;
+                MutableStateFlow mobileNo = presenter.mobileNo;
                 if (mobileNo != null) {
                     mobileNo.setValue(mobileNoString);
                 }
@@ -124,7 +123,7 @@ public final class LoginFormBinding extends BaseLoginFormBinding implements Clic
 
         if ((dirtyFlags & 0xfL) != 0) {
             if ((dirtyFlags & 0xdL) != 0) {
-                MutableValueFlow mobileNoData = null;
+                MutableStateFlow mobileNoData = null;
                 if (vm != null) {
                     mobileNoData = vm.mobileNo;
                 }
@@ -136,7 +135,7 @@ public final class LoginFormBinding extends BaseLoginFormBinding implements Clic
                 }
             }
             if ((dirtyFlags & 0xeL) != 0) {
-                ValueFlow isValidData = null;
+                StateFlow isValidData = null;
                 if (vm != null) {
                     isValidData = vm.isValid;
                 }
@@ -185,12 +184,12 @@ public final class LoginFormBinding extends BaseLoginFormBinding implements Clic
         if ((dirtyFlags & 0xdL) != 0) {
             // Text the user types returns here through mobileNo's 0x1 bit, so the edit text
             // receives the value it just produced.
-            BindingAdapters.setText(editText, mobileNo);
+            TextViewBindingAdapter.setText(editText, mobileNo);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // The watcher and click listener are attached only on a full rebind; neither ever
             // changes.
-            BindingAdapters.setTextWatcher(editText, mTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(editText, null, null, null, mTextWatcher);
             mSubmitButton.setOnClickListener(mCallback);
         }
         if ((dirtyFlags & 0xeL) != 0) {
@@ -198,8 +197,8 @@ public final class LoginFormBinding extends BaseLoginFormBinding implements Clic
         }
         if ((dirtyFlags & 0xcL) != 0) {
             inputLayout.setHint(hintString);
-            androidx.fragment.app.u0.y0(labelText, rbUserId);
-            BindingAdapters.setText(helperText, helperString);
+            AppBindingAdapters.setVisible(labelText, rbUserId);
+            TextViewBindingAdapter.setText(helperText, helperString);
         }
     }
 
@@ -224,12 +223,12 @@ public final class LoginFormBinding extends BaseLoginFormBinding implements Clic
     }
 
     @Override
-    public final boolean o(int id, int changeValue, Object state) {
+    public final boolean onFieldChange(int id, Object state, int changeValue) {
         switch (id) {
             case 0:
-                return onChangeViewModelMobileNo((MutableSharedValueFlow) state, changeValue);
+                return onChangeViewModelMobileNo((MutableStateFlow) state, changeValue);
             case 1:
-                return onChangeViewModelIsValid((SharedValueFlow) state, changeValue);
+                return onChangeViewModelIsValid((StateFlow) state, changeValue);
         }
         return false;
     }
@@ -237,7 +236,7 @@ public final class LoginFormBinding extends BaseLoginFormBinding implements Clic
     /**
      * Each handler reacts only to fieldId 0, returning true after marking its bit.
      */
-    private boolean onChangeViewModelMobileNo(MutableSharedValueFlow viewModelMobileNo, int changeValue) {
+    private boolean onChangeViewModelMobileNo(MutableStateFlow viewModelMobileNo, int changeValue) {
         if (changeValue == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -247,7 +246,7 @@ public final class LoginFormBinding extends BaseLoginFormBinding implements Clic
         return false;
     }
 
-    private boolean onChangeViewModelIsValid(SharedValueFlow viewModelIsValid, int changeValue) {
+    private boolean onChangeViewModelIsValid(StateFlow viewModelIsValid, int changeValue) {
         if (changeValue == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -264,4 +263,13 @@ public final class LoginFormBinding extends BaseLoginFormBinding implements Clic
         sViewsWithIds.put(com.allaro.education.R.id.tvTrailing, 8);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 78) {
+            setViewModel((EnterMobileNoViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

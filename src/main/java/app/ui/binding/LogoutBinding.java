@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -12,7 +13,6 @@ import androidx.databinding.ViewDataBinding;
 import com.allaro.education.R;
 import com.google.android.material.button.MaterialButton;
 
-import adapters.BindingAdapters;
 import callback.ClickListener;
 import common.DefaultCallback;
 import app.dialogs.AlertDialogViewModel;
@@ -80,7 +80,7 @@ public final class LogoutBinding extends PaymentSummaryBinding implements ClickL
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -118,12 +118,12 @@ public final class LogoutBinding extends PaymentSummaryBinding implements ClickL
             this.actionButton.setOnClickListener(clickCallback);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-                BindingAdapters.setText(this.messageText, viewModelMessage);
+                TextViewBindingAdapter.setText(this.messageText, viewModelMessage);
         }
     }
 
     @Override
-    public final void handleClick(int sourceId) {
+    public final void onClick(int sourceId) {
         AlertDialogViewModel viewModel = this.viewModel;
         // A click while no view model is set does nothing.
         if (viewModel != null) {
@@ -136,4 +136,14 @@ public final class LogoutBinding extends PaymentSummaryBinding implements ClickL
         flag 0 (0x1L): viewModel
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 78) {
+            setViewModel((AlertDialogViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

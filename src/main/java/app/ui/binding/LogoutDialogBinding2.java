@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -37,11 +38,11 @@ public final class LogoutDialogBinding2 extends ActionButtonsBinding {
      */
     public long dirtyFlags = -1L;
 
-    public LogoutDialogBinding2(androidx.databinding.f_2 axis, View value) {
-        this(axis, value, ViewDataBinding.n(axis, value, 6, null, sViewsWithIds));
+    public LogoutDialogBinding2(DataBindingComponent axis, View value) {
+        this(axis, value, ViewDataBinding.mapBindings(axis, value, 6, null, sViewsWithIds));
     }
 
-    private LogoutDialogBinding2(androidx.databinding.f_2 axis, View value, Object[] objects) {
+    private LogoutDialogBinding2(DataBindingComponent axis, View value, Object[] objects) {
         super(axis, value,
                 (Button) objects[5],
                 (MaterialButton) objects[4]);
@@ -53,18 +54,18 @@ public final class LogoutDialogBinding2 extends ActionButtonsBinding {
         ((MaterialCardView) objects[0]).setTag(null);
         ((View) value)
                 .setTag(R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -74,17 +75,21 @@ public final class LogoutDialogBinding2 extends ActionButtonsBinding {
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so changes never mark this binding dirty.
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -19,7 +19,7 @@ import common.DefaultCallback;
  * Logout confirmation dialog in which only btnNo gets a click listener. Dirty bits: 0x1 view model
  * set, 0x2 full rebind.
  */
-public final class LogoutDialogBinding3 extends ButtonsBinding implements ClickListener.Listener {
+public final class LogoutDialogBinding3 extends ButtonsBinding implements ClickListener.ClickHandler {
 
     public long mDirtyFlags = -1L;
     public final ClickListener noClickListener;
@@ -67,7 +67,7 @@ public final class LogoutDialogBinding3 extends ButtonsBinding implements ClickL
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -97,7 +97,7 @@ public final class LogoutDialogBinding3 extends ButtonsBinding implements ClickL
     }
 
     @Override
-    public final void handleClick(int sourceId) {
+    public final void onClick(int sourceId) {
         // A click before setButtonViewModel does nothing. Otherwise cancelEvent is emitted.
         LogoutDialogViewModel viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = false;
@@ -106,5 +106,15 @@ public final class LogoutDialogBinding3 extends ButtonsBinding implements ClickL
         if (viewModelJavaLangObjectNull) {
             CoroutineUtilsKt.emitEvent(viewModel.cancelEvent, DefaultCallback.INSTANCE);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 78) {
+            setButtonViewModel((LogoutDialogViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

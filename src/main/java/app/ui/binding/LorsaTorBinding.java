@@ -48,7 +48,7 @@ public abstract class LorsaTorBinding extends ViewDataBinding {
         , com.google.android.material.textfield.TextInputLayout dropdownLayout
         , com.google.android.material.textview.MaterialTextView feeText
         , com.google.android.material.textview.MaterialTextView timeText) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.dateText = dateText;

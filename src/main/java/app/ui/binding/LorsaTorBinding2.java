@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import kotlinx.coroutines.flow.StateFlow;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.ViewDataBindingKtx;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,15 +13,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import adapters.BindingAdapters;
 import callback.ClickListener;
 import callback.RefreshListener;
 import com.google.android.material.textview.MaterialTextView;
 import common.DefaultCallback;
 import app.lorsator.LorsaTorSharedViewModel;
 import app.lorsator.LorsaTorViewModel;
-import observable.ObservableFlag;
-import observable.ObservableValue2;
 import app.base.utils.CoroutineUtilsKt;
 
 import java.util.List;
@@ -26,7 +28,7 @@ import java.util.List;
  * swipe calls fetchLorsaTorListData on the header model.
  */
 public final class LorsaTorBinding2 extends SwipeRefreshBinding implements ClickListener.ClickHandler, RefreshListener.RefreshHandler {
-   public static final ViewDataBinding.e includes;
+   public static final ViewDataBinding.IncludedLayouts includes;
    public static final SparseIntArray viewIds;
    public final ClickListener clickListener;
    // Bits: 1 appBarBinding, 2 contentBinding, 4 list, 8 loading, 16 headerModel, 32 itemModel, 64 rebind all.
@@ -36,20 +38,20 @@ public final class LorsaTorBinding2 extends SwipeRefreshBinding implements Click
    static {
       // Eight binding slots in all; slots 4 and 5 hold the two includes nested in slot 1, and
       // slots 6 and 7 come from viewIds.
-      ViewDataBinding.e layouts = new ViewDataBinding.e(8);
+      ViewDataBinding.IncludedLayouts layouts = new ViewDataBinding.IncludedLayouts(8);
       includes = layouts;
-      layouts.a(1, new String[]{"common_exam_selection", "common_exam_selection_bottom_layout"}, new int[]{4, 5}, new int[]{com.allaro.education.R.layout.common_exam_selection, com.allaro.education.R.layout.common_exam_selection_bottom_layout});
+      layouts.setIncludes(1, new String[]{"common_exam_selection", "common_exam_selection_bottom_layout"}, new int[]{4, 5}, new int[]{com.allaro.education.R.layout.common_exam_selection, com.allaro.education.R.layout.common_exam_selection_bottom_layout});
       SparseIntArray ids = new SparseIntArray();
       viewIds = ids;
       ids.put(com.allaro.education.R.id.examsTitleLayout, 6);
       viewIds.put(com.allaro.education.R.id.examsTitle, 7);
    }
 
-   public LorsaTorBinding2(androidx.databinding.f_2 component, View root) {
-      this(component, root, ViewDataBinding.n(component, root, 8, includes, viewIds));
+   public LorsaTorBinding2(DataBindingComponent component, View root) {
+      this(component, root, ViewDataBinding.mapBindings(component, root, 8, includes, viewIds));
    }
 
-   private LorsaTorBinding2(androidx.databinding.f_2 component, View root, Object[] bindings) {
+   private LorsaTorBinding2(DataBindingComponent component, View root, Object[] bindings) {
       // Slots are cast by position: 5 and 4 are the includes and 0 the swipe layout, so these
       // indexes must match the tables above.
       super(component, root, (BasePaymentItemBinding)bindings[5], (ModelPapersBinding)bindings[4], (ConstraintLayout)bindings[6], (AppCompatImageView)bindings[3], (SwipeRefreshLayout)bindings[0], (MaterialTextView)bindings[2]);
@@ -57,12 +59,12 @@ public final class LorsaTorBinding2 extends SwipeRefreshBinding implements Click
       MaterialTextView titleView = (MaterialTextView)bindings[7];
       BasePaymentItemBinding appBar = this.appBarBinding;
       if (appBar != null) {
-         appBar.y = this;
+         setContainedBinding(appBar);
       }
 
       ModelPapersBinding content = this.contentBinding;
       if (content != null) {
-         content.y = this;
+         setContainedBinding(content);
       }
 
       ((ConstraintLayout)bindings[1]).setTag((Object)null);
@@ -74,7 +76,7 @@ public final class LorsaTorBinding2 extends SwipeRefreshBinding implements Click
       // The 2 is passed back as sourceId, which onClick ignores.
       this.clickListener = new ClickListener(this, 2);
       this.refreshListener = new RefreshListener(this);
-      this.l();
+      this.invalidateAll();
    }
 
    @Override
@@ -112,7 +114,7 @@ public final class LorsaTorBinding2 extends SwipeRefreshBinding implements Click
    }
 
    @Override
-   public final void f() {
+   public final void executeBindings() {
       long dirty;
       // Flags are read and cleared under the lock, so a change arriving during this pass sets a
       // bit for the next pass instead of being lost.
@@ -128,7 +130,7 @@ public final class LorsaTorBinding2 extends SwipeRefreshBinding implements Click
       // 64+16+4 for the list, 88 = 64+16+8 for loading.
       if ((dirty & 92L) != 0L) {
          if ((dirty & 84L) != 0L) {
-            ObservableValue2 lorsaTorList;
+            StateFlow lorsaTorList;
             if (headerModel != null) {
                lorsaTorList = headerModel.lorsaTorList;
             } else {
@@ -137,7 +139,7 @@ public final class LorsaTorBinding2 extends SwipeRefreshBinding implements Click
 
             // Local id 2 must match case 2 of o(), which sets bit 4; id 3 below pairs with case 3
             // and bit 8.
-            androidx.databinding.o_2.a(this, 2, lorsaTorList);
+            ViewDataBindingKtx.updateStateFlowRegistration(this, 2, lorsaTorList);
             List list;
             if (lorsaTorList != null) {
                list = (List)lorsaTorList.getValue();
@@ -146,24 +148,24 @@ public final class LorsaTorBinding2 extends SwipeRefreshBinding implements Click
             }
 
             // A null model or null list counts as 0 items.
-            totalText = androidx.activity.result.d_2.a("Total ", list != null ? list.size() : 0);
+            totalText = ("Total " + list != null ? list.size() : 0);
          }
 
          if ((dirty & 88L) != 0L) {
-            ObservableValue2 loading;
+            StateFlow loading;
             if (headerModel != null) {
                loading = headerModel.isLoading;
             } else {
                loading = null;
             }
 
-            androidx.databinding.o_2.a(this, 3, loading);
+            ViewDataBindingKtx.updateStateFlowRegistration(this, 3, loading);
             Boolean loadingValue = null;
             if (loading != null) {
                loadingValue = (Boolean)loading.getValue();
             }
 
-            refreshing = ViewDataBinding.s(loadingValue);
+            refreshing = ViewDataBinding.safeUnbox(loadingValue);
          }
       }
 
@@ -186,15 +188,15 @@ public final class LorsaTorBinding2 extends SwipeRefreshBinding implements Click
       }
 
       if ((dirty & 84L) != 0L) {
-         BindingAdapters.setText(this.emptyText, totalText);
+         TextViewBindingAdapter.setText(this.emptyText, totalText);
       }
 
-      this.contentBinding.g();
-      this.appBarBinding.g();
+      this.contentBinding.executePendingBindings();
+      this.appBarBinding.executePendingBindings();
    }
 
    @Override
-   public final boolean k() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          // Pending when this binding or either include has changes.
          if (this.dirtyFlags != 0L) {
@@ -202,23 +204,23 @@ public final class LorsaTorBinding2 extends SwipeRefreshBinding implements Click
          }
       }
 
-      return this.contentBinding.k() ? true : this.appBarBinding.k();
+      return this.contentBinding.hasPendingBindings() ? true : this.appBarBinding.hasPendingBindings();
    }
 
    @Override
-   public final void l() {
+   public final void invalidateAll() {
       synchronized(this) {
          // Assigns rather than ORs; 64 alone is enough because every mask in f() includes it.
          this.dirtyFlags = 64L;
       }
 
-      this.contentBinding.l();
-      this.appBarBinding.l();
-      this.q();
+      this.contentBinding.invalidateAll();
+      this.appBarBinding.invalidateAll();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean o(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       switch(localFieldId) {
       case 0:
          BasePaymentItemBinding appBar = (BasePaymentItemBinding)object;
@@ -242,7 +244,7 @@ public final class LorsaTorBinding2 extends SwipeRefreshBinding implements Click
          }
          return true;
       case 2:
-         ObservableFlag lorsaTorList = (ObservableFlag)object;
+         StateFlow lorsaTorList = (StateFlow)object;
          if (fieldId != 0) {
             return false;
          }
@@ -252,7 +254,7 @@ public final class LorsaTorBinding2 extends SwipeRefreshBinding implements Click
          }
          return true;
       case 3:
-         ObservableFlag loading = (ObservableFlag)object;
+         StateFlow loading = (StateFlow)object;
          if (fieldId != 0) {
             return false;
          }
@@ -267,11 +269,11 @@ public final class LorsaTorBinding2 extends SwipeRefreshBinding implements Click
    }
 
    @Override
-   public final void t(androidx.lifecycle.a0_2 owner) {
-      super.t(owner);
+   public final void setLifecycleOwner(LifecycleOwner owner) {
+      super.setLifecycleOwner(owner);
       // The lifecycle owner is passed on to both includes.
-      this.contentBinding.t(owner);
-      this.appBarBinding.t(owner);
+      this.contentBinding.setLifecycleOwner(owner);
+      this.appBarBinding.setLifecycleOwner(owner);
    }
 
    @Override
@@ -281,8 +283,8 @@ public final class LorsaTorBinding2 extends SwipeRefreshBinding implements Click
          this.dirtyFlags |= 16L;
       }
 
-      this.e(21);
-      this.q();
+      this.notifyPropertyChanged(21);
+      this.requestRebind();
    }
 
    @Override
@@ -293,7 +295,19 @@ public final class LorsaTorBinding2 extends SwipeRefreshBinding implements Click
          this.dirtyFlags |= 32L;
       }
 
-      this.e(78);
-      this.q();
+      this.notifyPropertyChanged(78);
+      this.requestRebind();
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 21) {
+            setHeaderModel((LorsaTorSharedViewModel) variable);
+        } else if (variableId == 78) {
+            setItemModel((LorsaTorViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import binding.AppBindingAdapters;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -17,10 +21,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.textview.MaterialTextView;
 
-import adapters.BindingAdapters;
-import adapters.ClickBindingAdapters;
 import imageloader.ImageBindingAdapters;
-import resources.DrawableLoader;
 import text.StringUtils;
 
 /**
@@ -241,7 +242,7 @@ public final class LorsaTorCardBinding extends ExamItemBindingBase {
                 }
                 dirtyFlags = checkedFlags | extraFlag;
             }
-            selectedContainerBackground = DrawableLoader.getDrawable(this.selectedContainer.getContext(),
+            selectedContainerBackground = AppCompatResources.getDrawable(this.selectedContainer.getContext(),
                     !checked ? com.allaro.education.R.drawable.border_box
                     : com.allaro.education.R.drawable.border_box_selected);
             Context context;
@@ -253,7 +254,7 @@ public final class LorsaTorCardBinding extends ExamItemBindingBase {
                 context = this.footerLayout.getContext();
                 drawableId = com.allaro.education.R.drawable.border_box;
             }
-            footerBackground = DrawableLoader.getDrawable(context, drawableId);
+            footerBackground = AppCompatResources.getDrawable(context, drawableId);
             dividerColor = ViewDataBinding.getColorFromResource(this.divider,
                     checked ? com.allaro.education.R.color.pink_10 : com.allaro.education.R.color.dessert_ash_40);
             if (checked) {
@@ -269,16 +270,16 @@ public final class LorsaTorCardBinding extends ExamItemBindingBase {
                 strokeColor = ViewDataBinding.getColorFromResource(this.cardView, com.allaro.education.R.color.white);
             }
             if (checked) {
-                detailsBackground = DrawableLoader.getDrawable(this.detailsLayout.getContext(),
+                detailsBackground = AppCompatResources.getDrawable(this.detailsLayout.getContext(),
                         com.allaro.education.R.drawable.border_box_selected);
             } else {
-                detailsBackground = DrawableLoader.getDrawable(this.detailsLayout.getContext(),
+                detailsBackground = AppCompatResources.getDrawable(this.detailsLayout.getContext(),
                         com.allaro.education.R.drawable.border_box);
             }
             containerBackground = checked
-                    ? DrawableLoader.getDrawable(this.container.getContext(),
+                    ? AppCompatResources.getDrawable(this.container.getContext(),
                             com.allaro.education.R.drawable.border_box_selected)
-                    : DrawableLoader.getDrawable(this.container.getContext(), com.allaro.education.R.drawable.border_box);
+                    : AppCompatResources.getDrawable(this.container.getContext(), com.allaro.education.R.drawable.border_box);
             // Equals 0x800000, the bit set at 169 for open registration. Both branches assign the
             // same value.
             openFlag = 8388608L;
@@ -340,24 +341,24 @@ public final class LorsaTorCardBinding extends ExamItemBindingBase {
         // item block did not run; the views are then left untouched anyway.
         boolean noteVisible = itemBindDirty != 0L ? nextLevelAvailable ? true : registrationEnded : false;
         if (itemBindDirty != 0L) {
-            androidx.fragment.app.u0.y0(this.feeLabel, registrationEnded);
-            androidx.fragment.app.u0.y0(this.logoView, registrationEnded);
-            BindingAdapters.setText(this.examFeeLabel, examModelDate);
+            AppBindingAdapters.setVisible(this.feeLabel, registrationEnded);
+            AppBindingAdapters.setVisible(this.logoView, registrationEnded);
+            TextViewBindingAdapter.setText(this.examFeeLabel, examModelDate);
             this.examFeeLabel.setTextColor(examDateColor);
-            androidx.fragment.app.u0.y0(this.strikePriceLabel, showDiscountedValueInStrike);
-            BindingAdapters.setText(this.strikePriceLabel, basePrice);
-            BindingAdapters.setText(this.studentsLabel, examFeeText);
+            AppBindingAdapters.setVisible(this.strikePriceLabel, showDiscountedValueInStrike);
+            TextViewBindingAdapter.setText(this.strikePriceLabel, basePrice);
+            TextViewBindingAdapter.setText(this.studentsLabel, examFeeText);
             ImageBindingAdapters.loadImage(this.arrowView, examLogo);
-            BindingAdapters.setText(this.checkIndicator, examModelName);
-            androidx.fragment.app.u0.y0(this.divider, nextLevelAvailable);
-            BindingAdapters.setText(this.classLabel, maxMarks);
-            androidx.fragment.app.u0.y0(this.durationLabel, noteVisible);
-            BindingAdapters.setText(this.durationLabel, noteText);
-            BindingAdapters.setText(this.dateField, totalQuestionsCount);
-            androidx.fragment.app.u0.y0(this.leftIcon, hideStrikeValue);
-            androidx.fragment.app.u0.y0(this.rightIcon, showDiscountedValueInStrike);
-            BindingAdapters.setText(this.statusLabel, studentsRegistered);
-            BindingAdapters.setText(this.footerLabel, durationText);
+            TextViewBindingAdapter.setText(this.checkIndicator, examModelName);
+            AppBindingAdapters.setVisible(this.divider, nextLevelAvailable);
+            TextViewBindingAdapter.setText(this.classLabel, maxMarks);
+            AppBindingAdapters.setVisible(this.durationLabel, noteVisible);
+            TextViewBindingAdapter.setText(this.durationLabel, noteText);
+            TextViewBindingAdapter.setText(this.dateField, totalQuestionsCount);
+            AppBindingAdapters.setVisible(this.leftIcon, hideStrikeValue);
+            AppBindingAdapters.setVisible(this.rightIcon, showDiscountedValueInStrike);
+            TextViewBindingAdapter.setText(this.statusLabel, studentsRegistered);
+            TextViewBindingAdapter.setText(this.footerLabel, durationText);
         }
         if ((dirtyFlags & 0xcL) != 0L) {
             this.container.setBackground(containerBackground);
@@ -371,12 +372,12 @@ public final class LorsaTorCardBinding extends ExamItemBindingBase {
             this.footerLayout.setBackground(footerBackground);
         }
         if (checkBoxDirty != 0L) {
-            androidx.fragment.app.u0.y0(this.selectCheckBox, registrationOpen);
+            AppBindingAdapters.setVisible(this.selectCheckBox, registrationOpen);
         }
         // Bit 8 is set only by invalidateAll, so the listener is attached on the first pass and
         // after each full invalidation.
         if ((dirtyFlags & 8L) != 0L) {
-            ClickBindingAdapters.setOnClick(this.selectCheckBox, this.checkedChangeListener);
+            ViewBindingAdapter.setOnClick(this.selectCheckBox, this.checkedChangeListener);
         }
     }
 
@@ -423,7 +424,19 @@ public final class LorsaTorCardBinding extends ExamItemBindingBase {
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 38) {
+            setSelected((Boolean) variable);
+        } else if (variableId == 43) {
+            setExamItem((LorsaTorItem) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import binding.AppBindingAdapters;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.graphics.drawable.ColorDrawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -38,7 +41,7 @@ public final class LorsaTorItemBinding extends LorsaTorBindingBase  {
     public long dirtyFlags;
 
     public LorsaTorItemBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 17, null, ITEM_TAG_MAP));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, null, ITEM_TAG_MAP));
     }
 
     /**
@@ -65,7 +68,7 @@ public final class LorsaTorItemBinding extends LorsaTorBindingBase  {
                 synchronized (LorsaTorItemBinding.this) {
                     dirtyFlags |= 0x4L;
                 }
-                q();
+                requestRebind();
             }
         };
         this.dirtyFlags = -1L;
@@ -86,11 +89,11 @@ public final class LorsaTorItemBinding extends LorsaTorBindingBase  {
         this.timeLabel.setTag(null);
         this.venueText.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        this.l();
+        this.invalidateAll();
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -100,7 +103,7 @@ public final class LorsaTorItemBinding extends LorsaTorBindingBase  {
     }
 
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs, so pending bits are replaced. 0x8 alone selects every group
             // in f(), since each mask there contains it: 9 = 0x8|0x1, 0xc = 0x8|0x4, 0xa =
@@ -108,7 +111,7 @@ public final class LorsaTorItemBinding extends LorsaTorBindingBase  {
             dirtyFlags = 0x8L;
         }
 
-        q();
+        requestRebind();
     }
 
     @Override
@@ -119,8 +122,8 @@ public final class LorsaTorItemBinding extends LorsaTorBindingBase  {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        e(38);
-        q();
+        notifyPropertyChanged(38);
+        requestRebind();
     }
 
     @Override
@@ -129,20 +132,20 @@ public final class LorsaTorItemBinding extends LorsaTorBindingBase  {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        e(43);
-        q();
+        notifyPropertyChanged(43);
+        requestRebind();
     }
 
     /**
      * No observable fields are tracked here, so this always returns false.
      */
     @Override
-    public boolean o(int i, int j, Object offset) {
+    public boolean onFieldChange(int i, Object offset, int j) {
         return false;
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         // Copies and clears the bits under one lock. A change that arrives during the pass sets a
         // fresh bit for the next pass instead of being lost.
         long dirtyFlags = 0;
@@ -196,37 +199,37 @@ public final class LorsaTorItemBinding extends LorsaTorBindingBase  {
             } else {
                 dirtyFlags |= 0x40L | 0x100L;
             }
-            strokeColor = checked ? ViewDataBinding.i(cardView, R.color.pink_100)
-                    : ViewDataBinding.i(cardView, R.color.white);
-            containerColor = ViewDataBinding.i(containerLayout, checked ? R.color.light_pink : R.color.white);
+            strokeColor = checked ? ViewDataBinding.getColorFromResource(cardView, R.color.pink_100)
+                    : ViewDataBinding.getColorFromResource(cardView, R.color.white);
+            containerColor = ViewDataBinding.getColorFromResource(containerLayout, checked ? R.color.light_pink : R.color.white);
         }
         if ((dirtyFlags & 0xaL) != 0L) {
-            selectedValue = ViewDataBinding.s(selected);
+            selectedValue = ViewDataBinding.safeUnbox(selected);
             dirtyFlags |= selectedValue ? 0x20L : 0x10L;
             // Selected items show timeLabel at the x-small size, others at the medium size.
             studentsTextSize = timeLabel.getResources()
                     .getDimension(selectedValue ? R.dimen.text_size_x_small : R.dimen.text_size_medium);
-            notSelected = ViewDataBinding.s(!selectedValue);
+            notSelected = ViewDataBinding.safeUnbox(!selectedValue);
         }
 
         if ((dirtyFlags & 9L) != 0L) {
-            p1.f_2.b(examFeeLabel, examClass);
-            p1.f_2.b(examNameLabel, totalQuestionsCount);
-            p1.f_2.b(footerLabel, formattedFee);
+            TextViewBindingAdapter.setText(examFeeLabel, examClass);
+            TextViewBindingAdapter.setText(examNameLabel, totalQuestionsCount);
+            TextViewBindingAdapter.setText(footerLabel, formattedFee);
             imageloader.ImageBindingAdapters.loadImage(logoView, examLogo);
-            p1.f_2.b(statusLabel, examModelName);
-            p1.f_2.b(timeLabel, studentsRegistered);
+            TextViewBindingAdapter.setText(statusLabel, examModelName);
+            TextViewBindingAdapter.setText(timeLabel, studentsRegistered);
         }
         if ((dirtyFlags & 0xaL) != 0L) {
-            androidx.fragment.app.u0.y0(studentsLabel, selectedValue);
-            androidx.fragment.app.u0.y0(footerLabel, selectedValue);
-            androidx.fragment.app.u0.y0(timeText, notSelected);
-            androidx.fragment.app.u0.y0(selectCheckBox, selectedValue);
-            androidx.fragment.app.u0.y0(scheduleLayout, selectedValue);
+            AppBindingAdapters.setVisible(studentsLabel, selectedValue);
+            AppBindingAdapters.setVisible(footerLabel, selectedValue);
+            AppBindingAdapters.setVisible(timeText, notSelected);
+            AppBindingAdapters.setVisible(selectCheckBox, selectedValue);
+            AppBindingAdapters.setVisible(scheduleLayout, selectedValue);
             // Unit 0 is TypedValue.COMPLEX_UNIT_PX, which matches getDimension returning pixels.
             // Passing sp here would scale the size twice.
             timeLabel.setTextSize(0, studentsTextSize);
-            androidx.fragment.app.u0.y0(venueText, notSelected);
+            AppBindingAdapters.setVisible(venueText, notSelected);
         }
         if ((dirtyFlags & 0xcL) != 0L) {
             cardView.setStrokeColor(strokeColor);
@@ -235,7 +238,19 @@ public final class LorsaTorItemBinding extends LorsaTorBindingBase  {
         }
         // The listener is attached only on a full rebind, not on each item or flag change.
         if ((dirtyFlags & 8L) != 0L) {
-            p1.b_2.a(selectCheckBox, listener);
+            CompoundButtonBindingAdapter.setListeners(selectCheckBox, listener, null);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 38) {
+            setSelectedFlag((Boolean) variable);
+        } else if (variableId == 43) {
+            setExamItem((LorsaTorItem) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

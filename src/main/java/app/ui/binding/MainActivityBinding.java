@@ -75,7 +75,12 @@ public final class MainActivityBinding extends BottomNavBinding {
      * There are no observed fields, so every change notification is ignored.
      */
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

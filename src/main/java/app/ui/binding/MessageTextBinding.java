@@ -20,7 +20,7 @@ public abstract class MessageTextBinding extends ViewDataBinding {
         ConstraintLayout clRoot,
         MaterialTextView tvMessage
     ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.clRoot = clRoot;
         this.tvMessage = tvMessage;
     }

@@ -27,7 +27,7 @@ public abstract class ModelPapersBinding extends ViewDataBinding {
                               MaterialTextView headerText) {
         // Four observed field slots, so a subclass can track up to four observable values in
         // onFieldChange.
-        super(4, root, obj);
+        super(obj, root, 4);
         this.modelPapersList = modelPapersList;
         this.emptyText = emptyText;
         this.container = container;

@@ -17,7 +17,7 @@ public abstract class NoteBinding extends ViewDataBinding {
 
     public NoteBinding(Object component,
                        View view, MaterialTextView noteLabel) {
-        super(0, view, component);
+        super(component, view, 0);
         this.noteLabel = noteLabel;
     }
 

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import binding.AppBindingAdapters;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -14,13 +17,13 @@ import com.google.android.material.textview.MaterialTextView;
  */
 public final class NoteLayoutBinding extends RegistrationStatusBinding {
 
-    public static final ViewDataBinding.e sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
 
     static {
         // One include: inside the root (slot 0), the included layout fills slot 2, which becomes
         // statusCard; 3 slots in all.
-        sIncludes = new ViewDataBinding.e(3);
-        sIncludes.a(0, new String[]{"layout_note_for_narayana_students"}, new int[]{2}, new int[]{R.layout.layout_note_for_narayana_students});
+        sIncludes = new ViewDataBinding.IncludedLayouts(3);
+        sIncludes.setIncludes(0, new String[]{"layout_note_for_narayana_students"}, new int[]{2}, new int[]{R.layout.layout_note_for_narayana_students});
     }
 
     /**
@@ -28,11 +31,11 @@ public final class NoteLayoutBinding extends RegistrationStatusBinding {
      */
     public long dirtyFlags = -1L;
 
-    public NoteLayoutBinding(androidx.databinding.f_2 axis, View value) {
-        this(axis, value, ViewDataBinding.n(axis, value, 3, sIncludes, null));
+    public NoteLayoutBinding(DataBindingComponent axis, View value) {
+        this(axis, value, ViewDataBinding.mapBindings(axis, value, 3, sIncludes, null));
     }
 
-    private NoteLayoutBinding(androidx.databinding.f_2 axis, View value, Object[] objects) {
+    private NoteLayoutBinding(DataBindingComponent axis, View value, Object[] objects) {
         super(axis, value,
                 (MaterialTextView) objects[1],
                 (MessageTextBinding) objects[2]);
@@ -42,15 +45,15 @@ public final class NoteLayoutBinding extends RegistrationStatusBinding {
         // Link the included layout's binding back to this one.
         ViewDataBinding binding = this.statusCard;
         if (binding != null) {
-            binding.y = this;
+            setContainedBinding(binding);
         }
         ((View) value)
                 .setTag(R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         long dirtyFlags;
         boolean safeUnbox;
         boolean safeUnbox2;
@@ -64,7 +67,7 @@ public final class NoteLayoutBinding extends RegistrationStatusBinding {
         // 10 = 2 | 8: registrationOpen is read only on its own change or a full rebind; the false
         // fallback is never applied.
         if ((((long) 10) & dirtyFlags) != 0) {
-            safeUnbox = ViewDataBinding.s(registrationOpenValue);
+            safeUnbox = ViewDataBinding.safeUnbox(registrationOpenValue);
         } else {
             safeUnbox = false;
         }
@@ -72,46 +75,46 @@ public final class NoteLayoutBinding extends RegistrationStatusBinding {
         // 12 = 4 | 8: selected drives statusText, while registrationOpen drives a view inside
         // statusCard.
         if ((dirtyFlags & ((long) 12)) != 0) {
-            safeUnbox2 = ViewDataBinding.s(selectedValue);
+            safeUnbox2 = ViewDataBinding.safeUnbox(selectedValue);
         } else {
             safeUnbox2 = false;
         }
         if ((dirtyFlags & ((long) 12)) != 0) {
-            androidx.fragment.app.u0.y0(statusText, safeUnbox2);
+            AppBindingAdapters.setVisible(statusText, safeUnbox2);
         }
 
         if ((dirtyFlags & ((long) 10)) != 0) {
-            androidx.fragment.app.u0.y0(statusCard.e_3, safeUnbox);
+            AppBindingAdapters.setVisible(statusCard.getRoot(), safeUnbox);
         }
         // The included binding runs on every pass, whatever bits were set.
-        statusCard.g();
+        statusCard.executePendingBindings();
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the included binding also counts as pending here.
-        if ((statusCard).k()) {
+        if ((statusCard).hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 8;
         }
-        (statusCard).l();
-        q();
+        (statusCard).invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeStatusCard((MessageTextBinding) object, fieldId);
@@ -135,8 +138,8 @@ public final class NoteLayoutBinding extends RegistrationStatusBinding {
         synchronized (this) {
             dirtyFlags |= 4;
         }
-        e(41);
-        super.q();
+        notifyPropertyChanged(41);
+        super.requestRebind();
     }
 
     @Override
@@ -145,15 +148,26 @@ public final class NoteLayoutBinding extends RegistrationStatusBinding {
         synchronized (this) {
             dirtyFlags |= 2;
         }
-        e(40);
-        super.q();
+        notifyPropertyChanged(40);
+        super.requestRebind();
     }
 
     @Override
-    public final void t(androidx.lifecycle.a0_2 lifecycleOwner) {
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // The included binding gets the same lifecycle owner as this one.
-        super.t(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
         (statusCard).t(lifecycleOwner);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 41) {
+            setSelected((Boolean) variable);
+        } else if (variableId == 40) {
+            setRegistrationOpen((Boolean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

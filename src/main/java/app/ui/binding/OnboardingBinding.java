@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.allaro.education.R;
 import com.google.android.material.button.MaterialButton;
 
-import e5.OnClickListener;
+import callback.ClickListener;
 import app.base.utils.CoroutineUtilsKt;
 import w6.ButtonState;
 
@@ -20,7 +20,7 @@ import w6.ButtonState;
  * Binds the onboarding layout: a MaterialButton, skipText and an included indicator layout. Clicks
  * go to buttonModel, which is read at click time.
  */
-public final class OnboardingBinding extends ActionButtonBinding implements OnClickListener.ClickHandler {
+public final class OnboardingBinding extends ActionButtonBinding implements ClickListener.ClickHandler {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -39,8 +39,8 @@ public final class OnboardingBinding extends ActionButtonBinding implements OnCl
 
     public final TextView skipText;
     public final LayoutOnboardingIndicatorBinding indicatorBinding;
-    public final OnClickListener mNextListener;
-    public final OnClickListener mSkipListener;
+    public final ClickListener mNextListener;
+    public final ClickListener mSkipListener;
     public long mDirtyFlags;
 
     public OnboardingBinding(DataBindingComponent component, View view) {
@@ -54,14 +54,14 @@ public final class OnboardingBinding extends ActionButtonBinding implements OnCl
         ((ConstraintLayout) views[0]).setTag(null);
         this.indicatorBinding = (LayoutOnboardingIndicatorBinding) views[3];
         if (this.indicatorBinding != null) {
-            this.indicatorBinding.y = this;
+            setContainedBinding(this.indicatorBinding);
         }
         this.skipText = (TextView) views[1];
         this.skipText.setTag(null);
         view.setTag(R.id.dataBinding, this);
         // These ids are what onClick switches on: 2 for mSkipListener, 1 for mNextListener.
-        this.mSkipListener = new OnClickListener(this, 2);
-        this.mNextListener = new OnClickListener(this, 1);
+        this.mSkipListener = new ClickListener(this, 2);
+        this.mNextListener = new ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -98,7 +98,7 @@ public final class OnboardingBinding extends ActionButtonBinding implements OnCl
             this.indicatorBinding.setPosition(2);
             this.skipText.setOnClickListener(this.mNextListener);
         }
-        this.indicatorBinding.g();
+        this.indicatorBinding.executePendingBindings();
     }
 
     @Override
@@ -143,7 +143,17 @@ public final class OnboardingBinding extends ActionButtonBinding implements OnCl
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 78) {
+            setButtonModel((ButtonState) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

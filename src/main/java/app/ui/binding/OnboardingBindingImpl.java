@@ -129,4 +129,14 @@ public final class OnboardingBindingImpl extends OnboardingBinding2 implements C
         notifyPropertyChanged(78);
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 78) {
+            setViewModel((ButtonState) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

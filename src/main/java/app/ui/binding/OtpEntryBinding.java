@@ -45,7 +45,7 @@ public abstract class OtpEntryBinding extends ViewDataBinding {
     public OtpEntryBinding(Object _bindingComponent, View _root, MaterialButton confirmButton, AppCompatImageView backButton, TextInputEditText firstInput, TextInputEditText secondInput, TextInputEditText thirdInput, TextInputEditText fourthInput, AppCompatTextView titleView, AppCompatTextView subtitleView) {
         // 6 is the number of observed local fields. It must match the localFieldId cases 0 to 5
         // that the implementation handles.
-        super(6, _root, _bindingComponent);
+        super(_bindingComponent, _root, 6);
         this.firstInput = firstInput;
         this.secondInput = secondInput;
         this.thirdInput = thirdInput;

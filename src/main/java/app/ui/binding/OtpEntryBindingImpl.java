@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBindingKtx;
 import android.content.res.ColorStateList;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -52,10 +55,10 @@ public final class OtpEntryBindingImpl extends OtpEntryBinding implements ClickL
     public InverseBindingListener firstInputandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            String firstText = p1.f_2.a(firstInput);
+            String firstText = TextViewBindingAdapter.getTextString(firstInput);
             EnterOtpViewModel viewModel = OtpEntryBindingImpl.this.viewModel;
             if (viewModel != null) {
-                sj.o0_2 digit1 = viewModel.digit1;
+                MutableStateFlow digit1 = viewModel.digit1;
                 if (digit1 != null) {
                     digit1.setValue(firstText);
                 }
@@ -65,10 +68,10 @@ public final class OtpEntryBindingImpl extends OtpEntryBinding implements ClickL
     public InverseBindingListener secondInputandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            String secondText = p1.f_2.a(secondInput);
+            String secondText = TextViewBindingAdapter.getTextString(secondInput);
             EnterOtpViewModel viewModel = OtpEntryBindingImpl.this.viewModel;
             if (viewModel != null) {
-                sj.o0_2 digit2 = viewModel.digit2;
+                MutableStateFlow digit2 = viewModel.digit2;
                 if (digit2 != null) {
                     digit2.setValue(secondText);
                 }
@@ -78,10 +81,10 @@ public final class OtpEntryBindingImpl extends OtpEntryBinding implements ClickL
     public InverseBindingListener thirdInputandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            String thirdText = p1.f_2.a(thirdInput);
+            String thirdText = TextViewBindingAdapter.getTextString(thirdInput);
             EnterOtpViewModel viewModel = OtpEntryBindingImpl.this.viewModel;
             if (viewModel != null) {
-                sj.o0_2 digit3 = viewModel.digit3;
+                MutableStateFlow digit3 = viewModel.digit3;
                 if (digit3 != null) {
                     digit3.setValue(thirdText);
                 }
@@ -91,10 +94,10 @@ public final class OtpEntryBindingImpl extends OtpEntryBinding implements ClickL
     public InverseBindingListener fourthInputandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            String fourthText = p1.f_2.a(fourthInput);
+            String fourthText = TextViewBindingAdapter.getTextString(fourthInput);
             EnterOtpViewModel viewModel = OtpEntryBindingImpl.this.viewModel;
             if (viewModel != null) {
-                sj.o0_2 digit4 = viewModel.digit4;
+                MutableStateFlow digit4 = viewModel.digit4;
                 if (digit4 != null) {
                     digit4.setValue(fourthText);
                 }
@@ -171,25 +174,25 @@ public final class OtpEntryBindingImpl extends OtpEntryBinding implements ClickL
      * with its slot.
      */
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelCurrentStep((sj.c0_2) object, fieldId);
+                return onChangeViewModelCurrentStep((MutableStateFlow) object, fieldId);
             case 1:
-                return onChangeViewModelDigit4((sj.c0_2) object, fieldId);
+                return onChangeViewModelDigit4((MutableStateFlow) object, fieldId);
             case 2:
-                return onChangeViewModelDigit3((sj.c0_2) object, fieldId);
+                return onChangeViewModelDigit3((MutableStateFlow) object, fieldId);
             case 3:
-                return onChangeViewModelResendCountdown((sj.c0_2) object, fieldId);
+                return onChangeViewModelResendCountdown((MutableStateFlow) object, fieldId);
             case 4:
-                return onChangeViewModelDigit2((sj.c0_2) object, fieldId);
+                return onChangeViewModelDigit2((MutableStateFlow) object, fieldId);
             case 5:
-                return onChangeViewModelDigit1((sj.c0_2) object, fieldId);
+                return onChangeViewModelDigit1((MutableStateFlow) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelCurrentStep(sj.c0_2 ViewModelCurrentStep, int fieldId) {
+    private boolean onChangeViewModelCurrentStep(MutableStateFlow ViewModelCurrentStep, int fieldId) {
         // field id 0 stands for every property
         if (fieldId == 0) {
             synchronized (this) {
@@ -200,7 +203,7 @@ public final class OtpEntryBindingImpl extends OtpEntryBinding implements ClickL
         return false;
     }
 
-    private boolean onChangeViewModelDigit4(sj.c0_2 ViewModelDigit4, int fieldId) {
+    private boolean onChangeViewModelDigit4(MutableStateFlow ViewModelDigit4, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -210,7 +213,7 @@ public final class OtpEntryBindingImpl extends OtpEntryBinding implements ClickL
         return false;
     }
 
-    private boolean onChangeViewModelDigit3(sj.c0_2 ViewModelDigit3, int fieldId) {
+    private boolean onChangeViewModelDigit3(MutableStateFlow ViewModelDigit3, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -220,7 +223,7 @@ public final class OtpEntryBindingImpl extends OtpEntryBinding implements ClickL
         return false;
     }
 
-    private boolean onChangeViewModelResendCountdown(sj.c0_2 ViewModelResendCountdown, int fieldId) {
+    private boolean onChangeViewModelResendCountdown(MutableStateFlow ViewModelResendCountdown, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
@@ -230,7 +233,7 @@ public final class OtpEntryBindingImpl extends OtpEntryBinding implements ClickL
         return false;
     }
 
-    private boolean onChangeViewModelDigit2(sj.c0_2 ViewModelDigit2, int fieldId) {
+    private boolean onChangeViewModelDigit2(MutableStateFlow ViewModelDigit2, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
@@ -240,7 +243,7 @@ public final class OtpEntryBindingImpl extends OtpEntryBinding implements ClickL
         return false;
     }
 
-    private boolean onChangeViewModelDigit1(sj.c0_2 ViewModelDigit1, int fieldId) {
+    private boolean onChangeViewModelDigit1(MutableStateFlow ViewModelDigit1, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
@@ -271,18 +274,18 @@ public final class OtpEntryBindingImpl extends OtpEntryBinding implements ClickL
         }
         EnterOtpViewModel viewModel = this.viewModel;
         String digit1Text = null;
-        sj.o0_2 digit4 = null;
+        MutableStateFlow digit4 = null;
         int firstColor;
         int fourthColor;
         int thirdColor;
         int secondColor;
         String digit4Text;
         boolean resendEnabled;
-        sj.o0_2 digit2;
+        MutableStateFlow digit2;
         String digit2Text;
         boolean digit1Filled;
         String codeSentText;
-        sj.o0_2 digit3;
+        MutableStateFlow digit3;
         String digit3Text;
 
         if ((dirtyFlags & 0xffL) != 0L) {
@@ -290,16 +293,16 @@ public final class OtpEntryBindingImpl extends OtpEntryBinding implements ClickL
             long stepFlags = dirtyFlags & 0xc1L;
             if (stepFlags != 0L) {
                 // read viewModel.currentStep
-                sj.o0_2 currentStep;
+                MutableStateFlow currentStep;
                 if (viewModel != null) {
                     currentStep = viewModel.currentStep;
                 } else {
                     currentStep = null;
                 }
-                androidx.databinding.o_2.a(this, 0, currentStep);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, currentStep);
                 // A null step unboxes to 0 and matches no input, so all four inputs take
                 // blue_shade.
-                int step = ViewDataBinding.safeUnbox(currentStep != null ? (Integer) currentStep.a() : null);
+                int step = ViewDataBinding.safeUnbox(currentStep != null ? (Integer) currentStep.getValue() : null);
                 boolean isStep1 = step == 1;
                 boolean isStep4 = step == 4;
                 boolean isStep3 = step == 3;
@@ -352,9 +355,9 @@ public final class OtpEntryBindingImpl extends OtpEntryBinding implements ClickL
                 } else {
                     digit4 = null;
                 }
-                androidx.databinding.o_2.a(this, 1, digit4);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, digit4);
                 if (digit4 != null) {
-                    digit4Text = (String) digit4.a();
+                    digit4Text = (String) digit4.getValue();
                 } else {
                     digit4Text = null;
                 }
@@ -369,9 +372,9 @@ public final class OtpEntryBindingImpl extends OtpEntryBinding implements ClickL
                 } else {
                     digit3 = null;
                 }
-                androidx.databinding.o_2.a(this, 2, digit3);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 2, digit3);
                 if (digit3 != null) {
-                    digit3Text = (String) digit3.a();
+                    digit3Text = (String) digit3.getValue();
                 } else {
                     digit3Text = null;
                 }
@@ -391,16 +394,16 @@ public final class OtpEntryBindingImpl extends OtpEntryBinding implements ClickL
             }
             if ((dirtyFlags & 0xc8L) != 0L) {
                 // read viewModel.resendCountdown
-                sj.o0_2 resendCountdown;
+                MutableStateFlow resendCountdown;
                 if (viewModel != null) {
                     resendCountdown = viewModel.resendCountdown;
                 } else {
                     resendCountdown = null;
                 }
-                androidx.databinding.o_2.a(this, 3, resendCountdown);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 3, resendCountdown);
                 // Resend is enabled only while the countdown reads exactly 30. For example, 29 or
                 // 0 disables it, and a null countdown unboxes to 0.
-                if (ViewDataBinding.safeUnbox(resendCountdown != null ? (Integer) resendCountdown.a() : null) == 30) {
+                if (ViewDataBinding.safeUnbox(resendCountdown != null ? (Integer) resendCountdown.getValue() : null) == 30) {
                     resendEnabled = true;
                 } else {
                     resendEnabled = false;
@@ -415,9 +418,9 @@ public final class OtpEntryBindingImpl extends OtpEntryBinding implements ClickL
                 } else {
                     digit2 = null;
                 }
-                androidx.databinding.o_2.a(this, 4, digit2);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 4, digit2);
                 if (digit2 != null) {
-                    digit2Text = (String) digit2.a();
+                    digit2Text = (String) digit2.getValue();
                 } else {
                     digit2Text = null;
                 }
@@ -431,15 +434,15 @@ public final class OtpEntryBindingImpl extends OtpEntryBinding implements ClickL
             long digit1Flags = dirtyFlags & 0xf6L;
             if (digit1Flags != 0L) {
                 // read viewModel.digit1
-                sj.o0_2 digit1;
+                MutableStateFlow digit1;
                 if (viewModel != null) {
                     digit1 = viewModel.digit1;
                 } else {
                     digit1 = null;
                 }
-                androidx.databinding.o_2.a(this, 5, digit1);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 5, digit1);
                 if (digit1 != null) {
-                    digit1Text = (String) digit1.a();
+                    digit1Text = (String) digit1.getValue();
                 }
                 digit1Filled = !(digit1Text != null ? digit1Text.isEmpty() : false);
                 // An empty digit1 sets branch bit 0x10000 and ends the chain. Otherwise 0x20000
@@ -479,9 +482,9 @@ public final class OtpEntryBindingImpl extends OtpEntryBinding implements ClickL
             if (viewModel != null) {
                 digit2 = viewModel.digit2;
             }
-            androidx.databinding.o_2.a(this, 4, digit2);
+            ViewDataBindingKtx.updateStateFlowRegistration(this, 4, digit2);
             if (digit2 != null) {
-                digit2Text = (String) digit2.a();
+                digit2Text = (String) digit2.getValue();
             }
             firstTwoFilled = !(digit2Text != null ? digit2Text.isEmpty() : false);
         } else {
@@ -509,9 +512,9 @@ public final class OtpEntryBindingImpl extends OtpEntryBinding implements ClickL
             if (viewModel != null) {
                 digit3 = viewModel.digit3;
             }
-            androidx.databinding.o_2.a(this, 2, digit3);
+            ViewDataBindingKtx.updateStateFlowRegistration(this, 2, digit3);
             if (digit3 != null) {
-                digit3Text = (String) digit3.a();
+                digit3Text = (String) digit3.getValue();
             }
             firstThreeFilled = !(digit3Text != null ? digit3Text.isEmpty() : false);
         } else {
@@ -537,9 +540,9 @@ public final class OtpEntryBindingImpl extends OtpEntryBinding implements ClickL
             if (viewModel != null) {
                 digit4 = viewModel.digit4;
             }
-            androidx.databinding.o_2.a(this, 1, digit4);
+            ViewDataBindingKtx.updateStateFlowRegistration(this, 1, digit4);
             if (digit4 != null) {
-                digit4Text = (String) digit4.a();
+                digit4Text = (String) digit4.getValue();
             }
             allFilled = !(digit4Text != null ? digit4Text.isEmpty() : false);
         } else {
@@ -558,10 +561,10 @@ public final class OtpEntryBindingImpl extends OtpEntryBinding implements ClickL
         // rebind.
         if ((dirtyFlags & 0x80L) != 0L) {
             this.confirmButton.setOnClickListener(this.submitClickListener);
-            p1.f_2.c(this.firstInput, this.firstInputandroidTextAttrChanged);
-            p1.f_2.c(this.secondInput, this.secondInputandroidTextAttrChanged);
-            p1.f_2.c(this.thirdInput, this.thirdInputandroidTextAttrChanged);
-            p1.f_2.c(this.fourthInput, this.fourthInputandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.firstInput, null, null, null, this.firstInputandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.secondInput, null, null, null, this.secondInputandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.thirdInput, null, null, null, this.thirdInputandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.fourthInput, null, null, null, this.fourthInputandroidTextAttrChanged);
             this.subtitleView.setOnClickListener(this.resendClickListener);
         }
         if ((dirtyFlags & 0xc1L) != 0L) {
@@ -581,19 +584,19 @@ public final class OtpEntryBindingImpl extends OtpEntryBinding implements ClickL
         // Each input's text is written only when its own digit, viewModel or a full rebind is
         // dirty. For digit1 that mask is 0xe0.
         if ((dirtyFlags & 0xe0L) != 0L) {
-            p1.f_2.b(this.firstInput, digit1Text);
+            TextViewBindingAdapter.setText(this.firstInput, digit1Text);
         }
         if ((dirtyFlags & 0xd0L) != 0L) {
-            p1.f_2.b(this.secondInput, digit2Text);
+            TextViewBindingAdapter.setText(this.secondInput, digit2Text);
         }
         if ((dirtyFlags & 0xc4L) != 0L) {
-            p1.f_2.b(this.thirdInput, digit3Text);
+            TextViewBindingAdapter.setText(this.thirdInput, digit3Text);
         }
         if ((dirtyFlags & 0xc2L) != 0L) {
-            p1.f_2.b(this.fourthInput, digit4Text);
+            TextViewBindingAdapter.setText(this.fourthInput, digit4Text);
         }
         if ((dirtyFlags & 0xc0L) != 0L) {
-            p1.f_2.b(this.titleView, codeSentText);
+            TextViewBindingAdapter.setText(this.titleView, codeSentText);
         }
         if ((dirtyFlags & 0xc8L) != 0L) {
             this.subtitleView.setEnabled(resendEnabled);
@@ -604,7 +607,7 @@ public final class OtpEntryBindingImpl extends OtpEntryBinding implements ClickL
      * Both callbacks do nothing while viewModel is null.
      */
     @Override
-    public final void _internalCallbackOnCallback(int sourceId) {
+    public final void onClick(int sourceId) {
         switch (sourceId) {
             case 1: {
                 EnterOtpViewModel viewModel2 = viewModel;
@@ -635,5 +638,10 @@ public final class OtpEntryBindingImpl extends OtpEntryBinding implements ClickL
                 break;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

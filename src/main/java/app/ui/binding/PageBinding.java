@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import binding.AppBindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -80,11 +81,11 @@ public final class PageBinding extends PageToolbarBinding {
             }
         }
         if ((dirtyFlags & (long) 3) != 0) {
-            androidx.fragment.app.u0.y0(this.titleText, isTitleVisible);
-            androidx.fragment.app.u0.y0(this.appBar, isAppBarVisible);
+            AppBindingAdapters.setVisible(this.titleText, isTitleVisible);
+            AppBindingAdapters.setVisible(this.appBar, isAppBarVisible);
             this.toolbar.setTitle(toolbarTitle);
             // The app bar takes system window insets only while it has a title.
-            if (ViewDataBinding.SDK_INT >= 14) {
+            if (ViewDataBinding.getBuildSdkInt() >= 14) {
                 this.appBar.setFitsSystemWindows(isAppBarVisible);
             }
         }
@@ -110,7 +111,7 @@ public final class PageBinding extends PageToolbarBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -123,5 +124,15 @@ public final class PageBinding extends PageToolbarBinding {
         }
         notifyPropertyChanged(78);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 78) {
+            setPage((PdfViewerViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -22,7 +22,7 @@ public abstract class PageToolbarBinding extends ViewDataBinding {
     public PageToolbarBinding(Object obj, View root, MaterialTextView titleText,
                               RecyclerView recyclerView, Toolbar toolbar) {
         // No observed field slots, so PageBinding.onFieldChange always returns false.
-        super(0, root, obj);
+        super(obj, root, 0);
         this.titleText = titleText;
         this.recyclerView = recyclerView;
         this.toolbar = toolbar;

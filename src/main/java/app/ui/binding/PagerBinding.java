@@ -13,7 +13,7 @@ public abstract class PagerBinding extends ViewDataBinding {
     public final ViewPager2 pager;
 
     public PagerBinding(Object component, View view, ViewPager2 viewPager2) {
-        super(0, view, component);
+        super(component, view, 0);
         this.pager = viewPager2;
     }
 

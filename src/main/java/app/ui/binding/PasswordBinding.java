@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import binding.AppBindingAdapters;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBindingKtx;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -8,7 +12,6 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.o_2;
 
 import com.allaro.datamanager.model.sign_up.SendOtpForMobileVerificationResponse;
 import com.allaro.education.R;
@@ -19,15 +22,12 @@ import com.google.android.material.textfield.TextInputLayout;
 import java.util.Objects;
 import java.util.regex.Pattern;
 
-import adapters.BindingAdapters;
 import callback.ClickListener;
 import createpassword.CreatePasswordFragmentArgs;
 import createpassword.CreatePasswordRunner;
 import createpassword.CreatePasswordViewModel;
 import createpassword.ResetPasswordCoroutine;
 import launcher.CoroutineLauncher;
-import sj.c0_2;
-import sj.o0_2;
 
 /**
  * Binds the create or reset password form. Two text fields are written back into the view model,
@@ -54,10 +54,10 @@ public final class PasswordBinding extends InputFormBinding implements ClickList
         this.textInputLayoutUsername2androidTextAttrChanged = new InverseBindingListener() {
             @Override
             public final void onChange() {
-                String text = BindingAdapters.getText(PasswordBinding.this.editTextTextPerson3);
+                String text = TextViewBindingAdapter.getTextString(PasswordBinding.this.editTextTextPerson3);
                 CreatePasswordViewModel createPasswordViewModel = PasswordBinding.this.viewModel;
                 if (!((createPasswordViewModel != null ? 1 : 0) == 0)) {
-                    o0_2 passwordState = createPasswordViewModel.passwordState;
+                    MutableStateFlow passwordState = createPasswordViewModel.passwordState;
                     if (!((passwordState != null ? 1 : 0) == 0)) {
                         passwordState.setValue(text);
                         return;
@@ -70,10 +70,10 @@ public final class PasswordBinding extends InputFormBinding implements ClickList
         this.textInputLayoutUsername5androidTextAttrChanged = new InverseBindingListener() {
             @Override
             public final void onChange() {
-                String text = BindingAdapters.getText(PasswordBinding.this.editTextTextPerson4);
+                String text = TextViewBindingAdapter.getTextString(PasswordBinding.this.editTextTextPerson4);
                 CreatePasswordViewModel createPasswordViewModel = PasswordBinding.this.viewModel;
                 if (!((createPasswordViewModel != null ? 1 : 0) == 0)) {
-                    o0_2 confirmPasswordState = createPasswordViewModel.confirmPasswordState;
+                    MutableStateFlow confirmPasswordState = createPasswordViewModel.confirmPasswordState;
                     if (!((confirmPasswordState != null ? 1 : 0) == 0)) {
                         confirmPasswordState.setValue(text);
                         return;
@@ -119,9 +119,9 @@ public final class PasswordBinding extends InputFormBinding implements ClickList
             Pattern pattern = Pattern.compile("^(?=.*[0-9])(?=.*[A-Za-z])(?=.*[\\W_])(?!.* ).{8,}$");
             // The length check rejects an empty value before matching, though {8,} would reject it
             // too.
-            if (((CharSequence) createPasswordViewModel.passwordState.a()).length() != 0
-                    && pattern.matcher((CharSequence) createPasswordViewModel.passwordState.a()).matches()) {
-                if (!Objects.equals(createPasswordViewModel.passwordState.a(), createPasswordViewModel.confirmPasswordState.a())) {
+            if (((CharSequence) createPasswordViewModel.passwordState.getValue()).length() != 0
+                    && pattern.matcher((CharSequence) createPasswordViewModel.passwordState.getValue()).matches()) {
+                if (!Objects.equals(createPasswordViewModel.passwordState.getValue(), createPasswordViewModel.confirmPasswordState.getValue())) {
                     createPasswordViewModel.confirmPasswordError.setValue("Password(s) should match");
                     valid = false;
                 }
@@ -167,7 +167,7 @@ public final class PasswordBinding extends InputFormBinding implements ClickList
         // field alone since 1 & 12 = 0 and 1 & 14 = 0.
         if ((j & 15) != 0) {
             if ((j & 13) != 0) {
-                o0_2 passwordState;
+                MutableStateFlow passwordState;
                 if (createPasswordViewModel != null) {
                     passwordState = createPasswordViewModel.passwordState;
                 } else {
@@ -175,9 +175,9 @@ public final class PasswordBinding extends InputFormBinding implements ClickList
                 }
                 // Slot 0 pairs with the branch of o that marks bit 1 when this state reports a
                 // change.
-                o_2.a(this, 0, passwordState);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, passwordState);
                 if (passwordState != null) {
-                    str = (String) passwordState.a();
+                    str = (String) passwordState.getValue();
                 } else {
                     str = null;
                 }
@@ -219,16 +219,16 @@ public final class PasswordBinding extends InputFormBinding implements ClickList
                 str4 = null;
             }
             if ((j & 14) != 0) {
-                o0_2 confirmPasswordState;
+                MutableStateFlow confirmPasswordState;
                 if (createPasswordViewModel != null) {
                     confirmPasswordState = createPasswordViewModel.confirmPasswordState;
                 } else {
                     confirmPasswordState = null;
                 }
                 // Slot 1 pairs with the branch of o that marks bit 2.
-                o_2.a(this, 1, confirmPasswordState);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, confirmPasswordState);
                 if (confirmPasswordState != null) {
-                    str5 = (String) confirmPasswordState.a();
+                    str5 = (String) confirmPasswordState.getValue();
                 } else {
                     str5 = null;
                 }
@@ -243,24 +243,24 @@ public final class PasswordBinding extends InputFormBinding implements ClickList
             str5 = null;
         }
         if ((j & 12) != 0) {
-            androidx.fragment.app.u0.y0(this.appCompatImageViewTitle3012dp100dppng, z);
-            BindingAdapters.setText(this.actionButton, str3);
+            AppBindingAdapters.setVisible(this.appCompatImageViewTitle3012dp100dppng, z);
+            TextViewBindingAdapter.setText(this.actionButton, str3);
             this.textInputLayoutUsername2.setHint(str4);
             this.textInputLayoutUsername5.setHint(str2);
-            androidx.fragment.app.u0.y0(this.appCompatTextViewPasswordRested, z);
+            AppBindingAdapters.setVisible(this.appCompatTextViewPasswordRested, z);
         }
         if ((j & 13) != 0) {
-            BindingAdapters.setText(this.editTextTextPerson3, str);
+            TextViewBindingAdapter.setText(this.editTextTextPerson3, str);
         }
         // Watchers and the click listener are attached only on the initial pass (bit 8), never
         // again on later rebinds.
         if ((8 & j) != 0) {
-            BindingAdapters.setTextWatcher(this.editTextTextPerson3, this.textInputLayoutUsername2androidTextAttrChanged);
-            BindingAdapters.setTextWatcher(this.editTextTextPerson4, this.textInputLayoutUsername5androidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.editTextTextPerson3, null, null, null, this.textInputLayoutUsername2androidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.editTextTextPerson4, null, null, null, this.textInputLayoutUsername5androidTextAttrChanged);
             this.actionButton.setOnClickListener(this.callback);
         }
         if ((j & 14) != 0) {
-            BindingAdapters.setText(this.editTextTextPerson4, str5);
+            TextViewBindingAdapter.setText(this.editTextTextPerson4, str5);
         }
     }
 
@@ -282,13 +282,13 @@ public final class PasswordBinding extends InputFormBinding implements ClickList
     }
 
     @Override
-    public final boolean o(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         boolean z = false;
         if (i != 0) {
             if (i != 1) {
                 return false;
             }
-            c0_2 confirmPasswordFlow = (c0_2) obj;
+            MutableStateFlow confirmPasswordFlow = (MutableStateFlow) obj;
             if (i2 == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 2;
@@ -297,7 +297,7 @@ public final class PasswordBinding extends InputFormBinding implements ClickList
             }
             return false;
         }
-        c0_2 passwordFlow = (c0_2) obj;
+        MutableStateFlow passwordFlow = (MutableStateFlow) obj;
         if (i2 == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
@@ -318,5 +318,15 @@ public final class PasswordBinding extends InputFormBinding implements ClickList
         }
         notifyPropertyChanged(78);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 78) {
+            setViewModel((CreatePasswordViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

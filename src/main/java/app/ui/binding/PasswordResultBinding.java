@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -14,14 +16,13 @@ import callback.ClickListener;
 import coroutines.CoroutineLauncher;
 import auth.signup.success.SaveCredentialsCoroutine;
 import auth.signup.success.SuccessViewModel;
-import adapters.BindingAdapters;
 
 /**
  * Shows the sign-up or password-reset result. resetPasswordFlag picks the title and message, and
  * the view model supplies the user id and password. Dirty bits: 0x1 flag changed, 0x2 view model
  * set, 0x4 full rebind.
  */
-public final class PasswordResultBinding extends PresenterButtonsBinding implements ClickListener.Listener {
+public final class PasswordResultBinding extends PresenterButtonsBinding implements ClickListener.ClickHandler {
 
     public long mDirtyFlags = -1L;
     public final MaterialButton confirmButton;
@@ -79,15 +80,15 @@ public final class PasswordResultBinding extends PresenterButtonsBinding impleme
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 // Slot 0 must match updateLiveDataRegistration(0, ...) in executeBindings.
-                return onChangeResetPasswordFlag((androidx.lifecycle.i0) object, fieldId);
+                return onChangeResetPasswordFlag((MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeResetPasswordFlag(androidx.lifecycle.i0 resetPasswordFlag, int fieldId) {
+    private boolean onChangeResetPasswordFlag(MutableLiveData resetPasswordFlag, int fieldId) {
         // Only fieldId 0, the whole-value change, marks the flag bit.
         if (fieldId == 0) {
             synchronized (this) {
@@ -117,7 +118,7 @@ public final class PasswordResultBinding extends PresenterButtonsBinding impleme
         }
         java.lang.String titleText = null;
         boolean resetPasswordFlag = false;
-        androidx.lifecycle.i0<java.lang.Boolean> resetPasswordFlag1 = null;
+        MutableLiveData<java.lang.Boolean> resetPasswordFlag1 = null;
         SuccessViewModel ViewModel = viewModel;
         java.lang.String userId0 = null;
         java.lang.String messageText = null;
@@ -131,10 +132,10 @@ public final class PasswordResultBinding extends PresenterButtonsBinding impleme
                 }
                 // A null value, as when there is no view model, unregisters slot 0.
                 updateLiveDataRegistration(0, resetPasswordFlag1);
-                // read ViewDataBinding.safeUnbox(viewModel.resetPasswordFlag.d())
+                // read ViewDataBinding.safeUnbox(viewModel.resetPasswordFlag.getValue())
                 java.lang.Boolean resetPasswordFlag2 = null;
                 if (resetPasswordFlag1 != null) {
-                    resetPasswordFlag2 = resetPasswordFlag1.d();
+                    resetPasswordFlag2 = resetPasswordFlag1.getValue();
                 }
                 // A missing model, missing flag or null value all count as false, which selects
                 // the registration texts.
@@ -169,17 +170,17 @@ public final class PasswordResultBinding extends PresenterButtonsBinding impleme
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // firstText shows the password and fourthText the user id.
-            BindingAdapters.setText(this.firstText, password0);
-            BindingAdapters.setText(this.fourthText, userId0);
+            TextViewBindingAdapter.setText(this.firstText, password0);
+            TextViewBindingAdapter.setText(this.fourthText, userId0);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            BindingAdapters.setText(this.secondText, messageText);
-            BindingAdapters.setText(this.thirdText, titleText);
+            TextViewBindingAdapter.setText(this.secondText, messageText);
+            TextViewBindingAdapter.setText(this.thirdText, titleText);
         }
     }
 
     @Override
-    public final void handleClick(int sourceId) {
+    public final void onClick(int sourceId) {
         // sourceId is not checked. Any click while a view model is set launches
         // SaveCredentialsCoroutine.
         SuccessViewModel viewModel = this.viewModel;
@@ -189,5 +190,15 @@ public final class PasswordResultBinding extends PresenterButtonsBinding impleme
         if (viewModelJavaLangObjectNull) {
             CoroutineLauncher.launch(viewModel, null, false, new SaveCredentialsCoroutine(viewModel, null), 7);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 78) {
+            setItemViewModel((SuccessViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

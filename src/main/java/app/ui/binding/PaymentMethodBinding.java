@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import binding.AppBindingAdapters;
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 
 import androidx.annotation.Nullable;
@@ -77,17 +80,17 @@ public final class PaymentMethodBinding extends BasePaymentItemBinding implement
      * totalFee. Returning true marks the binding dirty.
      */
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelSelectedCount((androidx.lifecycle.i0<Integer>) object, fieldId);
+                return onChangeViewModelSelectedCount((MutableLiveData<Integer>) object, fieldId);
             case 1:
-                return onChangeViewModelTotalFee((androidx.lifecycle.i0<String>) object, fieldId);
+                return onChangeViewModelTotalFee((MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelSelectedCount(androidx.lifecycle.i0<Integer> ViewModelSelectedCount, int fieldId) {
+    private boolean onChangeViewModelSelectedCount(MutableLiveData<Integer> ViewModelSelectedCount, int fieldId) {
         // field id 0 stands for every property
         if (fieldId == 0) {
             synchronized (this) {
@@ -98,7 +101,7 @@ public final class PaymentMethodBinding extends BasePaymentItemBinding implement
         return false;
     }
 
-    private boolean onChangeViewModelTotalFee(androidx.lifecycle.i0<String> ViewModelTotalFee, int fieldId) {
+    private boolean onChangeViewModelTotalFee(MutableLiveData<String> ViewModelTotalFee, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -136,7 +139,7 @@ public final class PaymentMethodBinding extends BasePaymentItemBinding implement
             // 0xd means selectedCount, viewModel or a full rebind changed.
             if ((dirtyFlags & 0xdL) != 0L) {
                 // read viewModel.selectedCount
-                androidx.lifecycle.i0<Integer> selectedCount;
+                MutableLiveData<Integer> selectedCount;
                 if (viewModel != null) {
                     selectedCount = viewModel.selectedCount;
                 } else {
@@ -145,7 +148,7 @@ public final class PaymentMethodBinding extends BasePaymentItemBinding implement
                 updateLiveDataRegistration(0, selectedCount);
                 Integer selectedCountValue;
                 if (selectedCount != null) {
-                    selectedCountValue = selectedCount.d();
+                    selectedCountValue = selectedCount.getValue();
                 } else {
                     selectedCountValue = null;
                 }
@@ -153,7 +156,7 @@ public final class PaymentMethodBinding extends BasePaymentItemBinding implement
                 // safeUnbox turns a null count into 0, so hasSelection stays false until the count
                 // is at least 1.
                 int count = ViewDataBinding.safeUnbox(selectedCountValue);
-                selectedText = i.f_2.b(countText, " selected");
+                selectedText = (countText + " selected");
                 if (count > 0) {
                     hasSelection = true;
                 }
@@ -163,7 +166,7 @@ public final class PaymentMethodBinding extends BasePaymentItemBinding implement
             // 0xe means totalFee, viewModel or a full rebind changed.
             if ((dirtyFlags & 0xeL) != 0L) {
                 // read viewModel.totalFee
-                androidx.lifecycle.i0<String> totalFee;
+                MutableLiveData<String> totalFee;
                 if (viewModel != null) {
                     totalFee = viewModel.totalFee;
                 } else {
@@ -171,9 +174,9 @@ public final class PaymentMethodBinding extends BasePaymentItemBinding implement
                 }
                 updateLiveDataRegistration(1, totalFee);
                 if (totalFee != null) {
-                    payText = totalFee.d();
+                    payText = totalFee.getValue();
                 }
-                payText = i.f_2.b(payText, "/- Pay Now");
+                payText = (payText + "/- Pay Now");
             }
         } else {
             selectedText = null;
@@ -184,11 +187,11 @@ public final class PaymentMethodBinding extends BasePaymentItemBinding implement
             this.titleText.setOnClickListener(titleClickListener);
         }
         if ((dirtyFlags & 0xeL) != 0L) {
-            p1.f_2.b(this.payButton, payText);
+            TextViewBindingAdapter.setText(this.payButton, payText);
         }
         if ((dirtyFlags & 0xdL) != 0L) {
-            androidx.fragment.app.u0.y0(this.rootLayout, hasSelection);
-            p1.f_2.b(this.titleText, selectedText);
+            AppBindingAdapters.setVisible(this.rootLayout, hasSelection);
+            TextViewBindingAdapter.setText(this.titleText, selectedText);
         }
     }
 
@@ -197,7 +200,7 @@ public final class PaymentMethodBinding extends BasePaymentItemBinding implement
      * pay button and starts InitiatePaymentCoroutine. Both do nothing while viewModel is null.
      */
     @Override
-    public final void _internalCallbackOnCallback(int sourceId) {
+    public final void onClick(int sourceId) {
         switch (sourceId) {
             case 1: {
                 LorsaTorSharedViewModel viewModel1 = viewModel;
@@ -214,5 +217,10 @@ public final class PaymentMethodBinding extends BasePaymentItemBinding implement
                 break;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import binding.AppBindingAdapters;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -13,16 +18,10 @@ import com.google.android.material.textview.MaterialTextView;
 
 import java.util.List;
 
-import adapters.BindingAdapters;
 import app.lorsator.LorsaTorSharedViewModel;
 import app.lorsator.InitiatePaymentCoroutine;
 import callback.ClickListener;
 import coroutine.CoroutineLauncher;
-import flow.MutableSharedValueFlow;
-import flow.MutableValueFlow;
-import flow.SharedValueFlow;
-import flow.ValueFlow;
-import util.StringUtils;
 
 /**
  * Binds the exam-selection view model to the paper list, header, empty text, container and pay
@@ -139,7 +138,7 @@ public final class PaymentSheetBinding extends ModelPapersBinding implements Cli
         // skips this block.
         if ((dirtyFlags & 0x6fL) != 0) {
             if ((dirtyFlags & 0x61L) != 0) {
-                ValueFlow retryVi;
+                StateFlow retryVi;
                 if (paper != null) {
                     retryVi = paper.showRetryView;
                 } else {
@@ -152,7 +151,7 @@ public final class PaymentSheetBinding extends ModelPapersBinding implements Cli
                 modelPaperRetry = ViewDataBinding.safeUnbox(retryVi != null ? (Boolean) retryVi.getValue() : null);
             }
             if ((dirtyFlags & 0x62L) != 0) {
-                androidx.lifecycle.i0<String> totalFee;
+                MutableLiveData<String> totalFee;
                 if (paper != null) {
                     totalFee = paper.totalFee;
                 } else {
@@ -160,12 +159,12 @@ public final class PaymentSheetBinding extends ModelPapersBinding implements Cli
                 }
                 updateLiveDataRegistration(1, totalFee);
                 // The fee text is the fee value followed by "/- Pay Now".
-                totalFeeStr = StringUtils.concat(totalFee != null ? totalFee.d() : null, "/- Pay Now");
+                totalFeeStr = (totalFee != null ? totalFee.getValue() : null + "/- Pay Now");
             } else {
                 totalFeeStr = null;
             }
             if ((dirtyFlags & 0x64L) != 0) {
-                androidx.lifecycle.i0 selectedCount;
+                MutableLiveData selectedCount;
                 if (paper != null) {
                     selectedCount = paper.selectedCount;
                 } else {
@@ -174,13 +173,13 @@ public final class PaymentSheetBinding extends ModelPapersBinding implements Cli
                 updateLiveDataRegistration(2, selectedCount);
                 // String.valueOf turns a null count into the text "null". A count of 3 becomes "3"
                 // before " selected" is appended.
-                selectedCountText = StringUtils.concat("" + String.valueOf(
-                        selectedCount != null ? (Integer) selectedCount.d() : null), " selected");
+                selectedCountText = ("" + String.valueOf(
+                        selectedCount != null ? (Integer) selectedCount.getValue() : null) + " selected");
             } else {
                 selectedCountText = null;
             }
             if ((dirtyFlags & 0x68L) != 0) {
-                MutableValueFlow modelPaper;
+                MutableStateFlow modelPaper;
                 if (paper != null) {
                     modelPaper = paper.lorsaTorList;
                 } else {
@@ -216,20 +215,20 @@ public final class PaymentSheetBinding extends ModelPapersBinding implements Cli
             this.headerText.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            BindingAdapters.setText(this.mPayButton, totalFeeStr);
+            TextViewBindingAdapter.setText(this.mPayButton, totalFeeStr);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            androidx.fragment.app.u0.y0(this.modelPapersList, modelPaperGetValueModelPaperList);
+            AppBindingAdapters.setVisible(this.modelPapersList, modelPaperGetValueModelPaperList);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            androidx.fragment.app.u0.y0(this.emptyText, modelPaperRetry);
+            AppBindingAdapters.setVisible(this.emptyText, modelPaperRetry);
         }
         // 0x50 means refresh or full rebind. A paper change alone leaves the container as it is.
         if ((dirtyFlags & 0x50L) != 0) {
-            androidx.fragment.app.u0.y0(this.container, modelPaperLoaded);
+            AppBindingAdapters.setVisible(this.container, modelPaperLoaded);
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            BindingAdapters.setText(this.headerText, selectedCountText);
+            TextViewBindingAdapter.setText(this.headerText, selectedCountText);
         }
     }
 
@@ -252,16 +251,16 @@ public final class PaymentSheetBinding extends ModelPapersBinding implements Cli
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangePaperShowRetryView((SharedValueFlow) object, fieldId);
+                return onChangePaperShowRetryView((StateFlow) object, fieldId);
             case 1 :
-                return onChangePaperTotalFee((androidx.lifecycle.i0) object, fieldId);
+                return onChangePaperTotalFee((MutableLiveData) object, fieldId);
             case 2 :
-                return onChangePaperSelectedCount((androidx.lifecycle.i0) object, fieldId);
+                return onChangePaperSelectedCount((MutableLiveData) object, fieldId);
             case 3 :
-                return onChangePaperLorsaTorList((MutableSharedValueFlow) object, fieldId);
+                return onChangePaperLorsaTorList((MutableStateFlow) object, fieldId);
         }
         return false;
     }
@@ -269,7 +268,7 @@ public final class PaymentSheetBinding extends ModelPapersBinding implements Cli
      * Each handler marks its own bit (0x1, 0x2, 0x4, 0x8 in slot order). It returns true only for
      * fieldId 0 and ignores every other fieldId.
      */
-    private boolean onChangePaperShowRetryView(SharedValueFlow PaperShowRetryView, int fieldId) {
+    private boolean onChangePaperShowRetryView(StateFlow PaperShowRetryView, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -278,7 +277,7 @@ public final class PaymentSheetBinding extends ModelPapersBinding implements Cli
         }
         return false;
     }
-    private boolean onChangePaperTotalFee(androidx.lifecycle.i0 PaperTotalFee, int fieldId) {
+    private boolean onChangePaperTotalFee(MutableLiveData PaperTotalFee, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -287,7 +286,7 @@ public final class PaymentSheetBinding extends ModelPapersBinding implements Cli
         }
         return false;
     }
-    private boolean onChangePaperSelectedCount(androidx.lifecycle.i0 PaperSelectedCount, int fieldId) {
+    private boolean onChangePaperSelectedCount(MutableLiveData PaperSelectedCount, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -296,7 +295,7 @@ public final class PaymentSheetBinding extends ModelPapersBinding implements Cli
         }
         return false;
     }
-    private boolean onChangePaperLorsaTorList(MutableSharedValueFlow PaperLorsaTorList, int fieldId) {
+    private boolean onChangePaperLorsaTorList(MutableStateFlow PaperLorsaTorList, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -304,5 +303,15 @@ public final class PaymentSheetBinding extends ModelPapersBinding implements Cli
             return true;
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 21) {
+            setPaper((LorsaTorSharedViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -26,7 +26,7 @@ public abstract class PaymentSummaryBinding extends ViewDataBinding {
      * last. No fields are observed.
      */
     public PaymentSummaryBinding(View _root , TextView amountView , MaterialButton payButton , Object _bindingComponent ) {
-            super(0,  _root , _bindingComponent);
+            super(_bindingComponent, _root, 0);
             this.payButton = payButton;
             this.amountView = amountView;
         }

@@ -30,7 +30,7 @@ public abstract class PresenterButtonsBinding extends ViewDataBinding {
                                    AppCompatTextView secondText,
                                    AppCompatTextView thirdText,
                                    AppCompatTextView fourthText) {
-        super(1, view, component);
+        super(component, view, 1);
         this.firstText = firstText;
         this.secondText = secondText;
         this.thirdText = thirdText;

@@ -29,7 +29,7 @@ public abstract class ProfileHeaderBinding extends ViewDataBinding {
     public String phoneText;
 
     public ProfileHeaderBinding(Object _bindingComponent , View _root , AppCompatImageView avatarView , TextView nameView , TextView phoneView ) {
-            super(0,_root , _bindingComponent);
+            super(_bindingComponent, _root, 0);
             this.avatarView = avatarView;
             this.nameView = nameView;
             this.phoneView = phoneView;

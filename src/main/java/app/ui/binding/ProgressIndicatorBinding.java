@@ -128,7 +128,7 @@ public final class ProgressIndicatorBinding extends OnboardingIndicatorBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -141,5 +141,15 @@ public final class ProgressIndicatorBinding extends OnboardingIndicatorBinding {
         }
         notifyPropertyChanged(53);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 53) {
+            setStep((Integer) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

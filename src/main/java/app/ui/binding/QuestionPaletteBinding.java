@@ -43,7 +43,7 @@ public final class QuestionPaletteBinding extends QuestionPaletteBase {
     public long dirtyFlags;
 
     public QuestionPaletteBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 16, null, VIEW_ID_MAP));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, null, VIEW_ID_MAP));
     }
 
     private QuestionPaletteBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -55,11 +55,11 @@ public final class QuestionPaletteBinding extends QuestionPaletteBase {
 
         ((NestedScrollView) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        this.l();
+        this.invalidateAll();
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -69,28 +69,32 @@ public final class QuestionPaletteBinding extends QuestionPaletteBase {
     }
 
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized (this) {
             // The single bit 0x1 marks a pending pass. f() has nothing to apply and only clears
             // it.
             dirtyFlags = 0x1L;
         }
 
-        q();
+        requestRebind();
     }
 
     @Override
-    public boolean o(int i, int i1, Object o) {
+    public boolean onFieldChange(int i, Object o, int i1) {
         // Nothing is observed, so this always returns false.
         return false;
     }
 
     @Override
-    public void f() {
-        // Clearing under the lock makes k() report false after a pass.
+    public void executeBindings() {
+        // Clearing under the lock makes hasPendingBindings() report false after a pass.
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -20,7 +20,7 @@ public abstract class RecyclerListBinding extends ViewDataBinding {
   public RecyclerListBinding(Object _bindingComponent, View _root,
       RecyclerView recyclerView, Toolbar toolbar) {
     // The 1 matches the single local field id 0, the orders, that ListScreenBinding.o() handles.
-    super(1, _root, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.recyclerView = recyclerView;
     this.toolbar = toolbar;
   }

@@ -18,7 +18,7 @@ public abstract class RegistrationStatusBinding extends ViewDataBinding {
 
     public RegistrationStatusBinding(Object bindingComponent, View view,
                                         MaterialTextView textView, MessageTextBinding inner) {
-        super(1, view, bindingComponent);
+        super(bindingComponent, view, 1);
         statusText = textView;
         statusCard = inner;
     }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -17,7 +18,6 @@ import com.google.android.material.textfield.TextInputLayout;
 import java.util.Objects;
 import java.util.regex.Pattern;
 
-import adapters.BindingAdapters;
 import app.profile.changepassword.ChangePasswordCoroutine;
 import app.profile.changepassword.ChangePasswordViewModel;
 import callback.ClickListener;
@@ -65,7 +65,7 @@ public final class ResetPasswordBindingImpl extends ResetPasswordBinding impleme
         this.newPasswordTextAttrChanged = new InverseBindingListener() {
             @Override
             public void onChange() {
-                String temp = BindingAdapters.getText(newPasswordEditText);
+                String temp = TextViewBindingAdapter.getTextString(newPasswordEditText);
                 ChangePasswordViewModel data = viewModel;
                 if (data != null) {
                     MutableStateFlow<String> password = data.password;
@@ -79,7 +79,7 @@ public final class ResetPasswordBindingImpl extends ResetPasswordBinding impleme
         this.rePasswordTextAttrChanged = new InverseBindingListener() {
             @Override
             public void onChange() {
-                String temp = BindingAdapters.getText(rePasswordEditText);
+                String temp = TextViewBindingAdapter.getTextString(rePasswordEditText);
                 ChangePasswordViewModel data = viewModel;
                 if (data != null) {
                     MutableStateFlow<String> confirmValue = data.confirmPassword;
@@ -175,16 +175,16 @@ public final class ResetPasswordBindingImpl extends ResetPasswordBinding impleme
         // view model change.
         if ((flags & 8) != 0) {
             this.mboundView3.setOnClickListener(mCallback1);
-            BindingAdapters.addTextChangedListener(this.newPasswordEditText, newPasswordTextAttrChanged);
-            BindingAdapters.addTextChangedListener(this.rePasswordEditText, rePasswordTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.newPasswordEditText, null, null, null, newPasswordTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.rePasswordEditText, null, null, null, rePasswordTextAttrChanged);
         }
         if ((flags & 13) != 0) {
             // If this write fires the text watcher, the same string goes back to the flow.
             // MutableStateFlow does not emit when the new value equals the current one.
-            BindingAdapters.setText(this.newPasswordEditText, password);
+            TextViewBindingAdapter.setText(this.newPasswordEditText, password);
         }
         if ((flags & 14) != 0) {
-            BindingAdapters.setText(this.rePasswordEditText, confirm);
+            TextViewBindingAdapter.setText(this.rePasswordEditText, confirm);
         }
     }
 
@@ -251,5 +251,15 @@ public final class ResetPasswordBindingImpl extends ResetPasswordBinding impleme
         }
         notifyPropertyChanged(78);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 78) {
+            setViewModel((ChangePasswordViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -11,7 +11,7 @@ public abstract class ScaledImageBinding extends ViewDataBinding {
 
    public ScaledImageBinding(Object _bindingComponent, View _root, SubsamplingScaleImageView image) {
       // No observed fields and no variables; the binding only exposes the image view.
-      super(0, _root, _bindingComponent);
+      super(_bindingComponent, _root, 0);
       this.image = image;
    }
 }

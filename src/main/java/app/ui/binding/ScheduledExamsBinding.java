@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import kotlinx.coroutines.flow.StateFlow;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBindingKtx;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -53,17 +57,17 @@ public final class ScheduledExamsBinding extends FilterListBinding implements Re
 
     /**
      * Bits: 1 exams live data changed, 2 profile state changed, 4 setSelectedSubject, 8
-     * setFilterState, 16 full rebind. The constructor's call to l() replaces the initial -1 with
+     * setFilterState, 16 full rebind. The constructor's call to invalidateAll() replaces the initial -1 with
      * 16.
      */
     public long dirtyFlags = -1L;
 
-    public ScheduledExamsBinding(androidx.databinding.f_2 axis, View value) {
+    public ScheduledExamsBinding(DataBindingComponent axis, View value) {
         // 12 is one more than the highest slot (11) the constructor reads.
-        this(axis, value, ViewDataBinding.n(axis, value, 12, null, sViewsWithIds));
+        this(axis, value, ViewDataBinding.mapBindings(axis, value, 12, null, sViewsWithIds));
     }
 
-    private ScheduledExamsBinding(androidx.databinding.f_2 axis, View value, Object[] origin) {
+    private ScheduledExamsBinding(DataBindingComponent axis, View value, Object[] origin) {
         super(axis, value,
                 (ConstraintLayout) origin[9],
                 (RecyclerView) origin[11],
@@ -89,7 +93,7 @@ public final class ScheduledExamsBinding extends FilterListBinding implements Re
         refreshListener = new RefreshListener(this);
         // Only bit 16 is set, which every mask below includes, so the first pass computes
         // everything and attaches the refresh listener.
-        l();
+        invalidateAll();
     }
 
     @Override
@@ -101,7 +105,7 @@ public final class ScheduledExamsBinding extends FilterListBinding implements Re
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under the lock, so a setter or change callback that runs
         // during this pass sets bits for the next pass and is not lost.
@@ -115,8 +119,8 @@ public final class ScheduledExamsBinding extends FilterListBinding implements Re
         String safeUnbox = null;
         PersonalDetails profileDetails = null;
         boolean scheduledExamsLiveDataIsRefreshing = false;
-        sj.d0_2 profileState = null;
-        androidx.lifecycle.j_2 scheduledExamsLiveDataValue = null;
+        StateFlow profileState = null;
+        LiveData scheduledExamsLiveDataValue = null;
         Boolean scheduledExamsLiveDataValue_1 = null;
 
         // 22 = 2 | 4 | 16: the name is recomputed on a profile-state change, a new selectedSubject
@@ -132,11 +136,11 @@ public final class ScheduledExamsBinding extends FilterListBinding implements Re
             }
             // Local field id 1 is the id that o() routes to onChangeSelectedSubjectProfileState;
             // the two must stay in step.
-            androidx.databinding.o_2.a(this, 1, profileState);
+            ViewDataBindingKtx.updateStateFlowRegistration(this, 1, profileState);
             if (profileState != null) {
                 // A null at any link (view model, profile state, data, personal details) leaves
                 // the name null, and that null is what goes to tvWelcome.
-                profileData = (ProfileData) profileState.a();
+                profileData = (ProfileData) profileState.getValue();
             }
             if (profileData != null) {
                 profileDetails = profileData.getPersonalDetails();
@@ -150,11 +154,11 @@ public final class ScheduledExamsBinding extends FilterListBinding implements Re
                 scheduledExamsLiveDataValue = filterStateValue.examsLiveData;
             }
             // Local field id 0 pairs with case 0 in o().
-            u(0, scheduledExamsLiveDataValue);
+            updateLiveDataRegistration(0, scheduledExamsLiveDataValue);
             if (scheduledExamsLiveDataValue != null) {
-                scheduledExamsLiveDataValue_1 = (Boolean) scheduledExamsLiveDataValue.d();
+                scheduledExamsLiveDataValue_1 = (Boolean) scheduledExamsLiveDataValue.getValue();
             }
-            scheduledExamsLiveDataIsRefreshing = ViewDataBinding.s(scheduledExamsLiveDataValue_1);
+            scheduledExamsLiveDataIsRefreshing = ViewDataBinding.safeUnbox(scheduledExamsLiveDataValue_1);
         }
         // Bit 16 is only set by a full invalidation, so the listener is attached once.
         if ((dirtyFlags & ((long) 16)) != 0) {
@@ -164,12 +168,12 @@ public final class ScheduledExamsBinding extends FilterListBinding implements Re
             refreshLayout.setRefreshing(scheduledExamsLiveDataIsRefreshing);
         }
         if (dirtyFlagsSelectedSubject != 0) {
-            p1.f_2.b(this.tvWelcome, safeUnbox);
+            TextViewBindingAdapter.setText(this.tvWelcome, safeUnbox);
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         // Reports true while any dirty bit is still pending.
         synchronized (this) {
             if (dirtyFlags != 0) {
@@ -180,21 +184,21 @@ public final class ScheduledExamsBinding extends FilterListBinding implements Re
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 16;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local ids 0 and 1 are known; any other id reports no change.
         switch (localFieldId) {
             case 0:
                 return onChangeFilterStateExamsLiveData((LiveData) object, fieldId);
             case 1:
-                return onChangeSelectedSubjectProfileState((sj.n0_2) object, fieldId);
+                return onChangeSelectedSubjectProfileState((StateFlow) object, fieldId);
         }
         return false;
     }
@@ -210,7 +214,7 @@ public final class ScheduledExamsBinding extends FilterListBinding implements Re
         return false;
     }
 
-    private boolean onChangeSelectedSubjectProfileState(sj.n0_2 selectedSubjectProfileState, int fieldId) {
+    private boolean onChangeSelectedSubjectProfileState(StateFlow selectedSubjectProfileState, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -228,8 +232,8 @@ public final class ScheduledExamsBinding extends FilterListBinding implements Re
         synchronized (this) {
             dirtyFlags |= 4;
         }
-        e(78);
-        super.q();
+        notifyPropertyChanged(78);
+        super.requestRebind();
     }
 
     @Override
@@ -238,8 +242,19 @@ public final class ScheduledExamsBinding extends FilterListBinding implements Re
         synchronized (this) {
             dirtyFlags |= 8;
         }
-        e(58);
-        super.q();
+        notifyPropertyChanged(58);
+        super.requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 78) {
+            setSelectedSubject((HomeViewModel) variable);
+        } else if (variableId == 58) {
+            setFilterState((ScheduledExamsSharedViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import binding.AppBindingAdapters;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.Unit;
+import androidx.databinding.ViewDataBindingKtx;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -55,7 +60,7 @@ public final class ScheduledExamsFragmentBindingImpl extends RecyclerBindingBase
         super(bindingComponent, view, (CommonLorsaTorBottomLayoutBinding) os[6], (MaterialTextView) os[4], (RecyclerView) os[11]);
         ViewDataBinding binding = this.summaryView;
         if (binding != null) {
-            binding.y = this;
+            setContainedBinding(binding);
         }
         ((CoordinatorLayout) os[0]).setTag(null);
         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) os[1];
@@ -69,7 +74,7 @@ public final class ScheduledExamsFragmentBindingImpl extends RecyclerBindingBase
         ShimmerFragmentExamsBinding shimmerBinding = (ShimmerFragmentExamsBinding) os[5];
         this.bottomLayoutBinding = shimmerBinding;
         if (shimmerBinding != null) {
-            shimmerBinding.y = this;
+            setContainedBinding(shimmerBinding);
         }
         this.retryView.setTag(null);
         // Stores this binding on the root view so it can be looked up from the view.
@@ -91,7 +96,7 @@ public final class ScheduledExamsFragmentBindingImpl extends RecyclerBindingBase
     }
 
     @Override
-    public final void onCardClick(int sourceId) {
+    public final void onClick(int sourceId) {
         LorsaTorSharedViewModel lorsaTorSharedViewModel = this.scheduleModel;
         if ((lorsaTorSharedViewModel != null) != false) {
             lorsaTorSharedViewModel.fetchLorsaTorListData();
@@ -99,10 +104,10 @@ public final class ScheduledExamsFragmentBindingImpl extends RecyclerBindingBase
     }
 
     @Override
-    public final void onNavigateClick() {
+    public final void onRefresh() {
         ExamsViewModel viewModel = this.subjectSelection;
         if ((viewModel != null) != false) {
-            jd.g_2.b(viewModel.refreshEvents, pg.m_2.a);
+            jd.g_2.b(viewModel.refreshEvents, Unit.INSTANCE);
         }
     }
 
@@ -121,7 +126,7 @@ public final class ScheduledExamsFragmentBindingImpl extends RecyclerBindingBase
         boolean showRetry;
         // 1058 is 1024 (full rebind) plus 32 (scheduleModel set) plus 2 (retry flow changed).
         if ((j & 1058) != 0) {
-            sj.d0_2 retryFlow;
+            StateFlow retryFlow;
             if (model != null) {
                 retryFlow = model.showRetryView;
             } else {
@@ -129,8 +134,8 @@ public final class ScheduledExamsFragmentBindingImpl extends RecyclerBindingBase
             }
             // Re-registers the observer at local field 1. Swapping scheduleModel moves the
             // observation to the new model's flow.
-            androidx.databinding.o_2.a(this, 1, retryFlow);
-            showRetry = ViewDataBinding.safeUnbox(retryFlow != null ? (Boolean) retryFlow.a() : null);
+            ViewDataBindingKtx.updateStateFlowRegistration(this, 1, retryFlow);
+            showRetry = ViewDataBinding.safeUnbox(retryFlow != null ? (Boolean) retryFlow.getValue() : null);
         } else {
             showRetry = false;
         }
@@ -139,14 +144,14 @@ public final class ScheduledExamsFragmentBindingImpl extends RecyclerBindingBase
         long examsMask = j & 1125;
         boolean examsState;
         if (examsMask != 0) {
-            androidx.lifecycle.j_2 examsData;
+            LiveData examsData;
             if (scheduledExamsSharedViewModel != null) {
                 examsData = scheduledExamsSharedViewModel.examsLiveData;
             } else {
                 examsData = null;
             }
             updateLiveDataRegistration(0, examsData);
-            examsState = ViewDataBinding.safeUnbox(examsData != null ? (Boolean) examsData.d() : null);
+            examsState = ViewDataBinding.safeUnbox(examsData != null ? (Boolean) examsData.getValue() : null);
             if (examsMask != 0) {
                 if (examsState) {
                     // Bits 4096 and 2048 record which examsState branch was taken in this pass, so
@@ -163,14 +168,14 @@ public final class ScheduledExamsFragmentBindingImpl extends RecyclerBindingBase
         long contentMask = j & 1296;
         boolean showContent;
         if (contentMask != 0) {
-            sj.o0_2 contentFlow;
+            MutableStateFlow contentFlow;
             if (viewModel != null) {
                 contentFlow = viewModel.contentVisible;
             } else {
                 contentFlow = null;
             }
-            androidx.databinding.o_2.a(this, 4, contentFlow);
-            showContent = ViewDataBinding.safeUnbox(contentFlow != null ? (Boolean) contentFlow.a() : null);
+            ViewDataBindingKtx.updateStateFlowRegistration(this, 4, contentFlow);
+            showContent = ViewDataBinding.safeUnbox(contentFlow != null ? (Boolean) contentFlow.getValue() : null);
         } else {
             showContent = false;
         }
@@ -178,14 +183,14 @@ public final class ScheduledExamsFragmentBindingImpl extends RecyclerBindingBase
         // The loading flow is read and observed only on the examsState-true branch (bit 4096). On
         // the false branch, refreshing stays false without touching it.
         if ((j & 4096) != 0) {
-            sj.o0_2 loadingFlow;
+            MutableStateFlow loadingFlow;
             if (model != null) {
                 loadingFlow = model.isLoading;
             } else {
                 loadingFlow = null;
             }
-            androidx.databinding.o_2.a(this, 2, loadingFlow);
-            refreshing = ViewDataBinding.safeUnbox(loadingFlow != null ? (Boolean) loadingFlow.a() : null);
+            ViewDataBindingKtx.updateStateFlowRegistration(this, 2, loadingFlow);
+            refreshing = ViewDataBinding.safeUnbox(loadingFlow != null ? (Boolean) loadingFlow.getValue() : null);
         } else {
             refreshing = false;
         }
@@ -210,15 +215,15 @@ public final class ScheduledExamsFragmentBindingImpl extends RecyclerBindingBase
             this.swipeRefresh.setRefreshing(refreshing);
         }
         if (contentMask != 0) {
-            androidx.fragment.app.u0.y0(this.mainContainer, showContent);
+            AppBindingAdapters.setVisible(this.mainContainer, showContent);
         }
         if ((j & 1058) != 0) {
-            androidx.fragment.app.u0.y0(this.retryView, showRetry);
+            AppBindingAdapters.setVisible(this.retryView, showRetry);
         }
         // The included bindings execute after this binding has pushed variables into them, so they
         // see the current model in the same pass.
-        this.bottomLayoutBinding.g();
-        this.summaryView.g();
+        this.bottomLayoutBinding.executePendingBindings();
+        this.summaryView.executePendingBindings();
     }
 
     @Override
@@ -251,7 +256,7 @@ public final class ScheduledExamsFragmentBindingImpl extends RecyclerBindingBase
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 LiveData liveData = (LiveData) object;
@@ -263,7 +268,7 @@ public final class ScheduledExamsFragmentBindingImpl extends RecyclerBindingBase
                 }
                 return true;
             case 1:
-                sj.n0_2 retryFlow = (sj.n0_2) object;
+                StateFlow retryFlow = (StateFlow) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -272,7 +277,7 @@ public final class ScheduledExamsFragmentBindingImpl extends RecyclerBindingBase
                 }
                 return true;
             case 2:
-                sj.c0_2 loadingFlow = (sj.c0_2) object;
+                MutableStateFlow loadingFlow = (MutableStateFlow) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -290,7 +295,7 @@ public final class ScheduledExamsFragmentBindingImpl extends RecyclerBindingBase
                 }
                 return true;
             case 4:
-                sj.c0_2 contentFlow = (sj.c0_2) object;
+                MutableStateFlow contentFlow = (MutableStateFlow) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -330,5 +335,19 @@ public final class ScheduledExamsFragmentBindingImpl extends RecyclerBindingBase
         }
         notifyPropertyChanged(58);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 78) {
+            setSubjectSelection((ExamsViewModel) variable);
+        } else if (variableId == 23) {
+            setScheduleModel((LorsaTorSharedViewModel) variable);
+        } else if (variableId == 58) {
+            setTopicModel((ScheduledExamsSharedViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

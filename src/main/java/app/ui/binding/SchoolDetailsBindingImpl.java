@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
@@ -17,14 +20,9 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import adapters.BindingAdapters;
 import adapters.ClickBindingAdapters;
 import callback.ClickListener;
 import signup.additionaldetails.AdditionalDetailsMainViewModel;
-import state.DerivedValue;
-import state.DerivedValueSource;
-import state.MutableValue;
-import state.ValueSource;
 
 /**
  * Binds the school details form to AdditionalDetailsMainViewModel. Each model value is shown in
@@ -67,7 +65,7 @@ public final class SchoolDetailsBindingImpl extends FormBindingBase implements C
         public final void onChange() {
           boolean termsAccepted = checkBox.isChecked();
           boolean answerFlag = answerStatus != null;
-          MutableValue value = answerFlag ? answerStatus.termsAccepted : null;
+          MutableStateFlow value = answerFlag ? answerStatus.termsAccepted : null;
           boolean variableFlag = value != null;
           if (variableFlag) {
             value.setValue(termsAccepted);
@@ -79,9 +77,9 @@ public final class SchoolDetailsBindingImpl extends FormBindingBase implements C
       new InverseBindingListener() {
         @Override
         public final void onChange() {
-          String name = BindingAdapters.getText(schoolNameEdit);
+          String name = TextViewBindingAdapter.getTextString(schoolNameEdit);
           boolean answerFlag = answerStatus != null;
-          MutableValue value = answerFlag ? answerStatus.schoolNameState : null;
+          MutableStateFlow value = answerFlag ? answerStatus.schoolNameState : null;
           boolean variableFlag = value != null;
           if (variableFlag) {
             value.setValue(name);
@@ -93,9 +91,9 @@ public final class SchoolDetailsBindingImpl extends FormBindingBase implements C
       new InverseBindingListener() {
         @Override
         public final void onChange() {
-          String name = BindingAdapters.getText(boardDropdown);
+          String name = TextViewBindingAdapter.getTextString(boardDropdown);
           boolean answerFlag = answerStatus != null;
-          MutableValue value = answerFlag ? answerStatus.stateState : null;
+          MutableStateFlow value = answerFlag ? answerStatus.stateState : null;
           boolean variableFlag = value != null;
           if (variableFlag) {
             value.setValue(name);
@@ -107,9 +105,9 @@ public final class SchoolDetailsBindingImpl extends FormBindingBase implements C
       new InverseBindingListener() {
         @Override
         public final void onChange() {
-          String line = BindingAdapters.getText(addressLineOneEdit);
+          String line = TextViewBindingAdapter.getTextString(addressLineOneEdit);
           boolean answerFlag = answerStatus != null;
-          MutableValue value = answerFlag ? answerStatus.schoolTypeState : null;
+          MutableStateFlow value = answerFlag ? answerStatus.schoolTypeState : null;
           boolean variableFlag = value != null;
           if (variableFlag) {
             value.setValue(line);
@@ -121,9 +119,9 @@ public final class SchoolDetailsBindingImpl extends FormBindingBase implements C
       new InverseBindingListener() {
         @Override
         public final void onChange() {
-          String line = BindingAdapters.getText(addressLineTwoEdit);
+          String line = TextViewBindingAdapter.getTextString(addressLineTwoEdit);
           boolean answerFlag = answerStatus != null;
-          MutableValue value = answerFlag ? answerStatus.schoolAffiliationState : null;
+          MutableStateFlow value = answerFlag ? answerStatus.schoolAffiliationState : null;
           boolean variableFlag = value != null;
           if (variableFlag) {
             value.setValue(line);
@@ -135,9 +133,9 @@ public final class SchoolDetailsBindingImpl extends FormBindingBase implements C
       new InverseBindingListener() {
         @Override
         public final void onChange() {
-          String town = BindingAdapters.getText(townEdit);
+          String town = TextViewBindingAdapter.getTextString(townEdit);
           boolean answerFlag = answerStatus != null;
-          MutableValue value = answerFlag ? answerStatus.schoolAddressState : null;
+          MutableStateFlow value = answerFlag ? answerStatus.schoolAddressState : null;
           boolean variableFlag = value != null;
           if (variableFlag) {
             value.setValue(town);
@@ -149,9 +147,9 @@ public final class SchoolDetailsBindingImpl extends FormBindingBase implements C
       new InverseBindingListener() {
         @Override
         public final void onChange() {
-          String state = BindingAdapters.getText(stateEdit);
+          String state = TextViewBindingAdapter.getTextString(stateEdit);
           boolean answerFlag = answerStatus != null;
-          MutableValue value = answerFlag ? answerStatus.schoolStateState : null;
+          MutableStateFlow value = answerFlag ? answerStatus.schoolStateState : null;
           boolean variableFlag = value != null;
           if (variableFlag) {
             value.setValue(state);
@@ -163,9 +161,9 @@ public final class SchoolDetailsBindingImpl extends FormBindingBase implements C
       new InverseBindingListener() {
         @Override
         public final void onChange() {
-          String type = BindingAdapters.getText(schoolTypeDropdown);
+          String type = TextViewBindingAdapter.getTextString(schoolTypeDropdown);
           boolean answerFlag = answerStatus != null;
-          MutableValue value = answerFlag ? answerStatus.addressLineState : null;
+          MutableStateFlow value = answerFlag ? answerStatus.addressLineState : null;
           boolean variableFlag = value != null;
           if (variableFlag) {
             value.setValue(type);
@@ -177,9 +175,9 @@ public final class SchoolDetailsBindingImpl extends FormBindingBase implements C
       new InverseBindingListener() {
         @Override
         public final void onChange() {
-          String pincode = BindingAdapters.getText(pincodeEdit);
+          String pincode = TextViewBindingAdapter.getTextString(pincodeEdit);
           boolean answerFlag = answerStatus != null;
-          MutableValue value = answerFlag ? answerStatus.pincodeState : null;
+          MutableStateFlow value = answerFlag ? answerStatus.pincodeState : null;
           boolean variableFlag = value != null;
           if (variableFlag) {
             value.setValue(pincode);
@@ -191,9 +189,9 @@ public final class SchoolDetailsBindingImpl extends FormBindingBase implements C
       new InverseBindingListener() {
         @Override
         public final void onChange() {
-          String board = BindingAdapters.getText(branchDropdown);
+          String board = TextViewBindingAdapter.getTextString(branchDropdown);
           boolean answerFlag = answerStatus != null;
-          MutableValue value = answerFlag ? answerStatus.cityState : null;
+          MutableStateFlow value = answerFlag ? answerStatus.cityState : null;
           boolean variableFlag = value != null;
           if (variableFlag) {
             value.setValue(board);
@@ -205,9 +203,9 @@ public final class SchoolDetailsBindingImpl extends FormBindingBase implements C
       new InverseBindingListener() {
         @Override
         public final void onChange() {
-          String aboutUs = BindingAdapters.getText(aboutUsDropdown);
+          String aboutUs = TextViewBindingAdapter.getTextString(aboutUsDropdown);
           boolean answerFlag = answerStatus != null;
-          MutableValue value = answerFlag ? answerStatus.districtState : null;
+          MutableStateFlow value = answerFlag ? answerStatus.districtState : null;
           boolean variableFlag = value != null;
           if (variableFlag) {
             value.setValue(aboutUs);
@@ -321,7 +319,7 @@ public final class SchoolDetailsBindingImpl extends FormBindingBase implements C
     String addrLineOne = null;
     String v5BoardTxt = null;
     String v4SchoolTypeTxt = null;
-    MutableValue v3TncVal = null;
+    MutableStateFlow v3TncVal = null;
     Boolean v3TncBoxed = null;
     String v1BranchTxt = null;
     String stateTxt = null;
@@ -344,20 +342,20 @@ public final class SchoolDetailsBindingImpl extends FormBindingBase implements C
 
       // state
       if ((dirtyFlags & 0x6001L) != 0) {
-        MutableValue string = answerStatusViewModel != null ? answerStatusViewModel.schoolStateState : null;
+        MutableStateFlow string = answerStatusViewModel != null ? answerStatusViewModel.schoolStateState : null;
         ViewDataBindingKtx.updateStateFlowRegistration(this, 0, string);
         stateTxt = string != null ? (String) string.getValue() : null;
       }
 
       if ((dirtyFlags & 0x6002L) != 0) {
-        MutableValue string = answerStatusViewModel != null ? answerStatusViewModel.districtState : null;
+        MutableStateFlow string = answerStatusViewModel != null ? answerStatusViewModel.districtState : null;
         ViewDataBindingKtx.updateStateFlowRegistration(this, 1, string);
         v6AboutUs = string != null ? (String) string.getValue() : null;
       }
 
       // terms and cond checkbox
       if ((dirtyFlags & 0x6004L) != 0) {
-        MutableValue observableBoolean = answerStatusViewModel != null ? answerStatusViewModel.termsAccepted : null;
+        MutableStateFlow observableBoolean = answerStatusViewModel != null ? answerStatusViewModel.termsAccepted : null;
         ViewDataBindingKtx.updateStateFlowRegistration(this, 2, observableBoolean);
         v3TncVal = observableBoolean;
         v3TncBoxed = observableBoolean != null ? (Boolean) observableBoolean.getValue() : null;
@@ -366,33 +364,33 @@ public final class SchoolDetailsBindingImpl extends FormBindingBase implements C
 
       // addr line 2
       if ((dirtyFlags & 0x6010L) != 0) {
-        MutableValue string = answerStatusViewModel != null ? answerStatusViewModel.schoolAffiliationState : null;
+        MutableStateFlow string = answerStatusViewModel != null ? answerStatusViewModel.schoolAffiliationState : null;
         ViewDataBindingKtx.updateStateFlowRegistration(this, 4, string);
         addrLineTwo = string != null ? (String) string.getValue() : null;
       }
 
       if ((dirtyFlags & 0x6020L) != 0) {
-        MutableValue string = answerStatusViewModel != null ? answerStatusViewModel.stateState : null;
+        MutableStateFlow string = answerStatusViewModel != null ? answerStatusViewModel.stateState : null;
         ViewDataBindingKtx.updateStateFlowRegistration(this, 5, string);
         v5BoardTxt = string != null ? (String) string.getValue() : null;
       }
 
       // SCHOOL NAME
       if ((dirtyFlags & 0x6040L) != 0) {
-        MutableValue string = answerStatusViewModel != null ? answerStatusViewModel.schoolNameState : null;
+        MutableStateFlow string = answerStatusViewModel != null ? answerStatusViewModel.schoolNameState : null;
         ViewDataBindingKtx.updateStateFlowRegistration(this, 6, string);
         schoolName = string != null ? (String) string.getValue() : null;
       }
 
       if ((dirtyFlags & 0x6080L) != 0) {
-        MutableValue string = answerStatusViewModel != null ? answerStatusViewModel.pincodeState : null;
+        MutableStateFlow string = answerStatusViewModel != null ? answerStatusViewModel.pincodeState : null;
         ViewDataBindingKtx.updateStateFlowRegistration(this, 7, string);
         pinCode = string != null ? (String) string.getValue() : null;
       }
 
       // is detail 1 filled
       if ((dirtyFlags & 0x610cL) != 0) {
-        DerivedValue observableBoolean = answerStatusViewModel != null ? answerStatusViewModel.isSchoolDetails1Filled : null;
+        StateFlow observableBoolean = answerStatusViewModel != null ? answerStatusViewModel.isSchoolDetails1Filled : null;
         ViewDataBindingKtx.updateStateFlowRegistration(this, 8, observableBoolean);
 
         // safeUnbox turns a null source or a null value into false.
@@ -411,7 +409,7 @@ public final class SchoolDetailsBindingImpl extends FormBindingBase implements C
 
       // TOWN
       if ((dirtyFlags & 0x6200L) != 0) {
-        MutableValue string = answerStatusViewModel != null ? answerStatusViewModel.schoolAddressState : null;
+        MutableStateFlow string = answerStatusViewModel != null ? answerStatusViewModel.schoolAddressState : null;
         ViewDataBindingKtx.updateStateFlowRegistration(this, 9, string);
 
         addrLineOne = string != null ? (String) string.getValue() : null;
@@ -419,7 +417,7 @@ public final class SchoolDetailsBindingImpl extends FormBindingBase implements C
 
       // BRANCH name
       if ((dirtyFlags & 0x6400L) != 0) {
-        MutableValue string = answerStatusViewModel != null ? answerStatusViewModel.cityState : null;
+        MutableStateFlow string = answerStatusViewModel != null ? answerStatusViewModel.cityState : null;
         ViewDataBindingKtx.updateStateFlowRegistration(this, 10, string);
 
         v1BranchTxt = string != null ? (String) string.getValue() : null;
@@ -427,14 +425,14 @@ public final class SchoolDetailsBindingImpl extends FormBindingBase implements C
 
       // SCHOOL type
       if ((dirtyFlags & 0x6800L) != 0) {
-        MutableValue string = answerStatusViewModel != null ? answerStatusViewModel.schoolTypeState : null;
+        MutableStateFlow string = answerStatusViewModel != null ? answerStatusViewModel.schoolTypeState : null;
         ViewDataBindingKtx.updateStateFlowRegistration(this, 11, string);
 
         v4SchoolTypeTxt = string != null ? (String) string.getValue() : null;
       }
 
       if ((dirtyFlags & 0x7000L) != 0) {
-        MutableValue string = answerStatusViewModel != null ? answerStatusViewModel.addressLineState : null;
+        MutableStateFlow string = answerStatusViewModel != null ? answerStatusViewModel.addressLineState : null;
         ViewDataBindingKtx.updateStateFlowRegistration(this, 12, string);
 
         addressLineTxt = string != null ? (String) string.getValue() : null;
@@ -444,7 +442,7 @@ public final class SchoolDetailsBindingImpl extends FormBindingBase implements C
     // Slot 3 is registered only while isSchoolDetails1Filled is true, so changes to
     // isSchoolDetails2Filled are observed only in that state.
     if ((dirtyFlags & 0x40000L) != 0) {
-      DerivedValue flag = answerStatusViewModel != null ? answerStatusViewModel.isSchoolDetails2Filled : null;
+      StateFlow flag = answerStatusViewModel != null ? answerStatusViewModel.isSchoolDetails2Filled : null;
       ViewDataBindingKtx.updateStateFlowRegistration(this, 3, flag);
 
       v2ButtonFlag =
@@ -496,58 +494,58 @@ public final class SchoolDetailsBindingImpl extends FormBindingBase implements C
       // change listener for the terms checkbox
       ClickBindingAdapters.setCheckedListener(this.checkBox, checkBoxListener);
 
-      BindingAdapters.setTextWatcher(this.schoolNameEdit, schoolNameListener);
-      BindingAdapters.setTextWatcher(this.boardDropdown, branchNameListener);
-      BindingAdapters.setTextWatcher(this.addressLineOneEdit, addressLineOneListener);
-      BindingAdapters.setTextWatcher(this.addressLineTwoEdit, addressLineTwoListener);
-      BindingAdapters.setTextWatcher(this.townEdit, townListener);
-      BindingAdapters.setTextWatcher(this.stateEdit, stateListener);
-      BindingAdapters.setTextWatcher(this.schoolTypeDropdown, pincodeListener);
-      BindingAdapters.setTextWatcher(this.pincodeEdit, schoolTypeListener);
-      BindingAdapters.setTextWatcher(this.branchDropdown, boardListener);
-      BindingAdapters.setTextWatcher(this.aboutUsDropdown, aboutUsListener);
+      TextViewBindingAdapter.setTextWatcher(this.schoolNameEdit, null, null, null, schoolNameListener);
+      TextViewBindingAdapter.setTextWatcher(this.boardDropdown, null, null, null, branchNameListener);
+      TextViewBindingAdapter.setTextWatcher(this.addressLineOneEdit, null, null, null, addressLineOneListener);
+      TextViewBindingAdapter.setTextWatcher(this.addressLineTwoEdit, null, null, null, addressLineTwoListener);
+      TextViewBindingAdapter.setTextWatcher(this.townEdit, null, null, null, townListener);
+      TextViewBindingAdapter.setTextWatcher(this.stateEdit, null, null, null, stateListener);
+      TextViewBindingAdapter.setTextWatcher(this.schoolTypeDropdown, null, null, null, pincodeListener);
+      TextViewBindingAdapter.setTextWatcher(this.pincodeEdit, null, null, null, schoolTypeListener);
+      TextViewBindingAdapter.setTextWatcher(this.branchDropdown, null, null, null, boardListener);
+      TextViewBindingAdapter.setTextWatcher(this.aboutUsDropdown, null, null, null, aboutUsListener);
 
       submitButton.setOnClickListener(submitClickListener);
     }
     if ((dirtyFlags & 0x6040L) != 0) {
 
-      BindingAdapters.setText(this.schoolNameEdit, schoolName);
+      TextViewBindingAdapter.setText(this.schoolNameEdit, schoolName);
     }
     if ((dirtyFlags & 0x6020L) != 0) {
 
-      BindingAdapters.setText(this.boardDropdown, v5BoardTxt);
+      TextViewBindingAdapter.setText(this.boardDropdown, v5BoardTxt);
     }
     if ((dirtyFlags & 0x6800L) != 0) {
 
-      BindingAdapters.setText(this.addressLineOneEdit, v4SchoolTypeTxt);
+      TextViewBindingAdapter.setText(this.addressLineOneEdit, v4SchoolTypeTxt);
     }
     if ((dirtyFlags & 0x6010L) != 0) {
 
-      BindingAdapters.setText(this.addressLineTwoEdit, addrLineTwo);
+      TextViewBindingAdapter.setText(this.addressLineTwoEdit, addrLineTwo);
     }
     if ((dirtyFlags & 0x6200L) != 0) {
 
-      BindingAdapters.setText(this.townEdit, addrLineOne);
+      TextViewBindingAdapter.setText(this.townEdit, addrLineOne);
     }
     if ((dirtyFlags & 0x6001L) != 0) {
 
-      BindingAdapters.setText(this.stateEdit, stateTxt);
+      TextViewBindingAdapter.setText(this.stateEdit, stateTxt);
     }
     if ((dirtyFlags & 0x7000L) != 0) {
 
-      BindingAdapters.setText(this.schoolTypeDropdown, addressLineTxt);
+      TextViewBindingAdapter.setText(this.schoolTypeDropdown, addressLineTxt);
     }
     if ((dirtyFlags & 0x6080L) != 0) {
 
-      BindingAdapters.setText(this.pincodeEdit, pinCode);
+      TextViewBindingAdapter.setText(this.pincodeEdit, pinCode);
     }
     if ((dirtyFlags & 0x6400L) != 0) {
 
-      BindingAdapters.setText(this.branchDropdown, v1BranchTxt);
+      TextViewBindingAdapter.setText(this.branchDropdown, v1BranchTxt);
     }
     if ((dirtyFlags & 0x6002L) != 0) {
 
-      BindingAdapters.setText(this.aboutUsDropdown, v6AboutUs);
+      TextViewBindingAdapter.setText(this.aboutUsDropdown, v6AboutUs);
     }
     // Uses the same mask as btnFlag, so the button is touched only when one of its inputs changed.
     if ((dirtyFlags & 0x610cL) != 0) {
@@ -574,41 +572,41 @@ public final class SchoolDetailsBindingImpl extends FormBindingBase implements C
   }
 
   @Override
-  public final boolean o(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // localFieldId n is the slot passed to updateStateFlowRegistration and maps to dirty bit 1 <<
     // n. The trailing comments give that bit in hex.
     switch (localFieldId) {
       case 0: // 1
-        return onchangeAnswerStatusSchoolStateState((ValueSource) object, fieldId);
+        return onchangeAnswerStatusSchoolStateState((StateFlow) object, fieldId);
       case 1: // 2
-        return onchangeAnswerStatusDistrictState((ValueSource) object, fieldId);
+        return onchangeAnswerStatusDistrictState((StateFlow) object, fieldId);
       case 2: // 4
-        return onchangeAnswerStatusTermsAccepted((ValueSource) object, fieldId);
+        return onchangeAnswerStatusTermsAccepted((StateFlow) object, fieldId);
       case 3: // 8
-        return onchangeAnswerStatusIsSchoolDetails2Filled((DerivedValueSource) object, fieldId);
+        return onchangeAnswerStatusIsSchoolDetails2Filled((StateFlow) object, fieldId);
       case 4: // 10
-        return onchangeAnswerStatusSchoolAffiliationState((ValueSource) object, fieldId);
+        return onchangeAnswerStatusSchoolAffiliationState((StateFlow) object, fieldId);
       case 5: // 20
-        return onchangeAnswerStatusStateState((ValueSource) object, fieldId);
+        return onchangeAnswerStatusStateState((StateFlow) object, fieldId);
       case 6: // 40
-        return onchangeAnswerStatusSchoolNameState((ValueSource) object, fieldId);
+        return onchangeAnswerStatusSchoolNameState((StateFlow) object, fieldId);
       case 7: // 80
-        return onchangeAnswerStatusPincodeState((ValueSource) object, fieldId);
+        return onchangeAnswerStatusPincodeState((StateFlow) object, fieldId);
       case 8: // 100
-        return onChangeAnswerStatusIsSchoolDetails1Filled((DerivedValueSource) object, fieldId);
+        return onChangeAnswerStatusIsSchoolDetails1Filled((StateFlow) object, fieldId);
       case 9: // 200
-        return onchangeAnswerStatusSchoolAddressState((ValueSource) object, fieldId);
+        return onchangeAnswerStatusSchoolAddressState((StateFlow) object, fieldId);
       case 10: // 400
-        return onchangeAnswerStatusCityState((ValueSource) object, fieldId);
+        return onchangeAnswerStatusCityState((StateFlow) object, fieldId);
       case 11: // 800
-        return onChangeAnswerStatusSchoolTypeState((ValueSource) object, fieldId);
+        return onChangeAnswerStatusSchoolTypeState((StateFlow) object, fieldId);
       case 12: // 1000
-        return onchangeAnswerStatusAddressLineState((ValueSource) object, fieldId);
+        return onchangeAnswerStatusAddressLineState((StateFlow) object, fieldId);
     }
     return false;
   }
 
-  private boolean onchangeAnswerStatusSchoolStateState(ValueSource object, int fieldId) {
+  private boolean onchangeAnswerStatusSchoolStateState(StateFlow object, int fieldId) {
     // fieldId 0 marks a change of the whole value. Any other id is ignored and reports no change;
     // the handlers below all follow this rule.
     if (fieldId == 0) {
@@ -620,7 +618,7 @@ public final class SchoolDetailsBindingImpl extends FormBindingBase implements C
     return false;
   }
 
-  private boolean onchangeAnswerStatusDistrictState(ValueSource object, int fieldId) {
+  private boolean onchangeAnswerStatusDistrictState(StateFlow object, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x2L;
@@ -630,7 +628,7 @@ public final class SchoolDetailsBindingImpl extends FormBindingBase implements C
     return false;
   }
 
-  private boolean onchangeAnswerStatusTermsAccepted(ValueSource object, int fieldId) {
+  private boolean onchangeAnswerStatusTermsAccepted(StateFlow object, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x4L;
@@ -640,7 +638,7 @@ public final class SchoolDetailsBindingImpl extends FormBindingBase implements C
     return false;
   }
 
-  private boolean onchangeAnswerStatusIsSchoolDetails2Filled(DerivedValueSource object, int fieldId) {
+  private boolean onchangeAnswerStatusIsSchoolDetails2Filled(StateFlow object, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x8L;
@@ -650,7 +648,7 @@ public final class SchoolDetailsBindingImpl extends FormBindingBase implements C
     return false;
   }
 
-  private boolean onchangeAnswerStatusSchoolAffiliationState(ValueSource object, int fieldId) {
+  private boolean onchangeAnswerStatusSchoolAffiliationState(StateFlow object, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x10L;
@@ -660,7 +658,7 @@ public final class SchoolDetailsBindingImpl extends FormBindingBase implements C
     return false;
   }
 
-  private boolean onchangeAnswerStatusStateState(ValueSource object, int fieldId) {
+  private boolean onchangeAnswerStatusStateState(StateFlow object, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x20L;
@@ -670,7 +668,7 @@ public final class SchoolDetailsBindingImpl extends FormBindingBase implements C
     return false;
   }
 
-  private boolean onchangeAnswerStatusSchoolNameState(ValueSource object, int fieldId) {
+  private boolean onchangeAnswerStatusSchoolNameState(StateFlow object, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x40L;
@@ -680,7 +678,7 @@ public final class SchoolDetailsBindingImpl extends FormBindingBase implements C
     return false;
   }
 
-  private boolean onchangeAnswerStatusPincodeState(ValueSource object, int fieldId) {
+  private boolean onchangeAnswerStatusPincodeState(StateFlow object, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x80L;
@@ -690,7 +688,7 @@ public final class SchoolDetailsBindingImpl extends FormBindingBase implements C
     return false;
   }
 
-  private boolean onChangeAnswerStatusIsSchoolDetails1Filled(DerivedValueSource object, int fieldId) {
+  private boolean onChangeAnswerStatusIsSchoolDetails1Filled(StateFlow object, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x100L;
@@ -700,7 +698,7 @@ public final class SchoolDetailsBindingImpl extends FormBindingBase implements C
     return false;
   }
 
-  private boolean onchangeAnswerStatusSchoolAddressState(ValueSource object, int fieldId) {
+  private boolean onchangeAnswerStatusSchoolAddressState(StateFlow object, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x200L;
@@ -710,7 +708,7 @@ public final class SchoolDetailsBindingImpl extends FormBindingBase implements C
     return false;
   }
 
-  private boolean onchangeAnswerStatusCityState(ValueSource object, int fieldId) {
+  private boolean onchangeAnswerStatusCityState(StateFlow object, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x400L;
@@ -720,7 +718,7 @@ public final class SchoolDetailsBindingImpl extends FormBindingBase implements C
     return false;
   }
 
-  private boolean onChangeAnswerStatusSchoolTypeState(ValueSource object, int fieldId) {
+  private boolean onChangeAnswerStatusSchoolTypeState(StateFlow object, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x800L;
@@ -730,7 +728,7 @@ public final class SchoolDetailsBindingImpl extends FormBindingBase implements C
     return false;
   }
 
-  private boolean onchangeAnswerStatusAddressLineState(ValueSource object, int fieldId) {
+  private boolean onchangeAnswerStatusAddressLineState(StateFlow object, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x1000L;
@@ -751,4 +749,14 @@ public final class SchoolDetailsBindingImpl extends FormBindingBase implements C
     notifyPropertyChanged(78);
     requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 78) {
+            setAnswerStatus((AdditionalDetailsMainViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

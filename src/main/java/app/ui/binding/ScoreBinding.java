@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 import com.allaro.datamanager.model.test_result.SubjectEvalution;
 import com.allaro.education.R;
 
-import bindingadapters.BindingAdapters;
 
 /**
  * Binds a SubjectEvalution to three text views. Bit 1 marks a new subject and bit 2 a full rebind;
@@ -89,9 +89,9 @@ public final class ScoreBinding extends SubjectBinding {
         }
         if ((j & 3) != 0) {
             // nameText receives the percentage and scoreText the performance tag.
-            BindingAdapters.setText(this.nameText, percentage);
-            BindingAdapters.setText(this.scoreText, performanceTag);
-            BindingAdapters.setText(this.statusText, tag);
+            TextViewBindingAdapter.setText(this.nameText, percentage);
+            TextViewBindingAdapter.setText(this.scoreText, performanceTag);
+            TextViewBindingAdapter.setText(this.statusText, tag);
         }
     }
 
@@ -106,7 +106,17 @@ public final class ScoreBinding extends SubjectBinding {
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 43) {
+            setSubject((SubjectEvalution) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -30,7 +30,7 @@ public abstract class SeldaVioBinding extends ViewDataBinding {
     * callers must follow the parameters.
     */
    public SeldaVioBinding(Object component, View root, AppCompatImageView iconView, MaterialTextView titleView, TextView firstValue, TextView secondValue, TextView thirdValue, TextView fourthValue, TextView fifthValue, TextView sixthValue) {
-      super(0,root,component);
+      super(component, root, 0);
       this.iconView = iconView;
       this.titleView = titleView;
       this.firstValue = firstValue;

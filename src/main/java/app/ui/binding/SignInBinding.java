@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -17,19 +20,14 @@ import app.login.SignInClickedCoroutine;
 import coroutines.CoroutineLauncher;
 import app.base.utils.CoroutineUtilsKt;
 import common.DefaultCallback;
-import adapters.BindingAdapters;
 import adapters.ClickBindingAdapters;
-import flow.MutableFlow;
-import flow.MutableValueFlow;
-import flow.ReadOnlyFlow;
-import flow.ValueFlow;
 
 /**
  * Binds the sign-in form to a LoginViewModel. The two text inputs and the terms checkbox write
  * back to flows, and the submit button's enabled state follows isEnableLoginButton. Dirty bits:
  * 0x1 terms, 0x2 enabled, 0x4 pin, 0x8 unique id, 0x10 view model set, 0x20 full rebind.
  */
-public final class SignInBinding extends ExamFormBinding implements ClickListener.Listener {
+public final class SignInBinding extends ExamFormBinding implements ClickListener.ClickHandler {
 
     public final ClickListener secondaryClickListener;
     public final ClickListener submitClickListener;
@@ -45,10 +43,10 @@ public final class SignInBinding extends ExamFormBinding implements ClickListene
         @Override
         public final void onChange() {
             // Inverse of viewModel.pinFlow
-            String text = BindingAdapters.getText(pinInput);
+            String text = TextViewBindingAdapter.getTextString(pinInput);
             LoginViewModel vm = viewModel;
             if (vm != null) {
-                MutableValueFlow pinFlow = vm.pinFlow;
+                MutableStateFlow pinFlow = vm.pinFlow;
                 if (pinFlow != null) {
                     pinFlow.setValue(text);
                 }
@@ -62,10 +60,10 @@ public final class SignInBinding extends ExamFormBinding implements ClickListene
         @Override
         public final void onChange() {
             // Inverse of viewModel.uniqueIdFlow
-            String text = BindingAdapters.getText(uniqueIdInput);
+            String text = TextViewBindingAdapter.getTextString(uniqueIdInput);
             LoginViewModel vm = viewModel;
             if (vm != null) {
-                MutableValueFlow uniqueIdFlow = vm.uniqueIdFlow;
+                MutableStateFlow uniqueIdFlow = vm.uniqueIdFlow;
                 if (uniqueIdFlow != null) {
                     uniqueIdFlow.setValue(text);
                 }
@@ -83,7 +81,7 @@ public final class SignInBinding extends ExamFormBinding implements ClickListene
             boolean checked = agreeCheckBox.isChecked();
             LoginViewModel vm = viewModel;
             if (vm != null) {
-                MutableValueFlow termsAcceptedFlow = vm.termsAcceptedFlow;
+                MutableStateFlow termsAcceptedFlow = vm.termsAcceptedFlow;
                 if (termsAcceptedFlow != null) {
                     termsAcceptedFlow.setValue(checked);
                 }
@@ -162,20 +160,20 @@ public final class SignInBinding extends ExamFormBinding implements ClickListene
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeTermsAcceptedFlow((MutableFlow) object, fieldId);
+                return onChangeTermsAcceptedFlow((MutableStateFlow) object, fieldId);
             case 1 :
-                return onChangeIsEnableLoginButton((ReadOnlyFlow) object, fieldId);
+                return onChangeIsEnableLoginButton((StateFlow) object, fieldId);
             case 2 :
-                return onChangePinFlow((MutableFlow) object, fieldId);
+                return onChangePinFlow((MutableStateFlow) object, fieldId);
             case 3 :
-                return onChangeUniqueIdFlow((MutableFlow) object, fieldId);
+                return onChangeUniqueIdFlow((MutableStateFlow) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeTermsAcceptedFlow(MutableFlow termsAcceptedFlow, int fieldId) {
+    private boolean onChangeTermsAcceptedFlow(MutableStateFlow termsAcceptedFlow, int fieldId) {
         // Only fieldId 0, a change of the whole value, marks the bit. Other ids are ignored.
         if (fieldId == 0) {
             synchronized (this) {
@@ -185,7 +183,7 @@ public final class SignInBinding extends ExamFormBinding implements ClickListene
         }
         return false;
     }
-    private boolean onChangeIsEnableLoginButton(ReadOnlyFlow isEnableLoginButton, int fieldId) {
+    private boolean onChangeIsEnableLoginButton(StateFlow isEnableLoginButton, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
@@ -194,7 +192,7 @@ public final class SignInBinding extends ExamFormBinding implements ClickListene
         }
         return false;
     }
-    private boolean onChangePinFlow(MutableFlow pinFlow, int fieldId) {
+    private boolean onChangePinFlow(MutableStateFlow pinFlow, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x4L;
@@ -203,7 +201,7 @@ public final class SignInBinding extends ExamFormBinding implements ClickListene
         }
         return false;
     }
-    private boolean onChangeUniqueIdFlow(MutableFlow uniqueIdFlow, int fieldId) {
+    private boolean onChangeUniqueIdFlow(MutableStateFlow uniqueIdFlow, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x8L;
@@ -247,7 +245,7 @@ public final class SignInBinding extends ExamFormBinding implements ClickListene
 
                 if ((dirtyFlags & 0x31L) != 0) {
                         // read viewModel.termsAcceptedFlow
-                        MutableValueFlow termsAcceptedFlow = null;
+                        MutableStateFlow termsAcceptedFlow = null;
                     if (ViewModel != null) {
                         termsAcceptedFlow = ViewModel.termsAcceptedFlow;
                     }
@@ -264,7 +262,7 @@ public final class SignInBinding extends ExamFormBinding implements ClickListene
                 }
                 if ((dirtyFlags & 0x32L) != 0) {
                         // read viewModel.isEnableLoginButton
-                        ValueFlow isEnableLoginButton = null;
+                        StateFlow isEnableLoginButton = null;
                     if (ViewModel != null) {
                         isEnableLoginButton = ViewModel.isEnableLoginButton;
                     }
@@ -279,7 +277,7 @@ public final class SignInBinding extends ExamFormBinding implements ClickListene
                 }
                 if ((dirtyFlags & 0x34L) != 0) {
                         // read viewModel.pinFlow
-                        MutableValueFlow pinFlow = null;
+                        MutableStateFlow pinFlow = null;
                     if (ViewModel != null) {
                         pinFlow = ViewModel.pinFlow;
                     }
@@ -293,7 +291,7 @@ public final class SignInBinding extends ExamFormBinding implements ClickListene
                 }
                 if ((dirtyFlags & 0x38L) != 0) {
                         // read viewModel.uniqueIdFlow
-                        MutableValueFlow uniqueIdFlow = null;
+                        MutableStateFlow uniqueIdFlow = null;
                     if (ViewModel != null) {
                         uniqueIdFlow = ViewModel.uniqueIdFlow;
                     }
@@ -321,8 +319,8 @@ public final class SignInBinding extends ExamFormBinding implements ClickListene
             this.submitButton.setOnClickListener(submitClickListener);
             ClickBindingAdapters.setListeners(this.agreeCheckBox, agreeCheckBoxListener);
             this.loginButton.setOnClickListener(secondaryClickListener);
-            BindingAdapters.setTextWatcher(this.pinInput, pinInputListener);
-            BindingAdapters.setTextWatcher(this.uniqueIdInput, uniqueIdInputListener);
+            TextViewBindingAdapter.setTextWatcher(this.pinInput, null, null, null, pinInputListener);
+            TextViewBindingAdapter.setTextWatcher(this.uniqueIdInput, null, null, null, uniqueIdInputListener);
         }
         if ((dirtyFlags & 0x31L) != 0) {
             // Touches the box only when it differs from the flow, avoiding a redundant round trip
@@ -332,18 +330,18 @@ public final class SignInBinding extends ExamFormBinding implements ClickListene
             }
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            BindingAdapters.setText(this.pinInput, pinFlow0);
+            TextViewBindingAdapter.setText(this.pinInput, pinFlow0);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            BindingAdapters.setText(this.uniqueIdInput, uniqueIdFlow0);
+            TextViewBindingAdapter.setText(this.uniqueIdInput, uniqueIdFlow0);
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            BindingAdapters.setText(this.appVersionLabel, appVersion0);
+            TextViewBindingAdapter.setText(this.appVersionLabel, appVersion0);
         }
     }
 
     @Override
-    public final void handleClick(int sourceId) {
+    public final void onClick(int sourceId) {
         switch(sourceId) {
             case 2: {
                 LoginViewModel viewModel = this.viewModel;
@@ -371,5 +369,15 @@ public final class SignInBinding extends ExamFormBinding implements ClickListene
             default: {
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 78) {
+            setFormViewModel((LoginViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

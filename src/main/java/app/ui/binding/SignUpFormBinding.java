@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import kotlinx.coroutines.flow.StateFlow;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.content.res.ColorStateList;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -23,18 +26,14 @@ import a4.CoroutineLauncher;
 import app.deleteaccount.VerifyOtpOnResendClickedCoroutine;
 import app.deleteaccount.VerifyOtpOnSubmitClickedCoroutine;
 import app.deleteaccount.VerifyOtpViewModel;
-import e5.OnClickListener;
-import p1.BindingAdapters;
-import p1.ClickBindingAdapters;
-import sj.ObservableFlag;
-import sj.ObservableValue2;
+import callback.ClickListener;
 
 /**
  * Binds the code-entry form to a VerifyOtpViewModel. mDirtyFlags bits 0 to 6 match observation
  * slots 0 to 6: isLoading, otpLength, otpDigit4, otpDigit3, resendTimer, otpDigit2 and otpDigit1.
  * Bit 7 (128) marks setViewModel and bit 8 (256) marks invalidateAll.
  */
-public final class SignUpFormBinding extends EditFormBinding implements OnClickListener.ClickHandler {
+public final class SignUpFormBinding extends EditFormBinding implements ClickListener.ClickHandler {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -47,8 +46,8 @@ public final class SignUpFormBinding extends EditFormBinding implements OnClickL
         sViewsWithIds.put(R.id.termsConditionsText, 12);
     }
 
-    public final OnClickListener mBackListener;
-    public final OnClickListener mSubmitListener;
+    public final ClickListener mBackListener;
+    public final ClickListener mSubmitListener;
     /**
      * These inverse listeners write view state back into the view model. They are attached only
      * once, under bit 256 in executeBindings.
@@ -72,7 +71,7 @@ public final class SignUpFormBinding extends EditFormBinding implements OnClickL
             boolean checked = SignUpFormBinding.this.agreeCheckBox.isChecked();
             VerifyOtpViewModel viewModel = SignUpFormBinding.this.viewModel;
             if (viewModel != null) {
-                ObservableValue2 isLoading = viewModel.isLoading;
+                StateFlow isLoading = viewModel.isLoading;
                 if (isLoading != null) {
                     isLoading.setValue(checked);
                 }
@@ -88,10 +87,10 @@ public final class SignUpFormBinding extends EditFormBinding implements OnClickL
         public final void onChange() {
             // Copies firstField's text into otpDigit1, and drops it while viewModel or otpDigit1
             // is null.
-            String str = BindingAdapters.getTextString(SignUpFormBinding.this.firstField);
+            String str = TextViewBindingAdapter.getTextString(SignUpFormBinding.this.firstField);
             VerifyOtpViewModel viewModel = SignUpFormBinding.this.viewModel;
             if (viewModel != null) {
-                ObservableValue2 otpDigit1 = viewModel.otpDigit1;
+                StateFlow otpDigit1 = viewModel.otpDigit1;
                 if (otpDigit1 != null) {
                     otpDigit1.setValue(str);
                 }
@@ -107,10 +106,10 @@ public final class SignUpFormBinding extends EditFormBinding implements OnClickL
         public final void onChange() {
             // Copies secondField's text into otpDigit2, and drops it while viewModel or otpDigit2
             // is null.
-            String str = BindingAdapters.getTextString(SignUpFormBinding.this.secondField);
+            String str = TextViewBindingAdapter.getTextString(SignUpFormBinding.this.secondField);
             VerifyOtpViewModel viewModel = SignUpFormBinding.this.viewModel;
             if (viewModel != null) {
-                ObservableValue2 otpDigit2 = viewModel.otpDigit2;
+                StateFlow otpDigit2 = viewModel.otpDigit2;
                 if (otpDigit2 != null) {
                     otpDigit2.setValue(str);
                 }
@@ -126,10 +125,10 @@ public final class SignUpFormBinding extends EditFormBinding implements OnClickL
         public final void onChange() {
             // Copies thirdField's text into otpDigit3, and drops it while viewModel or otpDigit3
             // is null.
-            String str = BindingAdapters.getTextString(SignUpFormBinding.this.thirdField);
+            String str = TextViewBindingAdapter.getTextString(SignUpFormBinding.this.thirdField);
             VerifyOtpViewModel viewModel = SignUpFormBinding.this.viewModel;
             if (viewModel != null) {
-                ObservableValue2 otpDigit3 = viewModel.otpDigit3;
+                StateFlow otpDigit3 = viewModel.otpDigit3;
                 if (otpDigit3 != null) {
                     otpDigit3.setValue(str);
                 }
@@ -145,10 +144,10 @@ public final class SignUpFormBinding extends EditFormBinding implements OnClickL
         public final void onChange() {
             // Copies fourthField's text into otpDigit4, and drops it while viewModel or otpDigit4
             // is null.
-            String str = BindingAdapters.getTextString(SignUpFormBinding.this.fourthField);
+            String str = TextViewBindingAdapter.getTextString(SignUpFormBinding.this.fourthField);
             VerifyOtpViewModel viewModel = SignUpFormBinding.this.viewModel;
             if (viewModel != null) {
-                ObservableValue2 otpDigit4 = viewModel.otpDigit4;
+                StateFlow otpDigit4 = viewModel.otpDigit4;
                 if (otpDigit4 != null) {
                     otpDigit4.setValue(str);
                 }
@@ -180,8 +179,8 @@ public final class SignUpFormBinding extends EditFormBinding implements OnClickL
         this.thirdLabel.setTag(null);
         view.setTag(R.id.dataBinding, this);
         // Ids 1 and 2 select the branch taken in onClick.
-        this.mBackListener = new OnClickListener(this, 1);
-        this.mSubmitListener = new OnClickListener(this, 2);
+        this.mBackListener = new ClickListener(this, 1);
+        this.mSubmitListener = new ClickListener(this, 2);
         invalidateAll();
     }
 
@@ -214,19 +213,19 @@ public final class SignUpFormBinding extends EditFormBinding implements OnClickL
         }
         VerifyOtpViewModel viewModel = this.viewModel;
         String digit1 = null;
-        ObservableValue2 isLoading = null;
+        StateFlow isLoading = null;
         Boolean isLoadingValue;
         int digit1Color;
         int digit4Color;
         int digit3Color;
         int digit2Color;
-        ObservableValue2 otpDigit4;
+        StateFlow otpDigit4;
         String digit4;
         boolean resendEnabled;
-        ObservableValue2 otpDigit2;
+        StateFlow otpDigit2;
         boolean digit1NotEmpty;
         String digit2;
-        ObservableValue2 otpDigit3;
+        StateFlow otpDigit3;
         String digit3;
         boolean checked;
         // 511 covers all nine bits. With none set, every value keeps its null, 0 or false default.
@@ -243,7 +242,7 @@ public final class SignUpFormBinding extends EditFormBinding implements OnClickL
                 // 0 and set bit 1.
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 0, isLoading);
                 if (isLoading != null) {
-                    isLoadingValue = (Boolean) isLoading.current();
+                    isLoadingValue = (Boolean) isLoading.getValue();
                 } else {
                     isLoadingValue = null;
                 }
@@ -256,7 +255,7 @@ public final class SignUpFormBinding extends EditFormBinding implements OnClickL
             }
             long lengthFlags = flags & 386L;
             if (lengthFlags != 0) {
-                ObservableValue2 otpLength;
+                StateFlow otpLength;
                 if (viewModel != null) {
                     otpLength = viewModel.otpLength;
                 } else {
@@ -265,7 +264,7 @@ public final class SignUpFormBinding extends EditFormBinding implements OnClickL
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, otpLength);
                 // A null otpLength counts as 0. Only a length of 1 to 4 turns that one field
                 // pink_100; 0 or 5 leaves all four fields blue_shade.
-                int length = ViewDataBinding.safeUnbox(otpLength != null ? (Integer) otpLength.current() : null);
+                int length = ViewDataBinding.safeUnbox(otpLength != null ? (Integer) otpLength.getValue() : null);
                 boolean firstHighlighted = length == 1;
                 boolean fourthHighlighted = length == 4;
                 boolean thirdHighlighted = length == 3;
@@ -334,7 +333,7 @@ public final class SignUpFormBinding extends EditFormBinding implements OnClickL
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 2, otpDigit4);
                 if (otpDigit4 != null) {
-                    digit4 = (String) otpDigit4.current();
+                    digit4 = (String) otpDigit4.getValue();
                 } else {
                     digit4 = null;
                 }
@@ -350,7 +349,7 @@ public final class SignUpFormBinding extends EditFormBinding implements OnClickL
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 3, otpDigit3);
                 if (otpDigit3 != null) {
-                    digit3 = (String) otpDigit3.current();
+                    digit3 = (String) otpDigit3.getValue();
                 } else {
                     digit3 = null;
                 }
@@ -359,7 +358,7 @@ public final class SignUpFormBinding extends EditFormBinding implements OnClickL
                 digit3 = null;
             }
             if ((flags & 400L) != 0) {
-                ObservableValue2 resendTimer;
+                StateFlow resendTimer;
                 if (viewModel != null) {
                     resendTimer = viewModel.resendTimer;
                 } else {
@@ -368,7 +367,7 @@ public final class SignUpFormBinding extends EditFormBinding implements OnClickL
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 4, resendTimer);
                 // The resend label is enabled only at exactly 60. A value of 59, or a null timer
                 // read as 0, disables it.
-                if (ViewDataBinding.safeUnbox(resendTimer != null ? (Integer) resendTimer.current() : null) == 60) {
+                if (ViewDataBinding.safeUnbox(resendTimer != null ? (Integer) resendTimer.getValue() : null) == 60) {
                     resendEnabled = true;
                 } else {
                     resendEnabled = false;
@@ -384,7 +383,7 @@ public final class SignUpFormBinding extends EditFormBinding implements OnClickL
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 5, otpDigit2);
                 if (otpDigit2 != null) {
-                    digit2 = (String) otpDigit2.current();
+                    digit2 = (String) otpDigit2.getValue();
                 } else {
                     digit2 = null;
                 }
@@ -396,7 +395,7 @@ public final class SignUpFormBinding extends EditFormBinding implements OnClickL
             // setViewModel and invalidateAll.
             long digit1Flags = flags & 493L;
             if (digit1Flags != 0) {
-                ObservableValue2 otpDigit1;
+                StateFlow otpDigit1;
                 if (viewModel != null) {
                     otpDigit1 = viewModel.otpDigit1;
                 } else {
@@ -404,7 +403,7 @@ public final class SignUpFormBinding extends EditFormBinding implements OnClickL
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 6, otpDigit1);
                 if (otpDigit1 != null) {
-                    digit1 = (String) otpDigit1.current();
+                    digit1 = (String) otpDigit1.getValue();
                 }
                 // Only an empty string counts as missing; a null digit counts as filled.
                 digit1NotEmpty = !(digit1 != null ? digit1.isEmpty() : false);
@@ -448,7 +447,7 @@ public final class SignUpFormBinding extends EditFormBinding implements OnClickL
             }
             ViewDataBindingKtx.updateStateFlowRegistration(this, 5, otpDigit2);
             if (otpDigit2 != null) {
-                digit2 = (String) otpDigit2.current();
+                digit2 = (String) otpDigit2.getValue();
             }
             digit2NotEmpty = !(digit2 != null ? digit2.isEmpty() : false);
         } else {
@@ -478,7 +477,7 @@ public final class SignUpFormBinding extends EditFormBinding implements OnClickL
             }
             ViewDataBindingKtx.updateStateFlowRegistration(this, 3, otpDigit3);
             if (otpDigit3 != null) {
-                digit3 = (String) otpDigit3.current();
+                digit3 = (String) otpDigit3.getValue();
             }
             digit3NotEmpty = !(digit3 != null ? digit3.isEmpty() : false);
         } else {
@@ -507,7 +506,7 @@ public final class SignUpFormBinding extends EditFormBinding implements OnClickL
             }
             ViewDataBindingKtx.updateStateFlowRegistration(this, 2, otpDigit4);
             if (otpDigit4 != null) {
-                digit4 = (String) otpDigit4.current();
+                digit4 = (String) otpDigit4.getValue();
             }
             digit4NotEmpty = !(digit4 != null ? digit4.isEmpty() : false);
         } else {
@@ -537,7 +536,7 @@ public final class SignUpFormBinding extends EditFormBinding implements OnClickL
             }
             submitEnabled = false;
             ViewDataBindingKtx.updateStateFlowRegistration(this, 0, isLoading);
-            checked = ViewDataBinding.safeUnbox(isLoading != null ? (Boolean) isLoading.current() : isLoadingValue);
+            checked = ViewDataBinding.safeUnbox(isLoading != null ? (Boolean) isLoading.getValue() : isLoadingValue);
         } else {
             submitEnabled = false;
         }
@@ -553,11 +552,11 @@ public final class SignUpFormBinding extends EditFormBinding implements OnClickL
         // Listeners and watchers are attached only on a full rebind, that is, after invalidateAll.
         if ((flags & 256L) != 0) {
             this.submitButton.setOnClickListener(this.mSubmitListener);
-            ClickBindingAdapters.setCheckedChangeListener(this.agreeCheckBox, this.termsCheckListener);
-            BindingAdapters.setTextWatcher(this.firstField, this.firstNameWatcher);
-            BindingAdapters.setTextWatcher(this.secondField, this.lastNameWatcher);
-            BindingAdapters.setTextWatcher(this.thirdField, this.emailWatcher);
-            BindingAdapters.setTextWatcher(this.fourthField, this.phoneWatcher);
+            CompoundButtonBindingAdapter.setListeners(this.agreeCheckBox, this.termsCheckListener, null);
+            TextViewBindingAdapter.setTextWatcher(this.firstField, null, null, null, this.firstNameWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.secondField, null, null, null, this.lastNameWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.thirdField, null, null, null, this.emailWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.fourthField, null, null, null, this.phoneWatcher);
             this.thirdLabel.setOnClickListener(this.mBackListener);
         }
         if ((flags & 385L) != 0) {
@@ -570,7 +569,7 @@ public final class SignUpFormBinding extends EditFormBinding implements OnClickL
         }
         if ((flags & 386L) != 0) {
             // View.setBackgroundTintList needs API 21; older devices get only the text colour.
-            if (ViewDataBinding.SDK_INT >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.firstField.setBackgroundTintList(ColorStateList.valueOf(digit1Color));
                 this.secondField.setBackgroundTintList(ColorStateList.valueOf(digit2Color));
                 this.thirdField.setBackgroundTintList(ColorStateList.valueOf(digit3Color));
@@ -583,16 +582,16 @@ public final class SignUpFormBinding extends EditFormBinding implements OnClickL
         }
         // 448 means otpDigit1, setViewModel or invalidateAll changed.
         if ((flags & 448L) != 0) {
-            BindingAdapters.setTextString(this.firstField, digit1);
+            TextViewBindingAdapter.setText(this.firstField, digit1);
         }
         if ((flags & 416L) != 0) {
-            BindingAdapters.setTextString(this.secondField, digit2);
+            TextViewBindingAdapter.setText(this.secondField, digit2);
         }
         if ((flags & 392L) != 0) {
-            BindingAdapters.setTextString(this.thirdField, digit3);
+            TextViewBindingAdapter.setText(this.thirdField, digit3);
         }
         if ((flags & 388L) != 0) {
-            BindingAdapters.setTextString(this.fourthField, digit4);
+            TextViewBindingAdapter.setText(this.fourthField, digit4);
         }
         if ((flags & 400L) != 0) {
             // thirdLabel carries mBackListener, so resend clicks arrive only while it is enabled.
@@ -626,12 +625,12 @@ public final class SignUpFormBinding extends EditFormBinding implements OnClickL
      * slot marks nothing and returns false.
      */
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         boolean godId = true;
-        ObservableFlag observable;
+        StateFlow observable;
         switch (localFieldId) {
             case 0:
-                observable = (ObservableFlag) obj;
+                observable = (StateFlow) obj;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 1;
@@ -641,7 +640,7 @@ public final class SignUpFormBinding extends EditFormBinding implements OnClickL
                 }
                 return godId;
             case 1:
-                observable = (ObservableFlag) obj;
+                observable = (StateFlow) obj;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 2;
@@ -651,7 +650,7 @@ public final class SignUpFormBinding extends EditFormBinding implements OnClickL
                 }
                 return godId;
             case 2:
-                observable = (ObservableFlag) obj;
+                observable = (StateFlow) obj;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 4;
@@ -661,7 +660,7 @@ public final class SignUpFormBinding extends EditFormBinding implements OnClickL
                 }
                 return godId;
             case 3:
-                observable = (ObservableFlag) obj;
+                observable = (StateFlow) obj;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 8;
@@ -671,7 +670,7 @@ public final class SignUpFormBinding extends EditFormBinding implements OnClickL
                 }
                 return godId;
             case 4:
-                observable = (ObservableFlag) obj;
+                observable = (StateFlow) obj;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 16;
@@ -681,7 +680,7 @@ public final class SignUpFormBinding extends EditFormBinding implements OnClickL
                 }
                 return godId;
             case 5:
-                observable = (ObservableFlag) obj;
+                observable = (StateFlow) obj;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 32;
@@ -691,7 +690,7 @@ public final class SignUpFormBinding extends EditFormBinding implements OnClickL
                 }
                 return godId;
             case 6:
-                observable = (ObservableFlag) obj;
+                observable = (StateFlow) obj;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 64;
@@ -715,5 +714,15 @@ public final class SignUpFormBinding extends EditFormBinding implements OnClickL
         }
         notifyPropertyChanged(78);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 78) {
+            setViewModel((VerifyOtpViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -16,7 +16,7 @@ public abstract class SingleButtonBinding extends ViewDataBinding {
     public SingleButtonBinding(Object _bindingComponent, View _root,
         MaterialButton btnYes
     ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.btnYes = btnYes;
     }
 }

@@ -13,7 +13,7 @@ public abstract class SplashBinding extends ViewDataBinding {
 
   public SplashBinding(Object _bindingComponent, View _root,
       ProgressBar progressBar) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.progressBar = progressBar;
   }
 }

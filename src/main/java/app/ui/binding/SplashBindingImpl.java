@@ -14,12 +14,12 @@ import com.allaro.education.R;
  */
 public final class SplashBindingImpl extends LinearContainerBinding {
   /**
-   * Starts with every bit set, so a bind is pending even before l() runs.
+   * Starts with every bit set, so a bind is pending even before invalidateAll() runs.
    */
   public long mDirtyFlags = -1L;
 
   public SplashBindingImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 1, null, null));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
   }
 
   private SplashBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -27,20 +27,20 @@ public final class SplashBindingImpl extends LinearContainerBinding {
     LinearLayout rootPanel = (LinearLayout) bindings[0];
     rootPanel.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    l();
+    invalidateAll();
   }
 
   @Override
-  public final void l() {
+  public final void invalidateAll() {
     synchronized(this) {
       // Resets to the single initial bit rather than OR-ing into earlier flags.
       mDirtyFlags = 1L;
     }
-    q();
+    requestRebind();
   }
 
   @Override
-  public final boolean k() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0L) {
         return true;
@@ -50,8 +50,8 @@ public final class SplashBindingImpl extends LinearContainerBinding {
   }
 
   @Override
-  public final void f() {
-    // There are no values to apply. Clearing the flags makes k() report false until l() runs
+  public final void executeBindings() {
+    // There are no values to apply. Clearing the flags makes hasPendingBindings() report false until invalidateAll() runs
     // again.
     synchronized(this) {
       mDirtyFlags = 0L;
@@ -59,7 +59,12 @@ public final class SplashBindingImpl extends LinearContainerBinding {
   }
 
   @Override
-  public final boolean o(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -26,7 +26,7 @@ public final class SplashScreenBindingImpl extends SplashBinding {
   public long mDirtyFlags = -1L;
 
   public SplashScreenBindingImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 4, null, VIEW_IDS));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, VIEW_IDS));
   }
 
   private SplashScreenBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -39,20 +39,20 @@ public final class SplashScreenBindingImpl extends SplashBinding {
     ConstraintLayout rootPanel = (ConstraintLayout) bindings[0];
     rootPanel.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    l();
+    invalidateAll();
   }
 
   @Override
-  public final void l() {
+  public final void invalidateAll() {
     synchronized(this) {
       // Bit 1 is the only flag, and f() clears it without touching any view.
       mDirtyFlags = 1L;
     }
-    q();
+    requestRebind();
   }
 
   @Override
-  public final boolean k() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0L) {
         return true;
@@ -62,15 +62,20 @@ public final class SplashScreenBindingImpl extends SplashBinding {
   }
 
   @Override
-  public final void f() {
-    // No values to apply. Clearing the flags makes k() false until l() runs again.
+  public final void executeBindings() {
+    // No values to apply. Clearing the flags makes hasPendingBindings() false until invalidateAll() runs again.
     synchronized(this) {
       mDirtyFlags = 0L;
     }
   }
 
   @Override
-  public final boolean o(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
@@ -9,7 +10,6 @@ import androidx.databinding.DataBindingComponent;
 
 import com.allaro.education.R;
 
-import p1.f_2;
 
 /**
  * Fills a status row from three variables: text, timestamp and icon.
@@ -58,7 +58,7 @@ public final class StatusTextBinding extends BaseTimestampBinding {
     }
 
     @Override
-    public final boolean o(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
@@ -117,10 +117,24 @@ public final class StatusTextBinding extends BaseTimestampBinding {
             this.timeStamp.setBackground(icon);
         }
         if (long_ != 0) {
-            f_2.b(this.statusText, text);
+            TextViewBindingAdapter.setText(this.statusText, text);
         }
         if (long_2 != 0) {
-            f_2.b(this.textView, timeStampJavaLangLong);
+            TextViewBindingAdapter.setText(this.textView, timeStampJavaLangLong);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 70) {
+            setText((String) variable);
+        } else if (variableId == 16) {
+            setIcon((Drawable) variable);
+        } else if (variableId == 73) {
+            setTimestamp((Long) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

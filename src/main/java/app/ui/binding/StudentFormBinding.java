@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RadioButton;
@@ -21,11 +24,6 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import callback.ClickListener;
 import p1.d_2;
-import p1.f_2;
-import sj.c0_2;
-import sj.d0_2;
-import sj.n0_2;
-import sj.o0_2;
 import signup.additionaldetails.AdditionalDetailsMainViewModel;
 
 /**
@@ -144,29 +142,29 @@ public final class StudentFormBinding extends BaseCheckoutBinding implements Cli
     }
 
     @Override
-    public final boolean o(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelPendingSelection((c0_2) object, fieldId);
+                return onChangeViewModelPendingSelection((MutableStateFlow) object, fieldId);
             case 1:
-                return onChangeViewModelMiddleName((c0_2) object, fieldId);
+                return onChangeViewModelMiddleName((MutableStateFlow) object, fieldId);
             case 2:
-                return onChangeViewModelDateOfBirthState((c0_2) object, fieldId);
+                return onChangeViewModelDateOfBirthState((MutableStateFlow) object, fieldId);
             case 3:
-                return onChangeViewModelIsPersonalDetailsFilled((n0_2) object, fieldId);
+                return onChangeViewModelIsPersonalDetailsFilled((StateFlow) object, fieldId);
             case 4:
-                return onChangeViewModelFirstNameState((c0_2) object, fieldId);
+                return onChangeViewModelFirstNameState((MutableStateFlow) object, fieldId);
             case 5:
-                return onChangeViewModelLastNameState((c0_2) object, fieldId);
+                return onChangeViewModelLastNameState((MutableStateFlow) object, fieldId);
             case 6:
-                return onChangeViewModelClassName((c0_2) object, fieldId);
+                return onChangeViewModelClassName((MutableStateFlow) object, fieldId);
             case 7:
-                return onChangeViewModelAddressState((c0_2) object, fieldId);
+                return onChangeViewModelAddressState((MutableStateFlow) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelPendingSelection(final c0_2 viewModelPendingSelection, final int fieldId) {
+    private boolean onChangeViewModelPendingSelection(final MutableStateFlow viewModelPendingSelection, final int fieldId) {
         // Only a whole-object change marks the field dirty, and returning true asks for a rebind.
         // Any other field id leaves the flags alone.
         if (fieldId == BR._all) {
@@ -178,7 +176,7 @@ public final class StudentFormBinding extends BaseCheckoutBinding implements Cli
         return false;
     }
 
-    private boolean onChangeViewModelMiddleName(final c0_2 viewModelMiddleName, final int fieldId) {
+    private boolean onChangeViewModelMiddleName(final MutableStateFlow viewModelMiddleName, final int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x2L;
@@ -188,7 +186,7 @@ public final class StudentFormBinding extends BaseCheckoutBinding implements Cli
         return false;
     }
 
-    private boolean onChangeViewModelDateOfBirthState(final c0_2 viewModelDateOfBirthState, final int fieldId) {
+    private boolean onChangeViewModelDateOfBirthState(final MutableStateFlow viewModelDateOfBirthState, final int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x4L;
@@ -198,7 +196,7 @@ public final class StudentFormBinding extends BaseCheckoutBinding implements Cli
         return false;
     }
 
-    private boolean onChangeViewModelIsPersonalDetailsFilled(final n0_2 viewModelIsPersonalDetailsFilled, final int fieldId) {
+    private boolean onChangeViewModelIsPersonalDetailsFilled(final StateFlow viewModelIsPersonalDetailsFilled, final int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x8L;
@@ -208,7 +206,7 @@ public final class StudentFormBinding extends BaseCheckoutBinding implements Cli
         return false;
     }
 
-    private boolean onChangeViewModelFirstNameState(final c0_2 viewModelFirstNameState, final int fieldId) {
+    private boolean onChangeViewModelFirstNameState(final MutableStateFlow viewModelFirstNameState, final int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x10L;
@@ -218,7 +216,7 @@ public final class StudentFormBinding extends BaseCheckoutBinding implements Cli
         return false;
     }
 
-    private boolean onChangeViewModelLastNameState(final c0_2 viewModelLastNameState, final int fieldId) {
+    private boolean onChangeViewModelLastNameState(final MutableStateFlow viewModelLastNameState, final int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x20L;
@@ -228,7 +226,7 @@ public final class StudentFormBinding extends BaseCheckoutBinding implements Cli
         return false;
     }
 
-    private boolean onChangeViewModelClassName(final c0_2 viewModelClassName, final int fieldId) {
+    private boolean onChangeViewModelClassName(final MutableStateFlow viewModelClassName, final int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x40L;
@@ -238,7 +236,7 @@ public final class StudentFormBinding extends BaseCheckoutBinding implements Cli
         return false;
     }
 
-    private boolean onChangeViewModelAddressState(final c0_2 viewModelAddressState, final int fieldId) {
+    private boolean onChangeViewModelAddressState(final MutableStateFlow viewModelAddressState, final int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x80L;
@@ -277,13 +275,13 @@ public final class StudentFormBinding extends BaseCheckoutBinding implements Cli
         String classNameGetValue = null;
         String addressStateGetValue = null;
         String dateOfBirthCombineGetValue = null;
-        o0_2 viewModelPendingSelection = null;
-        d0_2 viewModelIsPersonalDetailsFilled = null;
-        o0_2 viewModelDateOfBirthCombine = null;
-        o0_2 viewModelFirstNameState = null;
-        o0_2 viewModelLastNameState = null;
-        o0_2 viewModelClassName = null;
-        o0_2 viewModelAddressState = null;
+        MutableStateFlow viewModelPendingSelection = null;
+        StateFlow viewModelIsPersonalDetailsFilled = null;
+        MutableStateFlow viewModelDateOfBirthCombine = null;
+        MutableStateFlow viewModelFirstNameState = null;
+        MutableStateFlow viewModelLastNameState = null;
+        MutableStateFlow viewModelClassName = null;
+        MutableStateFlow viewModelAddressState = null;
         // This is captured before 0x400 or 0x800 are added, so it reflects only the three bits
         // that decide buttonNext.
         final boolean boolean_2 = (dirtyFlags & 0x30a) != 0x0;
@@ -295,7 +293,7 @@ public final class StudentFormBinding extends BaseCheckoutBinding implements Cli
                 // Registering null drops the previous flow. A null flow or a null value unboxes to
                 // 0.
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 0, viewModelPendingSelection);
-                viewModelPendingSelectionGet = ViewDataBinding.safeUnbox(viewModelPendingSelection != null ? (Integer) viewModelPendingSelection.a() : null);
+                viewModelPendingSelectionGet = ViewDataBinding.safeUnbox(viewModelPendingSelection != null ? (Integer) viewModelPendingSelection.getValue() : null);
             }
             if ((dirtyFlags & 0x304) != 0) {
                 if (viewModel != null) {
@@ -303,7 +301,7 @@ public final class StudentFormBinding extends BaseCheckoutBinding implements Cli
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 2, viewModelDateOfBirthCombine);
                 if (viewModelDateOfBirthCombine != null) {
-                    dateOfBirthCombineGetValue = (String) viewModelDateOfBirthCombine.a();
+                    dateOfBirthCombineGetValue = (String) viewModelDateOfBirthCombine.getValue();
                 }
             }
             if ((dirtyFlags & 0x30a) != 0) {
@@ -311,7 +309,7 @@ public final class StudentFormBinding extends BaseCheckoutBinding implements Cli
                     viewModelIsPersonalDetailsFilled = viewModel.isPersonalDetailsFilled;
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 3, viewModelIsPersonalDetailsFilled);
-                viewModelIsPersonalDetailsFilledGet = ViewDataBinding.safeUnbox(viewModelIsPersonalDetailsFilled != null ? (Boolean) viewModelIsPersonalDetailsFilled.a() : null);
+                viewModelIsPersonalDetailsFilledGet = ViewDataBinding.safeUnbox(viewModelIsPersonalDetailsFilled != null ? (Boolean) viewModelIsPersonalDetailsFilled.getValue() : null);
                 // Records the result as 0x800 when filled or 0x400 when not. Only 0x800 causes the
                 // middle name below to be read.
                 if ((dirtyFlags & 0x30a) != 0) {
@@ -328,7 +326,7 @@ public final class StudentFormBinding extends BaseCheckoutBinding implements Cli
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 4, viewModelFirstNameState);
                 if (viewModelFirstNameState != null) {
-                    firstNameStateGetValue = (String) viewModelFirstNameState.a();
+                    firstNameStateGetValue = (String) viewModelFirstNameState.getValue();
                 }
             }
             if ((dirtyFlags & 0x320) != 0) {
@@ -337,7 +335,7 @@ public final class StudentFormBinding extends BaseCheckoutBinding implements Cli
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 5, viewModelLastNameState);
                 if (viewModelLastNameState != null) {
-                    lastNameStateGetValue = (String) viewModelLastNameState.a();
+                    lastNameStateGetValue = (String) viewModelLastNameState.getValue();
                 }
             }
             if ((dirtyFlags & 0x340) != 0) {
@@ -346,7 +344,7 @@ public final class StudentFormBinding extends BaseCheckoutBinding implements Cli
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 6, viewModelClassName);
                 if (viewModelClassName != null) {
-                    classNameGetValue = (String) viewModelClassName.a();
+                    classNameGetValue = (String) viewModelClassName.getValue();
                 }
             }
             if ((dirtyFlags & 0x380) != 0) {
@@ -355,11 +353,11 @@ public final class StudentFormBinding extends BaseCheckoutBinding implements Cli
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 7, viewModelAddressState);
                 if (viewModelAddressState != null) {
-                    addressStateGetValue = (String) viewModelAddressState.a();
+                    addressStateGetValue = (String) viewModelAddressState.getValue();
                 }
             }
         }
-        o0_2 viewModelMiddleName = null;
+        MutableStateFlow viewModelMiddleName = null;
         boolean enabled_viewModelGetBValue = false;
         // The middle name is read and registered only while details are filled. Otherwise its
         // registration is left as it was and enabled stays false.
@@ -370,7 +368,7 @@ public final class StudentFormBinding extends BaseCheckoutBinding implements Cli
             ViewDataBindingKtx.updateStateFlowRegistration(this, 1, viewModelMiddleName);
             String middleNameGetValue = null;
             if (viewModelMiddleName != null) {
-                middleNameGetValue = (String) viewModelMiddleName.a();
+                middleNameGetValue = (String) viewModelMiddleName.getValue();
             }
             // A null middle name does not count as empty. With details filled, the button is
             // enabled for null or any non-empty text and disabled only for "".
@@ -381,15 +379,15 @@ public final class StudentFormBinding extends BaseCheckoutBinding implements Cli
         // the middle name is.
         final boolean enabled = (!boolean_2 || !viewModelIsPersonalDetailsFilledGet) ? false : enabled_viewModelGetBValue;
         if ((dirtyFlags & 0x310) != 0) {
-            f_2.b(this.studentNameInput, firstNameStateGetValue);
+            TextViewBindingAdapter.setText(this.studentNameInput, firstNameStateGetValue);
         }
         // Listeners are attached only on a full pass, never on a single-field change.
         if ((dirtyFlags & 0x200) != 0) {
-            f_2.c(this.studentNameInput, this.studentNameListener);
-            f_2.c(this.surNameInput, this.surNameListener);
-            f_2.c(this.classNameInput, this.classNameListener);
-            f_2.c(this.guardianNameInput, this.guardianNameListener);
-            f_2.c(this.guardianMobileInput, this.guardianMobileListener);
+            TextViewBindingAdapter.setTextWatcher(this.studentNameInput, null, null, null, this.studentNameListener);
+            TextViewBindingAdapter.setTextWatcher(this.surNameInput, null, null, null, this.surNameListener);
+            TextViewBindingAdapter.setTextWatcher(this.classNameInput, null, null, null, this.classNameListener);
+            TextViewBindingAdapter.setTextWatcher(this.guardianNameInput, null, null, null, this.guardianNameListener);
+            TextViewBindingAdapter.setTextWatcher(this.guardianMobileInput, null, null, null, this.guardianMobileListener);
             this.buttonNext.setOnClickListener(this.clickListener);
             final RadioGroup group = this.paymentMethodGroup;
             final InverseBindingListener genderChanged = this.genderListener;
@@ -400,19 +398,19 @@ public final class StudentFormBinding extends BaseCheckoutBinding implements Cli
             }
         }
         if ((dirtyFlags & 0x320) != 0) {
-            f_2.b(this.surNameInput, lastNameStateGetValue);
+            TextViewBindingAdapter.setText(this.surNameInput, lastNameStateGetValue);
         }
         if ((dirtyFlags & 0x340) != 0) {
-            f_2.b(this.classNameInput, classNameGetValue);
+            TextViewBindingAdapter.setText(this.classNameInput, classNameGetValue);
         }
         if ((dirtyFlags & 0x380) != 0) {
             // guardianNameInput shows addressState, and GuardianNameListener writes edits back to
             // that same flow, so both sides must change together.
-            f_2.b(this.guardianNameInput, addressStateGetValue);
+            TextViewBindingAdapter.setText(this.guardianNameInput, addressStateGetValue);
         }
         if ((dirtyFlags & 0x304) != 0) {
             // The same pairing applies here: guardianMobileInput shows dateOfBirthCombine.
-            f_2.b(this.guardianMobileInput, dateOfBirthCombineGetValue);
+            TextViewBindingAdapter.setText(this.guardianMobileInput, dateOfBirthCombineGetValue);
         }
         if ((dirtyFlags & 0x30a) != 0) {
             this.buttonNext.setEnabled(enabled);
@@ -444,11 +442,11 @@ public final class StudentFormBinding extends BaseCheckoutBinding implements Cli
     private final class GuardianNameListener implements InverseBindingListener {
         @Override
         public final void onChange() {
-            final String guardianNameInputText = f_2.a(StudentFormBinding.this.guardianNameInput);
+            final String guardianNameInputText = TextViewBindingAdapter.getTextString(StudentFormBinding.this.guardianNameInput);
             final AdditionalDetailsMainViewModel viewModel = StudentFormBinding.this.mViewModel;
             final boolean value = viewModel != null;
             if (value) {
-                final o0_2 addressState = viewModel.addressState;
+                final MutableStateFlow addressState = viewModel.addressState;
                 final boolean value2 = addressState != null;
                 if (value2) {
                     addressState.setValue(guardianNameInputText);
@@ -463,11 +461,11 @@ public final class StudentFormBinding extends BaseCheckoutBinding implements Cli
     private final class SurNameListener implements InverseBindingListener {
         @Override
         public final void onChange() {
-            final String surNameInputText = f_2.a(StudentFormBinding.this.surNameInput);
+            final String surNameInputText = TextViewBindingAdapter.getTextString(StudentFormBinding.this.surNameInput);
             final AdditionalDetailsMainViewModel viewModel = StudentFormBinding.this.mViewModel;
             final boolean value = viewModel != null;
             if (value) {
-                final o0_2 lastNameState = viewModel.lastNameState;
+                final MutableStateFlow lastNameState = viewModel.lastNameState;
                 final boolean value2 = lastNameState != null;
                 if (value2) {
                     lastNameState.setValue(surNameInputText);
@@ -482,11 +480,11 @@ public final class StudentFormBinding extends BaseCheckoutBinding implements Cli
     private final class GuardianMobileListener implements InverseBindingListener {
         @Override
         public final void onChange() {
-            final String guardianMobileInputText = f_2.a(StudentFormBinding.this.guardianMobileInput);
+            final String guardianMobileInputText = TextViewBindingAdapter.getTextString(StudentFormBinding.this.guardianMobileInput);
             final AdditionalDetailsMainViewModel viewModel = StudentFormBinding.this.mViewModel;
             final boolean value = viewModel != null;
             if (value) {
-                final o0_2 dateOfBirthCombine = viewModel.dateOfBirthCombine;
+                final MutableStateFlow dateOfBirthCombine = viewModel.dateOfBirthCombine;
                 final boolean value2 = dateOfBirthCombine != null;
                 if (value2) {
                     dateOfBirthCombine.setValue(guardianMobileInputText);
@@ -501,11 +499,11 @@ public final class StudentFormBinding extends BaseCheckoutBinding implements Cli
     private final class ClassNameListener implements InverseBindingListener {
         @Override
         public final void onChange() {
-            final String classNameInputText = f_2.a(StudentFormBinding.this.classNameInput);
+            final String classNameInputText = TextViewBindingAdapter.getTextString(StudentFormBinding.this.classNameInput);
             final AdditionalDetailsMainViewModel viewModel = StudentFormBinding.this.mViewModel;
             final boolean value = viewModel != null;
             if (value) {
-                final o0_2 className = viewModel.className;
+                final MutableStateFlow className = viewModel.className;
                 final boolean value2 = className != null;
                 if (value2) {
                     className.setValue(classNameInputText);
@@ -525,7 +523,7 @@ public final class StudentFormBinding extends BaseCheckoutBinding implements Cli
             final AdditionalDetailsMainViewModel viewModel = StudentFormBinding.this.mViewModel;
             final boolean value = viewModel != null;
             if (value) {
-                final o0_2 pendingSelection = viewModel.pendingSelection;
+                final MutableStateFlow pendingSelection = viewModel.pendingSelection;
                 final boolean value2 = pendingSelection != null;
                 if (value2) {
                     pendingSelection.setValue(genderRadioGroupGetCheckedRadioButtonId);
@@ -540,16 +538,26 @@ public final class StudentFormBinding extends BaseCheckoutBinding implements Cli
     private final class StudentNameListener implements InverseBindingListener {
         @Override
         public final void onChange() {
-            final String studentNameInputText = f_2.a(StudentFormBinding.this.studentNameInput);
+            final String studentNameInputText = TextViewBindingAdapter.getTextString(StudentFormBinding.this.studentNameInput);
             final AdditionalDetailsMainViewModel viewModel = StudentFormBinding.this.mViewModel;
             final boolean value = viewModel != null;
             if (value) {
-                final o0_2 firstNameState = viewModel.firstNameState;
+                final MutableStateFlow firstNameState = viewModel.firstNameState;
                 final boolean value2 = firstNameState != null;
                 if (value2) {
                     firstNameState.setValue(studentNameInputText);
                 }
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 78) {
+            setViewModel((AdditionalDetailsMainViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -24,7 +24,7 @@ public abstract class SubjectBinding extends ViewDataBinding {
 
   public SubjectBinding(Object _bindingComponent, View _root,
       TextView nameText, TextView scoreText, TextView statusText) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.nameText = nameText;
     this.scoreText = scoreText;
     this.statusText = statusText;

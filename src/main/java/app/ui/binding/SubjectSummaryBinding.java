@@ -23,7 +23,7 @@ public abstract class SubjectSummaryBinding extends ViewDataBinding {
     public SubjectSummaryBinding(Object obj, View root, TextView nameText, TextView countText,
                                  TextView scoreText, TextView percentText, TextView remarkText) {
         // No observed field slots, so the row updates only through setSummary.
-        super(0, root, obj);
+        super(obj, root, 0);
         this.nameText = nameText;
         this.countText = countText;
         this.scoreText = scoreText;

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -10,8 +11,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.allaro.datamanager.model.test_result.SubjectWiseSummary;
 
-import adapters.BindingAdapters;
-import util.StringUtils;
 
 /**
  * Binds one SubjectWiseSummary into four text views. Bits are 0x1 for summary and 0x2 for a full
@@ -89,10 +88,10 @@ public final class SubjectSummaryBinding2 extends SubjectSummaryBinding {
                 subjectName = null;
             }
             // "<user score>/<total score>"
-            String scoreWithSlash = StringUtils.concat(userScore, "/");
+            String scoreWithSlash = (userScore + "/");
             // Float concatenation: 87.5f gives "87.5%" and 90f gives "90.0%".
             accuracyString = accuracy + "%";
-            scoreString = StringUtils.concat(scoreWithSlash, totalScore);
+            scoreString = (scoreWithSlash + totalScore);
         } else {
             // Placeholders only. The setText calls below use the same 0x3 mask, so these values
             // are never written.
@@ -101,10 +100,10 @@ public final class SubjectSummaryBinding2 extends SubjectSummaryBinding {
             subjectName = null;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setText(this.accuracyText, accuracyString);
-            BindingAdapters.setText(this.speedText, speedString);
-            BindingAdapters.setText(this.scoreText, scoreString);
-            BindingAdapters.setText(this.subjectNameText, subjectName);
+            TextViewBindingAdapter.setText(this.accuracyText, accuracyString);
+            TextViewBindingAdapter.setText(this.speedText, speedString);
+            TextViewBindingAdapter.setText(this.scoreText, scoreString);
+            TextViewBindingAdapter.setText(this.subjectNameText, subjectName);
         }
     }
 
@@ -129,7 +128,7 @@ public final class SubjectSummaryBinding2 extends SubjectSummaryBinding {
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -141,4 +140,13 @@ public final class SubjectSummaryBinding2 extends SubjectSummaryBinding {
         sViewsWithIds.put(com.allaro.education.R.id.avgTimeLabel, 8);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 43) {
+            setSummary((SubjectWiseSummary) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -33,7 +33,7 @@ public abstract class SwipeRefreshBinding extends ViewDataBinding {
         , androidx.appcompat.widget.AppCompatImageView logoImage
         , androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout
         , com.google.android.material.textview.MaterialTextView emptyText) {
-        super(4, _root, _bindingComponent);
+        super(_bindingComponent, _root, 4);
         this.appBarBinding = appBarBinding;
         this.contentBinding = contentBinding;
         this.rootLayout = rootLayout;

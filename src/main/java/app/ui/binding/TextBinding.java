@@ -12,7 +12,7 @@ public abstract class TextBinding extends ViewDataBinding {
     public String text;
 
     public TextBinding(View view, Object component) {
-        super(0, view, component);
+        super(component, view, 0);
     }
 
     public abstract void setText(String str);

@@ -44,7 +44,7 @@ public final class TextViewBinding extends BaseScreenBinding {
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so no change event ever marks this binding dirty.
         return false;
     }
@@ -61,4 +61,9 @@ public final class TextViewBinding extends BaseScreenBinding {
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

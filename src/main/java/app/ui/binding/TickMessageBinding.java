@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -10,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 import com.allaro.education.R;
 import com.google.android.material.textview.MaterialTextView;
 
-import adapters.BindingAdapters;
 
 /**
  * Shows one note text next to a tick image. Dirty bits: 0x1 text set, 0x2 full rebind.
@@ -57,7 +57,7 @@ public final class TickMessageBinding extends NoteBinding {
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed. Only setNoteText and invalidateAll schedule a rebind.
         return false;
     }
@@ -84,7 +84,17 @@ public final class TickMessageBinding extends NoteBinding {
 
         // Either bit rebinds the label. A null text is passed to the adapter as is.
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setText(this.cLabel, text);
+            TextViewBindingAdapter.setText(this.cLabel, text);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 31) {
+            setNoteText((java.lang.String) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

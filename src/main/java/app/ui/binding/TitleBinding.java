@@ -17,7 +17,7 @@ public abstract class TitleBinding extends ViewDataBinding {
   public TitleBinding(Object _bindingComponent, View _root,
       MaterialTextView titleText) {
     // One observed local field, under id 0.
-    super(1, _root, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.titleText = titleText;
   }
 

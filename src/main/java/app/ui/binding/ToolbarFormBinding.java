@@ -48,7 +48,7 @@ public abstract class ToolbarFormBinding extends ViewDataBinding {
      */
     public ToolbarFormBinding(Object _bindingComponent , View _root , MaterialToolbar toolbar , TextInputLayout firstLayout , AppCompatTextView firstLabel , TextInputLayout secondLayout , TextInputLayout thirdLayout , AppCompatTextView secondLabel , AppCompatTextView thirdLabel , TextInputLayout fourthLayout , AppCompatTextView fourthLabel ) {
             // Reserves two observed local fields.
-            super(2, _root, _bindingComponent);
+            super(_bindingComponent, _root, 2);
             this.toolbar = toolbar;
             this.firstLayout = firstLayout;
             this.firstLabel = firstLabel;

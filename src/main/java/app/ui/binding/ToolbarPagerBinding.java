@@ -34,7 +34,7 @@ public abstract class ToolbarPagerBinding extends ViewDataBinding {
 
    public ToolbarPagerBinding(Object _bindingComponent, View _root, ConstraintLayout rootLayout, MaterialButton nextButton, AppCompatImageView overviewButton, PlaceHolderBinding placeHolder, MaterialButton previousButton, TextView counterText, Toolbar toolbar, TextView answerText, ViewPager2 viewPager) {
       // 5 is the number of observed local fields; the subclass's onFieldChange handles ids 0 to 4.
-      super(5, _root, _bindingComponent);
+      super(_bindingComponent, _root, 5);
       this.rootLayout = rootLayout;
       this.nextButton = nextButton;
       this.overviewButton = overviewButton;

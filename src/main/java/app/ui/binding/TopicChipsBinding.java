@@ -20,7 +20,7 @@ public abstract class TopicChipsBinding extends ViewDataBinding {
     * Argument order is icon, list, then chip group; callers must follow it, not field order.
     */
    public TopicChipsBinding(Object component, View root, AppCompatImageView iconView, RecyclerView listView, ChipGroup chipGroup) {
-      super(0,root,component);
+      super(component, root, 0);
       this.iconView = iconView;
       this.listView = listView;
       this.chipGroup = chipGroup;

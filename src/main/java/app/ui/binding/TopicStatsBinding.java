@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import binding.AppBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -51,7 +53,7 @@ public final class TopicStatsBinding extends TopicStatsBase {
     public long dirtyFlags;
 
     public TopicStatsBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 29, null, TAG_MAP));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 29, null, TAG_MAP));
     }
 
     private TopicStatsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -80,11 +82,11 @@ public final class TopicStatsBinding extends TopicStatsBase {
         this.tvSkippedCount.setTag(null);
         this.tvWrongCount.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        this.l();
+        this.invalidateAll();
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         // Returns true while any bit is pending. The check reads under the same lock the setters
         // write under.
         synchronized (this) {
@@ -96,14 +98,14 @@ public final class TopicStatsBinding extends TopicStatsBase {
     }
 
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces pending bits with 0x4. Both masks in f(), 0x5 and 0x6, contain it, so
             // everything is rebound.
             dirtyFlags = 0x4L;
         }
 
-        q();
+        requestRebind();
     }
 
     @Override
@@ -112,8 +114,8 @@ public final class TopicStatsBinding extends TopicStatsBase {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        e(36);
-        q();
+        notifyPropertyChanged(36);
+        requestRebind();
     }
 
     @Override
@@ -122,17 +124,17 @@ public final class TopicStatsBinding extends TopicStatsBase {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        e(43);
-        q();
+        notifyPropertyChanged(43);
+        requestRebind();
     }
 
     @Override
-    public boolean o(int i, int i1, Object o) {
+    public boolean onFieldChange(int i, Object o, int i1) {
         return false;
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         // Copies and clears the bits atomically, so updates during the pass carry over to the next
         // one.
         long dirtyFlags = 0;
@@ -193,23 +195,34 @@ public final class TopicStatsBinding extends TopicStatsBase {
 
         if ((dirtyFlags & 0x6L) != 0L) {
 
-            if (ViewDataBinding.H >= 11) {
+            if (ViewDataBinding.getBuildSdkInt() >= 11) {
                 iconView.setRotation(rotation);
             }
             // Both groups receive the same loading value.
-            androidx.fragment.app.u0.y0(gridGroup, loading);
-            androidx.fragment.app.u0.y0(summaryGroup, loading);
+            AppBindingAdapters.setVisible(gridGroup, loading);
+            AppBindingAdapters.setVisible(summaryGroup, loading);
         }
         if ((dirtyFlags & 0x5L) != 0L) {
-            p1.f_2.b(topicTitle, topicTopicName);
-            p1.f_2.b(tvCorrectCount, correctText);
-            p1.f_2.b(tvNotVisitedCount, notVisitedText);
-            p1.f_2.b(tvPerScore, topicPercScore);
-            p1.f_2.b(tvQuestionCount, totalQuestionsText);
-            p1.f_2.b(tvSkippedCount, skippedText);
-            p1.f_2.b(tvWrongCount, wrongText);
+            TextViewBindingAdapter.setText(topicTitle, topicTopicName);
+            TextViewBindingAdapter.setText(tvCorrectCount, correctText);
+            TextViewBindingAdapter.setText(tvNotVisitedCount, notVisitedText);
+            TextViewBindingAdapter.setText(tvPerScore, topicPercScore);
+            TextViewBindingAdapter.setText(tvQuestionCount, totalQuestionsText);
+            TextViewBindingAdapter.setText(tvSkippedCount, skippedText);
+            TextViewBindingAdapter.setText(tvWrongCount, wrongText);
         }
 
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 36) {
+            setLoading((Boolean) variable);
+        } else if (variableId == 43) {
+            setVelreVanAnalysis((TopicListModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

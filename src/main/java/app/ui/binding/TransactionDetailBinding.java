@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.adapters.ViewBindingAdapter;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -97,10 +98,10 @@ public final class TransactionDetailBinding extends TransactionBindingBase {
             iconLayoutMarginStart = this.statusIcon.getResources().getDimension(isLarge ? R.dimen.margin_large : R.dimen.margin_xx_small);
         }
         if ((dirtyFlags & 6L) != 0L) {
-            p1.g_2.b(this.statusIcon, iconLayoutMarginStart);
-            p1.g_2.b(this.amountText, amountTxtLayoutMarginStart);
+            ViewBindingAdapter.setOnClick(this.statusIcon, iconLayoutMarginStart);
+            ViewBindingAdapter.setOnClick(this.amountText, amountTxtLayoutMarginStart);
             this.labelText.setVisibility(txtVisibility);
-            p1.g_2.b(this.dateText, dateTxtLayoutMarginStart);
+            ViewBindingAdapter.setOnClick(this.dateText, dateTxtLayoutMarginStart);
             this.detailText.setVisibility(txtVisibility);
             this.valueText.setVisibility(txtVisibility);
         }
@@ -127,7 +128,7 @@ public final class TransactionDetailBinding extends TransactionBindingBase {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // This row holds no observables; changes only arrive through the two setters.
         return false;
     }
@@ -151,5 +152,17 @@ public final class TransactionDetailBinding extends TransactionBindingBase {
         }
         notifyPropertyChanged(43);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 30) {
+            setPosition((Integer) variable);
+        } else if (variableId == 43) {
+            setOrder((OrderData) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import binding.AppBindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -52,7 +53,7 @@ public final class UpdateBannerBinding extends ButtonPairBindingBase {
         // and triggers another pass.
         boolean expanded = this.expanded;
         if ((dirtyFlags & 3L) != 0)
-            androidx.fragment.app.u0.y0(positiveButton, expanded);
+            AppBindingAdapters.setVisible(positiveButton, expanded);
     }
 
     @Override
@@ -74,7 +75,7 @@ public final class UpdateBannerBinding extends ButtonPairBindingBase {
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -86,5 +87,15 @@ public final class UpdateBannerBinding extends ButtonPairBindingBase {
         }
         notifyPropertyChanged(66);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 66) {
+            setExpanded((Boolean) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -67,4 +67,9 @@ public final class ViewPagerBindingImpl extends PagerBinding {
         // No observable fields are registered.
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

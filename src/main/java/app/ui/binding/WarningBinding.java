@@ -16,7 +16,7 @@ public abstract class WarningBinding extends ViewDataBinding {
 
     public WarningBinding(Object component,
                           View view, AppCompatTextView warningLabel) {
-        super(0, view, component);
+        super(component, view, 0);
         this.warningLabel = warningLabel;
     }
 

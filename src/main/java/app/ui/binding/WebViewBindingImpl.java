@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import binding.AppBindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.webkit.WebView;
@@ -12,7 +13,6 @@ import androidx.databinding.DataBindingComponent;
 import com.allaro.education.R;
 import com.google.android.material.appbar.AppBarLayout;
 
-import ui.ViewBindingAdapters;
 
 /**
  * Web view screen with a toolbar title. Dirty bits: 1 = title set, 2 = full invalidation. Bits 4
@@ -96,7 +96,7 @@ public final class WebViewBindingImpl extends WebViewBinding {
         if (bindDirty != 0) {
             // Visibility and title are written together whenever the title or the whole binding is
             // dirty.
-            ViewBindingAdapters.setVisible(this.mboundView1, hasTitle);
+            AppBindingAdapters.setVisible(this.mboundView1, hasTitle);
             this.toolbar.setTitle(toolbarTitle);
         }
     }
@@ -130,5 +130,15 @@ public final class WebViewBindingImpl extends WebViewBinding {
         }
         notifyPropertyChanged(73);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 73) {
+            setTitle((String) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -13,8 +13,6 @@ import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
 import app.base.ActionDialogBinding
 import com.allaro.education.R
-import login.ClickDispatcher
-import unnamed.DialogClickListener
 
 class StandardDialog(
     private val builder: Builder,
@@ -47,18 +45,18 @@ class StandardDialog(
     override fun onCreate(savedInstanceState: Bundle?) {
         // A transparent window background lets only the layout's own background show.
         window?.setBackgroundDrawable(ColorDrawable(0))
-        binding.title = builder.title
-        binding.message = builder.message
+        binding.setMsg(builder.title)
+        binding.setSubTitle(builder.message)
         // Each button becomes visible only when its text is non-null.
         builder.positiveText?.let {
-            binding.positiveButton.text = it
-            binding.positiveButton.setOnClickListener(ClickDispatcher(16, this))
-            binding.positiveButton.visibility = View.VISIBLE
+            binding.fortuneDialogMainBtn.text = it
+            binding.fortuneDialogMainBtn.setOnClickListener { builder.positiveListener?.invoke(this) }
+            binding.fortuneDialogMainBtn.visibility = View.VISIBLE
         }
         builder.negativeText?.let {
-            binding.negativeButton.text = it
-            binding.negativeButton.setOnClickListener(DialogClickListener(17, this))
-            binding.negativeButton.visibility = View.VISIBLE
+            binding.cancelBtn.text = it
+            binding.cancelBtn.setOnClickListener { builder.negativeListener?.invoke(this) }
+            binding.cancelBtn.visibility = View.VISIBLE
         }
         // This must run before setContentView, which adds content and would make it throw.
         requestWindowFeature(Window.FEATURE_NO_TITLE)

@@ -2,5 +2,5 @@ package app.user.profile
 
 interface DeviceIdentity : StudentInfo {
     val uuid: String
-    val platform: String
+    fun getPlatform(): String
 }

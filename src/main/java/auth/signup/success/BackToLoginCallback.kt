@@ -1,10 +1,10 @@
 package auth.signup.success
 
 import androidx.activity.OnBackPressedCallback
-import c2.d_2
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.findNavController
 import com.allaro.education.R
 import com.allaro.education.ui.authentication.sign_up.success_registration.SuccessFragment
-import f2.a_2
 
 /**
  * Created enabled, so every back press reaches handleOnBackPressed instead of the default
@@ -15,8 +15,8 @@ class BackToLoginCallback(@JvmField val fragment: SuccessFragment) : OnBackPress
     override fun handleOnBackPressed() {
         fragment.apply {
             // Uses the successFragment-to-loginFragment action id.
-            val action = a_2(R.id.action_successFragment_to_loginFragment)
-            d_2.o(this).n(action)
+            val action = ActionOnlyNavDirections(R.id.action_successFragment_to_loginFragment)
+            findNavController().navigate(action)
         }
     }
 }

@@ -3,7 +3,7 @@ package auth.signup.success
 import android.os.Bundle
 import android.os.Parcelable
 import com.allaro.datamanager.model.sign_up.RegisterNewUserResponse
-import f2.f_2
+import androidx.navigation.NavArgs
 import java.io.Serializable
 
 data class SuccessFragmentArgs(
@@ -11,7 +11,7 @@ data class SuccessFragmentArgs(
     val metaData: RegisterNewUserResponse,
     val isResetPasswordEvent: Boolean = false
 
-) : f_2 {
+) : NavArgs {
 
     companion object {
         @JvmStatic

@@ -1,11 +1,11 @@
 package auth.signup.success
 
-import androidx.lifecycle.i0
+import androidx.lifecycle.MutableLiveData
 import app.base2.BaseViewModel
-import bi.w_2
 import com.allaro.datamanager.DataManager
+import kotlinx.coroutines.channels.Channel
 
-class SuccessViewModel(args: SuccessFragmentArgs, val dataManager: DataManager) : BaseViewModel(dataManager) {
+class SuccessViewModel(args: SuccessFragmentArgs, override val dataManager: DataManager) : BaseViewModel(dataManager) {
 
     /**
      * userId and password are read once from the args, at construction.
@@ -13,11 +13,11 @@ class SuccessViewModel(args: SuccessFragmentArgs, val dataManager: DataManager) 
     val userId = args.metaData.userId
     val password = args.metaData.password
     // Conflated channel (capacity -1) signalling navigation back to login
-    val loginEvents = w_2.c(-1, null, 6)
+    val loginEvents = Channel<Unit>(Channel.CONFLATED)
     /**
      * Starts from the isResetPasswordEvent argument.
      */
-    val resetPasswordFlag = i0(args.isResetPasswordEvent)
+    val resetPasswordFlag = MutableLiveData(args.isResetPasswordEvent)
 
-    override fun initialize() {}
+    override fun refresh() {}
 }

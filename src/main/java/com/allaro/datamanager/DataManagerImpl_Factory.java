@@ -8,27 +8,27 @@ import com.allaro.datamanager.database.DbHelper;
 import com.allaro.datamanager.flavor.BuildFlavor;
 import com.allaro.datamanager.shared_pref.SharedPreferenceHelper;
 
-import og.a_2;
+import javax.inject.Provider;
 
-import rf.d_2;
+import dagger.internal.Factory;
 
-public final class DataManagerImpl_Factory implements d_2<DataManagerImpl> {
-  private final a_2<Context> contextProvider;
+public final class DataManagerImpl_Factory implements Factory<DataManagerImpl> {
+  private final Provider<Context> contextProvider;
 
-  private final a_2<BuildFlavor> buildFlavorProvider;
+  private final Provider<BuildFlavor> buildFlavorProvider;
 
-  private final a_2<ApiHelper> apiHelperProvider;
+  private final Provider<ApiHelper> apiHelperProvider;
 
-  private final a_2<DbHelper> dbHelperProvider;
+  private final Provider<DbHelper> dbHelperProvider;
 
-  private final a_2<SharedPreferenceHelper> sharedPreferenceHelperProvider;
+  private final Provider<SharedPreferenceHelper> sharedPreferenceHelperProvider;
 
-  private final a_2<DataStoreHelper> dataStoreHelperProvider;
+  private final Provider<DataStoreHelper> dataStoreHelperProvider;
 
-  public DataManagerImpl_Factory(a_2<Context> contextProvider,
-      a_2<BuildFlavor> buildFlavorProvider, a_2<ApiHelper> apiHelperProvider,
-      a_2<DbHelper> dbHelperProvider, a_2<SharedPreferenceHelper> sharedPreferenceHelperProvider,
-      a_2<DataStoreHelper> dataStoreHelperProvider) {
+  public DataManagerImpl_Factory(Provider<Context> contextProvider,
+      Provider<BuildFlavor> buildFlavorProvider, Provider<ApiHelper> apiHelperProvider,
+      Provider<DbHelper> dbHelperProvider, Provider<SharedPreferenceHelper> sharedPreferenceHelperProvider,
+      Provider<DataStoreHelper> dataStoreHelperProvider) {
     this.contextProvider = contextProvider;
     this.buildFlavorProvider = buildFlavorProvider;
     this.apiHelperProvider = apiHelperProvider;
@@ -47,10 +47,10 @@ public final class DataManagerImpl_Factory implements d_2<DataManagerImpl> {
   /**
    * Static entry point that only stores the providers; nothing is resolved until get() is called.
    */
-  public static DataManagerImpl_Factory create(a_2<Context> contextProvider,
-      a_2<BuildFlavor> buildFlavorProvider, a_2<ApiHelper> apiHelperProvider,
-      a_2<DbHelper> dbHelperProvider, a_2<SharedPreferenceHelper> sharedPreferenceHelperProvider,
-      a_2<DataStoreHelper> dataStoreHelperProvider) {
+  public static DataManagerImpl_Factory create(Provider<Context> contextProvider,
+      Provider<BuildFlavor> buildFlavorProvider, Provider<ApiHelper> apiHelperProvider,
+      Provider<DbHelper> dbHelperProvider, Provider<SharedPreferenceHelper> sharedPreferenceHelperProvider,
+      Provider<DataStoreHelper> dataStoreHelperProvider) {
     return new DataManagerImpl_Factory(contextProvider, buildFlavorProvider, apiHelperProvider, dbHelperProvider, sharedPreferenceHelperProvider, dataStoreHelperProvider);
   }
 

@@ -99,92 +99,92 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // name.
                     return new RatingDialogBinding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.activity.e.c("The tag for dialog_instructions is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for dialog_instructions is invalid. Received: " + tag);
             case 2:
                 if ("layout/dialog_rating_0".equals(tag)) {
                     return new RateDialogBinding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.activity.e.c("The tag for dialog_rating is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for dialog_rating is invalid. Received: " + tag);
             case 3:
                 if ("layout/dialog_retry_0".equals(tag)) {
                     return new RetryBinding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.activity.e.c("The tag for dialog_retry is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for dialog_retry is invalid. Received: " + tag);
             case 4:
                 if ("layout/dialog_select_0".equals(tag)) {
                     return new ListLayoutBinding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.activity.e.c("The tag for dialog_select is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for dialog_select is invalid. Received: " + tag);
             case 5:
                 if ("layout/dialog_select_3_0".equals(tag)) {
                     return new EmptyStateRecyclerBinding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.activity.e.c("The tag for dialog_select_3 is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for dialog_select_3 is invalid. Received: " + tag);
             case 6:
                 if ("layout/dialog_standard_0".equals(tag)) {
                     return new ActionDialogBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(androidx.activity.e.c("The tag for dialog_standard is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for dialog_standard is invalid. Received: " + tag);
             case 7:
                 if ("layout/item_dialog_text_image_0".equals(tag)) {
                     return new IconTextBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(androidx.activity.e.c("The tag for item_dialog_text_image is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for item_dialog_text_image is invalid. Received: " + tag);
             case 8:
                 if ("layout/item_dialog_text_image_3_0".equals(tag)) {
                     return new ImageTextBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(androidx.activity.e.c("The tag for item_dialog_text_image_3 is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for item_dialog_text_image_3 is invalid. Received: " + tag);
             case 9:
                 if ("layout/item_dialog_text_only_0".equals(tag)) {
                     return new TextBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(androidx.activity.e.c("The tag for item_dialog_text_only is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for item_dialog_text_only is invalid. Received: " + tag);
             case 10:
                 if ("layout/item_indicator_dot_0".equals(tag)) {
                     return new ImageOnlyBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(androidx.activity.e.c("The tag for item_indicator_dot is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for item_indicator_dot is invalid. Received: " + tag);
             case 11:
                 if ("layout/item_instruction_0".equals(tag)) {
                     return new MultiViewBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(androidx.activity.e.c("The tag for item_instruction is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for item_instruction is invalid. Received: " + tag);
             case 12:
                 if ("layout/item_slider_image_0".equals(tag)) {
                     return new ShapeImageBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(androidx.activity.e.c("The tag for item_slider_image is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for item_slider_image is invalid. Received: " + tag);
             case 13:
                 if ("layout/item_snack_bar_0".equals(tag)) {
                     return new ToastBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(androidx.activity.e.c("The tag for item_snack_bar is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for item_snack_bar is invalid. Received: " + tag);
             case 14:
                 if ("layout/layout_coming_soon_dialog_0".equals(tag)) {
                     return new SandClockBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(androidx.activity.e.c("The tag for layout_coming_soon_dialog is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for layout_coming_soon_dialog is invalid. Received: " + tag);
             case 15:
                 if ("layout/layout_logout_dialog_0".equals(tag)) {
                     return new LogoutDialogBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(androidx.activity.e.c("The tag for layout_logout_dialog is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for layout_logout_dialog is invalid. Received: " + tag);
             case 16:
                 if ("layout/load_more_progress_item_0".equals(tag)) {
                     return new ProgressBinding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.activity.e.c("The tag for load_more_progress_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for load_more_progress_item is invalid. Received: " + tag);
             case 17:
                 if ("layout/place_holder_0".equals(tag)) {
                     return new PlaceholderBinding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.activity.e.c("The tag for place_holder is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for place_holder is invalid. Received: " + tag);
             case 18:
                 if ("layout/search_bar_0".equals(tag)) {
                     return new SearchBarBinding(component, view);
                 }
-                throw new IllegalArgumentException(androidx.activity.e.c("The tag for search_bar is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for search_bar is invalid. Received: " + tag);
         }
         // Only reached for a code in the table that has no case. Codes 1 to 18 all have cases.
         return null;
@@ -201,5 +201,45 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new RuntimeException("view must have a tag");
         }
         return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer id = InnerLayoutIdLookup.sKeys.get(tag);
+        return id == null ? 0 : id;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return localId == 0 ? "_all" : null;
+    }
+
+    // The root tag of each layout above and its layout id, for binding a view that was not inflated here.
+    private static class InnerLayoutIdLookup {
+        static final java.util.HashMap<String, Integer> sKeys = new java.util.HashMap<>(18);
+
+        static {
+        sKeys.put("layout/dialog_instructions_0", R.layout.dialog_instructions);
+        sKeys.put("layout/dialog_rating_0", R.layout.dialog_rating);
+        sKeys.put("layout/dialog_retry_0", R.layout.dialog_retry);
+        sKeys.put("layout/dialog_select_0", R.layout.dialog_select);
+        sKeys.put("layout/dialog_select_3_0", R.layout.dialog_select_3);
+        sKeys.put("layout/dialog_standard_0", R.layout.dialog_standard);
+        sKeys.put("layout/item_dialog_text_image_0", R.layout.item_dialog_text_image);
+        sKeys.put("layout/item_dialog_text_image_3_0", R.layout.item_dialog_text_image_3);
+        sKeys.put("layout/item_dialog_text_only_0", R.layout.item_dialog_text_only);
+        sKeys.put("layout/item_indicator_dot_0", R.layout.item_indicator_dot);
+        sKeys.put("layout/item_instruction_0", R.layout.item_instruction);
+        sKeys.put("layout/item_slider_image_0", R.layout.item_slider_image);
+        sKeys.put("layout/item_snack_bar_0", R.layout.item_snack_bar);
+        sKeys.put("layout/layout_coming_soon_dialog_0", R.layout.layout_coming_soon_dialog);
+        sKeys.put("layout/layout_logout_dialog_0", R.layout.layout_logout_dialog);
+        sKeys.put("layout/load_more_progress_item_0", R.layout.load_more_progress_item);
+        sKeys.put("layout/place_holder_0", R.layout.place_holder);
+        sKeys.put("layout/search_bar_0", R.layout.search_bar);
+        }
     }
 }

@@ -1,7 +1,7 @@
 package com.solralor.base
 
 import android.os.Parcelable
-import kc.b_2
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -9,7 +9,7 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class DefaultResponse(
-    @b_2("message") var message: String? = null,
-    @b_2("status") var status: String? = null,
-    @b_2("errorCode") var errorCode: String? = null,
+    @SerializedName("message") var message: String? = null,
+    @SerializedName("status") var status: String? = null,
+    @SerializedName("errorCode") var errorCode: String? = null,
 ) : Parcelable

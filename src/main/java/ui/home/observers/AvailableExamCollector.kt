@@ -10,9 +10,10 @@ import app.scheduled.continuations.UnitProvider
  * Shows an ExamBottomSheet for each AvailableExam received.
  */
 suspend fun collectAvailableExams(fragment: HomeFragment) {
-    val channel = fragment.viewModel.loadingFlow2
+    val channel = fragment.scheduledExamsSharedViewModel.availableExams
     try {
         for (exam in channel) {
+            if (exam == null) continue
             val modalBottomSheet = ExamBottomSheet(
                 fragment.requireContext(),
                 exam,

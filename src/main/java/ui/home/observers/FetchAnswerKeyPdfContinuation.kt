@@ -2,7 +2,7 @@ package ui.home.observers
 
 import app.base.utils.withLoadingDefault
 import app.base.utils.ToastType
-import app.repository.ExamRepository
+import app.scheduled.continuations.ScheduledExamsSharedViewModel
 import com.solralor.testengine.models.TestResultContractOutPut
 
 class FetchAnswerKeyPdfContinuation(
@@ -17,14 +17,14 @@ class FetchAnswerKeyPdfContinuation(
 
             viewModel.examRepository.fetchMockTestResult(testResult).apply {
                 when (this) {
-                    is ExamRepository.SuccessResult -> {
+                    is ScheduledExamsSharedViewModel.SuccessResult -> {
                         // A success carrying a null result emits nothing.
                         result?.let {
-                            viewModel.examDocumentFlow.emit(it)
+                            viewModel.examDocumentFlow.send(it)
                         }
                     }
 
-                    is ExamRepository.ErrorResult -> {
+                    is ScheduledExamsSharedViewModel.ErrorResult -> {
                         // An error shows a toast only when isError is set; any other result type
                         // is ignored.
                         if (isError) {

@@ -14,7 +14,7 @@ suspend fun collectPreviousPaperFiles(fragment: HomeFragment) {
     try {
         for (entry in channel) {
             // Only this false flag separates the previous-paper path from the certificate path.
-            val direction = OpenFileDirections(
+            val direction = HomeToPdfViewerAction(
                 entry.first, entry.second, entry.third, false
             )
             fragment.findNavController().navigate(direction)

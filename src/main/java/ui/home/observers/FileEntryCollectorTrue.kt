@@ -8,7 +8,7 @@ suspend fun collectCertificateFilesTrue(fragment: HomeFragment) {
     try {
         for (entry in channel) {
             // The trailing true marks these entries as certificates; previous papers pass false.
-            val direction = OpenFileDirections(
+            val direction = HomeToPdfViewerAction(
                 entry.first, entry.second, entry.third, true
             )
             fragment.findNavController().navigate(direction)

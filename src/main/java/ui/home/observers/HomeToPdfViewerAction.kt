@@ -12,13 +12,12 @@ import java.io.Serializable
  */
 internal data class HomeToPdfViewerAction(val pageCount: Int, val file: File, val title: String?, val downloadable: Boolean) :
     NavDirections {
-    override val actionId = R.id.action_homeFragment_to_pdfViewerFragment
+    override fun getActionId(): Int = R.id.action_homeFragment_to_pdfViewerFragment
 
     /**
      * Each read builds a fresh Bundle from the current property values.
      */
-    override val arguments: Bundle
-        get() = Bundle().apply {
+    override fun getArguments(): Bundle = Bundle().apply {
             putString("title", title)
             putInt("pageCount", pageCount)
             // java.io.File implements Serializable, so the file is stored through putSerializable.

@@ -1,8 +1,7 @@
 package ui.home.observers
 
 import androidx.lifecycle.viewModelScope
-import app.base.coroutines.launchInScope
-import app.base.utils.toStateFlow
+import app.base.utils.launchInScope
 import app.base.utils.trySendCatching
 import app.base.utils.withLoadingDefault
 import app.base2.BaseViewModel
@@ -12,12 +11,13 @@ import com.allaro.datamanager.DataManager
 import com.allaro.datamanager.model.home.AvailableExam
 import com.solralor.testengine.models.Paper
 import com.solralor.testengine.models.TestResultContractOutPut
+import coroutines.CoroutineLauncher
+import java.io.File
 import kotlinx.coroutines.channels.Channel
-import pg.l_2
 
 class HomeViewModel(
-    private val dataManager: DataManager,
-    private val examRepository: ScheduledExamsSharedViewModel,
+    dataManager: DataManager,
+    val examRepository: ScheduledExamsSharedViewModel,
 ) : BaseViewModel(dataManager), ExamBottomSheet.ExamActionListener {
 
     var selectedExamPair: Pair<AvailableExam, TestResultContractOutPut>? = null
@@ -27,16 +27,15 @@ class HomeViewModel(
      * replaces one the UI has not yet taken. Senders never suspend.
      */
     val messageFlow = Channel<String>(Channel.CONFLATED)
-    val examDocumentFlow = Channel<l_2<*, *, *>>(Channel.CONFLATED)
-    val certificateFlow = Channel<l_2<*, *, *>>(Channel.CONFLATED)
-    val previousPaperFlow = Channel<l_2<*, *, *>>(Channel.CONFLATED)
-    val loadingFlow = Channel<Boolean>(Channel.CONFLATED)
+    val examDocumentFlow = Channel<Triple<Int, File, String?>>(Channel.CONFLATED)
+    val certificateFlow = Channel<Triple<Int, File, String?>>(Channel.CONFLATED)
+    val previousPaperFlow = Channel<Triple<Int, File, String?>>(Channel.CONFLATED)
     val takeTestFlow = Channel<Paper>(Channel.CONFLATED)
     val mockTestFlow = Channel<Paper>(Channel.CONFLATED)
     /**
      * Holds null until the profile data flow first emits.
      */
-    val profileState = dataManager.getProfileDataFlow.toStateFlow(viewModelScope, null)
+    val profileState = dataManager.getProfileDataFlow.launchInScope(viewModelScope, null)
 
     val testResultFlow = Channel<TestResultContractOutPut>(Channel.CONFLATED)
     val levelTwoResultFlow =
@@ -45,11 +44,10 @@ class HomeViewModel(
     /**
      * Downloads the previous year paper and sends the result to [previousPaperFlow].
      */
-    override fun onClickPreviousYearPaper(availableExam: AvailableExam) {
-        launchInScope {
+    override fun onExamOpened(availableExam: AvailableExam) {
+        CoroutineLauncher.launch(this) {
             withLoadingDefault {
-                trySendCatching(
-                    previousPaperFlow,
+                previousPaperFlow.trySendCatching(
                     examRepository.downloadPdfWithResult(
                         url = availableExam.mockTest.mockPaperUrl,
                         fileName = "Previous Paper",
@@ -60,28 +58,27 @@ class HomeViewModel(
         }
     }
 
-    override fun onClickMockTest(availableExam: AvailableExam) {
-        launchInScope {
+    override fun onExamBooked(availableExam: AvailableExam) {
+        CoroutineLauncher.launch(this) {
             withLoadingDefault {
-                // Passes false, where onClickTakeTest passes true. If the contract is null,
+                // Passes false, where onExamRemoved passes true. If the contract is null,
                 // nothing is sent. Otherwise only the first paper in the list is sent.
                 val contract = examRepository.fetchExamDetailsAndSave(availableExam, false)
                 contract?.let {
-                    trySendCatching(mockTestFlow, it.paperList?.get(0)!!)
+                    mockTestFlow.trySendCatching(it.paperList?.get(0)!!)
                 }
             }
         }
     }
 
-    override fun onCertificateClicked(availableExam: AvailableExam) {
+    override fun onExamCancelled(availableExam: AvailableExam) {
         val certificateURL = availableExam.certificateDetails?.certificateURL
         // A null or blank URL shows a toast and starts no coroutine.
         if (!certificateURL.isNullOrBlank()) {
-            launchInScope {
+            CoroutineLauncher.launch(this) {
                 withLoadingDefault {
                     // This is the only download here that passes prefixUsername = true.
-                    trySendCatching(
-                        certificateFlow,
+                    certificateFlow.trySendCatching(
                         examRepository.downloadPdfWithResult(
                             url = certificateURL,
                             fileName = "Certificate",
@@ -95,18 +92,17 @@ class HomeViewModel(
         }
     }
 
-    override fun onClickModelPaper(position: Int, availableExam: AvailableExam) {
+    override fun onExamStatusChanged(position: Int, availableExam: AvailableExam) {
         // A position at or past the end of the list returns without showing loading or starting a
         // download.
         if (availableExam.modelQuestionPaperList.size <= position) {
             return
         }
-        launchInScope {
+        CoroutineLauncher.launch(this) {
             withLoadingDefault {
                 // Model paper, syllabus and pattern downloads share examDocumentFlow, so a later
                 // result replaces an earlier one that has not been received.
-                trySendCatching(
-                    examDocumentFlow,
+                examDocumentFlow.trySendCatching(
                     examRepository.downloadPdfWithResult(
                         url = availableExam.modelQuestionPaperList[position],
                         fileName = "Model Paper",
@@ -117,11 +113,10 @@ class HomeViewModel(
         }
     }
 
-    override fun onClickExamSyllabus(availableExam: AvailableExam) {
-        launchInScope {
+    override fun onExamShared(availableExam: AvailableExam) {
+        CoroutineLauncher.launch(this) {
             withLoadingDefault {
-                trySendCatching(
-                    examDocumentFlow,
+                examDocumentFlow.trySendCatching(
                     examRepository.downloadPdfWithResult(
                         url = availableExam.examSyllabusUrl,
                         fileName = "Exam Syllabus",
@@ -132,13 +127,13 @@ class HomeViewModel(
         }
     }
 
-    override fun onClickTakeTest(availableExam: AvailableExam) {
-        launchInScope {
+    override fun onExamRemoved(availableExam: AvailableExam) {
+        CoroutineLauncher.launch(this) {
             withLoadingDefault {
-                // Same flow as onClickMockTest, but with true and sending to takeTestFlow.
+                // Same flow as onExamBooked, but with true and sending to takeTestFlow.
                 val contract = examRepository.fetchExamDetailsAndSave(availableExam, true)
                 contract?.let {
-                    trySendCatching(takeTestFlow, it.paperList?.get(0)!!)
+                    takeTestFlow.trySendCatching(it.paperList?.get(0)!!)
                 }
             }
         }
@@ -156,17 +151,16 @@ class HomeViewModel(
         // Level-two exams send the whole pair on their own channel. Other exams send only the
         // contract.
         if (availableExam.isSelectedForLevelTwo) {
-            trySendCatching(levelTwoResultFlow, pair)
+            levelTwoResultFlow.trySendCatching(pair)
         } else {
-            trySendCatching(testResultFlow, contract)
+            testResultFlow.trySendCatching(contract)
         }
     }
 
-    override fun onClickExamPattern(availableExam: AvailableExam) {
-        launchInScope {
+    override fun onExamReviewed(availableExam: AvailableExam) {
+        CoroutineLauncher.launch(this) {
             withLoadingDefault {
-                trySendCatching(
-                    examDocumentFlow,
+                examDocumentFlow.trySendCatching(
                     examRepository.downloadPdfWithResult(
                         url = availableExam.examPatternUrl,
                         fileName = "Exam Pattern",
@@ -175,6 +169,11 @@ class HomeViewModel(
                 )
             }
         }
+    }
+
+    /** The card's details button: opens the exam's sheet. */
+    fun onClickPracticeMockTestAndMoreDetails(availableExam: AvailableExam) {
+        examRepository.availableExams.trySendCatching(availableExam)
     }
 
     override fun refresh() {

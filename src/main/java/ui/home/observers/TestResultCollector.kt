@@ -14,7 +14,7 @@ suspend fun collectTestResults(fragment: HomeFragment) {
         for (result in channel) {
             // Each result opens its own page; a throw here ends the loop, so later results are not
             // handled.
-            HomeFragment.openResultPage(fragment, result)
+            fragment.openResultPage(result)
         }
     } catch (e: Exception) {
         e.printStackTrace()

@@ -17,13 +17,12 @@ import com.allaro.education.R
   val responseAvailable : Boolean
     ) : NavDirections {
 
-        override val actionId = R.id.navigate_to_testResultFragment
+        override fun getActionId(): Int = R.id.navigate_to_testResultFragment
 
         /**
          * Each read builds a fresh Bundle, and a null testName is stored as a null string.
          */
-        override val arguments: Bundle
-            get() = Bundle().apply {
+        override fun getArguments(): Bundle = Bundle().apply {
                 putString("testId", testId)
                 putString("deliveryId", deliveryId)
                 putString("category", category)

@@ -3,16 +3,14 @@ package com.allaro.datamanager.api
 import answerkey.AnswerKey
 import api.response.ApiCallState
 import app.apiresponse.ApiResponse
-import app.exam.model.AnswerPaper
-import app.exam.model.ProceedStatus
-import app.exam.model.QuestionPaper
+import app.exam.model.ExamTiming
 import app.exam.model.ServerSubmitRequest
+import app.exam.model.SubmitResponse
+import app.exam.model.TestInfo
 import app.sytarel.model.SytarelConsentModel
 import app.sytarel.model.SytarelEventModel
 import app.sytarel.model.SytarelPreSignedUrlModel
-import apprate.AppRateRequest
-import base.BaseApiService
-import callback.DefaultCallback
+import rating.AppRateRequest
 import com.allaro.datamanager.model.LorsaTorItem
 import com.allaro.datamanager.model.appupdate.AppUpdateRequest
 import com.allaro.datamanager.model.appupdate.AppUpdateResponse
@@ -49,20 +47,18 @@ import com.solralor.testengine.models.exam_response.ExamResponse
 import com.solralor.testengine.models.sytarel.SytarelConfigModel
 import com.solralor.testengine.models.testreport.TestReportResponse
 import exam.ExamApiService
-import sytarel.SytarelApiService
-import reactive.ApiSingle
-import reactive.TestEngineActivityViewModel
+import io.reactivex.Observable
+import io.reactivex.Single
+import kotlinx.coroutines.flow.Flow
+import okhttp3.RequestBody
 import retrofit2.Response
-import stream.ApiKeyHolder
-import upload.UploadBody
 
 /**
- * Members marked override restate declarations from BaseApiService, SytarelApiService or
- * ExamApiService. Their parameter lists and return types must stay identical to those
+ * Members marked override restate declarations from ExamApiService. Their parameter lists and return types must stay identical to those
  * declarations, or the override no longer compiles. Members without override exist only in this
  * interface.
  */
-interface ApiHelper : BaseApiService, SytarelApiService, ExamApiService {
+interface ApiHelper : ExamApiService {
 
     /**
      * The suspend members return retrofit2.Response, whose body() is null when the status is not
@@ -99,22 +95,22 @@ interface ApiHelper : BaseApiService, SytarelApiService, ExamApiService {
     fun getAvailableExam(): ApiCallState<ScheduledExam>
 
     /**
-     * This call is not suspend and returns an ApiSingle. The Void type means a successful body
+     * This call is not suspend and returns a Single. The Void type means a successful body
      * carries no data.
      */
-    override fun appRateApiCall(request: AppRateRequest): ApiSingle<Response<ApiResponse<Void>>>
+    override fun appRateApiCall(request: AppRateRequest): Single<Response<ApiResponse<Void>>>
 
     override suspend fun addSytarelConsent(
         consent: SytarelConsentModel
     ): retrofit2.Response<ApiResponse<Any>>
 
     override suspend fun getSytarelConfiguration(
-        testId: String
+        examId: String
     ): retrofit2.Response<ApiResponse<SytarelConfigModel>>
 
     override suspend fun getPreSignedUrls(
         testId: String,
-        fileName: String
+        eventId: String
     ): retrofit2.Response<ApiResponse<SytarelPreSignedUrlModel>>
 
     /**
@@ -122,9 +118,9 @@ interface ApiHelper : BaseApiService, SytarelApiService, ExamApiService {
      * status or envelope to inspect.
      */
     override suspend fun uploadFileToPreSignedUrl(
-        url: String,
+        preSignedUrl: String,
         contentType: String,
-        body: UploadBody
+        body: RequestBody
     ): Any
 
     override suspend fun sendSytarelUpdateEvent(
@@ -132,61 +128,60 @@ interface ApiHelper : BaseApiService, SytarelApiService, ExamApiService {
     ): retrofit2.Response<ApiResponse<Any>>
 
     override suspend fun downloadQuestionPaper(
-        category: String,
         testId: String,
         deliveryId: String,
-        userId: String
-    ): retrofit2.Response<ApiResponse<QuestionPaper>>
+        testType: String,
+        examCategory: String
+    ): retrofit2.Response<ApiResponse<TestInfo>>
 
     /**
-     * Unlike most calls here, the body is AnswerPaper itself rather than an ApiResponse envelope,
+     * Unlike most calls here, the body is SubmitResponse itself rather than an ApiResponse envelope,
      * so there is no wrapper to unwrap.
      */
     override suspend fun downloadPreviousAnswerPaper(
-        category: String,
         testId: String,
         deliveryId: String,
-        userId: String,
-        isNative: Boolean
-    ): retrofit2.Response<AnswerPaper>
+        testType: String,
+        packageId: String,
+        isActiveExam: Boolean
+    ): retrofit2.Response<SubmitResponse>
 
     override suspend fun getProceedStatus(
-        category: String,
         testId: String,
         deliveryId: String,
-        userId: String,
-        isNative: Boolean,
-        uiSectionId: String
-    ): retrofit2.Response<ApiResponse<ProceedStatus>>
+        testType: String,
+        packageId: String,
+        isActiveTest: Boolean,
+        examCategory: String
+    ): retrofit2.Response<ApiResponse<ExamTiming>>
 
     /**
-     * Has the same parameters as syncAnswers. The url and headers come from the caller on every
-     * call, so the endpoint and request headers are not fixed by this interface.
+     * Has the same parameters as syncAnswers. testType and isActiveTest select the endpoint.
      */
     override suspend fun submitAnswers(
-        url: String,
-        isFinalSubmit: Boolean,
-        answerPaper: AnswerPaper,
-        headers: Map<String, Any>
+        testType: String,
+        isActiveTest: Boolean,
+        syncUserAnswerModel: SubmitResponse,
+        syncUserAnswerModelAsKeyValuePair: Map<String, Any>
     ): retrofit2.Response<ApiResponse<Any>>
 
     override suspend fun syncAnswers(
-        url: String,
-        isFinalSubmit: Boolean,
-        answerPaper: AnswerPaper,
-        headers: Map<String, Any>
+        testType: String,
+        isActiveTest: Boolean,
+        syncUserAnswerModel: SubmitResponse,
+        syncUserAnswerModelAsKeyValuePair: Map<String, Any>
     ): retrofit2.Response<ApiResponse<Any>>
 
     override suspend fun submitFromServer(
         request: ServerSubmitRequest
     ): retrofit2.Response<ApiResponse<Any>>
 
-    override suspend fun sendFCMToken(
-        userId: String,
+    suspend fun sendFCMToken(
         deviceId: String,
+        deviceName: String,
         deviceType: String,
+        osVersion: String,
         appVersion: String,
-        token: String,
         fcmTokenRequest: FCMTokenRequest
     ): retrofit2.Response<ApiResponse<Any>>
 
@@ -205,18 +200,18 @@ interface ApiHelper : BaseApiService, SytarelApiService, ExamApiService {
     ): retrofit2.Response<ApiResponse<PaymentDetailsItem>>
 
     fun fetchAnswersKeyWrapper(
-        syllabusConstant: String,
         testId: String,
         deliveryId: String,
-        userId: String,
-        isNative: Boolean,
-        uiSectionId: String
+        packageId: String,
+        testType: String,
+        isActiveTest: Boolean,
+        category: String
     ): ApiCallState<List<AnswerKey>>
 
     fun fetchRepsonseSheet(
-        syllabusConstant: String,
         testId: String,
-        deliveryId: String
+        deliveryId: String,
+        category: String
     ): ApiCallState<List<AnswerKey>>
 
     fun fetchSeldaVio(
@@ -227,9 +222,9 @@ interface ApiHelper : BaseApiService, SytarelApiService, ExamApiService {
     ): ApiCallState<List<AKCBKCSeldaVio>>
 
     fun fetchRepsonse(
-        syllabusConstant: String,
         testId: String,
-        deliveryId: String
+        deliveryId: String,
+        category: String
     ): ApiCallState<List<ExamResponse>>
 
     suspend fun checkForAppUpdate(
@@ -238,7 +233,7 @@ interface ApiHelper : BaseApiService, SytarelApiService, ExamApiService {
 
     suspend fun logoutUser(): retrofit2.Response<ApiResponse<Any>>
 
-    suspend fun clearApiCache(): DefaultCallback
+    suspend fun clearApiCache()
 
     fun recreateApiService()
 
@@ -247,10 +242,9 @@ interface ApiHelper : BaseApiService, SytarelApiService, ExamApiService {
     ): retrofit2.Response<ApiResponse<Any>>
 
     /**
-     * Inherited from a supertype, and like clearApiCache it reports through a DefaultCallback
-     * rather than a Response.
+     * Like clearApiCache it reports nothing back rather than a Response.
      */
-    override suspend fun resetConnectionPool(): DefaultCallback
+    suspend fun resetConnectionPool()
 
     suspend fun fetchMockTestAnswerKeyPDF(
         testId: String,
@@ -318,17 +312,17 @@ interface ApiHelper : BaseApiService, SytarelApiService, ExamApiService {
 
 
     /**
-     * The result is nested three deep (ApiKeyHolder, then ApiCallState.ApiResult, then Response),
+     * The result is nested three deep (Flow, then ApiCallState.ApiResult, then Response),
      * and each layer must be unwrapped before the AKCBKCPridaDex can be read.
      */
     fun fetchPridaDex(
             testId: String,
             deliveryId: String,
             category: String,
-            testType: String,
+            testType: String?,
             examCategory: String
     ):
-            ApiKeyHolder<
+            Flow<
                     ApiCallState.ApiResult<
                             Response<
                                     ApiResponse<AKCBKCPridaDex>>>>
@@ -341,41 +335,40 @@ interface ApiHelper : BaseApiService, SytarelApiService, ExamApiService {
             testId: String,
             deliveryId: String,
             category: String,
-            testType: String,
+            testType: String?,
             examCategory: String
     ):
-            ApiKeyHolder<
+            Flow<
                     ApiCallState.ApiResult<
                             Response<
                                     ApiResponse<AKCBKCQuestionAnalysis>>>>
 
     fun fetchTestReport(
-            syllabusConstant: String,
             testId: String,
             deliveryId: String,
-            isNative: String
+            examCategory: String,
+            packageId: String
     ):
-            TestEngineActivityViewModel<
+            Observable<
                     ApiCallState.ApiResult<
                             Response<
                                     ApiResponse<TestReportResponse>>>>
 
     /**
-     * Takes syllabusConstant as its first argument, while fetchSyllabusData takes category. Both
-     * yield a List of SubjectData, one wrapped in ApiCallState and the other in an ApiSingle of
-     * Response.
+     * Takes the same arguments as fetchSyllabusData. Both yield a List of SubjectData, one wrapped
+     * in ApiCallState and the other in a Single of Response.
      */
     fun fetchSyllabusDataWrapper(
-            syllabusConstant: String,
             testId: String,
             deliveryId: String,
+            examCategory: String,
     ): ApiCallState<List<com.solralor.testengine.models.SubjectData>>
 
     fun fetchSyllabusData(
-            category: String,
             testId: String,
-            deliveryId: String
-    ): ApiSingle<Response<ApiResponse<List<com.solralor.testengine.models.SubjectData>>>>
+            deliveryId: String,
+            examCategory: String
+    ): Single<Response<ApiResponse<List<com.solralor.testengine.models.SubjectData>>>>
 
     fun getSeldaVio(
             testId: String,

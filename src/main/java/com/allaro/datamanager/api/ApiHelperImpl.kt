@@ -3,7 +3,7 @@ package com.allaro.datamanager.api
 import api.response.ApiCallState
 import app.apiresponse.ApiResponse
 import answerkey.AnswerKey
-import apprate.AppRateRequest
+import rating.AppRateRequest
 import com.allaro.datamanager.flavor.BuildFlavor
 import com.allaro.datamanager.model.LorsaTorItem
 import com.allaro.datamanager.model.appupdate.AppUpdateRequest
@@ -53,10 +53,10 @@ import okhttp3.RequestBody
 import app.sytarel.model.SytarelConsentModel
 import app.sytarel.model.SytarelEventModel
 import app.sytarel.model.SytarelPreSignedUrlModel
+import io.reactivex.Observable
+import io.reactivex.Single
+import kotlinx.coroutines.flow.Flow
 import retrofit2.Response
-import sf.l_2
-import sf.u_2
-import sj.e
 
 // Retrofit implementation of the ApiHelper interface.
 class ApiHelperImpl(private val buildFlavor: BuildFlavor,
@@ -105,7 +105,7 @@ class ApiHelperImpl(private val buildFlavor: BuildFlavor,
         deliveryId: String,
         examCategory: String,
         packageId: String,
-    ): l_2<ApiCallState.ApiResult<Response<ApiResponse<TestReportResponse>>>> {
+    ): Observable<ApiCallState.ApiResult<Response<ApiResponse<TestReportResponse>>>> {
         return getApiService().fetchTestReport(
             testId, deliveryId,
             examCategory
@@ -190,7 +190,7 @@ class ApiHelperImpl(private val buildFlavor: BuildFlavor,
         category: String,
         testType: String?,
         examCategory: String,
-    ): e<ApiCallState.ApiResult<Response<ApiResponse<AKCBKCQuestionAnalysis>>>> {
+    ): Flow<ApiCallState.ApiResult<Response<ApiResponse<AKCBKCQuestionAnalysis>>>> {
         return getApiService().fetchQuestionAnalysis(
             testId, deliveryId, category,
             examCategory
@@ -217,7 +217,7 @@ class ApiHelperImpl(private val buildFlavor: BuildFlavor,
         testId: String,
         deliveryId: String,
         examCategory: String,
-    ): u_2<Response<ApiResponse<List<SubjectData>>>> {
+    ): Single<Response<ApiResponse<List<SubjectData>>>> {
         return getApiService().fetchSyllabusData(testId,
             deliveryId,
             examCategory)
@@ -296,7 +296,7 @@ class ApiHelperImpl(private val buildFlavor: BuildFlavor,
             // This changes the caller's SubmitResponse in place, so the object keeps the rewritten
             // exam category after the call. For example, an inactive "scheduled_test" becomes
             // "missed_test", while "mock_test" is sent unchanged.
-            syncUserAnswerModel.setExamCategory(newTestType)
+            syncUserAnswerModel.examCategory = newTestType
             getApiService().submitMockAndPreviousTestQuestionPaperData(syncUserAnswerModel)
         }
     }
@@ -358,7 +358,7 @@ class ApiHelperImpl(private val buildFlavor: BuildFlavor,
         category: String,
         testType: String?,
         examCategory: String,
-    ): e<ApiCallState.ApiResult<Response<ApiResponse<AKCBKCPridaDex>>>> {
+    ): Flow<ApiCallState.ApiResult<Response<ApiResponse<AKCBKCPridaDex>>>> {
         return getApiService().fetchPridaDex(
             testId, deliveryId,
             category,
@@ -398,11 +398,11 @@ class ApiHelperImpl(private val buildFlavor: BuildFlavor,
         return getApiService().checkForAppUpdate(appUpdateRequest)
     }
 
-    override fun appRateApiCall(appRateAppRequest: AppRateRequest): u_2<Response<ApiResponse<Void?>>> {
+    override fun appRateApiCall(appRateAppRequest: AppRateRequest): Single<Response<ApiResponse<Void>>> {
         return getApiService().rateApp(appRateAppRequest)
     }
 
-    override suspend fun getLorsaTorListResponse(): Response<ApiResponse<List<LorsaTorItem>?>> {
+    override suspend fun getLorsaTorListResponse(): Response<ApiResponse<List<LorsaTorItem>>> {
         return getApiService().getLorsaTorListResponse()
     }
 
@@ -427,7 +427,7 @@ class ApiHelperImpl(private val buildFlavor: BuildFlavor,
         return getApiService().getAvailableExam()
     }
 
-    override fun getLorsaTorList(): ApiCallState<List<LorsaTorItem>?> {
+    override fun getLorsaTorList(): ApiCallState<List<LorsaTorItem>> {
         return getApiService().getLorsaTorList()
     }
 
@@ -473,14 +473,14 @@ class ApiHelperImpl(private val buildFlavor: BuildFlavor,
     }
 
     override suspend fun uploadFileToPreSignedUrl(
-        contentType: String,
         preSignedUrl: String,
+        contentType: String,
         fileAsRequestBody: RequestBody,
     ): Any {
         // execute() runs the upload synchronously on the caller's thread even though this function
         // suspends. Retrofit gives a null body for an error status or an empty reply, and both
         // cases return an empty string.
-        return AwsHelper.getAwsApiService().uploadFileToPreSignedUrl(contentType,
+        return AwsHelper.awsApiService.uploadFileToPreSignedUrl(contentType,
             preSignedUrl, fileAsRequestBody)
             .execute().body() ?: return ""
     }
@@ -513,7 +513,7 @@ class ApiHelperImpl(private val buildFlavor: BuildFlavor,
             val newTestType = if (!isActiveTest && testType == "scheduled_test") "missed_test" else testType
             // This has the same in-place change as submitAnswers. The passed model carries
             // "missed_test" for an inactive scheduled test, or its own testType otherwise.
-            syncUserAnswerModel.setExamCategory(newTestType)
+            syncUserAnswerModel.examCategory = newTestType
             getApiService().syncMockAndPreviousTestAnswers(syncUserAnswerModel)
         }
     }
@@ -525,10 +525,10 @@ class ApiHelperImpl(private val buildFlavor: BuildFlavor,
     /**
      * Cache work touches disk, so it runs on the IO dispatcher.
      */
-    override suspend fun clearApiCache() = withContext(Dispatchers.IO) {
+    override suspend fun clearApiCache(): Unit = withContext(Dispatchers.IO) {
         try {
             // The safe call skips this step when the client has no cache configured.
-            okHttpClient.cache?.a()
+            okHttpClient.cache?.evictAll()
         } catch (e: Exception) {
             // Ignore cache errors
             Unit
@@ -554,5 +554,5 @@ class ApiHelperImpl(private val buildFlavor: BuildFlavor,
     /**
      * Only the production flavor gets PROD_BASE_URL. Every other flavor falls back to QA_BASE_URL.
      */
-    private val baseUrl: String get() = if (buildFlavor.isProd()) PROD_BASE_URL else QA_BASE_URL
+    private val baseUrl: String get() = if (buildFlavor.isProd) PROD_BASE_URL else QA_BASE_URL
 }

@@ -1,22 +1,22 @@
 package com.allaro.datamanager.api;
 
-import ck.x_2;
+import okhttp3.OkHttpClient;
 
 import com.allaro.datamanager.flavor.BuildFlavor;
 
-import og.a_2;
+import javax.inject.Provider;
 
-import rf.d_2;
+import dagger.internal.Factory;
 
-public final class ApiHelperImpl_Factory implements d_2<ApiHelperImpl> {
-  private final a_2<BuildFlavor> buildFlavorProvider;
+public final class ApiHelperImpl_Factory implements Factory<ApiHelperImpl> {
+  private final Provider<BuildFlavor> buildFlavorProvider;
 
-  private final a_2<ApiService> apiServiceProvider;
+  private final Provider<ApiService> apiServiceProvider;
 
-  private final a_2<x_2> okHttpClientProvider;
+  private final Provider<OkHttpClient> okHttpClientProvider;
 
-  public ApiHelperImpl_Factory(a_2<BuildFlavor> buildFlavorProvider,
-      a_2<ApiService> apiServiceProvider, a_2<x_2> okHttpClientProvider) {
+  public ApiHelperImpl_Factory(Provider<BuildFlavor> buildFlavorProvider,
+      Provider<ApiService> apiServiceProvider, Provider<OkHttpClient> okHttpClientProvider) {
     this.buildFlavorProvider = buildFlavorProvider;
     this.apiServiceProvider = apiServiceProvider;
     this.okHttpClientProvider = okHttpClientProvider;
@@ -29,13 +29,13 @@ public final class ApiHelperImpl_Factory implements d_2<ApiHelperImpl> {
     return newInstance(buildFlavorProvider.get(), apiServiceProvider, okHttpClientProvider.get());
   }
 
-  public static ApiHelperImpl_Factory create(a_2<BuildFlavor> buildFlavorProvider,
-      a_2<ApiService> apiServiceProvider, a_2<x_2> okHttpClientProvider) {
+  public static ApiHelperImpl_Factory create(Provider<BuildFlavor> buildFlavorProvider,
+      Provider<ApiService> apiServiceProvider, Provider<OkHttpClient> okHttpClientProvider) {
     return new ApiHelperImpl_Factory(buildFlavorProvider, apiServiceProvider, okHttpClientProvider);
   }
 
   public static ApiHelperImpl newInstance(BuildFlavor buildFlavor,
-      a_2<ApiService> apiServiceProvider, x_2 okHttpClient) {
+      Provider<ApiService> apiServiceProvider, OkHttpClient okHttpClient) {
     return new ApiHelperImpl(buildFlavor, apiServiceProvider, okHttpClient);
   }
 }

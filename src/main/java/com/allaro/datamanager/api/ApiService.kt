@@ -56,9 +56,9 @@ import retrofit2.http.Header
 import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
-import sf.l_2
-import sf.u_2
-import sj.e
+import io.reactivex.Observable
+import io.reactivex.Single
+import kotlinx.coroutines.flow.Flow
 import java.lang.Void
 
 /**
@@ -74,7 +74,7 @@ interface ApiService {
     /**
      * This method is non-suspending and returns ApiCallState, so the Retrofit instance that
      * creates this service needs a call adapter for that type. On its own, Retrofit only returns
-     * Call. The same holds for the l_2, u_2 and e return types.
+     * Call. The same holds for the Observable, Single and Flow return types.
      */
     @GET("/acme-test/v2/scheduled/list")
     @FlowResponse
@@ -91,7 +91,7 @@ interface ApiService {
         @Query("test_id", encoded = true) testId: String,
         @Query("delivery_id", encoded = true) deliveryId: String,
         @Query("exam_category", encoded = true) examCategory: String,
-    ): l_2<ApiCallState.ApiResult<Response<ApiResponse<TestReportResponse>>>>
+    ): Observable<ApiCallState.ApiResult<Response<ApiResponse<TestReportResponse>>>>
 
     /**
      * This uses the same endpoint as fetchSyllabusDataWrapper. Here exam_category is not marked
@@ -103,7 +103,7 @@ interface ApiService {
         @Query("test_id", encoded = true) testId: String,
         @Query("delivery_id", encoded = true) deliveryId: String,
         @Query("exam_category") examCategory: String,
-    ): u_2<Response<ApiResponse<List<SubjectData>>>>
+    ): Single<Response<ApiResponse<List<SubjectData>>>>
 
     @GET("/exam/v1/exam-syllabus")
     fun fetchSyllabusDataWrapper(
@@ -167,7 +167,7 @@ interface ApiService {
         @Query("delivery_id", encoded = true) deliveryId: String,
         @Query("category", encoded = true) category: String,
         @Query("exam_category", encoded = true) examCategory: String
-    ): e<ApiCallState.ApiResult<Response<ApiResponse<AKCBKCPridaDex>>>>
+    ): Flow<ApiCallState.ApiResult<Response<ApiResponse<AKCBKCPridaDex>>>>
 
 
     @GET("acme-test/v1/result/question-analysis")
@@ -177,7 +177,7 @@ interface ApiService {
         @Query("delivery_id", encoded = true) deliveryId: String,
         @Query("category", encoded = true) category: String,
         @Query("exam_category", encoded = true) examCategory: String
-    ): e<ApiCallState.ApiResult<Response<ApiResponse<AKCBKCQuestionAnalysis>>>>
+    ): Flow<ApiCallState.ApiResult<Response<ApiResponse<AKCBKCQuestionAnalysis>>>>
 
     @GET("acme-test/v1/result/topic-analysis")
     @FlowResponse
@@ -473,7 +473,7 @@ interface ApiService {
     suspend fun sendSytarelUpdateEvent(@Body sytarelEventModel: SytarelEventModel): Response<ApiResponse<Any>>
 
     @POST("auth/v1/usage/rate-app")
-    fun rateApp(@Body appRateAppRequest: AppRateRequest): u_2<Response<ApiResponse<Void>>>
+    fun rateApp(@Body appRateAppRequest: AppRateRequest): Single<Response<ApiResponse<Void>>>
 
 
 }

@@ -1,7 +1,7 @@
 package com.allaro.datamanager.converters
 
-import jc.j_2
-import pc.a_2
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 
 //This converter will be use to convert the ArrayList<String> to String
 
@@ -10,9 +10,9 @@ object ListConverter {
     /**
      * Same pattern as ArrayConverter; the result is declared as ArrayList<String>, not List.
      */
-    fun fromString(value: String?): ArrayList<String> = j_2().c<ArrayList<String>>(value,
-        object : a_2<ArrayList<String>>(){}.type
+    fun fromString(value: String?): ArrayList<String> = Gson().fromJson<ArrayList<String>>(value,
+        object : TypeToken<ArrayList<String>>(){}.type
     )
 
-    fun fromArrayLisr(list: ArrayList<String>?): String = j_2().i(list)
+    fun fromArrayLisr(list: ArrayList<String>?): String = Gson().toJson(list)
 }

@@ -1,16 +1,16 @@
 package com.allaro.datamanager.data_store
 
-import sj.e
-import sj.f_2
-import t1.d_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import androidx.datastore.preferences.core.Preferences
 
 /**
- * Emits once per upstream item, repeats included; null is a valid emission.
+ * Emits once per upstream item, repeats included; an absent number is emitted as "".
  */
-class AdmissionNumberFlow(private val upstream: e<d_2>) : e<String?> {
-    override suspend fun collect(collector: f_2<String?>) {
+class AdmissionNumberFlow(private val upstream: Flow<Preferences>) : Flow<String> {
+    override suspend fun collect(collector: FlowCollector<String>) {
         upstream.collect { prefs ->
-            collector.emit(prefs.b(DataStoreHelperImpl.ADMISSION_NUMBER))
+            collector.emit(prefs[DataStoreHelperImpl.ADMISSION_NUMBER] ?: "")
         }
     }
 }

@@ -1,9 +1,9 @@
 package com.allaro.datamanager.data_store
 
 import com.allaro.datamanager.model.appupdate.AppUpdateResponse
-import sj.Flow
-import sj.FlowCollector
-import t1.Preferences
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import androidx.datastore.preferences.core.Preferences
 
 class AppUpdateFlowMap constructor(
   val `$this_unsafeTransformInlined`: Flow<Preferences>

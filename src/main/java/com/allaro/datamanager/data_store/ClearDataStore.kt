@@ -1,9 +1,8 @@
 package com.allaro.datamanager.data_store
 
-import t1.MutablePreferences
+import androidx.datastore.preferences.core.MutablePreferences
 
 // Removes every stored preference.
 fun clearDataStore(prefs: MutablePreferences) {
-  prefs.c()
-  prefs.a_5.clear()
+  prefs.clear()
 }

@@ -4,7 +4,7 @@ import logout.ThemeSession
 import com.allaro.datamanager.model.appupdate.AppUpdateResponse
 import com.allaro.datamanager.model.login.LoginResponse
 import com.allaro.datamanager.model.profile.ProfileData
-import sj.e
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Members marked override restate the ThemeSession contract, so implementations serve both
@@ -12,7 +12,7 @@ import sj.e
  */
 interface DataStoreHelper : ThemeSession {
 
-    val getIsIndividualStudent: e<Boolean>
+    val getIsIndividualStudent: Flow<Boolean>
     var deviceId: String
     var deviceName: String
     var fcmDeviceToken: String
@@ -24,16 +24,16 @@ interface DataStoreHelper : ThemeSession {
     suspend fun getHash(): String
     suspend fun setAdmissionNumber(admissionNumber: String)
     override suspend fun getAdmissionNumber(): String
-    val getAdmissionNumberFlow: e<String>
+    val getAdmissionNumberFlow: Flow<String>
     suspend fun setMobileNumber(mobileNumber: String)
     override suspend fun getMobileNumber(): String
     suspend fun saveProfileData(profileData: ProfileData)
     suspend fun saveAppUpdate(appUpdateResponse: AppUpdateResponse)
-    val profileDataFlow: e<ProfileData>
-    val getProfileDataFlow: e<ProfileData>
-    fun appUpdateFlow(): e<AppUpdateResponse>
+    val profileDataFlow: Flow<ProfileData?>
+    val getProfileDataFlow: Flow<ProfileData?>
+    fun appUpdateFlow(): Flow<AppUpdateResponse?>
     suspend fun setAppTheme(value: String)
-    override val appThemeFlow: e<String>
+    override val appThemeFlow: Flow<String>
     /**
      * A plain property, unlike getRefreshToken, so it can be read outside a coroutine.
      */
@@ -55,13 +55,13 @@ interface DataStoreHelper : ThemeSession {
     suspend fun setIsBoardingCompleted(isOnBoardingCompleted: Boolean)
     suspend fun setIsFCMTokenSentToServer(isFcmTokenSentToServer: Boolean)
     suspend fun isConfirmDetailCompleted(): Boolean
-    fun isLoggedInFlow(): e<Boolean>
+    fun isLoggedInFlow(): Flow<Boolean>
     suspend fun isLoggedIn(): Boolean
     suspend fun isExamsPurchased(): Boolean
     /**
      * Unlike isLoggedInFlow, even obtaining this flow requires a coroutine.
      */
-    suspend fun isExamsPurchasedFlow(): e<Boolean>
+    suspend fun isExamsPurchasedFlow(): Flow<Boolean>
     /**
      * Calling without an argument records that no exams are purchased.
      */

@@ -7,7 +7,7 @@ import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
-import appscope.ApplicationScope
+import app.base.utils.scope
 import com.allaro.datamanager.model.appupdate.AppUpdateResponse
 import com.allaro.datamanager.model.login.LoginResponse
 import com.allaro.datamanager.model.profile.ProfileData
@@ -52,14 +52,14 @@ class DataStoreHelperImpl (
     private suspend fun preferences() = dataStore.data.first()
 
 
-    override suspend fun saveLoginResponse(loginResponse: LoginResponse?) {
+    override suspend fun saveLoginResponse(loginResponse: LoginResponse) {
         // edit applies the whole block as one transaction and suspends until it is persisted.
-        dataStore.edit { saveLoginResponseEdit(loginResponse,it) }
+        dataStore.edit { saveLoginResponseToPreferences(it, loginResponse) }
     }
 
 
-    override suspend fun setMobileNumber(mobileNumber: String?) {
-        dataStore.edit { setMobileNumberEdit(mobileNumber, it) }
+    override suspend fun setMobileNumber(mobileNumber: String) {
+        dataStore.edit { it.setMobileNumber(mobileNumber) }
     }
 
     /**
@@ -72,18 +72,18 @@ class DataStoreHelperImpl (
     override fun isLoggedInFlow(): Flow<Boolean> {
         // data emits on every key change, so repeats are dropped to wake collectors only when the
         // login state itself changes.
-        return mapLoggedIn(dataStore.data).distinctUntilChanged()
+        return LoggedInFlow(dataStore.data).distinctUntilChanged()
     }
 
     override suspend fun setIsLoggedIn(isLoggedIn: Boolean) {
         dataStore.edit { it[LOGGED_IN] = isLoggedIn }
     }
 
-    override suspend fun setStudentId(studentId: String?) {
-        dataStore.edit { setStudentIdEdit(studentId, it) }
+    override suspend fun setStudentId(studentId: String) {
+        dataStore.edit { it.setStudentId(studentId) }
     }
 
-    override suspend fun getRefreshToken() = preferences()[REFRESH_TOKEN]
+    override suspend fun getRefreshToken() = preferences()[REFRESH_TOKEN] ?: ""
 
 
     /**
@@ -93,7 +93,7 @@ class DataStoreHelperImpl (
 
 
     override suspend fun setShowAnnouncement(showAnnouncement: Boolean) {
-        dataStore.edit { setShowAnnouncementEdit(showAnnouncement, it) }
+        dataStore.edit { it.setShowAnnouncement(showAnnouncement) }
     }
 
     /**
@@ -101,34 +101,34 @@ class DataStoreHelperImpl (
      * when the helper is built, not on first call. The preferencesDataStore delegate must stay
      * declared above them, or its backing field is still null here.
      */
-    override val getProfileDataFlow: Flow<ProfileData?> = mapProfileDataSpecial(dataStore.data)
+    override val getProfileDataFlow: Flow<ProfileData?> = ProfileDataFlow(dataStore.data)
 
-    override val getAdmissionNumberFlow: Flow<String> = mapAdmissionNumber(dataStore.data)
+    override val getAdmissionNumberFlow: Flow<String> = AdmissionNumberFlow(dataStore.data)
 
-    override val getIsIndividualStudent: Flow<Boolean> = mapIndividualStudent(dataStore.data)
+    override val getIsIndividualStudent: Flow<Boolean> = IsIndividualStudentFlow(dataStore.data)
 
     override suspend fun getStudentId() = preferences()[STUDENT_ID] ?: ""
 
-    override suspend fun setAdmissionNumber(admissionNumber: String?) {
-        dataStore.edit { setAdmissionNumberEdit(admissionNumber, it) }
+    override suspend fun setAdmissionNumber(admissionNumber: String) {
+        dataStore.edit { it[ADMISSION_NUMBER] = admissionNumber }
     }
 
     override suspend fun setIsConfirmDetailCompleted(isConfirmDetailCompleted: Boolean) {
-        dataStore.edit { setIsConfirmDetailCompletedEdit(isConfirmDetailCompleted, it) }
+        dataStore.edit { it[CONFIRM_DETAIL] = isConfirmDetailCompleted }
     }
 
     override suspend fun isConfirmDetailCompleted() = preferences()[CONFIRM_DETAIL] == true
 
 
-    override suspend fun setHash(hash: String?) {
-        dataStore.edit { setHashEdit(hash, it) }
+    override suspend fun setHash(hash: String) {
+        dataStore.edit { it[HASH] = hash }
     }
 
     override suspend fun getHash() = preferences()[HASH] ?: ""
 
 
     override suspend fun setIsIndividualStudent(isIndividualStudent: Boolean) {
-        dataStore.edit { setIsIndividualStudentEdit(isIndividualStudent, it) }
+        dataStore.edit { it[IS_INDIVIDUAL_STUDENT] = isIndividualStudent }
     }
 
     override suspend fun getAdmissionNumber() = preferences()[ADMISSION_NUMBER] ?: ""
@@ -141,18 +141,17 @@ class DataStoreHelperImpl (
     /**
      * Always emits "Light" and never reads the stored theme key.
      */
-    override fun getAppThemeFlow(): Flow<String?> {
-        return flowOf("Light")
-    }
+    override val appThemeFlow: Flow<String>
+        get() = flowOf("Light")
 
-    override suspend fun setAppTheme(appTheme: String?) {
-        dataStore.edit { setAppThemeEdit(appTheme, it) }
+    override suspend fun setAppTheme(appTheme: String) {
+        dataStore.edit { it[PREFERENCE_THEME_KEY] = appTheme }
     }
 
     /**
      * Blocks the caller until the stored JWT is read, and returns "" rather than null when absent.
      */
-    override fun getJwtTokenLatest(): String? {
+    override val jwtTokenLatest: String get() {
         val result = runBlocking {
             val studentData = preferences()[JWT_TOKEN] ?: ""
             studentData
@@ -165,7 +164,7 @@ class DataStoreHelperImpl (
     }
 
     override suspend fun setIsBoardingCompleted(isOnBoardingCompleted: Boolean){
-        dataStore.edit { setIsBoardingCompletedEdit(isOnBoardingCompleted,it) }
+        dataStore.edit { it[ON_BOARDING_COMPLETED] = isOnBoardingCompleted }
     }
 
     override suspend fun isFCMTokenSentToServer():Boolean{
@@ -173,11 +172,11 @@ class DataStoreHelperImpl (
     }
 
     override suspend fun setIsFCMTokenSentToServer(isFcmTokenSentToServer: Boolean){
-        dataStore.edit { setIsFCMTokenSentToServerEdit(isFcmTokenSentToServer,it) }
+        dataStore.edit { it[IS_TOKEN_SENT_TO_SERVER] = isFcmTokenSentToServer }
     }
 
-    override suspend fun saveProfileData(profileData: ProfileData?) {
-       dataStore.edit { saveProfileDataEdit(profileData,it) }
+    override suspend fun saveProfileData(profileData: ProfileData) {
+       dataStore.edit { saveProfileDataToPreferences(it, profileData) }
 
     }
 
@@ -185,125 +184,124 @@ class DataStoreHelperImpl (
      * Uses mapProfileData, unlike the getProfileDataFlow property, which uses
      * mapProfileDataSpecial.
      */
-    override fun getProfileDataFlow(): Flow<ProfileData?> {
-       return mapProfileData(dataStore.data)
-    }
+    override val profileDataFlow: Flow<ProfileData?>
+        get() = ProfileDataFlow(dataStore.data)
 
     override suspend fun isExamsPurchased():Boolean{
         return isExamsPurchasedFlow().first()
     }
 
     override suspend fun isExamsPurchasedFlow():Flow<Boolean>{
-      return mapExamsPurchased(dataStore.data).distinctUntilChanged()
+      return ExamsPurchasedFlow(dataStore.data).distinctUntilChanged()
     }
 
     override suspend fun updateIsExamsPurchased(isPurchased: Boolean){
-        dataStore.edit { updateIsExamsPurchasedEdit(isPurchased,it) }
+        dataStore.edit { it.updateIsExamsPurchased(isPurchased) }
         // `this` is this helper, not the collected value. The collect runs again for each profile
         // emission and does not return until the calling coroutine is cancelled, because DataStore
         // data never completes. The purchased edit above is committed before collection starts.
         getProfileDataFlow.collectLatest{
-            updateIsExamsPurchasedProfile(isPurchased,this,it)
+            saveExamsPurchased(it, isPurchased)
         }
     }
 
     override suspend fun clearDataStore() {
-        dataStore.edit { clearDataStoreEdit(it) }
+        dataStore.edit { clearDataStore(it) }
     }
 
-    override fun getDeviceType(): String {
+    override var deviceType: String
+        get() {
         // Blocks the calling thread until the first snapshot is read. A missing key gives "".
         return runBlocking {
             dataStore.data.map {
                 it[DEVICE_TYPE] ?: ""
             }.first()
         }
-    }
-
-    override fun setDeviceType(deviceType: String) {
+        }
+        set(value) {
         // The write is launched on ApplicationScope and this returns before it lands, so a get
         // right after may still see the old value.
-        ApplicationScope.launch {
-            dataStore.edit { setDeviceTypeEdit(deviceType,it) }
+        scope.launch {
+            dataStore.edit { it[DEVICE_TYPE] = value }
         }
     }
 
-    override fun getDeviceName(): String {
+    override var deviceName: String
+        get() {
         return runBlocking {
             dataStore.data.map {
                 it[DEVICE_NAME] ?: ""
             }.first()
         }
-    }
-
-    override fun setDeviceName(deviceName: String) {
-        ApplicationScope.launch {
-            dataStore.edit { setDeviceNameEdit(deviceName,it) }
+        }
+        set(value) {
+        scope.launch {
+            dataStore.edit { it[DEVICE_NAME] = value }
         }
     }
 
-    override fun getOsVersion(): String {
+    override var osVersion: String
+        get() {
         return runBlocking {
             dataStore.data.map {
                 it[OS_VERSION] ?: ""
             }.first()
         }
-    }
-
-    override fun setOsVersion(osVersion: String) {
-        ApplicationScope.launch {
-            dataStore.edit { setOsVersionEdit(osVersion, it) }
+        }
+        set(value) {
+        scope.launch {
+            dataStore.edit { it.setOsVersion(value) }
         }
     }
 
-    override fun getAppVersion(): String {
+    override var appVersion: String
+        get() {
         return runBlocking {
             dataStore.data.map {
                 it[APP_VERSION] ?: ""
             }.first()
         }
-    }
-
-    override fun setAppVersion(appVersion: String) {
-        ApplicationScope.launch {
-            dataStore.edit { setAppVersionEdit(appVersion, it) }
+        }
+        set(value) {
+        scope.launch {
+            dataStore.edit { it[APP_VERSION] = value }
         }
     }
 
-    override fun getDeviceId(): String {
+    override var deviceId: String
+        get() {
         return runBlocking {
             dataStore.data.map {
                 it[DEVICE_ID] ?: ""
             }.first()
         }
-    }
-
-    override fun setDeviceId(deviceId: String) {
-        ApplicationScope.launch {
-            dataStore.edit { setDeviceIdEdit(deviceId, it) }
+        }
+        set(value) {
+        scope.launch {
+            dataStore.edit { it[DEVICE_ID] = value }
         }
     }
 
-    override fun getFcmDeviceToken(): String {
+    override var fcmDeviceToken: String
+        get() {
         return runBlocking {
             dataStore.data.map {
                 it[FCM_TOKEN] ?: ""
             }.first()
         }
-    }
-
-    override fun setFcmDeviceToken(fcmToken: String) {
-        ApplicationScope.launch {
-            dataStore.edit { setFcmDeviceTokenEdit(fcmToken, it) }
+        }
+        set(value) {
+        scope.launch {
+            dataStore.edit { it[FCM_TOKEN] = value }
         }
     }
 
-    override fun appUpdateFlow(): Flow<AppUpdateResponse> {
-        return mapAppUpdate(dataStore.data)
+    override fun appUpdateFlow(): Flow<AppUpdateResponse?> {
+        return AppUpdateFlowMap(dataStore.data)
     }
 
-    override suspend fun saveAppUpdate(appUpdateResponse: AppUpdateResponse?) {
-        dataStore.edit { saveAppUpdateEdit(appUpdateResponse, it) }
+    override suspend fun saveAppUpdate(appUpdateResponse: AppUpdateResponse) {
+        dataStore.edit { saveAppUpdateToPreferences(it, appUpdateResponse) }
     }
 
     /**
@@ -312,46 +310,46 @@ class DataStoreHelperImpl (
      */
     companion object {
         private const val PREFERENCE_THEME_DEF_VAL: String = "Light"
-        private val JWT_TOKEN = stringPreferencesKey("jwtToken")
-        private val REFRESH_TOKEN = stringPreferencesKey("refreshToken")
-        private val STUDENT_ID = stringPreferencesKey("studentId")
-        private val ADMISSION_NUMBER =
+        internal val JWT_TOKEN = stringPreferencesKey("jwtToken")
+        internal val REFRESH_TOKEN = stringPreferencesKey("refreshToken")
+        internal val STUDENT_ID = stringPreferencesKey("studentId")
+        internal val ADMISSION_NUMBER =
             stringPreferencesKey("admissionNumber")
-        private val CONFIRM_DETAIL = booleanPreferencesKey("confirmDetail")
-        private val MOBILE_NUMBER = stringPreferencesKey("mobileNumber")
-        private val HASH =
+        internal val CONFIRM_DETAIL = booleanPreferencesKey("confirmDetail")
+        internal val MOBILE_NUMBER = stringPreferencesKey("mobileNumber")
+        internal val HASH =
             stringPreferencesKey("hash")
-        private val SHOW_ANNOUNCEMENT = booleanPreferencesKey("SHOW_ANNOUNCEMENT")
-        private val LOGGED_IN = booleanPreferencesKey("loggedIn")
-        private val IS_EXAMS_PURCHASED =
+        internal val SHOW_ANNOUNCEMENT = booleanPreferencesKey("SHOW_ANNOUNCEMENT")
+        internal val LOGGED_IN = booleanPreferencesKey("loggedIn")
+        internal val IS_EXAMS_PURCHASED =
             booleanPreferencesKey("isExamsPurchased")
-        private val IS_INDIVIDUAL_STUDENT =
+        internal val IS_INDIVIDUAL_STUDENT =
             booleanPreferencesKey("isIndividualStudent")
-        private val ON_BOARDING_COMPLETED =
+        internal val ON_BOARDING_COMPLETED =
             booleanPreferencesKey("onBorading")
 
-        private val IS_TOKEN_SENT_TO_SERVER =
+        internal val IS_TOKEN_SENT_TO_SERVER =
             booleanPreferencesKey("isFCMTokenSentToServer")
-        private val USER_PROFILE =
+        internal val USER_PROFILE =
             stringPreferencesKey("userProfile")
 
-        private val APP_UPDATE_RESPONSE =
+        internal val APP_UPDATE_RESPONSE =
             stringPreferencesKey("appUpdateResponse")
 
-        private val PREFERENCE_THEME_KEY =
+        internal val PREFERENCE_THEME_KEY =
             stringPreferencesKey("theme")
 
-        private val DEVICE_ID =
+        internal val DEVICE_ID =
             stringPreferencesKey("device_id")
-        private val DEVICE_TYPE =
+        internal val DEVICE_TYPE =
             stringPreferencesKey("device_type")
-        private val DEVICE_NAME =
+        internal val DEVICE_NAME =
             stringPreferencesKey("device_name")
-        private val OS_VERSION =
+        internal val OS_VERSION =
             stringPreferencesKey("os_version")
-        private val APP_VERSION =
+        internal val APP_VERSION =
             stringPreferencesKey("app_version")
-        private val FCM_TOKEN =
+        internal val FCM_TOKEN =
             stringPreferencesKey("fcm_token")
     }
 

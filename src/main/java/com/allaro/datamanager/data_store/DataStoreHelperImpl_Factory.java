@@ -2,17 +2,17 @@ package com.allaro.datamanager.data_store;
 
 import android.content.Context;
 
-import og.a_2;
+import javax.inject.Provider;
 
-import rf.d_2;
+import dagger.internal.Factory;
 
-public final class DataStoreHelperImpl_Factory implements d_2<DataStoreHelperImpl> {
-  private final a_2<Context> contextProvider;
+public final class DataStoreHelperImpl_Factory implements Factory<DataStoreHelperImpl> {
+  private final Provider<Context> contextProvider;
 
-  private final a_2<String> preferenceNameProvider;
+  private final Provider<String> preferenceNameProvider;
 
-  public DataStoreHelperImpl_Factory(a_2<Context> contextProvider,
-      a_2<String> preferenceNameProvider) {
+  public DataStoreHelperImpl_Factory(Provider<Context> contextProvider,
+      Provider<String> preferenceNameProvider) {
     this.contextProvider = contextProvider;
     this.preferenceNameProvider = preferenceNameProvider;
   }
@@ -24,8 +24,8 @@ public final class DataStoreHelperImpl_Factory implements d_2<DataStoreHelperImp
     return newInstance(contextProvider.get(), preferenceNameProvider.get());
   }
 
-  public static DataStoreHelperImpl_Factory create(a_2<Context> contextProvider,
-      a_2<String> preferenceNameProvider) {
+  public static DataStoreHelperImpl_Factory create(Provider<Context> contextProvider,
+      Provider<String> preferenceNameProvider) {
     return new DataStoreHelperImpl_Factory(contextProvider, preferenceNameProvider);
   }
 

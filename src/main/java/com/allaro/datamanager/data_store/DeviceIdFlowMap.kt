@@ -1,8 +1,8 @@
 package com.allaro.datamanager.data_store
 
-import sj.Flow
-import sj.FlowCollector
-import t1.Preferences
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import androidx.datastore.preferences.core.Preferences
 
 class DeviceIdFlowMap constructor(
   val `$this_unsafeTransformInlined`: Flow<Preferences>

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class FcmDeviceTokenFlow(private val source: Flow<Preferences>) : Flow<String> {
     override suspend fun collect(collector: FlowCollector<String>) {
-        val innerCollector = FcmDeviceTokenFlowCollector(collector)
+        val innerCollector = FcmDeviceTokenFlowMapCollector<Any?>(collector)
         source.collect(innerCollector)
     }
 }

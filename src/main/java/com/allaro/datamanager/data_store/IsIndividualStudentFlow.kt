@@ -1,16 +1,16 @@
 package com.allaro.datamanager.data_store
 
-import sj.e
-import sj.f_2
-import t1.d_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import androidx.datastore.preferences.core.Preferences
 
 /**
- * Null is emitted as is, so callers must tell it apart from false.
+ * An absent flag is emitted as false.
  */
-class IsIndividualStudentFlow(private val upstream: e<d_2>) : e<Boolean?> {
-    override suspend fun collect(collector: f_2<Boolean?>) {
+class IsIndividualStudentFlow(private val upstream: Flow<Preferences>) : Flow<Boolean> {
+    override suspend fun collect(collector: FlowCollector<Boolean>) {
         upstream.collect { prefs ->
-            collector.emit(prefs.b(DataStoreHelperImpl.IS_INDIVIDUAL_STUDENT))
+            collector.emit(prefs[DataStoreHelperImpl.IS_INDIVIDUAL_STUDENT] == true)
         }
     }
 }

@@ -1,9 +1,9 @@
 package com.allaro.datamanager.data_store
 
-import t1.a_2
+import androidx.datastore.preferences.core.MutablePreferences
 
 /**
  * Forwards the flag with the LOGGED_IN key; no value is checked here.
  */
-internal fun a_2.setIsLoggedIn(isLoggedIn: Boolean) =
-    d(DataStoreHelperImpl.LOGGED_IN, isLoggedIn)
+internal fun MutablePreferences.setIsLoggedIn(isLoggedIn: Boolean) =
+    set(DataStoreHelperImpl.LOGGED_IN, isLoggedIn)

@@ -1,9 +1,9 @@
 package com.allaro.datamanager.data_store
 
-import t1.a_2
+import androidx.datastore.preferences.core.MutablePreferences
 
 /**
  * Passes mobileNumber unchanged under MOBILE_NUMBER, with no format or emptiness check.
  */
-internal fun a_2.setMobileNumber(mobileNumber: String) =
-    d(DataStoreHelperImpl.MOBILE_NUMBER, mobileNumber)
+internal fun MutablePreferences.setMobileNumber(mobileNumber: String) =
+    set(DataStoreHelperImpl.MOBILE_NUMBER, mobileNumber)

@@ -1,9 +1,9 @@
 package com.allaro.datamanager.data_store
 
-import t1.a_2
+import androidx.datastore.preferences.core.MutablePreferences
 
 /**
  * Passes osVersion as given under OS_VERSION; nothing here parses or validates it.
  */
-internal fun a_2.setOsVersion(osVersion: String) =
-    d(DataStoreHelperImpl.OS_VERSION, osVersion)
+internal fun MutablePreferences.setOsVersion(osVersion: String) =
+    set(DataStoreHelperImpl.OS_VERSION, osVersion)

@@ -1,9 +1,9 @@
 package com.allaro.datamanager.data_store
 
-import t1.a_2
+import androidx.datastore.preferences.core.MutablePreferences
 
 /**
  * Passes studentId unchanged, empty strings included, with the STUDENT_ID key.
  */
-internal fun a_2.setStudentId(studentId: String) =
-    d(DataStoreHelperImpl.STUDENT_ID, studentId)
+internal fun MutablePreferences.setStudentId(studentId: String) =
+    set(DataStoreHelperImpl.STUDENT_ID, studentId)

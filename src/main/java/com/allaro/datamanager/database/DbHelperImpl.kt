@@ -56,7 +56,7 @@ class DbHelperImpl constructor(private val database: CnapsDatabase) : DbHelper {
         examModelId: String
     ) {
         withContext(Dispatchers.IO) {
-            database.examDao().prepareExams(testType, examModelId, examsList, isActive)
+            database.examDao().replaceExams(testType, examModelId, examsList, isActive)
         }
     }
 
@@ -93,7 +93,7 @@ class DbHelperImpl constructor(private val database: CnapsDatabase) : DbHelper {
     }
     override fun getActiveScheduleTestsCount(): Flow<Int> = database.examDao().observeExams()
 
-    override suspend fun getPaper(testId: String, deliveryId: String): Paper =
+    override suspend fun getPaper(testId: String, deliveryId: String): Paper? =
         database.paperDao().fetchPaper(
             testId,deliveryId
         )
@@ -108,15 +108,15 @@ class DbHelperImpl constructor(private val database: CnapsDatabase) : DbHelper {
     }
 
     override suspend fun submitTestAndGetNextPaperInExam(
-        groupTestId: String,
-        groupDeliveryId: String,
-        testId: String,
-        deliveryId: String
-    ): Paper =
+        groupTestId: String?,
+        groupDeliveryId: String?,
+        testId: String?,
+        deliveryId: String?
+    ): Paper? =
         withContext(Dispatchers.IO) {
 
             // The Paper returned is whatever submitPaper yields for these four ids.
-            database.paperDao().submitPaper( groupTestId,groupDeliveryId,testId,deliveryId)
+            database.paperDao().submitPaper(groupTestId.orEmpty(), groupDeliveryId.orEmpty(), testId.orEmpty(), deliveryId.orEmpty())
 
         }
 

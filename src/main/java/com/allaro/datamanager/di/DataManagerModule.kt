@@ -22,9 +22,11 @@ import dagger.Provides
 @Module
 internal class DataManagerModule {
     @Provides
+    @JvmName("providesApiHelper\$datamanager_cnapsRelease")
     internal fun providesApiHelper(apiHelper: ApiHelperImpl): ApiHelper = apiHelper
 
     @Provides
+    @JvmName("providesMVVMDataBase\$datamanager_cnapsRelease")
     internal fun providesMVVMDataBase(context: Context): CnapsDatabase {
         // Room drops and recreates every table when the schema version changes without a
         // migration, so local data is lost instead of the app crashing. No scope annotation, so
@@ -36,13 +38,16 @@ internal class DataManagerModule {
     }
 
     @Provides
+    @JvmName("providesDBHelper\$datamanager_cnapsRelease")
     internal fun providesDBHelper(dbHelper: DbHelperImpl): DbHelper = dbHelper
 
     @Provides
+    @JvmName("providesDataStoreHelper\$datamanager_cnapsRelease")
     internal fun providesDataStoreHelper(dataStoreHelper: DataStoreHelperImpl): DataStoreHelper =
         dataStoreHelper
 
     @Provides
+    @JvmName("providesPreferenceHelper\$datamanager_cnapsRelease")
     internal fun providesPreferenceHelper(preferenceHelper: SharedPreferenceHelperImpl): SharedPreferenceHelper =
         preferenceHelper
 
@@ -51,9 +56,11 @@ internal class DataManagerModule {
      * provider would clash.
      */
     @Provides
+    @JvmName("providesSharedPrefName\$datamanager_cnapsRelease")
     internal fun providesSharedPrefName(): String = "SharedPreference"
 
     @Provides
+    @JvmName("providesDataManager\$datamanager_cnapsRelease")
     internal fun providesDataManager(dataManager: DataManagerImpl): DataManager =
         dataManager
 

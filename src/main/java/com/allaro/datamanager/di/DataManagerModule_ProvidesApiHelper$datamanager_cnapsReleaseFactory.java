@@ -1,13 +1,13 @@
 package com.allaro.datamanager.di;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 import com.allaro.datamanager.api.ApiHelper;
 import com.allaro.datamanager.api.ApiHelperImpl;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Turns an ApiHelperImpl into the ApiHelper binding through the module. Nothing is cached here, so
@@ -40,7 +40,7 @@ public final class DataManagerModule_ProvidesApiHelper$datamanager_cnapsReleaseF
       ApiHelperImpl apiHelper) {
     ApiHelper helper = instance.providesApiHelper$datamanager_cnapsRelease(apiHelper);
     // A null from the module is rejected here rather than reaching whoever injects the helper.
-    NullChecks.checkNotNull(helper);
+    Preconditions.checkNotNull(helper);
     return helper;
   }
 }

@@ -1,13 +1,13 @@
 package com.allaro.datamanager.di;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 import com.allaro.datamanager.database.DbHelper;
 import com.allaro.datamanager.database.DbHelperImpl;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Turns a DbHelperImpl into the DbHelper binding through the module. No instance is kept, so each
@@ -39,7 +39,7 @@ public final class DataManagerModule_ProvidesDBHelper$datamanager_cnapsReleaseFa
       DbHelperImpl dbHelper) {
     DbHelper helper = instance.providesDBHelper$datamanager_cnapsRelease(dbHelper);
     // A null from the module stops here instead of surfacing later in database code.
-    NullChecks.checkNotNull(helper);
+    Preconditions.checkNotNull(helper);
     return helper;
   }
 }

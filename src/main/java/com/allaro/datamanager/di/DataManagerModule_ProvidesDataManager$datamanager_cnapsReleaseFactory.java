@@ -1,13 +1,13 @@
 package com.allaro.datamanager.di;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 import com.allaro.datamanager.DataManager;
 import com.allaro.datamanager.DataManagerImpl;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Exposes DataManagerImpl as DataManager through the module. Nothing is stored, so repeated get()
@@ -39,7 +39,7 @@ public final class DataManagerModule_ProvidesDataManager$datamanager_cnapsReleas
       DataManagerImpl dataManager) {
     DataManager manager = instance.providesDataManager$datamanager_cnapsRelease(dataManager);
     // A null from the module fails at this binding rather than in a later consumer.
-    NullChecks.checkNotNull(manager);
+    Preconditions.checkNotNull(manager);
     return manager;
   }
 }

@@ -1,13 +1,13 @@
 package com.allaro.datamanager.di;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 import com.allaro.datamanager.data_store.DataStoreHelper;
 import com.allaro.datamanager.data_store.DataStoreHelperImpl;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Exposes DataStoreHelperImpl as DataStoreHelper through the module. BuildFlavor and
@@ -39,7 +39,7 @@ public final class DataManagerModule_ProvidesDataStoreHelper$datamanager_cnapsRe
       DataManagerModule instance, DataStoreHelperImpl dataStoreHelper) {
     DataStoreHelper helper = instance.providesDataStoreHelper$datamanager_cnapsRelease(dataStoreHelper);
     // A null from the module stops here, before it reaches the classes that depend on it.
-    NullChecks.checkNotNull(helper);
+    Preconditions.checkNotNull(helper);
     return helper;
   }
 }

@@ -1,14 +1,14 @@
 package com.allaro.datamanager.di;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 import android.content.Context;
 
 import com.allaro.datamanager.database.CnapsDatabase;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds the CnapsDatabase from a Context through the module. This factory holds no database, so
@@ -41,7 +41,7 @@ public final class DataManagerModule_ProvidesMVVMDataBase$datamanager_cnapsRelea
       Context context) {
     CnapsDatabase database = instance.providesMVVMDataBase$datamanager_cnapsRelease(context);
     // A null database is caught here rather than on first use.
-    NullChecks.checkNotNull(database);
+    Preconditions.checkNotNull(database);
     return database;
   }
 }

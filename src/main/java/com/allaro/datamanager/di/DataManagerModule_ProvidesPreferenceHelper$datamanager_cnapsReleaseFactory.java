@@ -1,13 +1,13 @@
 package com.allaro.datamanager.di;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 import com.allaro.datamanager.shared_pref.SharedPreferenceHelper;
 import com.allaro.datamanager.shared_pref.SharedPreferenceHelperImpl;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Exposes SharedPreferenceHelperImpl as SharedPreferenceHelper through the module. The
@@ -41,7 +41,7 @@ public final class DataManagerModule_ProvidesPreferenceHelper$datamanager_cnapsR
       DataManagerModule instance, SharedPreferenceHelperImpl preferenceHelper) {
     SharedPreferenceHelper helper = instance.providesPreferenceHelper$datamanager_cnapsRelease(preferenceHelper);
     // A null from the module is rejected here, not later when preferences are read.
-    NullChecks.checkNotNull(helper);
+    Preconditions.checkNotNull(helper);
     return helper;
   }
 }

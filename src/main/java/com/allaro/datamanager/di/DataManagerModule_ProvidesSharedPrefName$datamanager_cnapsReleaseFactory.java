@@ -1,8 +1,8 @@
 package com.allaro.datamanager.di;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Supplies the shared-preferences name as a plain String binding. It has no inputs beyond the
@@ -30,7 +30,7 @@ public final class DataManagerModule_ProvidesSharedPrefName$datamanager_cnapsRel
   public static String providesSharedPrefName$datamanager_cnapsRelease(DataManagerModule instance) {
     String prefName = instance.providesSharedPrefName$datamanager_cnapsRelease();
     // A null name is caught here.
-    NullChecks.checkNotNull(prefName);
+    Preconditions.checkNotNull(prefName);
     return prefName;
   }
 }

@@ -2,9 +2,9 @@ package com.allaro.datamanager.flavor;
 
 import com.allaro.datamanager.data_store.DataStoreHelper;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Creates a BuildFlavor from the DataStoreHelper binding. Each get() builds a new BuildFlavor.

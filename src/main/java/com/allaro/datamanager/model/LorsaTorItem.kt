@@ -1,5 +1,6 @@
 package com.allaro.datamanager.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.recyclerview.widget.DiffUtil
@@ -84,7 +85,7 @@ data class LorsaTorItem(
             val list = mutableListOf<ExamPhaseSelectionItem>().apply {
                 repeat(parcel.readInt()) {
                     add(
-                        ExamPhaseSelectionItem.CREATOR.createFromParcel(parcel)
+                        parcelableCreator<ExamPhaseSelectionItem>().createFromParcel(parcel)
                     )
                 }
             }

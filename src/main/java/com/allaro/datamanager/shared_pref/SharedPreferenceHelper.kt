@@ -3,7 +3,7 @@ package com.allaro.datamanager.shared_pref
 import androidx.lifecycle.LiveData
 import logout.LogoutController
 import app.notifications2.NotificationHeaderProvider
-import sj.c0_2
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Logout sources and notification header values are exposed through the inherited LogoutController
@@ -21,7 +21,7 @@ interface SharedPreferenceHelper : LogoutController, NotificationHeaderProvider 
 
     override fun setFCMTokenSentToServer(isTokenSentToServer: Boolean)
 
-    fun isFCMTokenSentToServer(): Boolean
+    suspend fun isFCMTokenSentToServer(): Boolean
 
     suspend fun clearSharedPreference()
 
@@ -33,10 +33,10 @@ interface SharedPreferenceHelper : LogoutController, NotificationHeaderProvider 
 
     suspend fun setPassword(password: String)
 
-    override fun getRefreshAPIDataFlow(): c0_2<Boolean>
+    override val refreshAPIDataFlow: MutableStateFlow<Boolean>
 
     /**
-     * Pushes true through getRefreshAPIDataFlow, even when the flow already holds true.
+     * Pushes true through refreshAPIDataFlow, even when the flow already holds true.
      */
     fun refreshAPIData()
 
@@ -44,7 +44,7 @@ interface SharedPreferenceHelper : LogoutController, NotificationHeaderProvider 
      * logoutCallFromAPI, logoutCallFromUser, logoutCallFromUserClick and logoutCallFromDeepLinking
      * each publish their own source here.
      */
-    override fun getLogoutUserChannel(): c0_2<LogoutController.LogoutSource>
+    override val logoutUserChannel: MutableStateFlow<LogoutController.LogoutSource>
 
     fun logoutCallFromAPI()
 
@@ -56,28 +56,26 @@ interface SharedPreferenceHelper : LogoutController, NotificationHeaderProvider 
 
     override fun resetLogoutChannel()
 
-    override fun setDeviceFCMToken(value: String)
-
-    override fun getDeviceFCMToken(): String?
+    override var deviceFCMToken: String?
 
     fun setDeviceIdNotificationHeader(value: String)
 
-    override fun getDeviceIdNotificationHeader(): String?
+    override fun getDeviceIdNotificationHeader(): String
 
     fun setDeviceNameNotificationHeader(value: String)
 
-    override fun getDeviceNameNotificationHeader(): String?
+    override fun getDeviceNameNotificationHeader(): String
 
     fun setOsVersionNotificationHeader(value: String)
 
-    override fun getOsVersionNotificationHeader(): String?
+    override fun getOsVersionNotificationHeader(): String
 
     fun setAppVersionNotificationHeader(value: String)
 
-    override fun getAppVersionNotificationHeader(): String?
+    override fun getAppVersionNotificationHeader(): String
 
     fun setDeviceTypeNotificationHeader(value: String)
 
-    override fun getDeviceTypeNotificationHeader(): String?
+    override fun getDeviceTypeNotificationHeader(): String
 
 }

@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import bi.w_2
 import com.allaro.datamanager.data_store.DataStoreHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -15,9 +14,9 @@ import logout.LogoutController.LogoutSource.FROM_DEEPLINK
 import logout.LogoutController.LogoutSource.FROM_USER
 import logout.LogoutController.LogoutSource.FROM_USER_CLICK
 import logout.LogoutController.LogoutSource.NONE
-import o2.b_2
-import o2.a_2
-import sj.c0_2
+import androidx.security.crypto.EncryptedSharedPreferences
+import androidx.security.crypto.MasterKey
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class SharedPreferenceHelperImpl(
     context: Context,
@@ -29,14 +28,15 @@ class SharedPreferenceHelperImpl(
         // Because lazy caches the result, one failure here keeps this null for the life of the
         // instance. Password reads then return "" and password writes are dropped.
         try {
-            val masterKey: b_2 = b_2.b_3(context).apply {
-                b(b_2.c_2.AES256_GCM)
-            }.a()
-            a_2.a(
+            val masterKey: MasterKey = MasterKey.Builder(context).apply {
+                setKeyScheme(MasterKey.KeyScheme.AES256_GCM)
+            }.build()
+            EncryptedSharedPreferences.create(
                 context,
+                ENCRYPTED_SHARED_PREFERENCE_NAME,
                 masterKey,
-                a_2.d_2.AES256_SIV,
-                a_2.e.AES256_GCM
+                EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+                EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
             )
         } catch (e: Exception) {
             null
@@ -55,49 +55,43 @@ class SharedPreferenceHelperImpl(
         return passwordLiveData
     }
 
-    private val logoutUserChannel: c0_2<LogoutSource> = w_2.d(NONE).also {
+    override val logoutUserChannel: MutableStateFlow<LogoutSource> = MutableStateFlow(NONE).also {
         if (getLogoutUserFromApplication()) {
             it.value = FROM_API
         }
     }
 
-    override fun getLogoutUserChannel(): c0_2<LogoutSource> = logoutUserChannel
-
     override fun logoutCallFromAPI() {
-        logoutUserChannel.c(NONE)
+        logoutUserChannel.value = NONE
         logoutUserChannel.value = FROM_API
     }
 
     override fun logoutCallFromUser() {
-        logoutUserChannel.c(NONE)
+        logoutUserChannel.value = NONE
         logoutUserChannel.value = FROM_USER
     }
 
     override fun logoutCallFromUserClick() {
-        logoutUserChannel.c(NONE)
+        logoutUserChannel.value = NONE
         logoutUserChannel.value = FROM_USER_CLICK
     }
 
     override fun logoutCallFromDeepLinking() {
-        logoutUserChannel.c(NONE)
+        logoutUserChannel.value = NONE
         logoutUserChannel.value = FROM_DEEPLINK
     }
 
     override fun resetLogoutChannel() {
-        logoutUserChannel.c(NONE)
+        logoutUserChannel.value = NONE
     }
 
     // The flag itself is not stored; this always signals an API logout
     override fun setLogoutUserFromApplication(logout: Boolean) {
-        logoutUserChannel.c(FROM_API)
+        logoutUserChannel.value = FROM_API
     }
 
-    private val refreshAPIDataMutableFlow: c0_2<Boolean> = w_2.d(false)
-    private val refreshAPIDataFlow: c0_2<Boolean> = refreshAPIDataMutableFlow
-
-    override fun getRefreshAPIDataFlow(): c0_2<Boolean> {
-        return refreshAPIDataFlow
-    }
+    private val refreshAPIDataMutableFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    override val refreshAPIDataFlow: MutableStateFlow<Boolean> = refreshAPIDataMutableFlow
 
     /**
      * Writing false before true means a call made while the flow already holds true still produces
@@ -123,11 +117,8 @@ class SharedPreferenceHelperImpl(
         }
     }
 
-    override fun isFCMTokenSentToServer(): Boolean {
-        // This blocks the calling thread until the data store read completes.
-        return runBlocking {
-            dataStoreHelper.isFCMTokenSentToServer()
-        }
+    override suspend fun isFCMTokenSentToServer(): Boolean {
+        return dataStoreHelper.isFCMTokenSentToServer()
     }
 
     override suspend fun setPassword(password: String) {
@@ -155,56 +146,54 @@ class SharedPreferenceHelperImpl(
         private const val PASSWORD = "PASSWORD"
     }
 
-    override fun setDeviceFCMToken(value: String) {
-        dataStoreHelper.setFcmDeviceToken(value)
-    }
-
-    override fun  getDeviceFCMToken(): String? {
-        return dataStoreHelper.getFcmDeviceToken()
-    }
+    override var deviceFCMToken: String?
+        get() = dataStoreHelper.fcmDeviceToken
+        set(value) {
+            dataStoreHelper.fcmDeviceToken = value ?: ""
+        }
 
     override fun setDeviceIdNotificationHeader(value: String) {
-       dataStoreHelper.setDeviceId(value)
+       dataStoreHelper.deviceId = value
     }
 
-    override fun getDeviceIdNotificationHeader(): String? {
-        return dataStoreHelper.getDeviceId()
+    override fun getDeviceIdNotificationHeader(): String {
+        return dataStoreHelper.deviceId
     }
 
     override fun setDeviceNameNotificationHeader(value: String) {
-        dataStoreHelper.setDeviceName(value)
+        dataStoreHelper.deviceName = value
     }
 
-    override fun getDeviceNameNotificationHeader(): String? {
-        return dataStoreHelper.getDeviceName()
+    override fun getDeviceNameNotificationHeader(): String {
+        return dataStoreHelper.deviceName
     }
 
     override fun setOsVersionNotificationHeader(value: String) {
-        dataStoreHelper.setOsVersion(value)
+        dataStoreHelper.osVersion = value
     }
 
-    override fun getOsVersionNotificationHeader(): String? {
-        return dataStoreHelper.getOsVersion()
+    override fun getOsVersionNotificationHeader(): String {
+        return dataStoreHelper.osVersion
     }
 
     override fun setAppVersionNotificationHeader(value: String) {
-        dataStoreHelper.setAppVersion(value)
+        dataStoreHelper.appVersion = value
     }
 
-    override fun getAppVersionNotificationHeader(): String? {
-        return dataStoreHelper.getAppVersion()
+    override fun getAppVersionNotificationHeader(): String {
+        return dataStoreHelper.appVersion
     }
 
     override fun setDeviceTypeNotificationHeader(value : String){
-        dataStoreHelper.setDeviceType(value)
+        dataStoreHelper.deviceType = value
     }
 
-    override fun getDeviceTypeNotificationHeader() : String ?{
-        return dataStoreHelper.getDeviceType()
+    override fun getDeviceTypeNotificationHeader() : String {
+        return dataStoreHelper.deviceType
     }
 
     override fun getJwtToken(): String? {
-        return dataStoreHelper.getJwtTokenLatest()
+        return dataStoreHelper.jwtTokenLatest
     }
 
 }

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.allaro.datamanager.data_store.DataStoreHelper;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Creates a SharedPreferenceHelperImpl from a Context and a DataStoreHelper. Each get() builds a

@@ -2,13 +2,11 @@ package com.solralor.base.api_wrapper
 
 import app.apiresponse.ApiResponse
 import java.io.IOException
-import java.lang.annotation.Annotation
 import java.lang.reflect.Type
 import retrofit2.Call
 import retrofit2.Response
 import retrofit2.Retrofit
 import utils.Logger
-import utils.hasValidBody
 
 @Suppress("unused")
 class ApiCaller<DesiredResponse>(private val builder: CallBuilder<DesiredResponse>) {
@@ -27,6 +25,12 @@ class ApiCaller<DesiredResponse>(private val builder: CallBuilder<DesiredRespons
      */
     lateinit var link: ResponseCallback<DesiredResponse>
 
+    fun enqueue(callback: ResponseCallback<DesiredResponse>) {
+        link = callback
+    }
+
+    fun fetch() = execute(true)
+
     fun execute(showLoading: Boolean) {
         inProgress = true
         if (showLoading) {
@@ -37,9 +41,7 @@ class ApiCaller<DesiredResponse>(private val builder: CallBuilder<DesiredRespons
                 val call = builder.originalCall.clone()
                 // Synchronous call that blocks the calling thread.
                 val response = call.execute()
-                if (!response.isSuccessful || !response.hasValidBody()) {
-                    link.onResponse(response)
-                }
+                link.onResponse(response)
             } catch (e: Exception) {
                 Logger.logMessage("ApiError : " + builder.originalCall.request().url)
                 link.onError(e)

@@ -8,16 +8,16 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import application.BaseApplication
-import concurrency.scope
 import dagger.Lazy
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import lg.a_2
 import logout.AppDependencies
 import app.network.NetworkConnectivityObserver
+import app.base.utils.scope
+import com.google.firebase.FirebaseApp
+import io.reactivex.plugins.RxJavaPlugins
 import timber.log.Timber
-import ua.d_2
 
 abstract class BaseApp : BaseApplication(), LifecycleEventObserver {
 
@@ -38,8 +38,8 @@ abstract class BaseApp : BaseApplication(), LifecycleEventObserver {
         // Logged before AppLogTree is planted, so only trees planted earlier receive it.
         Timber.e("Base:App:onCreate - BaseApp")
         Timber.plant(AppLogTree())
-        d_2.f(this)
-        a_2.a = ErrorLogger
+        FirebaseApp.initializeApp(this)
+        RxJavaPlugins.setErrorHandler { ErrorLogger(it) }
         // Process-wide lifecycle: ON_START and ON_STOP mark the app entering foreground and
         // background.
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)

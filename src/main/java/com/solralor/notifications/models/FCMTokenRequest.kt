@@ -2,16 +2,16 @@ package com.solralor.notifications.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.Json
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields are written and read in declaration order. writeToParcel and createFromParcel must change
  * together, or every later field is read from the wrong slot.
  */
 data class FCMTokenRequest(
-    @field:Json("fcm_token") private val token: String,
-    @field:Json("admission_number") private val admissionNumber: String,
-    @field:Json("is_active") private val isActive: Boolean
+    @field:SerializedName("fcm_token") private val token: String,
+    @field:SerializedName("admission_number") private val admissionNumber: String,
+    @field:SerializedName("is_active") private val isActive: Boolean
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -2,21 +2,21 @@ package com.solralor.notifications.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.Json
+import com.google.gson.annotations.SerializedName
 
 /**
  * The parcel layout follows constructor order. scheduleEndTime is the only field that may be null,
  * so it is the only one read without a non-null assertion.
  */
 data class NotificationItem(
-    @field:Json("text") private var text: String,
-    @field:Json("message") private var message: String,
-    @field:Json("notify_id") private var notifyId: String,
-    @field:Json("is_scheduled") private var isScheduled: Boolean,
-    @field:Json("schedule_time") private var scheduledTime: String,
-    @field:Json("schedule_end_time") private var scheduleEndTime: String?,
-    @field:Json("is_deleted") private var isDeleted: Boolean,
-    @field:Json("deep_link_url") private var deepLinkUrl: String
+    @field:SerializedName("text") private var text: String,
+    @field:SerializedName("message") private var message: String,
+    @field:SerializedName("notify_id") private var notifyId: String,
+    @field:SerializedName("is_scheduled") private var isScheduled: Boolean,
+    @field:SerializedName("schedule_time") private var scheduledTime: String,
+    @field:SerializedName("schedule_end_time") private var scheduleEndTime: String?,
+    @field:SerializedName("is_deleted") private var isDeleted: Boolean,
+    @field:SerializedName("deep_link_url") private var deepLinkUrl: String
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -94,7 +94,7 @@ class ChapterData(@SerializedName("chapter_id")
                 ArrayList<TopicData>(size).also {
                     var i = 0
                     while (i != size) {
-                        it.add(TopicData.CREATOR.createFromParcel(parcel))
+                        it.add(TopicData.CREATOR.createFromParcel(parcel)!!)
                         i++
                     }
                 }

@@ -3,10 +3,10 @@ package com.allaro.datamanager.model.home
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import androidx.fragment.app.u0
 import androidx.recyclerview.widget.DiffUtil
 import com.google.gson.annotations.SerializedName
 import dateutil.DateFormats
+import kotlinx.parcelize.parcelableCreator
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -93,9 +93,9 @@ data class AvailableExam(
         get() = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(_examDate)
             ?.let { SimpleDateFormat("dd MMM, yyyy", Locale.getDefault()).format(it) }
 
-    fun getEndTime(): Date? = u0.U(_endTime)
+    fun getEndTime(): Date? = DateFormats.parse(_endTime)
 
-    fun getStartTime(): Date? = u0.U(_startTime)
+    fun getStartTime(): Date? = DateFormats.parse(_startTime)
 
     // Null or blank text gives 0. Any other non-numeric text makes toInt throw
     // NumberFormatException.
@@ -103,7 +103,7 @@ data class AvailableExam(
     val totalQuestions: Int get() = if (totalQuestionsText.isNullOrBlank()) 0 else totalQuestionsText.toInt()
 
     // A certificate counts only once the test is submitted, even if the details report one.
-    fun isCertificateAvailable() = certificateDetails?.isCertificateAvailable() == true && isTestSubmitted()
+    fun isCertificateAvailable() = certificateDetails?.isCertificateAvailable == true && isTestSubmitted()
     fun isTestExpired() = paperStatus.lowercase(Locale.ENGLISH).contains("expired", ignoreCase = true)
     // These are substring matches, unlike the exact matches in takeTestButtonText and
     // enableTakeTestButton.
@@ -235,14 +235,14 @@ data class AvailableExam(
                     parcel.readString()!!,
                     parcel.createStringArrayList()!!,
                     parcel.createStringArrayList()!!,
-                    MockTest.CREATOR.createFromParcel(parcel),
+                    parcelableCreator<MockTest>().createFromParcel(parcel),
                     parcel.readString()!!,
                     parcel.readString()!!,
                     parcel.readInt(),
                     parcel.readLong(),
                     when (readInt()) {
                         0 -> null
-                        else -> CertificateDetails.CREATOR.createFromParcel(parcel)
+                        else -> parcelableCreator<CertificateDetails>().createFromParcel(parcel)
                     },
                     parcel.readInt() != 0,
                     parcel.readInt() != 0,

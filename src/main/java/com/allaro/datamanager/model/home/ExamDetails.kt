@@ -58,14 +58,14 @@ data class ExamDetails(
         )
         val exam = Exam(
             examModelId,
-            testId,
-            availableExam.deliveryId,
-            paper.examName,
-            "",
-            true,
-            true,
-            "scheduled_test",
-            status
+            testId = testId,
+            deliveryId = availableExam.deliveryId,
+            examName = paper.examName,
+            groupBy = "",
+            visibleStatus = true,
+            isActiveExam = true,
+            testType = "scheduled_test",
+            examState = status
         )
 
         // Each exam built here holds exactly one paper.
@@ -98,14 +98,14 @@ data class ExamDetails(
         )
         val exam = Exam(
             examModelId,
-            mockTestInfo.testId,
-            mockTestInfo.deliveryId,
-            "Mock Test",
-            null,
-            true,
-            true,
-            "mock_test",
-            mockTestInfo.paperStatus ?: "started"
+            testId = mockTestInfo.testId,
+            deliveryId = mockTestInfo.deliveryId,
+            examName = "Mock Test",
+            groupBy = null,
+            visibleStatus = true,
+            isActiveExam = true,
+            testType = "mock_test",
+            examState = mockTestInfo.paperStatus ?: "started"
         )
 
         exam.paperList = mutableListOf(paper)

@@ -2,13 +2,13 @@ package com.allaro.datamanager.model.home
 
 import android.os.Parcel
 import android.os.Parcelable
-import kc.b_2
+import com.google.gson.annotations.SerializedName
 
 data class ScheduledExam(
-		@field:b_2("purchased_exam_list")
+		@field:SerializedName("purchased_exam_list")
 		val purchasedExams: List<AvailableExam>,
 
-		@field:b_2("available_exam")
+		@field:SerializedName("available_exam")
 		val availableExam: AvailableExam
 ) : Parcelable {
 

@@ -2,14 +2,14 @@ package com.allaro.datamanager.model.login
 
 import android.os.Parcel
 import android.os.Parcelable
-import kc.b_2
+import com.google.gson.annotations.SerializedName
 
 data class LoginRequest(
 
-		@field:b_2("user_id")
+		@field:SerializedName("user_id")
 		val username: String,
 
-		@field:b_2("password")
+		@field:SerializedName("password")
 		var password: String
 
 ) : Parcelable {

@@ -2,20 +2,20 @@ package com.allaro.datamanager.model.login
 
 import android.os.Parcel
 import android.os.Parcelable
-import kc.b_2
+import com.google.gson.annotations.SerializedName
 
 data class LoginResponse(
 
-		@field:b_2("student_id")
+		@field:SerializedName("student_id")
 		val studentId: String,
 
-		@field:b_2("jwt_token")
+		@field:SerializedName("jwt_token")
 		var jwtToken: String,
 
-		@field:b_2("refresh_token")
+		@field:SerializedName("refresh_token")
 		var refreshToken: String,
 
-		@field:b_2("is_profile_updated")
+		@field:SerializedName("is_profile_updated")
 		var isProfileUpdated: Boolean
 
 ) : Parcelable {

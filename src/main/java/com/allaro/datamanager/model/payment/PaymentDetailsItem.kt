@@ -2,23 +2,23 @@ package com.allaro.datamanager.model.payment
 
 import android.os.Parcel
 import android.os.Parcelable
-import kc.b_2
+import com.google.gson.annotations.SerializedName
 
 data class PaymentDetailsItem(
 
-		@field:b_2("order_id")
+		@field:SerializedName("order_id")
 		val orderId: String,
 
-		@field:b_2("order_amount")
+		@field:SerializedName("order_amount")
 		val orderAmount: Long,
 
-		@field:b_2("pg_order_id")
+		@field:SerializedName("pg_order_id")
 		val paymentGateWayOrderId: String,
 
-		@field:b_2("admission_number")
+		@field:SerializedName("admission_number")
 		val admissionNumber: String,
 
-		@field:b_2("pg_details")
+		@field:SerializedName("pg_details")
 		val paymentGateWayDetails: PaymentGateWayDetails
 ) : Parcelable {
 	override fun writeToParcel(dest: Parcel, flags: Int) {

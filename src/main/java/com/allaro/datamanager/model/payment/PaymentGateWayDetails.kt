@@ -2,17 +2,17 @@ package com.allaro.datamanager.model.payment
 
 import android.os.Parcel
 import android.os.Parcelable
-import kc.b_2
+import com.google.gson.annotations.SerializedName
 
 data class PaymentGateWayDetails(
 
-		@field:b_2("prefill")
+		@field:SerializedName("prefill")
 		val paymentGatewayPrefillData: PaymentGatewayPrefillData,
 
-		@field:b_2("notes")
+		@field:SerializedName("notes")
 		val notes: PaymentGatewayNotes,
 
-		@field:b_2("theme")
+		@field:SerializedName("theme")
 		val theme: PaymentGatewayTheme
 ) : Parcelable {
 

@@ -2,11 +2,11 @@ package com.allaro.datamanager.model.payment
 
 import android.os.Parcel
 import android.os.Parcelable
-import kc.b_2
+import com.google.gson.annotations.SerializedName
 
 data class PaymentGatewayNotes(
 
-		@field:b_2("address")
+		@field:SerializedName("address")
 		val address: String
 ) : Parcelable {
 	override fun writeToParcel(dest: Parcel, flags: Int) {

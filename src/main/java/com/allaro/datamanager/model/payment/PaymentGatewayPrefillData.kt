@@ -3,12 +3,12 @@ package com.allaro.datamanager.model.payment
 import android.os.Parcel
 import android.os.Parcelable
 
-import kc.b_2
+import com.google.gson.annotations.SerializedName
 
 data class PaymentGatewayPrefillData(
-    @field:b_2("name")
+    @field:SerializedName("name")
     val name : String,
-    @field:b_2("contact")
+    @field:SerializedName("contact")
     val contact : String
 ):Parcelable{
     /**

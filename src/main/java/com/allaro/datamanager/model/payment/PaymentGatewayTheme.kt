@@ -3,14 +3,14 @@ package com.allaro.datamanager.model.payment
 import android.os.Parcel
 import android.os.Parcelable
 
-import kc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The default color applies only to direct construction. Unparceling always passes the stored
  * value.
  */
 data class PaymentGatewayTheme(
-    @field:b_2("color")
+    @field:SerializedName("color")
     val color : String = "#d71a63"
 ): Parcelable {
     override fun writeToParcel(parcel: Parcel, flags: Int) {

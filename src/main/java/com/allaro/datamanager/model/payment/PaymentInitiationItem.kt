@@ -3,16 +3,16 @@ package com.allaro.datamanager.model.payment
 import android.os.Parcel
 import android.os.Parcelable
 
-import kc.b_2
+import com.google.gson.annotations.SerializedName
 
 data class PaymentInitiationItem(
-    @field:b_2("exam_name")
+    @field:SerializedName("exam_name")
     val examName: String,
-    @field:b_2("exam_object_id")
+    @field:SerializedName("exam_object_id")
     var examObjectId: String,
-    @field:b_2("fee")
+    @field:SerializedName("fee")
     var fee: String,
-    @field:b_2("phase_object_id")
+    @field:SerializedName("phase_object_id")
     var phaseObjectId: String
 ):Parcelable{
     /**

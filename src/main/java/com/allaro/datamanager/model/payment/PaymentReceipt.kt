@@ -3,16 +3,16 @@ package com.allaro.datamanager.model.payment
 import android.os.Parcel
 import android.os.Parcelable
 
-import kc.b_2
+import com.google.gson.annotations.SerializedName
 
 data class PaymentReceipt(
-    @field:b_2("payment_receipt")
+    @field:SerializedName("payment_receipt")
     var paymentReceipt: String,
-    @field:b_2("order_id")
+    @field:SerializedName("order_id")
     var orderId: String,
-    @field:b_2("pg_order_id")
+    @field:SerializedName("pg_order_id")
     var paymentGateWayOrderId: String,
-    @field:b_2("admission_number")
+    @field:SerializedName("admission_number")
     var admissionNumber: String
 ):Parcelable{
     /**

@@ -3,18 +3,18 @@ package com.allaro.datamanager.model.payment
 import android.os.Parcel
 import android.os.Parcelable
 
-import kc.b_2
+import com.google.gson.annotations.SerializedName
 
 data class ProcessOrderPayment(
-    @field:b_2("order_id")
+    @field:SerializedName("order_id")
     val orderId:String,
-    @field:b_2("payment_status")
+    @field:SerializedName("payment_status")
     val paymentStatus:String,
-    @field:b_2("razorpay_order_id")
+    @field:SerializedName("razorpay_order_id")
     var razorpayOrderId:String,
-    @field:b_2("razorpay_payment_id")
+    @field:SerializedName("razorpay_payment_id")
     var razorpayPaymentId:String,
-    @field:b_2("razorpay_signature")
+    @field:SerializedName("razorpay_signature")
     var razorPaySignature:String
 ):Parcelable{
     /**

@@ -2,13 +2,13 @@ package com.allaro.datamanager.model.sign_up
 
 import android.os.Parcel
 import android.os.Parcelable
-import kc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Data class whose name is both parceled and carried under the "name" annotation key.
  */
 data class InstitutionList(
-    @b_2("name")
+    @SerializedName("name")
     val name: String
 ) : Parcelable {
 

@@ -2,12 +2,12 @@ package com.allaro.datamanager.model.sign_up
 
 import android.os.Parcel
 import android.os.Parcelable
-import kc.b_2
+import com.google.gson.annotations.SerializedName
 
 data class PairOfNameObject(
-    @b_2("name")
+    @SerializedName("name")
     val name: String,
-    @b_2("objectId")
+    @SerializedName("objectId")
     val objectId: String
 ) : Parcelable {
 

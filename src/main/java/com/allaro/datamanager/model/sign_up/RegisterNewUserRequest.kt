@@ -2,52 +2,52 @@ package com.allaro.datamanager.model.sign_up
 
 import android.os.Parcel
 import android.os.Parcelable
-import kc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * fatherName is the only nullable field and defaults to null, so it may be left out when
  * constructing. Every other field is required.
  */
 data class RegisterNewUserRequest(
-    @b_2("mobile_number")
+    @SerializedName("mobile_number")
     val mobileNumber: String,
-    @b_2("name")
+    @SerializedName("name")
     val name: String,
-    @b_2("sur_name")
+    @SerializedName("sur_name")
     val surName: String,
-    @b_2("gender")
+    @SerializedName("gender")
     val gender: String,
-    @b_2("class_name")
+    @SerializedName("class_name")
     val className: String,
-    @b_2("class_object_id")
+    @SerializedName("class_object_id")
     val classObjectId: String,
-    @b_2("father_name")
+    @SerializedName("father_name")
     val fatherName: String? = null,
-    @b_2("father_mobile_number")
+    @SerializedName("father_mobile_number")
     val fatherMobileNumber: String,
-    @b_2("school_name")
+    @SerializedName("school_name")
     val schoolName: String,
-    @b_2("locality")
+    @SerializedName("locality")
     val locality: String,
-    @b_2("address")
+    @SerializedName("address")
     val address: String,
-    @b_2("referrer")
+    @SerializedName("referrer")
     val referrer: String,
-    @b_2("landmark")
+    @SerializedName("landmark")
     val landmark: String,
-    @b_2("city")
+    @SerializedName("city")
     val city: String,
-    @b_2("state")
+    @SerializedName("state")
     val state: String,
-    @b_2("pincode")
+    @SerializedName("pincode")
     val pincode: String,
-    @b_2("school_type")
+    @SerializedName("school_type")
     val schoolType: String,
-    @b_2("affiliated_to")
+    @SerializedName("affiliated_to")
     val affiliatedTo: String,
-    @b_2("password")
+    @SerializedName("password")
     val password: String,
-    @b_2("otp")
+    @SerializedName("otp")
     val otp: String
 ) : Parcelable {
 

@@ -2,12 +2,12 @@ package com.allaro.datamanager.model.sign_up
 
 import android.os.Parcel
 import android.os.Parcelable
-import kc.b_2
+import com.google.gson.annotations.SerializedName
 
 data class RegisterNewUserResponse(
-    @b_2("user_id")
+    @SerializedName("user_id")
     val userId: String,
-    @b_2("password")
+    @SerializedName("password")
     val password: String
 ): Parcelable {
 

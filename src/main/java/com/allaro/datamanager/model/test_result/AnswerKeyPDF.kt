@@ -2,10 +2,10 @@ package com.allaro.datamanager.model.test_result
 
 import android.os.Parcel
 import android.os.Parcelable
-import kc.b_2
+import com.google.gson.annotations.SerializedName
 
 data class AnswerKeyPDF(
-    @b_2("answer_key_pdf_url")
+    @SerializedName("answer_key_pdf_url")
     val answerKeyPdfUrl: String,
 ) : Parcelable {
     /**

@@ -3,52 +3,52 @@ package com.allaro.datamanager.model.test_result
 import android.os.Parcel
 import android.os.Parcelable
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Test result summary mapped from JSON by the JsonKey names and passed between components as a
  * Parcelable; every rank, score and count is held as a string.
  */
 data class OverallSummary(
-    @JsonKey("air_rank")
+    @SerializedName("air_rank")
     val airRank: String? = null,
-    @JsonKey("air_percentile")
+    @SerializedName("air_percentile")
     var airPercentile: String? = null,
-    @JsonKey("section_rank")
+    @SerializedName("section_rank")
     val sectionRank: String,
-    @JsonKey("branch_rank")
+    @SerializedName("branch_rank")
     val branchRank: String,
-    @JsonKey("branch_wise_rank")
+    @SerializedName("branch_wise_rank")
     val branchWiseRank: String? = null,
-    @JsonKey("user_score")
+    @SerializedName("user_score")
     val userScore: String? = null,
-    @JsonKey("total_score")
+    @SerializedName("total_score")
     val totalScore: String,
-    @JsonKey("percentage")
+    @SerializedName("percentage")
     val percentage: String,
-    @JsonKey("total_time")
+    @SerializedName("total_time")
     val totalTime: String? = null,
-    @JsonKey("speed")
+    @SerializedName("speed")
     val speed: String? = null,
-    @JsonKey("accuracy")
+    @SerializedName("accuracy")
     val accuracy: String? = null,
-    @JsonKey("correct_questions")
+    @SerializedName("correct_questions")
     val correctQuestions: String,
-    @JsonKey("total_questions")
+    @SerializedName("total_questions")
     val totalQuestions: String,
-    @JsonKey("answered_questions")
+    @SerializedName("answered_questions")
     val answeredQuestions: String,
-    @JsonKey("feedback")
+    @SerializedName("feedback")
     val feedback: String,
-    @JsonKey("message")
+    @SerializedName("message")
     val message: String,
-    @JsonKey("banner_image_url")
+    @SerializedName("banner_image_url")
     val bannerImageUrl: String,
-    @JsonKey("state_rank")
+    @SerializedName("state_rank")
     val stateRank: String? = null,
-    @JsonKey("district_rank")
+    @SerializedName("district_rank")
     val districtRank: String,
-    @JsonKey("medal_image_url")
+    @SerializedName("medal_image_url")
     val medalImageUrl: String
 ) : Parcelable {
     companion object CREATOR : Parcelable.Creator<OverallSummary> {

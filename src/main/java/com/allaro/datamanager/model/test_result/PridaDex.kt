@@ -2,24 +2,24 @@ package com.allaro.datamanager.model.test_result
 
 import android.os.Parcel
 import android.os.Parcelable
-import kc.b_2
+import com.google.gson.annotations.SerializedName
 
 data class PridaDex(
-    @b_2("test_name")
+    @SerializedName("test_name")
     val testName: String,
-    @b_2("exam_date")
+    @SerializedName("exam_date")
     val examDate: String,
-    @b_2("is_responses_available")
+    @SerializedName("is_responses_available")
     val isResponsesAvailable: Boolean = false,
-    @b_2("analysis_type")
+    @SerializedName("analysis_type")
     val analysisType: String,
-    @b_2("overall_summary")
+    @SerializedName("overall_summary")
     val overallSummary: OverallSummary,
-    @b_2("subjectwise_summary")
+    @SerializedName("subjectwise_summary")
     val subjectWiseSummaryList: List<SubjectWiseSummary>,
-    @b_2("exam_category")
+    @SerializedName("exam_category")
     val examCategory: String,
-    @b_2("is_rank_available")
+    @SerializedName("is_rank_available")
     val isRankAvailable: Boolean
 
 ) : Parcelable {

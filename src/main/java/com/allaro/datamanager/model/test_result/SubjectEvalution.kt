@@ -3,18 +3,18 @@ package com.allaro.datamanager.model.test_result
 import android.os.Parcel
 import android.os.Parcelable
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class SubjectEvalution(
-    @JsonKey("evaluation_tag")
+    @SerializedName("evaluation_tag")
     val evaluationTag: String,
-    @JsonKey("correct_questions")
+    @SerializedName("correct_questions")
     val correctQuestions: Int,
-    @JsonKey("answered_questions")
+    @SerializedName("answered_questions")
     val answeredQuestions: Int,
-    @JsonKey("percentage")
+    @SerializedName("percentage")
     val percentage: Int,
-    @JsonKey("performance_tag")
+    @SerializedName("performance_tag")
     val performanceTag: String
 
 ) : Parcelable {

@@ -3,43 +3,43 @@ package com.allaro.datamanager.model.test_result
 import android.os.Parcel
 import android.os.Parcelable
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class SubjectWiseSummary(
-    @JsonKey("subject_name")
+    @SerializedName("subject_name")
     val subjectName: String,
 
-    @JsonKey("air_rank")
+    @SerializedName("air_rank")
     val airRank: String,
 
-    @JsonKey("section_rank")
+    @SerializedName("section_rank")
     val sectionRank: String,
 
-    @JsonKey("user_score")
+    @SerializedName("user_score")
     val userScore: String,
 
-    @JsonKey("total_score")
+    @SerializedName("total_score")
     val totalScore: String,
 
-    @JsonKey("percentage")
+    @SerializedName("percentage")
     val percentage: String,
 
-    @JsonKey("total_time")
+    @SerializedName("total_time")
     val totalTime: String,
 
-    @JsonKey("speed")
+    @SerializedName("speed")
     val speed: String,
 
-    @JsonKey("accuracy")
+    @SerializedName("accuracy")
     val accuracy: Float,
 
-    @JsonKey("correct_questions")
+    @SerializedName("correct_questions")
     val correctQuestions: String,
 
-    @JsonKey("total_questions")
+    @SerializedName("total_questions")
     val totalQuestions: String,
 
-    @JsonKey("answered_questions")
+    @SerializedName("answered_questions")
     val answeredQuestions: String
 ): Parcelable
 {

@@ -3,34 +3,34 @@ package com.allaro.datamanager.model.topic_wise_analysis
 import android.os.Parcel
 import android.os.Parcelable
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class TopicListModel(
-    @JsonKey("topic_id")
+    @SerializedName("topic_id")
     val topicId: String,
 
-    @JsonKey("topic_name")
+    @SerializedName("topic_name")
     val topicName: String,
 
-    @JsonKey("correct")
+    @SerializedName("correct")
     val correct: Int,
 
-    @JsonKey("wrong")
+    @SerializedName("wrong")
     val wrong: Int,
 
-    @JsonKey("skipped")
+    @SerializedName("skipped")
     val skipped: Int,
 
-    @JsonKey("not_visited")
+    @SerializedName("not_visited")
     val notVisited: Int,
 
-    @JsonKey("partially_correct")
+    @SerializedName("partially_correct")
     val partiallyCorrect: Int,
 
-    @JsonKey("perc_score")
+    @SerializedName("perc_score")
     val percScore: String,
 
-    @JsonKey("total_questions")
+    @SerializedName("total_questions")
     val totalQuestions: Int
 ): Parcelable
 {

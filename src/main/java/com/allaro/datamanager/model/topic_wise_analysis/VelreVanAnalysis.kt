@@ -3,22 +3,22 @@ package com.allaro.datamanager.model.topic_wise_analysis
 import android.os.Parcel
 import android.os.Parcelable
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class VelreVanAnalysis(
-    @JsonKey("subjectId")
+    @SerializedName("subjectId")
     val subjectId: String,
 
-    @JsonKey("subject_name")
+    @SerializedName("subject_name")
     val subjectName: String,
 
-    @JsonKey("chapter_id")
+    @SerializedName("chapter_id")
     val chapterId: String,
 
-    @JsonKey("chapter_name")
+    @SerializedName("chapter_name")
     val chapterName: String,
 
-    @JsonKey("topic_list")
+    @SerializedName("topic_list")
     val topicList: List<TopicListModel>,
 ): Parcelable
 {

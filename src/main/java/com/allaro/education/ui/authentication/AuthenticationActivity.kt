@@ -13,12 +13,12 @@ import com.allaro.education.R
 class AuthenticationActivity :
     BaseActivity<FragmentHostBindingBase, DataManagerViewModel>() {
 
-    override val tag: String = "AuthenticationActivity"
-    override val layoutResource: Int = R.layout.activity_authentication
+    override val screenName: String = "AuthenticationActivity"
+    override fun getLayoutResource(): Int = R.layout.activity_authentication
 
-    override fun initViews() = Unit
+    override fun initObservers() = Unit
 
-    override fun setUpNavigation() {
+    override fun onFreshStart() {
         val navHostFragment =
             supportFragmentManager.findFragmentById(R.id.fragmentContainerLayout) as NavHostFragment
 

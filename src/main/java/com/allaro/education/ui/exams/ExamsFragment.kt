@@ -2,7 +2,7 @@ package com.allaro.education.ui.exams
 
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.setFragmentResultListener
-import androidx.fragment.app.t0_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.ConcatAdapter
@@ -10,35 +10,35 @@ import app.base2.BaseFragment
 import app.lorsator.LorsaTorSharedViewModel
 import app.landetix.OlympiadHeaderAdapter
 import app.exam.selection.LorsaTorAdapter
-import app.exams.observers.ExamDateDialogObserver
-import app.exams.observers.ExamFilesCollector
-import app.exams.observers.ExamFilesHighlightCollector
-import app.exams.observers.ExamJsonObserver
-import app.exams.observers.LorsaTorListCollector
 import app.exams.observers.ExamsFragmentArgs
 import app.exams.observers.ExamsNavigationAction
-import app.exams.observers.ExamsRefreshObserver
-import app.exams.observers.AvailableExamsCollector
-import app.exams.observers.AvailableExamsObserver
-import app.exams.observers.CustomExamFilesCollector
-import app.exams.observers.HighlightNextLevelItemContinuation
-import app.exams.observers.LevelCompletedDialogObserver
-import app.exams.observers.LoadingDismissCollector
-import app.exams.observers.NavigateToTestResultAction
-import app.exams.observers.PaperEventCollector
-import app.exams.observers.PaperListCollector
-import app.exams.observers.PaymentDetailsObserver
-import app.exams.observers.PaymentJsonCollector
-import app.exams.observers.PaymentReceiptCollector
-import app.exams.observers.ProcessOrderFailureCollector
-import app.exams.observers.ProcessOrderSuccessCollector
-import app.exams.observers.TestResultsObserver
+import app.exams.observers.NavigateToTestResultFragment
+import app.exams.observers.availableExamsCollector
+import app.exams.observers.collectAvailableExams
+import app.exams.observers.collectLoadingDismiss
+import app.exams.observers.collectPaymentFailed
+import app.exams.observers.collectPaymentJson
+import app.exams.observers.collectPaymentReceipt
+import app.exams.observers.collectProcessOrderFailure
+import app.exams.observers.collectProcessOrderSuccess
+import app.exams.observers.customExamFilesCollector
+import app.exams.observers.examFilesCollector
+import app.exams.observers.examFilesHighlightCollector
+import app.exams.observers.highlightNextLevelItemContinuation
+import app.exams.observers.observeAvailableExams
+import app.exams.observers.observeExamDateDialog
+import app.exams.observers.observeExamsRefresh
+import app.exams.observers.observeLevelCompletedDialog
+import app.exams.observers.observePaymentDetails
+import app.exams.observers.observeTestResults
+import app.exams.observers.paperEventCollector
+import app.exams.observers.paperListCollector
 import app.exams.viewmodel.ExamsViewModel
+import app.exams.viewmodel.fetchMockTestAnswerKeyPDF
 import app.scheduled.continuations.ExamBottomSheet
 import app.scheduled.continuations.ScheduledExamsSharedViewModel
 import app.ui.binding.RecyclerBindingBase
-import app.utils.launchCoroutine
-import app.utils.launchLifecycleScope
+import coroutines.CoroutineLauncher
 import com.allaro.datamanager.flavor.BuildFlavor
 import com.allaro.datamanager.model.home.AvailableExam
 import com.allaro.education.R
@@ -52,8 +52,8 @@ import org.json.JSONObject
 
 class ExamsFragment : BaseFragment<ExamsViewModel, RecyclerBindingBase>() {
 
-    private val args by navArgs<ExamsFragmentArgs>()
-    private val paymentGateWaySharedViewModel: PaymentGateWaySharedViewModel by activityViewModels()
+    val args by navArgs<ExamsFragmentArgs>()
+    val paymentGateWaySharedViewModel: PaymentGateWaySharedViewModel by activityViewModels()
     @Inject
     lateinit var scheduledExamsSharedViewModel: ScheduledExamsSharedViewModel
     @Inject
@@ -66,17 +66,17 @@ class ExamsFragment : BaseFragment<ExamsViewModel, RecyclerBindingBase>() {
      * test engine go straight to the view model.
      */
     val testEngineLauncher = registerForActivityResult(
-        contract = TestEngineActivity.TestEngineContract(TestEngineActivity.TimerMode.NO_TIMER_NO_SYNC, 2)
+        contract = TestEngineActivity.TestEngineContract(testEngineDisplayType = TestEngineActivity.TestEngineDisplayType.NO_TIMER_NO_SYNC)
     ) {
-            viewModel.processTestEngineResult(it)
+            viewModel.fetchMockTestAnswerKeyPDF(it)
     }
 
     /**
-     * Payment receipts come back through the same test engine contract, with no timer mode. Each
-     * result is handed to the view model.
+     * The scheduled test goes through the test engine's default contract; when it ends the lists
+     * are loaded again, so the exam shows its new status.
      */
-    val paymentLauncher = registerForActivityResult(contract = TestEngineActivity.TestEngineContract(null, 10)) {
-        viewModel.processPaymentReceiptResult(it)
+    val paymentLauncher = registerForActivityResult(contract = TestEngineActivity.TestEngineContract()) {
+        reloadExams()
     }
 
     val lorsaTorScreenTag = "LorsaTorFragment"
@@ -88,17 +88,14 @@ class ExamsFragment : BaseFragment<ExamsViewModel, RecyclerBindingBase>() {
     var examItemDecoration: OlympiadHeaderAdapter? = null
 
 
-    override fun getScreenTag(): String {
-        return lorsaTorScreenTag
-    }
+    override val logTag: String
+        get() = lorsaTorScreenTag
 
-    override fun getScreenName(): String {
-        return lorsaTorScreenName
-    }
+    override val screenName: String
+        get() = lorsaTorScreenName
 
-    override fun getEventTag(): String {
-        return paymentSuccessTag
-    }
+    override val pageName: String
+        get() = paymentSuccessTag
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_exams
@@ -127,7 +124,7 @@ class ExamsFragment : BaseFragment<ExamsViewModel, RecyclerBindingBase>() {
         // while they run.
         viewModel.loadingState.value = true
         examsSelectionSharedViewModel.fetchLorsaTorListData()
-        scheduledExamsSharedViewModel.scheduledExams.refresh()
+        scheduledExamsSharedViewModel.scheduledExams.scheduleFetch()
     }
 
 
@@ -135,26 +132,26 @@ class ExamsFragment : BaseFragment<ExamsViewModel, RecyclerBindingBase>() {
      * Each observer runs in the lifecycle scope and stops with it. They are launched again each
      * time this method is called.
      */
-    override fun setupObservers(owner: t0_2) {
-        launchLifecycleScope(true, ExamDateDialogObserver(this, null))
-        launchLifecycleScope(true, ExamJsonObserver(this, null))
-        launchLifecycleScope(true, PaymentDetailsObserver(this, null))
-        launchLifecycleScope(true, PaymentJsonCollector(this, null))
-        launchLifecycleScope(true, ProcessOrderSuccessCollector(this, null))
-        launchLifecycleScope(true, ProcessOrderFailureCollector(this, null))
-        launchLifecycleScope(true, PaymentReceiptCollector(this, null))
-        launchLifecycleScope(true, LoadingDismissCollector(this, null))
-        launchLifecycleScope(true, LorsaTorListCollector(this, null))
-        launchLifecycleScope(true, AvailableExamsCollector(this, null))
-        launchLifecycleScope(true, CustomExamFilesCollector(this, null))
-        launchLifecycleScope(true, ExamFilesHighlightCollector(this, null))
-        launchLifecycleScope(true, ExamFilesCollector(this, null))
-        launchLifecycleScope(true, PaperEventCollector(this, null))
-        launchLifecycleScope(true, PaperListCollector(this, null))
-        launchLifecycleScope(true, TestResultsObserver(this, null))
-        launchLifecycleScope(true, AvailableExamsObserver(this, null))
-        launchLifecycleScope(true, ExamsRefreshObserver(this, null))
-        launchLifecycleScope(true, LevelCompletedDialogObserver(this, null))
+    override fun observeViewModel(owner: LifecycleOwner) {
+        CoroutineLauncher.launch(owner, true) { observeExamDateDialog() }
+        CoroutineLauncher.launch(owner, true) { observePaymentDetails() }
+        CoroutineLauncher.launch(owner, true) { collectPaymentJson() }
+        CoroutineLauncher.launch(owner, true) { collectProcessOrderSuccess() }
+        CoroutineLauncher.launch(owner, true) { collectProcessOrderFailure() }
+        CoroutineLauncher.launch(owner, true) { collectPaymentReceipt() }
+        CoroutineLauncher.launch(owner, true) { collectPaymentFailed() }
+        CoroutineLauncher.launch(owner, true) { collectLoadingDismiss() }
+        CoroutineLauncher.launch(owner, true) { collectAvailableExams() }
+        CoroutineLauncher.launch(owner, true) { availableExamsCollector(this@ExamsFragment) }
+        CoroutineLauncher.launch(owner, true) { customExamFilesCollector(this@ExamsFragment) }
+        CoroutineLauncher.launch(owner, true) { examFilesHighlightCollector(this@ExamsFragment) }
+        CoroutineLauncher.launch(owner, true) { examFilesCollector(this@ExamsFragment) }
+        CoroutineLauncher.launch(owner, true) { paperEventCollector(this@ExamsFragment) }
+        CoroutineLauncher.launch(owner, true) { paperListCollector(this@ExamsFragment) }
+        CoroutineLauncher.launch(owner, true) { observeTestResults() }
+        CoroutineLauncher.launch(owner, true) { observeAvailableExams() }
+        CoroutineLauncher.launch(owner, true) { observeExamsRefresh() }
+        CoroutineLauncher.launch(owner, true) { observeLevelCompletedDialog() }
     }
 
     override fun setupViews() {
@@ -172,10 +169,10 @@ class ExamsFragment : BaseFragment<ExamsViewModel, RecyclerBindingBase>() {
         val headerAdapter = OlympiadHeaderAdapter()
         examItemDecoration = headerAdapter
         val scheduledAdapter = ScheduledExamAdapter(
-            viewModel::onClickTakeTest,
+            viewModel::onExamRemoved,
             viewModel::onClickPracticeMockTestAndMoreDetails,
-            viewModel::openTestResultEvent,
-            viewModel::onCertificateClicked
+            viewModel::onExamDetails,
+            viewModel::onExamCancelled
         )
         scrollHelper = scheduledAdapter
         // The scheduled adapter is first in the combined list, so its item positions equal the
@@ -239,7 +236,7 @@ class ExamsFragment : BaseFragment<ExamsViewModel, RecyclerBindingBase>() {
         val rating  =  triple.isResponseAvailable
         val examCategory =  triple.examCategory
         // isResponseAvailable is passed in the rating slot of the action.
-        val action = NavigateToTestResultAction(testId,deliveryId,subject, testName,testType,examCategory,rating)
+        val action = NavigateToTestResultFragment(testId,deliveryId,subject, testName,testType,examCategory,rating)
         findNavController().navigate(action)
     }
 
@@ -252,7 +249,7 @@ class ExamsFragment : BaseFragment<ExamsViewModel, RecyclerBindingBase>() {
         // scrolling.
         val adapter = scrollHelper ?: return
         try {
-            val scrollToPositionRaw = adapter.findPositionByExamModelId(examModelId)
+            val scrollToPositionRaw = adapter.highlightExamById(examModelId)
             // A negative position means the exam was not found and falls back to the top of the
             // list. For example, -1 becomes 0.
             val scrollToPosition = if (scrollToPositionRaw >= 0) {
@@ -260,12 +257,11 @@ class ExamsFragment : BaseFragment<ExamsViewModel, RecyclerBindingBase>() {
             } else {
                 INITIAL_POSITION
             }
-            // getChildAt indexes the attached child views, not adapter positions. When no child
-            // sits at that index, the dereference throws and the catch below ends the call before
-            // the highlight.
-            binding.itemList.getChildAt(scrollToPosition).top
+            // The scheduled adapter comes first in the combined list, so its position is also the
+            // list's position.
+            binding.itemList.scrollToPosition(scrollToPosition)
             adapter.notifyItemChanged(scrollToPosition)
-            launchCoroutine(block = HighlightNextLevelItemContinuation(adapter, scrollToPosition, null))
+            CoroutineLauncher.launch(viewLifecycleOwner, true) { highlightNextLevelItemContinuation(adapter, scrollToPosition) }
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -3,40 +3,41 @@ package com.allaro.education.ui.home
 import android.os.Bundle
 import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResultListener
-import androidx.fragment.app.t0_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.fragment.findNavController
 import app.base2.BaseFragment
 import app.scheduled.continuations.ScheduledExamsSharedViewModel
-import app.tasks.PaymentReceiptAction
 import app.ui.binding.BottomNavBinding
 import app.ui.binding.FilterListBinding
 import com.allaro.education.R
 import com.allaro.education.ui.main_activity.MainActivity
 import com.solralor.testengine.models.TestResultContractOutPut
 import com.solralor.testengine.ui.TestEngineActivity
-import core.component.registry.CallbackDispatcher
 import coroutines.CoroutineLauncher
 import examlist.ScheduledExamAdapter
 import homelist.HomeListAdapter
 import javax.inject.Inject
-import ui.home.observers.AvailableExamCollector
-import ui.home.observers.ExamNavigationCollector
-import ui.home.observers.FeaturedPaperCollector
-import ui.home.observers.FileEntryCollectorFalse
-import ui.home.observers.FileEntryCollectorTrue
-import ui.home.observers.HomeStateCollector
+import ui.home.observers.FetchAnswerKeyPdfContinuation
 import ui.home.observers.HomeViewModel
-import ui.home.observers.LoadingStateCollector
-import ui.home.observers.PaperListCollector
-import ui.home.observers.ScheduledExamsCollector
-import ui.home.observers.TestResultCollector
 import ui.home.observers.TestResultNavigationAction
+import ui.home.observers.collectAvailableExams
+import ui.home.observers.collectCertificateFilesTrue
+import ui.home.observers.collectExamDocuments
+import ui.home.observers.collectExamNavigation
+import ui.home.observers.collectFeaturedPapers
+import ui.home.observers.collectHomeState
+import ui.home.observers.collectLevelTwoResults
+import ui.home.observers.collectLoadingState
+import ui.home.observers.collectPaperList
+import ui.home.observers.collectPreviousPaperFiles
+import ui.home.observers.collectScheduledExams
+import ui.home.observers.collectTestResults
 
 class HomeFragment : BaseFragment<HomeViewModel, FilterListBinding>() {
 
-    override fun getScreenName(): String = "Home"
-    override val analyticsEventName: String = "Home"
-    override fun getLogTag() = "HomeFragment"
+    override val screenName: String = "Home"
+    override val pageName: String = "Home"
+    override val logTag = "HomeFragment"
 
     @Inject
     lateinit var scheduledExamsSharedViewModel: ScheduledExamsSharedViewModel
@@ -47,12 +48,12 @@ class HomeFragment : BaseFragment<HomeViewModel, FilterListBinding>() {
     /**
      * Lazy, so the view model is not read while the fragment is being constructed.
      */
-    private val examsAdapter by lazy {
+    val examsAdapter by lazy {
         ScheduledExamAdapter(
-            viewModel::onClickTakeTest,
+            viewModel::onExamRemoved,
             viewModel::onClickPracticeMockTestAndMoreDetails,
-            viewModel::openTestResultEvent,
-            viewModel::onCertificateClicked
+            viewModel::onExamDetails,
+            viewModel::onExamCancelled
         )
     }
 
@@ -61,31 +62,39 @@ class HomeFragment : BaseFragment<HomeViewModel, FilterListBinding>() {
      * the fragment is created.
      */
     val testEngineLauncher = registerForActivityResult(
-        TestEngineActivity.TestEngineContract(TestEngineActivity.TestEngineDisplayType.NO_TIMER_NO_SYNC, 2),
-        CallbackDispatcher(17, this)
-    )
+        TestEngineActivity.TestEngineContract(testEngineDisplayType = TestEngineActivity.TestEngineDisplayType.NO_TIMER_NO_SYNC)
+    ) { output ->
+        // After a mock test, its answer-key PDF is fetched and opened.
+        if (output != null) {
+            CoroutineLauncher.launch(viewModel) { FetchAnswerKeyPdfContinuation(viewModel, output).fetchMockTestAnswerKeyPdf() }
+        }
+    }
 
     val nextLevelLauncher = registerForActivityResult(
-        TestEngineActivity.TestEngineContract(null, 10),
-        PaymentReceiptAction(10, this)
-    )
+        TestEngineActivity.TestEngineContract()
+    ) {
+        // After the test the list is loaded again, so the exam shows its new status.
+        scheduledExamsSharedViewModel.scheduledExams.scheduleFetch()
+    }
 
-    override fun onPrepareFragment(fragmentManager: t0_2) {
-        CoroutineLauncher.launchInViewScope(this, true, ScheduledExamsCollector(this, null))
-        CoroutineLauncher.launchInViewScope(this, true, LoadingStateCollector(this, null))
-        CoroutineLauncher.launchInViewScope(this, true, AvailableExamCollector(this, null))
-        CoroutineLauncher.launchInViewScope(this, true, ExamNavigationCollector(this, null))
-        CoroutineLauncher.launchInViewScope(this, true, FeaturedPaperCollector(this, null))
-        CoroutineLauncher.launchInViewScope(this, true, FileEntryCollectorFalse(this, null))
-        CoroutineLauncher.launchInViewScope(this, true, FileEntryCollectorTrue(this, null))
-        CoroutineLauncher.launchInViewScope(this, true, PaperListCollector(this, null))
-        CoroutineLauncher.launchInViewScope(this, true, TestResultCollector(this, null))
-        CoroutineLauncher.launchInViewScope(this, true, HomeStateCollector(this, null))
+    override fun observeViewModel(owner: LifecycleOwner) {
+        CoroutineLauncher.launch(owner, true) { collectScheduledExams(this@HomeFragment) }
+        CoroutineLauncher.launch(owner, true) { collectLoadingState(this@HomeFragment) }
+        CoroutineLauncher.launch(owner, true) { collectAvailableExams(this@HomeFragment) }
+        CoroutineLauncher.launch(owner, true) { collectExamNavigation(this@HomeFragment) }
+        CoroutineLauncher.launch(owner, true) { collectFeaturedPapers(this@HomeFragment) }
+        CoroutineLauncher.launch(owner, true) { collectPreviousPaperFiles(this@HomeFragment) }
+        CoroutineLauncher.launch(owner, true) { collectCertificateFilesTrue(this@HomeFragment) }
+        CoroutineLauncher.launch(owner, true) { collectPaperList(this@HomeFragment) }
+        CoroutineLauncher.launch(owner, true) { collectTestResults(this@HomeFragment) }
+        CoroutineLauncher.launch(owner, true) { collectHomeState(this@HomeFragment) }
+        CoroutineLauncher.launch(owner, true) { collectExamDocuments(this@HomeFragment) }
+        CoroutineLauncher.launch(owner, true) { collectLevelTwoResults(this@HomeFragment) }
     }
 
     override fun setupViews() {
-        dataBinding.selectedSubject = viewModel
-        dataBinding.filterState = scheduledExamsSharedViewModel
+        dataBinding.setSelectedSubject(viewModel)
+        dataBinding.setFilterState(scheduledExamsSharedViewModel)
         dataBinding.subjectList.adapter = adapter
         dataBinding.questionList.adapter = examsAdapter
         dataBinding.rootLayout.isVisible = false
@@ -95,19 +104,19 @@ class HomeFragment : BaseFragment<HomeViewModel, FilterListBinding>() {
         setFragmentResultListener("navigateToNextLevelExamDetails", NextLevelNavigationListener())
     }
 
-    override val layoutId = R.layout.fragment_home
+    override fun getLayoutId() = R.layout.fragment_home
 
-    override fun R() {
-        super.R()
-        scheduledExamsSharedViewModel.scheduledExams.a()
+    override fun onResume() {
+        super.onResume()
+        scheduledExamsSharedViewModel.scheduledExams.scheduleFetch()
     }
 
-    private fun openResultPage(result: TestResultContractOutPut) {
+    fun openResultPage(result: TestResultContractOutPut) {
         val action = TestResultNavigationAction(
             result.testId,
             result.deliveryId,
             result.category,
-            result.testResultTitle,
+            result.testName,
             result.testType,
             result.examCategory,
             result.isResponseAvailable
@@ -125,7 +134,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FilterListBinding>() {
             // The missing-data check runs before the flag is read, so the error shows even when
             // the result asks not to navigate.
             if (nextTestResultData == null || testResult == null) {
-                showError(message = "testResult not found")
+                showMessage("testResult not found")
                 return
             }
 
@@ -144,7 +153,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FilterListBinding>() {
             val availableExam = nextTestResultData?.first
 
             if (nextTestResultData == null || availableExam == null) {
-                showError(message = "availableExam not found")
+                showMessage("availableExam not found")
                 return
             }
 

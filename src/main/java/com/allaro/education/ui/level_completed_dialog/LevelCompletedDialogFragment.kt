@@ -5,39 +5,43 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
-import androidx.activity.o_2
-import androidx.fragment.app.t0_2
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
+import androidx.lifecycle.LifecycleOwner
+import androidx.navigation.fragment.findNavController
 import app.base2.BaseDialogFragment
 import com.allaro.education.R
 import app.ui.binding.LevelResultBaseBinding
 import app.placeholder.PlaceholderViewModel
+import extensions.wave
 
 class LevelCompletedDialogFragment : BaseDialogFragment<PlaceholderViewModel, LevelResultBaseBinding>() {
 
-    override fun setUp(state: t0_2) {
+    override fun bindViewModel(viewLifecycleOwner: LifecycleOwner) {
     }
 
     override fun initViews() {
-        o_2.w1(dataBinding.konfettiLayout.konfettiView)
-        // Both buttons only close the dialog; neither one starts any other action here.
+        dataBinding.konfettiLayout.celebrationView.wave()
+        // Each button closes the dialog and tells the screen below where to go next.
         dataBinding.stayOnLevelResultButton.setOnClickListener {
-            dismiss()
+            findNavController().popBackStack()
+            setFragmentResult("navigateToResultPage", bundleOf("canNavigate" to true))
         }
         dataBinding.viewNextLevelExamDetailsButton.setOnClickListener {
-            dismiss()
+            findNavController().popBackStack()
+            setFragmentResult("navigateToNextLevelExamDetails", bundleOf("canNavigate" to true))
         }
     }
 
-    override fun getLayoutResource(): Int = R.layout.fragment_dialog_level_completed
-    override fun getErrorMessage(): String {
-        return tag
-    }
+    override val layoutResource: Int = R.layout.fragment_dialog_level_completed
+    override val errorMessage: String
+        get() = tag
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         // The title must be dropped and the window made transparent before the base class inflates
         // the layout, so these two calls stay ahead of super.onCreateView.
         dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)

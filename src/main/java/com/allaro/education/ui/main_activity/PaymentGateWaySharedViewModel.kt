@@ -6,7 +6,7 @@ import com.allaro.datamanager.model.payment.ProcessOrderPayment
 import com.razorpay.PaymentData
 import kotlinx.coroutines.channels.Channel
 import org.json.JSONObject
-import utils.trySendCatching
+import app.base.utils.trySendCatching
 
 class PaymentGateWaySharedViewModel : ViewModel() {
 
@@ -62,14 +62,13 @@ class PaymentGateWaySharedViewModel : ViewModel() {
         return ProcessOrderPayment(
             orderId = orderId,
             paymentStatus = status,
-            shopiPayOrderId = paymentData.orderId,
-            paymentId = paymentData.paymentId,
-            signature = paymentData.signature
+            razorpayOrderId = paymentData.orderId ?: "",
+            razorpayPaymentId = paymentData.paymentId ?: "",
+            razorPaySignature = paymentData.signature ?: ""
         )
 
     }
 
-    // The failure result is built but not emitted to any channel.
     fun onPaymentFailure(paymentData: PaymentData?) {
 
 
@@ -80,19 +79,15 @@ class PaymentGateWaySharedViewModel : ViewModel() {
             )
         }
 
-        if (processOrderPayment != null) {
-
-        } else {
-            // With no payment data, the gateway order id, payment id and signature are empty
-            // strings.
-            ProcessOrderPayment(
+        // With no payment data, the gateway order id, payment id and signature are empty
+        // strings.
+        paymentFailureFlow.trySendCatching(processOrderPayment ?: ProcessOrderPayment(
                 orderId = orderId,
                 paymentStatus = PAYMENT_FAILURE,
-                shopiPayOrderId = "",
-                paymentId = "",
-                signature = ""
-            )
-        }
+                razorpayOrderId = "",
+                razorpayPaymentId = "",
+                razorPaySignature = ""
+            ))
 
 
     }

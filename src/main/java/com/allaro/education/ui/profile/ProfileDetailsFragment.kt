@@ -1,12 +1,16 @@
 package com.allaro.education.ui.profile
 
-import androidx.fragment.app.t0_2
+import androidx.lifecycle.LifecycleOwner
 import app.base2.BaseFragment
 import com.allaro.education.R
 import app.ui.binding.ToolbarFormBinding
 import profile.ProfileViewModel
 
 class ProfileDetailsFragment : BaseFragment<ProfileViewModel, ToolbarFormBinding>() {
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
 
     private val SCREEN_NAME="ProfileDetailsScreen"
     private val TAG="ProfileFragment"
@@ -16,7 +20,7 @@ class ProfileDetailsFragment : BaseFragment<ProfileViewModel, ToolbarFormBinding
         get() = SCREEN_NAME
     override val logTag: String
         get() = TAG
-    override val title: String
+    override val pageName: String
         get() = TITLE
 
     override fun getLayoutId(): Int = R.layout.fragment_profile_details
@@ -26,9 +30,9 @@ class ProfileDetailsFragment : BaseFragment<ProfileViewModel, ToolbarFormBinding
      * exists.
      */
     override fun setupViews() {
-        binding!!.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding!!.toolbar.setNavigationOnClickListener {
-            viewModel.toolbarDelegate.onBackCicked()
+            requireActivity().onBackPressed()
         }
     }
 
@@ -36,7 +40,7 @@ class ProfileDetailsFragment : BaseFragment<ProfileViewModel, ToolbarFormBinding
      * No flows are collected here. The screen's only link to the view model is the binding set in
      * setupViews.
      */
-    override fun observeViewModel(viewLifecycleOwner: t0_2) {
+    override fun observeViewModel(viewLifecycleOwner: LifecycleOwner) {
 
     }
 }

@@ -2,7 +2,7 @@ package com.solralor.testengine.models.auto_submit
 
 import android.os.Parcelable
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 import kotlinx.parcelize.Parcelize
 
@@ -11,8 +11,8 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class AutoSubmitAcknowledgementDetails(
-    @JsonKey("test_id") private val testId: String?,
-    @JsonKey("delivery_id") private val deliveryId: String?,
-    @JsonKey("tap_id") private val tapId: String?,
-    @JsonKey("category") private val category: String?
+    @SerializedName("test_id") private val testId: String?,
+    @SerializedName("delivery_id") private val deliveryId: String?,
+    @SerializedName("tap_id") private val tapId: String?,
+    @SerializedName("category") private val category: String?
 ) : Parcelable

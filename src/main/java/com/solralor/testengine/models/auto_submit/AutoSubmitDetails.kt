@@ -2,7 +2,7 @@ package com.solralor.testengine.models.auto_submit
 
 import android.os.Parcelable
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 import kotlinx.parcelize.Parcelize
 
@@ -12,9 +12,9 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class AutoSubmitDetails(
-    @JsonKey("test_id") private val testId: String?,
-    @JsonKey("delivery_id") private val deliveryId: String?,
-    @JsonKey("test_name") private val testName: String?,
-    @JsonKey("tap_id") private val tapId: String?,
-    @JsonKey("category") private val category: String?
+    @SerializedName("test_id") private val testId: String?,
+    @SerializedName("delivery_id") private val deliveryId: String?,
+    @SerializedName("test_name") private val testName: String?,
+    @SerializedName("tap_id") private val tapId: String?,
+    @SerializedName("category") private val category: String?
 ) : Parcelable

@@ -2,7 +2,7 @@ package com.solralor.testengine.models.exam_response
 
 import android.os.Parcelable
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 import kotlinx.parcelize.Parcelize
 
@@ -11,7 +11,7 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class ExamResponse(
-    @JsonKey("subject_id") private val subjectId: String,
-    @JsonKey("subject_name") private val subjectName: String,
-    @JsonKey("user_answer_list") private val userAnswerList: List<UserAnswer>
+    @SerializedName("subject_id") private val subjectId: String,
+    @SerializedName("subject_name") private val subjectName: String,
+    @SerializedName("user_answer_list") private val userAnswerList: List<UserAnswer>
 ) : Parcelable

@@ -2,7 +2,7 @@ package com.solralor.testengine.models.exam_response
 
 import android.os.Parcelable
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 import kotlinx.parcelize.Parcelize
 
@@ -11,7 +11,7 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class UserAnswer(
-    @JsonKey("question_number") private val questionNumber: String,
-    @JsonKey("question_type") private val questionType: String,
-    @JsonKey("student_response") private val studentResponse: String?
+    @SerializedName("question_number") private val questionNumber: String,
+    @SerializedName("question_type") private val questionType: String,
+    @SerializedName("student_response") private val studentResponse: String?
 ) : Parcelable

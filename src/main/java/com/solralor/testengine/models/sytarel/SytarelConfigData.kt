@@ -2,7 +2,7 @@ package com.solralor.testengine.models.sytarel
 
 import android.os.Parcelable
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 import kotlinx.parcelize.Parcelize
 
@@ -12,10 +12,10 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class SytarelConfigData(
-    @JsonKey("audio_decibel_max_limit") val audioDecibelMaxLimit: Int? = null,
-    @JsonKey("audio_detection_window") private val audioDetectionWindow: Int? = null,
-    @JsonKey("audio_interval") val audioInterval: Int? = null,
-    @JsonKey("snap_interval") val snapInterval: Int? = null,
-    @JsonKey("snap_timer") val snapTimer: Int? = null,
-    @JsonKey("tab_leave_max_limit") val tabLeaveMaxLimit: Int? = null
+    @SerializedName("audio_decibel_max_limit") val audioDecibelMaxLimit: Int? = null,
+    @SerializedName("audio_detection_window") private val audioDetectionWindow: Int? = null,
+    @SerializedName("audio_interval") val audioInterval: Int? = null,
+    @SerializedName("snap_interval") val snapInterval: Int? = null,
+    @SerializedName("snap_timer") val snapTimer: Int? = null,
+    @SerializedName("tab_leave_max_limit") val tabLeaveMaxLimit: Int? = null
 ) : Parcelable

@@ -1,16 +1,17 @@
 package com.solralor.testengine.models.sytarel
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
-import kc.b_2
+import com.google.gson.annotations.SerializedName
 
 data class SytarelEvents(
-    @b_2("name")
+    @SerializedName("name")
     private var name: String? = null,
-    @b_2("eventid")
+    @SerializedName("eventid")
     private var eventId: String? = null,
-    @b_2("ConfigData")
+    @SerializedName("ConfigData")
     private var configData: SytarelConfigData? = null
 ) : Parcelable {
     fun getConfigData(): SytarelConfigData? {
@@ -55,7 +56,7 @@ data class SytarelEvents(
                 return SytarelEvents(
                     parcel.readString(),
                     parcel.readString(),
-                    if (parcel.readInt() == 0) null else SytarelConfigData.CREATOR.createFromParcel(
+                    if (parcel.readInt() == 0) null else parcelableCreator<SytarelConfigData>().createFromParcel(
                         parcel
                     )
                 )

@@ -3,18 +3,18 @@ package com.solralor.testengine.models.testreport
 import android.os.Parcel
 import android.os.Parcelable
 
-import kc.b_2
+import com.google.gson.annotations.SerializedName
 
 data class ChapterListData(
-    @b_2("chapter_id")
+    @SerializedName("chapter_id")
     private val chapterId: String,
-    @b_2("chapter_name")
+    @SerializedName("chapter_name")
     private val chapterName: String,
-    @b_2("attempted_questions")
+    @SerializedName("attempted_questions")
     private val attemptedQuestions: Int,
-    @b_2("total_questions")
+    @SerializedName("total_questions")
     private val totalQuestion: Int,
-    @b_2("correct")
+    @SerializedName("correct")
     private val correct: Int
 
 ) : Parcelable {

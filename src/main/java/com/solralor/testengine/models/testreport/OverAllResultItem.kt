@@ -3,16 +3,16 @@ package com.solralor.testengine.models.testreport
 import android.os.Parcel
 import android.os.Parcelable
 
-import kc.b_2
+import com.google.gson.annotations.SerializedName
 
 data class OverAllResultItem(
-    @b_2("subject_wise_result")
+    @SerializedName("subject_wise_result")
     private val subjectWiseAndCumulativeResult: List<SubjectWiseAndCumulativeResultItem?>? = null,
-    @b_2("cumulative_result")
+    @SerializedName("cumulative_result")
     private val cumulativeResult: SubjectWiseAndCumulativeResultItem? = null,
-    @b_2("delivery_id")
+    @SerializedName("delivery_id")
     private val deliveryId: String? = null,
-    @b_2("test_id")
+    @SerializedName("test_id")
     private val testId: String? = null
 
 ) : Parcelable {

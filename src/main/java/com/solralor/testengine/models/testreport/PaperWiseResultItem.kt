@@ -3,26 +3,26 @@ package com.solralor.testengine.models.testreport
 import android.os.Parcel
 import android.os.Parcelable
 
-import kc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same list and cumulative layout as OverAllResultItem, followed by deliveryId, paperNumber,
  * examName, testId and examDate. examName is the only nullable string.
  */
 data class PaperWiseResultItem(
-    @b_2("subject_wise_result")
+    @SerializedName("subject_wise_result")
     private val subjectWiseAndCumulativeResult: List<SubjectWiseAndCumulativeResultItem?>?,
-    @b_2("cumulative_result")
+    @SerializedName("cumulative_result")
     private val cumulativeResult: SubjectWiseAndCumulativeResultItem?,
-    @b_2("delivery_id")
+    @SerializedName("delivery_id")
     private val deliveryId: String,
-    @b_2("paper_number")
+    @SerializedName("paper_number")
     private val paperNumber: Int,
-    @b_2("exam_name")
+    @SerializedName("exam_name")
     private val examName: String?,
-    @b_2("test_id")
+    @SerializedName("test_id")
     private val testId: String,
-    @b_2("exam_date")
+    @SerializedName("exam_date")
     private val examDate: String
 
 ) : Parcelable {

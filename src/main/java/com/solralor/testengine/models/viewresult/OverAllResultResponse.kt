@@ -3,15 +3,15 @@ package com.solralor.testengine.models.viewresult
 import android.os.Parcel
 import android.os.Parcelable
 
-import kc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The nested results are flattened straight into the same parcel, with no marker of their own.
  * Their position in the write order is all that places them.
  */
 data class OverAllResultResponse(
-    @field:b_2("cumulative_result") private var cumulativeResult: SubjectWiseResult,
-    @field:b_2("subject_wise_result") private var subjectWiseResultList: List<SubjectWiseResult>
+    @field:SerializedName("cumulative_result") private var cumulativeResult: SubjectWiseResult,
+    @field:SerializedName("subject_wise_result") private var subjectWiseResultList: List<SubjectWiseResult>
 ) : Parcelable {
 
     companion object CREATOR : Parcelable.Creator<OverAllResultResponse> {

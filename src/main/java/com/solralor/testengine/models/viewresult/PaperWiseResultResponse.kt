@@ -3,17 +3,17 @@ package com.solralor.testengine.models.viewresult
 import android.os.Parcel
 import android.os.Parcelable
 
-import kc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The write order is paperNumber, examName, cumulativeResult, then the size-prefixed subject list.
  * Reads must follow the same order.
  */
 data class PaperWiseResultResponse(
-    @field:b_2("paper_number") private var paperNumber: Int,
-    @field:b_2("exam_name") private var examName: String,
-    @field:b_2("cumulative_result") private var cumulativeResult: SubjectWiseResult,
-    @field:b_2("subject_wise_result") private var subjectWiseResultList: List<SubjectWiseResult>
+    @field:SerializedName("paper_number") private var paperNumber: Int,
+    @field:SerializedName("exam_name") private var examName: String,
+    @field:SerializedName("cumulative_result") private var cumulativeResult: SubjectWiseResult,
+    @field:SerializedName("subject_wise_result") private var subjectWiseResultList: List<SubjectWiseResult>
 ) : Parcelable {
     
     companion object CREATOR : Parcelable.Creator<PaperWiseResultResponse> {

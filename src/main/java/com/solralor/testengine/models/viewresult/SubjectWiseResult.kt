@@ -3,25 +3,25 @@ package com.solralor.testengine.models.viewresult
 import android.os.Parcel
 import android.os.Parcelable
 
-import kc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The twelve fields are parcelled positionally. Reordering or retyping one, such as writeLong
  * against readInt, shifts every read after it.
  */
 data class SubjectWiseResult(
-    @field:b_2("test_id")private var testId: String?,
-    @field:b_2("delivery_id")private var deliveryId: String?,
-    @field:b_2("id")private var id: String,
-    @field:b_2("name")private var name: String,
-    @field:b_2("bg_image_url")private var bgImageUrl: String?,
-    @field:b_2("total_questions")private var totalQuestions: Int,
-    @field:b_2("user_score")private var userScore: String,
-    @field:b_2("total_score")private var totalScore: String,
-    @field:b_2("attempted")private var attempted: Int,
-    @field:b_2("correct")private var correct: Int,
-    @field:b_2("incorrect")private var incorrect: Int,
-    @field:b_2("time_taken")private var timeTaken: Long
+    @field:SerializedName("test_id")private var testId: String?,
+    @field:SerializedName("delivery_id")private var deliveryId: String?,
+    @field:SerializedName("id")private var id: String,
+    @field:SerializedName("name")private var name: String,
+    @field:SerializedName("bg_image_url")private var bgImageUrl: String?,
+    @field:SerializedName("total_questions")private var totalQuestions: Int,
+    @field:SerializedName("user_score")private var userScore: String,
+    @field:SerializedName("total_score")private var totalScore: String,
+    @field:SerializedName("attempted")private var attempted: Int,
+    @field:SerializedName("correct")private var correct: Int,
+    @field:SerializedName("incorrect")private var incorrect: Int,
+    @field:SerializedName("time_taken")private var timeTaken: Long
 ) : Parcelable {
     
     companion object CREATOR : Parcelable.Creator<SubjectWiseResult> {

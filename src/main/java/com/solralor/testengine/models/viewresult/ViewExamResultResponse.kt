@@ -3,16 +3,16 @@ package com.solralor.testengine.models.viewresult
 import android.os.Parcel
 import android.os.Parcelable
 
-import kc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so this can be built with no arguments. Each nullable value is
  * preceded by a 1/0 presence flag.
  */
 data class ViewExamResultResponse(
-    @field:b_2("overall_result") private var overallResult: OverAllResultResponse? = null,
-    @field:b_2("paper_wise_result") private var paperWiseResultResponse: List<PaperWiseResultResponse>? = null,
-    @field:b_2("is_responses_visible") private var isResponseAvailable: Boolean = false
+    @field:SerializedName("overall_result") private var overallResult: OverAllResultResponse? = null,
+    @field:SerializedName("paper_wise_result") private var paperWiseResultResponse: List<PaperWiseResultResponse>? = null,
+    @field:SerializedName("is_responses_visible") private var isResponseAvailable: Boolean = false
 ) : Parcelable {
 
     companion object CREATOR : Parcelable.Creator<ViewExamResultResponse> {

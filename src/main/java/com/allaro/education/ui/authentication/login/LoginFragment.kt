@@ -1,14 +1,14 @@
 package com.allaro.education.ui.authentication.login
 
+import android.os.Bundle
 import android.text.method.LinkMovementMethod
-import android.widget.Toast
 
 import androidx.core.content.ContextCompat
 import androidx.core.text.bold
 import androidx.core.text.buildSpannedString
 import androidx.core.text.color
 import androidx.core.text.inSpans
-import androidx.fragment.app.t0_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.fragment.findNavController
 
 import app.ui.binding.ExamFormBinding
@@ -18,35 +18,45 @@ import app.base2.BaseFragment
 import app.login.TermsClickableSpan
 import app.login.PrivacyClickableSpan
 import app.login.LoginViewModel
+import app.login.InitObserversCollector
+import app.login.InitObserversNavigation
+import app.login.ResetPasswordCollector
 
-import app.base.utils.launchWithLifecycle
+import coroutines.CoroutineLauncher
 
 import com.allaro.education.R
 
 class LoginFragment : BaseFragment<LoginViewModel, ExamFormBinding>() {
 
-    override val fragmentTag: String = "LoginFragment"
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+
+    override val logTag: String = "LoginFragment"
     override val screenName: String = "Login"
-    override val analyticsName: String = "Login"
-    override val layoutResource: Int = R.layout.fragment_login
-    override fun onCollectingStart(owner: t0_2) {
-        launchWithLifecycle(true) {
-            viewModel.navigation.collect { findNavController().navigate(it) }
+    override val pageName: String = "Login"
+    override fun getLayoutId(): Int = R.layout.fragment_login
+    override fun observeViewModel(owner: LifecycleOwner) {
+        CoroutineLauncher.launch(owner, true) {
+            InitObserversNavigation(this@LoginFragment)()
         }
-        launchWithLifecycle(true) {
-            viewModel.errorMessage.collect {
-                Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show()
-            }
+        CoroutineLauncher.launch(owner, true) {
+            InitObserversCollector(this@LoginFragment)()
         }
-        launchWithLifecycle(true) {
-            viewModel.resetPassword.collect { findNavController().navigate(it) }
+        CoroutineLauncher.launch(owner, true) {
+            ResetPasswordCollector(this@LoginFragment)()
         }
     }
 
-    override fun initViews() {
-        binding.y(viewModel)
-        binding.iconImage.setOnClickListener { viewModel.showWaiverButton() }
-        binding.hintText.setOnClickListener { viewModel.onWaiveCodeClick() }
+    override fun setupViews() {
+        binding.setFormViewModel(viewModel)
+        binding.iconImage.setOnClickListener { findNavController().navigateUp() }
+        binding.hintText.setOnClickListener {
+            findNavController().navigate(
+                R.id.action_loginFragment_to_enterMobileNoFragment,
+                Bundle().apply { putBoolean("isResetPasswordEvent", false) }
+            )
+        }
         // The result reads: terms text, a space, the terms link, " and ", the privacy link, then a
         // trailing space.
         val str = buildSpannedString {

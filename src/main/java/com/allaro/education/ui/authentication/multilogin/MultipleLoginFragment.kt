@@ -1,33 +1,42 @@
 package com.allaro.education.ui.authentication.multilogin
 
-import androidx.fragment.app.t0_2
+import androidx.lifecycle.LifecycleOwner
+import androidx.navigation.fragment.findNavController
 
-import app.ui.binding.SingleButtonBinding
+import app.ui.binding.FragmentMultipleLoginBinding
 
 import app.base2.BaseFragment
 
 import app.multilogin.MultipleLoginViewModel
 
-import app.base.utils.launchWithLifecycle
+import coroutines.CoroutineLauncher
 
 import com.allaro.education.R
 
-class MultipleLoginFragment : BaseFragment<MultipleLoginViewModel, SingleButtonBinding>() {
+class MultipleLoginFragment : BaseFragment<MultipleLoginViewModel, FragmentMultipleLoginBinding>() {
 
-    override val fragmentTag: String = "MultipleLoginFragment"
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+
+    override val logTag: String = "MultipleLoginFragment"
     override val screenName: String = "MultipleLoginScreen"
-    override val analyticsName: String = "MultipleLoginScreen"
-    override val layoutResource: Int = R.layout.fragment_multiple_login
+    override val pageName: String = "MultipleLoginScreen"
+    override fun getLayoutId(): Int = R.layout.fragment_multiple_login
 
     /**
-     * Unlike the other fragments here, binding.y is not called, so this button click is the only
-     * way in to the view model.
+     * Unlike the other fragments here, no view model is set on the binding, so this button click
+     * is the only way in to the view model.
      */
-    override fun initViews() {
+    override fun setupViews() {
         binding.primaryButton.setOnClickListener { viewModel.onContinueClick() }
     }
 
-    override fun onCollectingStart(owner: t0_2) {
-        launchWithLifecycle(true) { }
+    override fun observeViewModel(owner: LifecycleOwner) {
+        CoroutineLauncher.launch(owner, true) {
+            for (event in viewModel.continueEvents) {
+                findNavController().navigate(R.id.action_multipleLoginFragment_to_loginFragment)
+            }
+        }
     }
 }

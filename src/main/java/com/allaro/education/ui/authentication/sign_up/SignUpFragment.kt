@@ -1,12 +1,13 @@
 package com.allaro.education.ui.authentication.sign_up
 
-import app.base.utils.launchWithLifecycle
+import coroutines.CoroutineLauncher
 
-import androidx.fragment.app.t0_2
-import androidx.navigation.fragment.findNavController
+import androidx.lifecycle.LifecycleOwner
 
 import app.ui.binding.DialogButtonsBinding
 
+import app.signup.NavigateToLoginCoroutine
+import app.signup.NavigateToMobileNoCoroutine
 import app.signup.SignUpViewModel
 
 import app.base2.BaseFragment
@@ -15,24 +16,24 @@ import com.allaro.education.R
 
 class SignUpFragment : BaseFragment<SignUpViewModel, DialogButtonsBinding>() {
 
-    override val fragmentTag: String = "SignUpFragment"
+    override val logTag: String = "SignUpFragment"
     override val screenName: String = "signUpFragment"
-    override val analyticsName: String = "signUpFragment"
-    override val layoutResource: Int = R.layout.fragment_sign_up
-    override fun onCollectingStart(owner: t0_2) {
-        // Each destination flow has its own collector, so a value on either one navigates
+    override val pageName: String = "signUpFragment"
+    override fun getLayoutId(): Int = R.layout.fragment_sign_up
+    override fun observeViewModel(owner: LifecycleOwner) {
+        // Each event channel has its own collector, so an event on either one navigates
         // independently with the same NavController.
-        launchWithLifecycle(true) {
-            viewModel.navigateToLogin.collect { findNavController().navigate(it) }
+        CoroutineLauncher.launch(owner, true) {
+            NavigateToLoginCoroutine(this@SignUpFragment).run()
         }
-        launchWithLifecycle(true) {
-            viewModel.navigateToMobileNo.collect { findNavController().navigate(it) }
+        CoroutineLauncher.launch(owner, true) {
+            NavigateToMobileNoCoroutine(this@SignUpFragment).run()
         }
     }
 
-    override fun initViews() {
-        // Apart from y, this fragment sets no listeners, so all its input goes through the
-        // binding.
-        binding.y(viewModel)
+    override fun setupViews() {
+        // Apart from the view model, this fragment sets no listeners, so all its input goes
+        // through the binding.
+        binding.setViewModel(viewModel)
     }
 }

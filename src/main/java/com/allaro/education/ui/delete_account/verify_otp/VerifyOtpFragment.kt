@@ -13,7 +13,7 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import androidx.fragment.app.t0_2
+import androidx.lifecycle.LifecycleOwner
 import app.deleteaccount.ChannelNavigationCollector
 import app.deleteaccount.DescriptionCollector
 import app.deleteaccount.ErrorTextCollector
@@ -23,45 +23,46 @@ import app.deleteaccount.ResendTimerCollector
 import app.deleteaccount.ResetOnErrorCollector
 import app.deleteaccount.TermsAndConditionsSpan
 import app.deleteaccount.VerifyOtpInitObserversCollector
-import app.deleteaccount.VerifyOtpInitObserversOneCoroutine
-import app.deleteaccount.VerifyOtpInitObserversTenCoroutine
-import app.deleteaccount.VerifyOtpInitObserversTwoCoroutine
 import app.deleteaccount.VerifyOtpRemoveAccountDialogJob
 import app.deleteaccount.VerifyOtpViewModel
-import app.deleteaccount2.CongratsDialog
+import app.deleteaccount.logOutApiCall
+import app.deleteaccount.observeLogout
+import app.deleteaccount.observeShowErrorBanner
+import app.deleteaccount.observeWarningDialog
+import app.deleteaccount2.DeleteAccountCongratsDialog
 import app.deleteaccount2.DeleteAccountConfirmDialog
-import app.login.ClickDispatcher
 import app.ui.binding.EditFormBinding
 import app.base2.BaseFragment
 import com.allaro.education.R
 import com.google.android.material.textfield.TextInputEditText
-import coroutines.launchInScope
-import coroutines.launchOnStarted
-import navigation.navController
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.findNavController
+import coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 
 class VerifyOtpFragment : BaseFragment<VerifyOtpViewModel, EditFormBinding>() {
 
-    override val layoutId: Int get() = R.layout.fragment_verify_otp
+    override fun getLayoutId(): Int = R.layout.fragment_verify_otp
 
-    lateinit var otpRepository: CongratsDialog ;
+    lateinit var otpRepository: DeleteAccountCongratsDialog ;
     lateinit var otpTimer: DeleteAccountConfirmDialog
 
-    override fun observeViewModel(owner: t0_2) {
-        launchOnStarted(true, VerifyOtpInitObserversOneCoroutine(this, null))
-        launchOnStarted(true, VerifyOtpInitObserversTwoCoroutine(this, null))
-        launchOnStarted(true, ErrorVisibilityCollector(this, null))
-        launchOnStarted(true, ResetOnErrorCollector(this, null))
-        launchOnStarted(true, ErrorTextCollector(this, null))
-        launchOnStarted(true, ResendTimerCollector(this, null))
-        launchOnStarted(true, DescriptionCollector(this, null))
-        launchOnStarted(true, ChannelNavigationCollector(this, null))
-        launchOnStarted(true, VerifyOtpInitObserversCollector(this, null))
-        launchOnStarted(true, VerifyOtpInitObserversTenCoroutine(this, null))
+    override fun observeViewModel(owner: LifecycleOwner) {
+        CoroutineLauncher.launchWhenStarted(owner, true) { observeWarningDialog() }
+        CoroutineLauncher.launchWhenStarted(owner, true) { observeLogout() }
+        CoroutineLauncher.launchWhenStarted(owner, true) { ErrorVisibilityCollector(this@VerifyOtpFragment).collect() }
+        CoroutineLauncher.launchWhenStarted(owner, true) { ResetOnErrorCollector(this@VerifyOtpFragment).collect() }
+        CoroutineLauncher.launchWhenStarted(owner, true) { ErrorTextCollector(this@VerifyOtpFragment).collect() }
+        CoroutineLauncher.launchWhenStarted(owner, true) { ResendTimerCollector(this@VerifyOtpFragment).collect() }
+        CoroutineLauncher.launchWhenStarted(owner, true) { DescriptionCollector(this@VerifyOtpFragment).collect() }
+        CoroutineLauncher.launchWhenStarted(owner, true) { ChannelNavigationCollector(this@VerifyOtpFragment).collect() }
+        CoroutineLauncher.launchWhenStarted(owner, true) { VerifyOtpInitObserversCollector(this@VerifyOtpFragment).execute() }
+        CoroutineLauncher.launchWhenStarted(owner, true) { observeShowErrorBanner() }
     }
 
     override fun setupViews() {
-        dataBinding.viewModel = viewModel
-        dataBinding.clearIcon.setOnClickListener(ClickDispatcher(3, this))
+        dataBinding.setForm(viewModel)
+        dataBinding.clearIcon.setOnClickListener { findNavController().navigateUp() }
         val str = SpannableStringBuilder()
         str.append(getString(R.string.i_accept))
         str.append(" ")
@@ -104,21 +105,25 @@ class VerifyOtpFragment : BaseFragment<VerifyOtpViewModel, EditFormBinding>() {
         // dispatched.
         dataBinding.titleText.movementMethod = LinkMovementMethod.getInstance()
         dataBinding.titleText.setText(result1)
-        dataBinding.otp1.addTextChangedListener(OtpTextWatcher(dataBinding.otp1))
-        dataBinding.otp2.addTextChangedListener(OtpTextWatcher(dataBinding.otp2))
-        dataBinding.otp3.addTextChangedListener(OtpTextWatcher(dataBinding.otp3))
-        dataBinding.otp4.addTextChangedListener(OtpTextWatcher(dataBinding.otp4))
+        dataBinding.firstField.addTextChangedListener(OtpTextWatcher(dataBinding.firstField))
+        dataBinding.secondField.addTextChangedListener(OtpTextWatcher(dataBinding.secondField))
+        dataBinding.thirdField.addTextChangedListener(OtpTextWatcher(dataBinding.thirdField))
+        dataBinding.fourthField.addTextChangedListener(OtpTextWatcher(dataBinding.fourthField))
 
 
         // Built here because requireContext() needs the fragment to be attached.
-        otpRepository = CongratsDialog(requireContext() , viewModel.dataManager);
+        otpRepository = DeleteAccountCongratsDialog(requireContext() , viewModel.dataManager) {
+            viewModel.viewModelScope.launch { logOutApiCall(viewModel) }
+        }
         otpTimer = DeleteAccountConfirmDialog (
             requireContext(),
-            onResend = {
-                viewModel.launchInScope(VerifyOtpRemoveAccountDialogJob(this, null))
+            onConfirm = {
+                otpTimer.dismiss()
+                viewModel.viewModelScope.launch { VerifyOtpRemoveAccountDialogJob(this@VerifyOtpFragment).execute() }
 
-            },onTimeUp= {
-              navController().navigateToProfile()
+            },onCancel= {
+              otpTimer.dismiss()
+              findNavController().popBackStack(R.id.nav_profile, false)
             })
 
     }
@@ -129,17 +134,17 @@ class VerifyOtpFragment : BaseFragment<VerifyOtpViewModel, EditFormBinding>() {
             // One watcher class serves all four boxes; the view id picks the neighbours and the
             // 1-based position.
             when(view.id){
-                dataBinding.otp1.id ->{
-                    handleOtpInput(text,null,dataBinding.otp2,dataBinding.otp1,1)
+                dataBinding.firstField.id ->{
+                    handleOtpInput(text,null,dataBinding.secondField,dataBinding.firstField,1)
                 }
-                dataBinding.otp2.id ->{
-                    handleOtpInput(text,dataBinding.otp1,dataBinding.otp3,dataBinding.otp2,2)
+                dataBinding.secondField.id ->{
+                    handleOtpInput(text,dataBinding.firstField,dataBinding.thirdField,dataBinding.secondField,2)
                 }
-                dataBinding.otp3.id -> {
-                    handleOtpInput(text,dataBinding.otp2,dataBinding.otp4,dataBinding.otp3,3)
+                dataBinding.thirdField.id -> {
+                    handleOtpInput(text,dataBinding.secondField,dataBinding.fourthField,dataBinding.thirdField,3)
                 }
-                dataBinding.otp4.id ->{
-                    handleOtpInput(text,dataBinding.otp3,null,dataBinding.otp4,4)
+                dataBinding.fourthField.id ->{
+                    handleOtpInput(text,dataBinding.thirdField,null,dataBinding.fourthField,4)
                 }
 
             }
@@ -198,17 +203,17 @@ class VerifyOtpFragment : BaseFragment<VerifyOtpViewModel, EditFormBinding>() {
 
     }
     fun clearOtpFields() {
-        dataBinding.otp1.hint = "-"
-        dataBinding.otp2.hint = "-"
-        dataBinding.otp3.hint = "-"
-        dataBinding.otp4.hint = "-"
+        dataBinding.firstField.hint = "-"
+        dataBinding.secondField.hint = "-"
+        dataBinding.thirdField.hint = "-"
+        dataBinding.fourthField.hint = "-"
         // Each null text fires that box's watcher, so boxes 2 to 4 pull focus back and set
         // otpLength to 1, 2 and 3 in turn.
-        dataBinding.otp1.text = null
-        dataBinding.otp2.text = null
-        dataBinding.otp3.text = null
-        dataBinding.otp4.text = null
-        dataBinding.otp1.setHintTextColor(
+        dataBinding.firstField.text = null
+        dataBinding.secondField.text = null
+        dataBinding.thirdField.text = null
+        dataBinding.fourthField.text = null
+        dataBinding.firstField.setHintTextColor(
             ColorStateList.valueOf(
                 requireContext().getColor(
                     R.color.pink
@@ -217,7 +222,7 @@ class VerifyOtpFragment : BaseFragment<VerifyOtpViewModel, EditFormBinding>() {
         )
         // These two lines must follow the clears so focus and otpLength end on box 1, not on what
         // the watchers left.
-        dataBinding.otp1.requestFocus()
+        dataBinding.firstField.requestFocus()
         viewModel.otpLength.value =1
     }
 
@@ -225,7 +230,7 @@ class VerifyOtpFragment : BaseFragment<VerifyOtpViewModel, EditFormBinding>() {
         const val DEFAULT_VALUE = 0
     }
 
-    override val screenTag: String = "VerifyOtpFragment"
-    override val routeName: String = "DeleteAccount"
-    override val analyticsName: String = "deleteAccountFragment"
+    override val logTag: String = "VerifyOtpFragment"
+    override val screenName: String = "DeleteAccount"
+    override val pageName: String = "deleteAccountFragment"
 }

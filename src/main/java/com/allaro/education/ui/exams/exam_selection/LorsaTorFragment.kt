@@ -3,7 +3,7 @@ package com.allaro.education.ui.exams.exam_selection
 import android.content.Context
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
-import androidx.fragment.app.t0_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.base2.BaseFragment
 import com.allaro.datamanager.flavor.BuildFlavor
@@ -15,12 +15,11 @@ import app.ui.binding.SwipeRefreshBinding
 import app.exam.selection.LorsaTorAdapter
 import app.lorsator.LorsaTorSharedViewModel
 import app.lorsator.LorsaTorViewModel
-import app.exams.ExamDateSelectionObserver
-import app.exams.ExamJsonObserver
-import app.exams.ExamListObserver
-import app.exams.ExamPaymentDetailsObserver
-import app.exams.ExamPaymentFailureObserver
-import app.exams.ExamProfileNavigationObserver
+import app.exams.examDateSelectionObserver
+import app.exams.examListObserver
+import app.exams.examPaymentDetailsObserver
+import app.exams.examPaymentFailureObserver
+import app.exams.examProfileNavigationObserver
 import app.exams.LorsaTorJsonObserverCoroutine
 import app.exams.PaymentReceiptCoroutine
 import app.exams.ProcessOrderPaymentCoroutine
@@ -29,7 +28,7 @@ import org.json.JSONObject
 import app.ui.util.SwipeRefreshScrollListener
 
 class LorsaTorFragment : BaseFragment<LorsaTorViewModel, SwipeRefreshBinding>() {
-    private val paymentGateWaySharedViewModel: PaymentGateWaySharedViewModel by activityViewModels()
+    val paymentGateWaySharedViewModel: PaymentGateWaySharedViewModel by activityViewModels()
 
     lateinit var lorsaTorSharedViewModel: LorsaTorSharedViewModel
 
@@ -37,7 +36,7 @@ class LorsaTorFragment : BaseFragment<LorsaTorViewModel, SwipeRefreshBinding>() 
      * Lazy so the adapter is built on first use in setupViews, after lorsaTorSharedViewModel
      * is assigned; reading it earlier throws UninitializedPropertyAccessException.
      */
-    private val examAdapter: LorsaTorAdapter by lazy {
+    val examAdapter: LorsaTorAdapter by lazy {
         LorsaTorAdapter(
             lorsaTorSharedViewModel.isIndividualStudent,
             lorsaTorSharedViewModel.getPhaseObjectIds(),
@@ -75,7 +74,7 @@ class LorsaTorFragment : BaseFragment<LorsaTorViewModel, SwipeRefreshBinding>() 
                 checkout.setFullScreenDisable(true)
                 checkout.open(self.requireActivity(), paymentObject)
             } catch (e: Exception) {
-                self.showToast("Error in payment: " + e.message)
+                self.showMessage("Error in payment: " + e.message)
                 e.printStackTrace()
             }
         }
@@ -85,40 +84,39 @@ class LorsaTorFragment : BaseFragment<LorsaTorViewModel, SwipeRefreshBinding>() 
 
 
     override val screenName = "lorsaTorScreen"
-    override val screenTitle = "Exams"
+    override val pageName = "Exams"
 
 
     override val logTag = "LorsaTorFragment"
 
-    override fun observeFlows(savedInstanceState: t0_2?) {
+    override fun observeViewModel(owner: LifecycleOwner) {
 
         // Each observer gets its own launch, so one that suspends does not hold up the rest.
-        CoroutineLauncher.launchWithLifecycle(this, true, ExamProfileNavigationObserver(this, null))
-        CoroutineLauncher.launchWithLifecycle(this, true, ExamListObserver(this, null))
-        CoroutineLauncher.launchWithLifecycle(this, true, ExamDateSelectionObserver(this, null))
-        CoroutineLauncher.launchWithLifecycle(this, true, ExamJsonObserver(this, null))
-        CoroutineLauncher.launchWithLifecycle(this, true, ExamPaymentDetailsObserver(this, null))
-        CoroutineLauncher.launchWithLifecycle(this, true, LorsaTorJsonObserverCoroutine(this, null))
-        CoroutineLauncher.launchWithLifecycle(this, true, ProcessOrderPaymentCoroutine(this, null))
-        CoroutineLauncher.launchWithLifecycle(this, true, ProcessOrderPaymentUnflaggedCoroutine(this, null))
-        CoroutineLauncher.launchWithLifecycle(this, true, PaymentReceiptCoroutine(this, null))
-        CoroutineLauncher.launchWithLifecycle(this, true, ExamPaymentFailureObserver(this, null))
+        CoroutineLauncher.launch(owner, true) { examProfileNavigationObserver() }
+        CoroutineLauncher.launch(owner, true) { examListObserver() }
+        CoroutineLauncher.launch(owner, true) { examDateSelectionObserver() }
+        CoroutineLauncher.launch(owner, true) { examPaymentDetailsObserver() }
+        CoroutineLauncher.launch(owner, true, LorsaTorJsonObserverCoroutine(this))
+        CoroutineLauncher.launch(owner, true, ProcessOrderPaymentCoroutine(this))
+        CoroutineLauncher.launch(owner, true, ProcessOrderPaymentUnflaggedCoroutine(this))
+        CoroutineLauncher.launch(owner, true, PaymentReceiptCoroutine(this))
+        CoroutineLauncher.launch(owner, true) { examPaymentFailureObserver() }
     }
 
     override fun setupViews() {
-        dataBinding.itemModel = viewModel
-        dataBinding.headerModel = lorsaTorSharedViewModel
+        dataBinding.setItemModel(viewModel)
+        dataBinding.setHeaderModel(lorsaTorSharedViewModel)
 
-        dataBinding.contentBinding.recyclerView.adapter = examAdapter
+        dataBinding.contentBinding.modelPapersList.adapter = examAdapter
 
         // Setup scroll listeners
         val swipeRefreshLayout = dataBinding.swipeRefreshLayout
-        dataBinding.contentBinding.recyclerView.addOnScrollListener(SwipeRefreshScrollListener(swipeRefreshLayout))
+        dataBinding.contentBinding.modelPapersList.addOnScrollListener(SwipeRefreshScrollListener(swipeRefreshLayout))
         // The root shows the shadow drawable while the list is scrolled away from the top
         // (canScrollVertically(-1) is true) and the plain colour once back at the top.
-        dataBinding.contentBinding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        dataBinding.contentBinding.modelPapersList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                if (dataBinding.contentBinding.recyclerView.canScrollVertically(-1)) {
+                if (dataBinding.contentBinding.modelPapersList.canScrollVertically(-1)) {
                     dataBinding.rootLayout.background = ContextCompat.getDrawable(requireContext(), com.allaro.education.R.drawable.shadow_view)
                 } else {
                     // A colour resource passed to getDrawable comes back as a ColorDrawable.

@@ -1,23 +1,25 @@
 package com.allaro.education.ui.exams.payment_succesfull
 
+import android.Manifest
+import android.os.Build
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
-import androidx.fragment.app.t0_2
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.base2.BaseFragment
-import core.component.registry.CallbackDispatcher
 import com.allaro.education.R
 import coroutines.CoroutineLauncher
+import app.base.utils.trySendCatching
 import app.ui.binding.TitleBinding
-import app.login.ClickDispatcher
 import app.payment.PaymentDownloadCollector
 import app.payment.PaymentFlowCollector
 import app.payment.PaymentProgressCollector
 import app.payment.PaymentStatusCollector
-import app.payment.PaymentSuccessArgs
+import app.payment.PaymentSuccessFullFragmentArgs
 import app.payment.PaymentSuccessFullViewModel
-import app.payment.ProfileRefreshCoroutine
+import app.payment.downloadReceipt
 
 class PaymentSuccessFullFragment : BaseFragment<PaymentSuccessFullViewModel, TitleBinding>()  {
 
@@ -29,17 +31,21 @@ class PaymentSuccessFullFragment : BaseFragment<PaymentSuccessFullViewModel, Tit
     /**
      * Navigation arguments, not a view model; isFromExamsScreen decides what back does.
      */
-    private val paymentStatusViewModel: PaymentSuccessArgs by navArgs()
+    private val paymentStatusViewModel: PaymentSuccessFullFragmentArgs by navArgs()
 
     /**
      * Registered as a property initializer so it happens before the fragment is created, which
      * registerForActivityResult requires.
      */
     private val resultLauncher = registerForActivityResult(
-        d.f_2(), CallbackDispatcher(
-            16, this
-        )
-    )
+        ActivityResultContracts.RequestPermission()
+    ) { granted ->
+        if (!granted) {
+            showMessage(getString(R.string.write_permission))
+        } else {
+            viewModel.downloadReceipt()
+        }
+    }
 
     companion object {
         const val defaultCode = 0
@@ -56,25 +62,32 @@ class PaymentSuccessFullFragment : BaseFragment<PaymentSuccessFullViewModel, Tit
                 }else {
                     // Outside the exams flow, back stays on this screen and instead launches a
                     // profile refresh against the view model.
-                    CoroutineLauncher.launchInScope(viewModel, ProfileRefreshCoroutine(viewModel, null))
+                    viewModel.goToHomeEvent.trySendCatching(Unit)
                 }
             }
         })
     }
 
     override val screenName = "PaymentSuccessFull"
-    override val screenTitle = "PaymentSuccessFull"
+    override val pageName = "PaymentSuccessFull"
     override val logTag = "PaymentSuccessFullFragment"
 
-    override fun observeFlows(savedInstanceState: t0_2?) {
-        CoroutineLauncher.launchWithLifecycle(this, true, PaymentStatusCollector(this, null))
-        CoroutineLauncher.launchWithLifecycle(this, true, PaymentFlowCollector(this, null))
-        CoroutineLauncher.launchWithLifecycle(this, true, PaymentProgressCollector(this, null))
-        CoroutineLauncher.launchWithLifecycle(this, true, PaymentDownloadCollector(this, null))
+    override fun observeViewModel(owner: LifecycleOwner) {
+        CoroutineLauncher.launch(owner, true) { PaymentStatusCollector(this@PaymentSuccessFullFragment).collect() }
+        CoroutineLauncher.launch(owner, true) { PaymentFlowCollector(this@PaymentSuccessFullFragment).collect() }
+        CoroutineLauncher.launch(owner, true) { PaymentProgressCollector(this@PaymentSuccessFullFragment).collect() }
+        CoroutineLauncher.launch(owner, true) { PaymentDownloadCollector(this@PaymentSuccessFullFragment).collect() }
     }
 
     override fun setupViews() {
-        dataBinding.viewModel = viewModel
-        dataBinding.titleText.setOnClickListener(ClickDispatcher(4, this))
+        dataBinding.setViewModel(viewModel)
+        // Download receipt: from Android 10 no storage permission is needed.
+        dataBinding.titleText.setOnClickListener {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                viewModel.downloadReceipt()
+            } else {
+                resultLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            }
+        }
     }
 }

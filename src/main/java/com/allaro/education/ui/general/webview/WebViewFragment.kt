@@ -8,7 +8,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.core.view.isVisible
-import androidx.fragment.app.t0_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.base2.BaseFragment
@@ -19,19 +19,18 @@ import com.allaro.education.R
 
 class WebViewFragment : BaseFragment<FaqViewModel, WebViewBinding>() {
 
-    override fun getScreenName(): String = "webView"
-    override val analyticsEventName: String = "webView"
-    override fun getLogTag() = "WebViewFragment"
+    override val screenName: String = "webView"
+    override val logTag: String = "WebViewFragment"
 
     val args by navArgs<WebViewFragmentArgs>()
 
-    override fun onPrepareFragment(fragmentManager: t0_2) {
+    override fun observeViewModel(owner: LifecycleOwner) {
 
     }
 
     @SuppressLint("SetJavaScriptEnabled")
     override fun setupViews() = dataBinding.run {
-        title = args.title
+        setTitle(args.title)
 
         webView.settings.javaScriptEnabled = true
         webView.settings.domStorageEnabled = true
@@ -79,5 +78,5 @@ class WebViewFragment : BaseFragment<FaqViewModel, WebViewBinding>() {
         }
     }
 
-    override val layoutId = R.layout.fragment_web_view
+    override fun getLayoutId(): Int = R.layout.fragment_web_view
 }

@@ -1,6 +1,7 @@
 package com.allaro.education.ui.profile.change_password
 
-import androidx.fragment.app.t0_2
+import androidx.lifecycle.LifecycleOwner
+import androidx.navigation.fragment.findNavController
 import app.changepassword.ui.ChangePasswordLoadingCollector
 import app.changepassword.ui.ChangePasswordResultCollector
 import app.changepassword.ui.ConfirmPasswordObserver
@@ -16,17 +17,17 @@ class ChangePasswordFragment : BaseFragment<ChangePasswordViewModel, ResetPasswo
      * Each collector runs in its own coroutine, so a collect that keeps suspending on one flow
      * cannot hold back the others.
      */
-    override fun observeViewModel(viewLifecycleOwner: t0_2) {
+    override fun observeViewModel(viewLifecycleOwner: LifecycleOwner) {
         CoroutineLauncher.launch(this, true) {
-            ChangePasswordLoadingCollector(this@ChangePasswordFragment).collect(viewModel.loading)
+            ChangePasswordLoadingCollector(this@ChangePasswordFragment).execute()
         }
 
         CoroutineLauncher.launch(this, true) {
-            ConfirmPasswordObserver(this@ChangePasswordFragment).collect(viewModel.confirmPassword)
+            ConfirmPasswordObserver(this@ChangePasswordFragment).execute()
         }
 
         CoroutineLauncher.launch(this, true) {
-            ChangePasswordResultCollector(this@ChangePasswordFragment).collect(viewModel.changePasswordResult)
+            ChangePasswordResultCollector(this@ChangePasswordFragment).execute()
         }
     }
 
@@ -42,17 +43,15 @@ class ChangePasswordFragment : BaseFragment<ChangePasswordViewModel, ResetPasswo
         get() = SCREEN_NAME
     override val logTag: String
         get() = TAG
-    override val title: String
+    override val pageName: String
         get() = TITLE
 
     override fun getLayoutId(): Int = R.layout.fragment_change_password
 
     override fun setupViews() {
-        binding!!.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding!!.toolbar.setNavigationOnClickListener {
-            // Back goes straight to the view model here, not through toolbarDelegate as on the
-            // other profile screens.
-            viewModel.onBackClicked()
+            findNavController().navigateUp()
         }
     }
 }

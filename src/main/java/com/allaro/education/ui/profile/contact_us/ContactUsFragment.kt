@@ -1,16 +1,20 @@
 package com.allaro.education.ui.profile.contact_us
 
-import androidx.fragment.app.t0_2
+import androidx.lifecycle.LifecycleOwner
+import androidx.navigation.fragment.findNavController
 import app.base2.BaseFragment
 import com.allaro.education.R
 import app.dashboard.StudentDashboardPresenter
 import app.ui.binding.ContactUsHeaderBinding
 
 /**
- * The view model type is StudentDashboardPresenter, used here only for its toolbarDelegate back
- * action.
+ * The view model type is StudentDashboardPresenter; the screen itself only shows static rows.
  */
 class ContactUsFragment : BaseFragment<StudentDashboardPresenter, ContactUsHeaderBinding>(){
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
     private val TAG = "ContactUsFragment"
     private val TITLE = "ContactUS"
     private val SCREEN_NAME = "ContactUs"
@@ -19,7 +23,7 @@ class ContactUsFragment : BaseFragment<StudentDashboardPresenter, ContactUsHeade
         get() = SCREEN_NAME
     override val logTag: String
         get() = TAG
-    override val title: String
+    override val pageName: String
         get() = TITLE
 
     override fun getLayoutId(): Int  = R.layout.fragment_contact_us
@@ -29,11 +33,11 @@ class ContactUsFragment : BaseFragment<StudentDashboardPresenter, ContactUsHeade
      */
     override fun setupViews() {
         binding!!.toolbar.setNavigationOnClickListener {
-            viewModel.toolbarDelegate.onBackCicked()
+            findNavController().navigateUp()
         }
     }
 
-    override fun observeViewModel(viewLifecycleOwner: t0_2) {
+    override fun observeViewModel(viewLifecycleOwner: LifecycleOwner) {
 
     }
 }

@@ -1,6 +1,7 @@
 package com.allaro.education.ui.profile.main
 
-import androidx.fragment.app.t0_2
+import androidx.lifecycle.LifecycleOwner
+import androidx.navigation.fragment.findNavController
 import app.profile.observers.ChangePasswordObserver
 import app.profile.observers.ContactUsObserver
 import app.profile.observers.LogoutObserver
@@ -28,7 +29,7 @@ class ProfileMainFragment : BaseFragment<ProfileMainViewModel, ItemGridBinding>(
     override val logTag: String
         get() = TAG
 
-    override val title: String
+    override val pageName: String
         get() = TITLE
 
     override fun getLayoutId(): Int = R.layout.fragment_profile_main
@@ -36,43 +37,43 @@ class ProfileMainFragment : BaseFragment<ProfileMainViewModel, ItemGridBinding>(
     override fun setupViews() {
         // The safe call skips the assignment when binding is null, but binding!! on the next line
         // then throws.
-        binding?.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding!!.icon.setOnClickListener {
-            viewModel.onToggleClicked()
+            findNavController().navigateUp()
         }
     }
 
 
     /**
-     * Eight flows each get their own coroutine, so a collect that never returns cannot block the
+     * Eight observers each get their own coroutine, so a collect that never returns cannot block the
      * rest. New flows should be added as separate launches.
      */
-    override fun observeViewModel(viewLifecycleOwner: t0_2) {
+    override fun observeViewModel(viewLifecycleOwner: LifecycleOwner) {
         CoroutineLauncher.launch(this, true) {
-            ProfileDetailsObserver(this@ProfileMainFragment).collect(viewModel.viewAllClick)
+            ProfileDetailsObserver(this@ProfileMainFragment).observe()
         }
         CoroutineLauncher.launch(this, true) {
-            ChangePasswordObserver(this@ProfileMainFragment).collect(viewModel.changePasswordClick)
+            ChangePasswordObserver(this@ProfileMainFragment).observe()
         }
         CoroutineLauncher.launch(this, true) {
-            OrderHistoryObserver(this@ProfileMainFragment).collect(viewModel.viewOrderHistory)
-        }
-
-        CoroutineLauncher.launch(this, true) {
-            LogoutObserver(this@ProfileMainFragment).collect(viewModel.logout)
-        }
-        CoroutineLauncher.launch(this, true) {
-            WebViewObserver(this@ProfileMainFragment).collect(viewModel.viewWebView)
-        }
-        CoroutineLauncher.launch(this, true) {
-            ContactUsObserver(this@ProfileMainFragment).collect(viewModel.contactUs)
-        }
-        CoroutineLauncher.launch(this, true) {
-            RateAppObserver(this@ProfileMainFragment).collect(viewModel.rateApp)
+            OrderHistoryObserver(this@ProfileMainFragment).observe()
         }
 
         CoroutineLauncher.launch(this, true) {
-            ProfileObserverCoroutine(this@ProfileMainFragment).collect(viewModel.profile)
+            LogoutObserver(this@ProfileMainFragment).observe()
+        }
+        CoroutineLauncher.launch(this, true) {
+            WebViewObserver(this@ProfileMainFragment).observe()
+        }
+        CoroutineLauncher.launch(this, true) {
+            ContactUsObserver(this@ProfileMainFragment).observe()
+        }
+        CoroutineLauncher.launch(this, true) {
+            RateAppObserver(this@ProfileMainFragment).observe()
+        }
+
+        CoroutineLauncher.launch(this, true) {
+            this@ProfileMainFragment.ProfileObserverCoroutine()
         }
     }
 

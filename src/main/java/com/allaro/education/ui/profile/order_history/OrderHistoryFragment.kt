@@ -1,6 +1,6 @@
 package com.allaro.education.ui.profile.order_history
 
-import androidx.fragment.app.t0_2
+import androidx.lifecycle.LifecycleOwner
 import app.orderhistory.DownloadItemCollector
 import app.orderhistory.OrderHistoryObserversCollector
 import app.orderhistory.PdfLoadingCollector
@@ -20,41 +20,39 @@ class OrderHistoryFragment : BaseFragment<OrderHistoryViewModel, RecyclerListBin
         get() = SCREEN_NAME
     override val logTag: String
         get() = TAG
-    override val title: String
+    override val pageName: String
         get() = TITLE
 
     /**
      * This must be assigned before setupViews runs. Reading an unset lateinit throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var adapter : OrderHistoryAdapter
+    lateinit var orderHistoryAdapter : OrderHistoryAdapter
 
     override fun getLayoutId(): Int = R.layout.fragment_order_history
 
     override fun setupViews() {
-        binding?.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // When binding is null the right side is not evaluated, so adapter is only read while a
         // binding is present.
-        binding?.recyclerView?.adapter = adapter
+        binding?.recyclerView?.adapter = orderHistoryAdapter
 
         binding!!.toolbar.setNavigationOnClickListener {
-            viewModel.toolbarDelegate.onBackCicked()
+            requireActivity().onBackPressed()
         }
     }
 
-    override fun observeViewModel(viewLifecycleOwner: t0_2) {
+    override fun observeViewModel(viewLifecycleOwner: LifecycleOwner) {
         CoroutineLauncher.launch(this, true) {
-            OrderHistoryObserversCollector(this@OrderHistoryFragment).collect(viewModel.orders)
-        }
-
-        // viewModel.loader is collected twice by two different collectors: here through start, and
-        // below through launch(this, true).
-        CoroutineLauncher.start(this) {
-            PdfLoadingCollector(this@OrderHistoryFragment).collect(viewModel.loader)
+            OrderHistoryObserversCollector(this@OrderHistoryFragment).collect()
         }
 
         CoroutineLauncher.launch(this, true) {
-            DownloadItemCollector(this@OrderHistoryFragment).collect(viewModel.loader)
+            PdfLoadingCollector(this@OrderHistoryFragment).collect()
+        }
+
+        CoroutineLauncher.launch(this, true) {
+            DownloadItemCollector(this@OrderHistoryFragment).collect()
         }
 
     }

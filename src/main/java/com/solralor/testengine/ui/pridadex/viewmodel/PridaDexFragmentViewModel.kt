@@ -174,9 +174,9 @@ class PridaDexFragmentViewModel(
         }
 
         val params = HashMap<String, String>()
-        testEngineAnalytics.testConfig?.status = "submitted"
+        testEngineAnalytics.testDetails?.status = "submitted"
         testEngineAnalytics.addCommonParams(params)
-        testEngineAnalytics.tracker.trackEvent(
+        testEngineAnalytics.trackEvent(
             testEngineAnalytics.screenName,
             if (autoSubmit) "appAction" else "click",
             "navigation",
@@ -184,10 +184,10 @@ class PridaDexFragmentViewModel(
             "submittedAndThankYouScreen",
             "yes",
             params,
-            testEngineAnalytics.userProperties
+            testEngineAnalytics.userAttributes
         )
 
-        testEngineAnalytics.logEvent(
+        testEngineAnalytics.trackTestAttempted(
             "exam_submitted",
             when {
                 autoSubmit -> "auto"
@@ -200,7 +200,7 @@ class PridaDexFragmentViewModel(
         paperChannel.trySendCatching(result)
     }
 
-    fun isManualSubmit() = !examState.isTimeUp.get()
+    fun isManualSubmit() = !examState.isTimeOver.value
 
     fun submitAnswers() {
         launchInScope {

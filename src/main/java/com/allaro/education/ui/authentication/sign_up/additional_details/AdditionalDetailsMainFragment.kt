@@ -1,56 +1,52 @@
 package com.allaro.education.ui.authentication.sign_up.additional_details
 
 import adapters.AdditionalDetailsAdapter
-import signup.additionaldetails.AdditionalDetailsArgs
+import signup.additionaldetails.AdditionalDetailsMainFragmentArgs
 import signup.additionaldetails.AdditionalDetailsMainViewModel
-import androidx.fragment.app.t0_2
+import signup.additionaldetails.handleBackPressCoroutine
+import signup.additionaldetails.initObserversCoroutine
+import signup.additionaldetails.observeEventCoroutine
+import signup.additionaldetails.registerResponseCoroutine
+import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.fragment.navArgs
 import app.base2.BaseFragment
 import com.allaro.education.R
 import com.google.android.material.tabs.TabLayoutMediator
 import coroutines.launch
-import databinding.AdditionalDetailsBinding
-import di.InstanceProvider
+import app.ui.binding.FragmentAdditionalDetailsBinding
 import javax.inject.Inject
+import javax.inject.Provider
 
 class AdditionalDetailsMainFragment :
-    BaseFragment<AdditionalDetailsMainViewModel, AdditionalDetailsBinding>() {
+    BaseFragment<AdditionalDetailsMainViewModel, FragmentAdditionalDetailsBinding>() {
 
     companion object {
         const val INITIAL_VALUE = 0
     }
 
-    private val args by navArgs<AdditionalDetailsArgs>()
+    private val args by navArgs<AdditionalDetailsMainFragmentArgs>()
 
     @Inject
-    lateinit var adapter: InstanceProvider<AdditionalDetailsAdapter>
+    lateinit var adapter: Provider<AdditionalDetailsAdapter>
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_additional_details
     }
 
-    override fun getLogTag(): String {
-        return "AdditionalDetailsMainFragment"
-    }
+    override val logTag: String = "AdditionalDetailsMainFragment"
 
-    override fun getAnalyticsName(): String {
-        return "additionalDetails"
-    }
+    override val screenName: String = "additionalDetails"
 
-    override fun getPageName(): String {
-        return "additionalDetails"
-    }
-
-    override fun observeFlows(owner: t0_2) {
+    override fun observeViewModel(owner: LifecycleOwner) {
         // Each collector runs in its own coroutine, so one suspended collection cannot hold up the
         // others.
-        launch(launchWhenResume = true) { initObservers() }
-        launch(launchWhenResume = true) { registerResponse() }
-        launch(launchWhenResume = true) { observeEvent() }
+        launch(launchWhenResume = true) { initObserversCoroutine() }
+        launch(launchWhenResume = true) { registerResponseCoroutine() }
+        launch(launchWhenResume = true) { observeEventCoroutine() }
     }
 
     override fun setupViews() {
-        dataBinding.viewModel = viewModel
+        dataBinding.setViewModel(viewModel)
         // The adapter comes from the provider when the views are built, not when it is injected.
         dataBinding.viewPager.adapter = adapter.get()
         // Swiping is off, so the user cannot change pages by gesture. Page changes have to come
@@ -60,8 +56,9 @@ class AdditionalDetailsMainFragment :
         // and keeps the selected tab in step with the pager.
         TabLayoutMediator(dataBinding.tabLayout, dataBinding.viewPager) { _, _ ->
         }.attach()
+        // Each page has its own Next; this button steps back a page (or leaves on the first one).
         dataBinding.nextButton.setOnClickListener {
-            viewModel.onNextClicked()
+            launch(true) { handleBackPressCoroutine() }
         }
     }
 }

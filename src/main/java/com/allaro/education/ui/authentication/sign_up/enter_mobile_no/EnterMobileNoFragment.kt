@@ -1,7 +1,8 @@
 package com.allaro.education.ui.authentication.sign_up.enter_mobile_no
 
 import android.text.InputType
-import androidx.fragment.app.t0_2
+import androidx.lifecycle.LifecycleOwner
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.base2.BaseFragment
 import com.allaro.education.R
@@ -9,6 +10,10 @@ import coroutines.launch
 import app.ui.binding.BaseLoginFormBinding
 import signup.EnterMobileNoFragmentArgs
 import signup.EnterMobileNoViewModel
+import signup.contactSchoolDialog
+import signup.resetInput
+import signup.sendOtpObserver
+import signup.showMobileError
 
 class EnterMobileNoFragment : BaseFragment<EnterMobileNoViewModel, BaseLoginFormBinding>() {
 
@@ -22,36 +27,27 @@ class EnterMobileNoFragment : BaseFragment<EnterMobileNoViewModel, BaseLoginForm
         return R.layout.fragment_enter_mobile_no
     }
 
-    override fun getLogTag(): String {
-        return "EnterMobileNoFragment"
-    }
+    override val logTag: String = "EnterMobileNoFragment"
 
-    override fun getAnalyticsName(): String {
-        return "enterMobileNoFragment"
-    }
+    override val screenName: String = "enterMobileNoFragment"
 
-    override fun getPageName(): String {
-        return "enterMobileNoFragment"
-    }
-
-    override fun observeFlows(owner: t0_2) {
+    override fun observeViewModel(owner: LifecycleOwner) {
         // Each collector gets its own coroutine, so these four streams are observed independently.
         launch(launchWhenResume = true) { sendOtpObserver() }
         launch(launchWhenResume = true) { resetInput() }
         launch(launchWhenResume = true) { showMobileError() }
-        launch(launchWhenResume = true) { contactSchoolDialogCoroutine() }
+        launch(launchWhenResume = true) { contactSchoolDialog() }
     }
 
     override fun setupViews() {
-        dataBinding.viewModel = viewModel
+        dataBinding.setViewModel(viewModel)
+        // The back arrow returns to the previous screen.
         dataBinding.clearButton.setOnClickListener {
-            // The field is cleared through the view model value rather than by editing the text
-            // field directly.
-            viewModel.inputValue.value = ""
+            findNavController().navigateUp()
         }
-        // Tapping the counter text triggers a resend.
+        // Tapping the counter text ("Login") opens the login screen.
         dataBinding.counterText.setOnClickListener {
-            viewModel.onResendClick()
+            findNavController().navigate(R.id.action_enterMobileNoFragment_to_loginFragment)
         }
 
         // The keyboard follows mobileRequired. When it is true any text is allowed; when false

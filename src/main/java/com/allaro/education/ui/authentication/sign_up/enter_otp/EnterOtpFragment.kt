@@ -1,11 +1,13 @@
 package com.allaro.education.ui.authentication.sign_up.enter_otp
 
 import android.annotation.SuppressLint
+import android.content.Context
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
+import android.view.inputmethod.InputMethodManager
 import androidx.annotation.IdRes
-import androidx.fragment.app.t0_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.base2.BaseFragment
@@ -14,8 +16,11 @@ import com.google.android.material.textfield.TextInputEditText
 import coroutines.launch
 import app.ui.binding.OtpEntryBinding
 import app.signup.otp.EnterOtpViewModel
+import app.signup.otp.OtpFocusCollector
 import app.signup.otp.OtpFragmentArgs
-import oj.o_2
+import app.signup.otp.OtpResetNavigator
+import app.signup.otp.OtpSendCollector
+import app.signup.otp.ResendTimerObserver
 
 class EnterOtpFragment : BaseFragment<EnterOtpViewModel, OtpEntryBinding>() {
 
@@ -29,29 +34,21 @@ class EnterOtpFragment : BaseFragment<EnterOtpViewModel, OtpEntryBinding>() {
         return R.layout.fragment_enter_otp
     }
 
-    override fun getLogTag(): String {
-        return "EnterOtpFragment"
-    }
+    override val logTag: String = "EnterOtpFragment"
 
-    override fun getAnalyticsName(): String {
-        return "enterOtpFragment"
-    }
+    override val screenName: String = "enterOtpFragment"
 
-    override fun getPageName(): String {
-        return "enterOtpFragment"
-    }
-
-    override fun observeFlows(owner: t0_2) {
-        launch(launchWhenResume = true) { otpSendCollector() }
-        launch(launchWhenResume = true) { otpResetNavigator() }
+    override fun observeViewModel(owner: LifecycleOwner) {
+        launch(launchWhenResume = true) { OtpSendCollector(this@EnterOtpFragment) }
+        launch(launchWhenResume = true) { OtpResetNavigator(this@EnterOtpFragment) }
         // Focus changes get their own collector, separate from the send and timer streams.
-        launch(launchWhenResume = true) { otpFocusCollector() }
-        launch(launchWhenResume = true) { resendTimerObserver() }
+        launch(launchWhenResume = true) { OtpFocusCollector(this@EnterOtpFragment) }
+        launch(launchWhenResume = true) { ResendTimerObserver(this@EnterOtpFragment) }
     }
 
     @SuppressLint("ClickableViewAccessibility")
     override fun setupViews() {
-        dataBinding.viewModel = viewModel
+        dataBinding.setViewModel(viewModel)
 
         dataBinding.backButton.setOnClickListener {
             findNavController().navigateUp()
@@ -59,33 +56,34 @@ class EnterOtpFragment : BaseFragment<EnterOtpViewModel, OtpEntryBinding>() {
 
         // Each box gets its own watcher. The watcher picks its behaviour from the box's view id,
         // so the ids must stay otp1 to otp4.
-        dataBinding.otp1.addTextChangedListener(OtpTextWatcher(dataBinding.otp1))
-        dataBinding.otp2.addTextChangedListener(OtpTextWatcher(dataBinding.otp2))
-        dataBinding.otp3.addTextChangedListener(OtpTextWatcher(dataBinding.otp3))
-        dataBinding.otp4.addTextChangedListener(OtpTextWatcher(dataBinding.otp4))
+        dataBinding.firstInput.addTextChangedListener(OtpTextWatcher(dataBinding.firstInput))
+        dataBinding.secondInput.addTextChangedListener(OtpTextWatcher(dataBinding.secondInput))
+        dataBinding.thirdInput.addTextChangedListener(OtpTextWatcher(dataBinding.thirdInput))
+        dataBinding.fourthInput.addTextChangedListener(OtpTextWatcher(dataBinding.fourthInput))
 
         // currentStep is 1-based and matches the box number. Returning false lets the touch still
         // reach the field for focus and cursor placement.
-        dataBinding.otp1.setOnTouchListener { _, _ ->
+        dataBinding.firstInput.setOnTouchListener { _, _ ->
             viewModel.currentStep.value = 1
             false
         }
-        dataBinding.otp2.setOnTouchListener { _, _ ->
+        dataBinding.secondInput.setOnTouchListener { _, _ ->
             viewModel.currentStep.value = 2
             false
         }
-        dataBinding.otp3.setOnTouchListener { _, _ ->
+        dataBinding.thirdInput.setOnTouchListener { _, _ ->
             viewModel.currentStep.value = 3
             false
         }
-        dataBinding.otp4.setOnTouchListener { _, _ ->
+        dataBinding.fourthInput.setOnTouchListener { _, _ ->
             viewModel.currentStep.value = 4
             false
         }
 
         // The first box starts focused with the keyboard open, so typing can begin at once.
-        dataBinding.otp1.requestFocus()
-        showKeyboard(dataBinding.otp1)
+        dataBinding.firstInput.requestFocus()
+        (requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+            .showSoftInput(dataBinding.firstInput, InputMethodManager.SHOW_IMPLICIT)
     }
 
     /** Moves focus between the OTP boxes as digits are typed or deleted. */
@@ -104,7 +102,7 @@ class EnterOtpFragment : BaseFragment<EnterOtpViewModel, OtpEntryBinding>() {
                     if (text.isNotEmpty()) {
                         // One digit in box 1 moves focus and the step on to box 2.
                         if (text.length == 1) {
-                            dataBinding.otp2.requestFocus()
+                            dataBinding.secondInput.requestFocus()
                             viewModel.currentStep.value = 2
                         }
 
@@ -113,43 +111,43 @@ class EnterOtpFragment : BaseFragment<EnterOtpViewModel, OtpEntryBinding>() {
                             // Cursor position 2 means the new digit went after the existing one;
                             // otherwise it went in front. setText fires this watcher again with
                             // the replaced text.
-                            if (dataBinding.otp1.selectionStart == 2) {
-                                dataBinding.otp1.setText(o_2.E1(text))
-                            } else dataBinding.otp1.setText(o_2.D1(1, text))
+                            if (dataBinding.firstInput.selectionStart == 2) {
+                                dataBinding.firstInput.setText(text.takeLast(1))
+                            } else dataBinding.firstInput.setText(text.take(1))
                         }
                     }
                 }
                 R.id.otp2 -> {
                     if (text.isNotEmpty()) {
                         if (text.length == 1) {
-                            dataBinding.otp3.requestFocus()
+                            dataBinding.thirdInput.requestFocus()
                             viewModel.currentStep.value = 3
                         }
 
                         if (text.length == 2) {
-                            if (dataBinding.otp2.selectionStart == 2) {
-                                dataBinding.otp2.setText(o_2.E1(text))
-                            } else dataBinding.otp2.setText(o_2.D1(1, text))
+                            if (dataBinding.secondInput.selectionStart == 2) {
+                                dataBinding.secondInput.setText(text.takeLast(1))
+                            } else dataBinding.secondInput.setText(text.take(1))
                         }
                     } else if (text.isEmpty()) {
-                        dataBinding.otp1.requestFocus()
+                        dataBinding.firstInput.requestFocus()
                         viewModel.currentStep.value = 1
                     }
                 }
                 R.id.otp3 -> {
                     if (text.isNotEmpty()) {
                         if (text.length == 1) {
-                            dataBinding.otp4.requestFocus()
+                            dataBinding.fourthInput.requestFocus()
                             viewModel.currentStep.value = 4
                         }
 
                         if (text.length == 2) {
-                            if (dataBinding.otp3.selectionStart == 2) {
-                                dataBinding.otp3.setText(o_2.E1(text))
-                            } else dataBinding.otp3.setText(o_2.D1(1, text))
+                            if (dataBinding.thirdInput.selectionStart == 2) {
+                                dataBinding.thirdInput.setText(text.takeLast(1))
+                            } else dataBinding.thirdInput.setText(text.take(1))
                         }
                     } else if (text.isEmpty()) {
-                        dataBinding.otp2.requestFocus()
+                        dataBinding.secondInput.requestFocus()
                         viewModel.currentStep.value = 2
                     }
                 }
@@ -157,12 +155,12 @@ class EnterOtpFragment : BaseFragment<EnterOtpViewModel, OtpEntryBinding>() {
                     if (text.isNotEmpty()) {
                         // Box 4 is the last box, so a single digit moves focus nowhere.
                         if (text.length == 2) {
-                            if (dataBinding.otp4.selectionStart == 2) {
-                                dataBinding.otp4.setText(o_2.E1(text))
-                            } else dataBinding.otp4.setText(o_2.D1(1, text))
+                            if (dataBinding.fourthInput.selectionStart == 2) {
+                                dataBinding.fourthInput.setText(text.takeLast(1))
+                            } else dataBinding.fourthInput.setText(text.take(1))
                         }
                     } else if (text.isEmpty()) {
-                        dataBinding.otp3.requestFocus()
+                        dataBinding.thirdInput.requestFocus()
                         viewModel.currentStep.value = 3
                     }
                 }

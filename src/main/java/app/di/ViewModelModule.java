@@ -1,0 +1,7 @@
+package app.di;
+
+/**
+ * Per-screen view-model bindings. Stateless; see ApiProvider, CacheProvider.
+ */
+public final class ViewModelModule {
+}
