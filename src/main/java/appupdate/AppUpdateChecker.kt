@@ -2,7 +2,7 @@ package appupdate
 
 import androidx.activity.ComponentActivity
 import androidx.activity.result.contract.ActivityResultContracts.StartIntentSenderForResult
-import bi.w_2
+import kotlinx.coroutines.flow.MutableStateFlow
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateOptions
 
@@ -19,9 +19,9 @@ class AppUpdateChecker(
      * it.
      */
     fun logMessage(message: String) {
-        val logger = tk.a_2.a
-        logger.h("AppUpdateV2")
-        logger.a(message)
+        val logger = timber.log.Timber
+        logger.tag("AppUpdateV2")
+        logger.d(message)
     }
 
     /**
@@ -67,16 +67,17 @@ class AppUpdateChecker(
 
     /**
      * Registered when the checker is built, because AndroidX requires registerForActivityResult
-     * before the activity is started. The flow's activity result is discarded.
+     * before the activity is started. A result other than RESULT_OK (a cancel or a failure) runs onCompleted.
      */
     val updateLauncher =
         activity.registerForActivityResult(StartIntentSenderForResult()) {
+            if (it.resultCode != android.app.Activity.RESULT_OK) { logMessage("Update flow failed! Result code: " + it.resultCode); onCompleted() }
         }
 
     var installStateListener: InstallStateForwarder? = null
 
     // Set once the first progress update has been handled
-    val inProgress = w_2.d(false)
+    val inProgress = MutableStateFlow(false)
     var onCompleted: () -> Unit = {}
 
 }

@@ -10,8 +10,8 @@ class ProgressListener(private val onProgress: ((Float) -> Unit)?,
      */
     override fun invoke(progress: Float) {
         onProgress?.invoke(progress)
-        if (!(appUpdateChecker.inProgress.a() as Boolean)) {
-            appUpdateChecker.inProgress.setValue(true)
+        if (!(appUpdateChecker.inProgress.value)) {
+            appUpdateChecker.inProgress.value = true
             onDownloaded()
         }
     }

@@ -1,7 +1,11 @@
 package binding;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.solralor.optiontype.mathjax.MathJaxView;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -27,5 +31,15 @@ public final class AppBindingAdapters {
     // A time in seconds as minutes and seconds, e.g. 02:05.
     public static void setDuration(TextView view, long seconds) {
         view.setText(String.format(Locale.getDefault(), "%02d:%02d", seconds / 60, seconds % 60));
+    }
+
+    // Loads the image at the url into the view.
+    public static void loadImage(ImageView view, String url) {
+        Glide.with(view).load(url).into(view);
+    }
+
+    // Renders the content as LaTeX or as plain text.
+    public static void setMathContent(MathJaxView view, String content, boolean latex) {
+        view.setContent(content, latex);
     }
 }

@@ -10,6 +10,7 @@ import app.sytarel.model.SytarelEventModel
 import app.sytarel.model.SytarelPreSignedUrlModel
 import rating.AppRateRequest
 import okhttp3.RequestBody
+import com.solralor.testengine.models.SubjectData
 import com.solralor.testengine.models.sytarel.SytarelConfigModel
 import io.reactivex.Single
 import retrofit2.Response
@@ -71,6 +72,12 @@ interface ExamApiService {
      * The only call that does not suspend; it returns a Single rather than a Response.
      */
     fun appRateApiCall(appRateRequest: AppRateRequest): Single<Response<ApiResponse<Void>>>
+
+    fun fetchSyllabusData(
+        testId: String,
+        deliveryId: String,
+        examCategory: String
+    ): Single<Response<ApiResponse<List<SubjectData>>>>
 
     suspend fun getSytarelConfiguration(examId:String): Response<ApiResponse<SytarelConfigModel>>
 

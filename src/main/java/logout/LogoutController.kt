@@ -1,6 +1,6 @@
 package logout
 
-import sj.c0_2
+import kotlinx.coroutines.flow.MutableStateFlow as c0_2
 
 interface LogoutController {
     val refreshAPIDataFlow: c0_2<Boolean>

@@ -1,7 +1,7 @@
 package logout
 
 import app.user.profile.StudentInfo
-import sj.e
+import kotlinx.coroutines.flow.Flow as e
 
 /**
  * Any implementer of ThemeSession must also implement StudentInfo.

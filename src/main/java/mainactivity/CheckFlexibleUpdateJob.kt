@@ -1,6 +1,6 @@
 package mainactivity
 
-import app.startup.launchCoroutine
+import coroutines.launch as launchCoroutine
 import appupdate.AppUpdateChecker
 
 class CheckFlexibleUpdateJob(

@@ -1,13 +1,13 @@
 package mainactivity
 
-import app.api.unwrapBody
+import network.unwrap as unwrapBody
 import app.base.utils.trySendCatching
 import app.base.utils.withLoadingDefault
 import app.base2.BaseViewModel
 import app.context.ContextHolder
 import app.network.NetworkState
-import app.startup.collectFlow
-import app.startup.launchCoroutine
+import kotlinx.coroutines.flow.collectLatest as collectFlow
+import coroutines.launch as launchCoroutine
 import appupdate.AppUpdateChecker
 import appupdate.ProgressListener
 import com.allaro.datamanager.DataManager
@@ -19,7 +19,7 @@ import updatecheck.UpdateAvailability
 import updatecheck.UpdateStateHolder
 
 class MainActivityViewModel(
-    val dataManager: DataManager,
+    override val dataManager: DataManager,
     val contextProvider: ContextHolder
 ) : BaseViewModel(dataManager) {
     /**
@@ -42,7 +42,7 @@ class MainActivityViewModel(
         // The profile is fetched and saved once when the view model is created; refreshAPIData
         // repeats the same fetch.
         launchCoroutine {
-            withLoadingDefault(this@MainActivityViewModel) {
+            withLoadingDefault {
                 dataManager.fetchProfileData()
                     .unwrapBody<ProfileData>()
                     .also { dataManager.saveProfileData(it) }
@@ -50,7 +50,7 @@ class MainActivityViewModel(
         }
 
         launchCoroutine {
-            dataManager.isExamsPurchasedFlow().collectFlow() { isConnected ->
+            NetworkState.connectionStatus.collectFlow() { isConnected ->
                 networkConnected = isConnected
                 if (isConnected) {
                     networkRestoredEvents.trySendCatching(Unit)
@@ -92,14 +92,14 @@ class MainActivityViewModel(
                 appUpdateChecker.apply {
                     onCompleted = {}
                     checkForUpdate(
-                        requestCode = 0,
-                        progressListener = ProgressListener(
+                        updateType = 0,
+                        onProgress = ProgressListener(
                             null,
-                            checker = appUpdateChecker,
-                            onStarted = {  }
+                            appUpdateChecker = appUpdateChecker,
+                            onDownloaded = {  }
                         ),
-                        onDownloading = OnUpdateDownloadingAction(this@MainActivityViewModel),
-                        onEvent = {}
+                        onDownloaded = OnUpdateDownloadingAction(this@MainActivityViewModel),
+                        onResult = {}
                     )
                 }
 
@@ -109,10 +109,10 @@ class MainActivityViewModel(
         }
     }
 
-    override fun refreshAPIData() {
+    override fun refresh() {
         launchCoroutine {
             launchCoroutine {
-                withLoadingDefault(this@MainActivityViewModel) {
+                withLoadingDefault {
                     dataManager.fetchProfileData()
                         .unwrapBody<ProfileData>()
                         .also { dataManager.saveProfileData(it) }
@@ -125,8 +125,8 @@ class MainActivityViewModel(
         val result = try {
             dataManager.checkForAppUpdate(
                 AppUpdateRequest(
-                    currentVersion = 23,
-                    platform = dataManager.getPlatform()
+                    previousVersion = 23,
+                    appPlatform = dataManager.getPlatform()
                 )
             )
         } catch (exception: Exception) {

@@ -5,11 +5,11 @@ import com.allaro.education.R
 
 class OnUpdateFailedAction(
     private val viewModel: MainActivityViewModel,
-) : (AppUpdateResult.OtherError) -> Unit {
+) : (AppUpdateResult.OtherException) -> Unit {
     /**
      * The error in the argument is not used; the same message is always shown.
      */
-    override fun invoke(it: AppUpdateResult.OtherError) {
+    override fun invoke(it: AppUpdateResult.OtherException) {
         viewModel.showToastMessage(
             viewModel.contextProvider.context
                 .getString(R.string.unable_to_install_update)

@@ -16,6 +16,6 @@ internal class ShowNotificationContinuation(
         // fetchNotificationData returns null when there is nothing to show, and then
         // showNotification is never called.
         notificationBuilder.fetchNotificationData(data, deliveryId, activeTab)
-            ?.let { notificationBuilder.showNotification(it) }
+            ?.let { notificationBuilder.showOrSchedule(data, it) }
     }
 }

@@ -1,26 +1,26 @@
 package onboarding
 
-import androidx.fragment.app.t0_2
+import androidx.lifecycle.LifecycleOwner
 import app.base2.BaseFragment
 import com.allaro.education.R
-import components.ButtonState
+import app.onboarding.viewmodel.OnBoardingViewModel as ButtonState
 import app.ui.binding.ActionButtonBinding
 
 class OnBoardingSecFragment :
     BaseFragment<ButtonState, ActionButtonBinding>() {
-    override fun navigateNext() {
-        // Navigation goes through safeNavigate using the directions from getNavDirections.
-        navController.safeNavigate(getNavDirections())
+    override fun setupViews() {
+        // The Next and Skip buttons call the shared view model.
+        dataBinding.setButtonModel(viewModel)
     }
 
-    override val layoutId = R.layout.fragment_on_boarding_sec
-    override val fragmentTag = "OnBoardingScreenSecFragment"
+    override fun getLayoutId() = R.layout.fragment_on_boarding_sec
+    override val logTag = "OnBoardingScreenSecFragment"
     override val screenName = "OnBoardingScreenSec"
-    override val screenGroup = "OnBoardingSecScreens"
+    override val pageName = "OnBoardingSecScreens"
 
     /**
      * This screen needs no setup work on the owner.
      */
-    override fun setUp(owner: t0_2) {}
+    override fun observeViewModel(owner: LifecycleOwner) {}
 
 }

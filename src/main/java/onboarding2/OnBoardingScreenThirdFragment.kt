@@ -1,18 +1,18 @@
 package onboarding2
 
-import androidx.fragment.app.t0_2
+import androidx.lifecycle.LifecycleOwner
 import app.base2.BaseFragment
-import binding.OnboardingBinding
+import app.ui.binding.OnboardingBinding2 as OnboardingBinding
 import com.allaro.education.R
-import onboarding.ButtonState
+import app.onboarding.viewmodel.OnBoardingViewModel as ButtonState
 
 class OnBoardingScreenThirdFragment : BaseFragment<ButtonState, OnboardingBinding>() {
-    override fun getScreenName(): String = "OnBoardingThirdScreens"
+    override val screenName: String = "OnBoardingThirdScreens"
 
-    override fun getEventName(): String = "OnBoardingScreenThird"
+    override val pageName: String = "OnBoardingScreenThird"
 
-    override fun getFragmentTag(): String = "OnBoardingScreenThirdFragment"
-    override fun loadData() {
+    override val logTag: String = "OnBoardingScreenThirdFragment"
+    override fun setupViews() {
         // Binds the view model to the layout so data-binding expressions in
         // fragment_on_boarding_third can read it.
         dataBinding.viewModel = viewModel
@@ -22,7 +22,7 @@ class OnBoardingScreenThirdFragment : BaseFragment<ButtonState, OnboardingBindin
         return R.layout.fragment_on_boarding_third
     }
 
-    override fun onPostSetup(host: t0_2) {
+    override fun observeViewModel(host: LifecycleOwner) {
 
     }
 }

@@ -1,6 +1,6 @@
 package sytarel
 
-import androidx.fragment.app.u0
+import testengine.utils.u0
 import app.apiresponse.ApiResponse
 import app.base.utils.scope
 import app.base.utils.setValueSafely
@@ -16,12 +16,12 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import network.extractResponseData
+import network.unwrap as extractResponseData
 import retrofit2.Response
 import testengine.ui.viewmodel.TestEngineViewModel
 
 class SytarelStartViewModel(
-    val dataManager: ExamRepository,
+    override val dataManager: ExamRepository,
     val utils: TestEngineUtils,
     testEngineActivityViewModel: TestEngineViewModel,
 ) : BaseViewModel(dataManager) {
@@ -36,7 +36,7 @@ class SytarelStartViewModel(
     /**
      * Falls back to 5 seconds when there is no session or no snapTimer.
      */
-    var timerSeconds = testEngineActivityViewModel.currentSession?.snapTimer ?: 5
+    var timerSeconds = testEngineActivityViewModel.sytarelConfig?.snapTimer ?: 5
     /**
      * Conflated, so sends never suspend and unconsumed signals collapse into one.
      */
@@ -48,12 +48,12 @@ class SytarelStartViewModel(
         try {
 
             val response = dataManager.getProceedStatus(
-                utils.testConfig.examCode,
-                utils.testConfig.sessionCode,
-                utils.testConfig.batchCode,
-                utils.testConfig.instituteCode,
-                utils.testConfig.testSettings.sytarelEnabled,
-                utils.getUserId(),
+                utils.testConfig.testId,
+                utils.testConfig.deliveryId,
+                utils.testConfig.testType,
+                utils.testConfig.packageId,
+                utils.testConfig.isActiveTest,
+                utils.testConfig.examCategory,
             )
 
             onProceedStatusApiSuccess(response)
@@ -68,10 +68,10 @@ class SytarelStartViewModel(
 
         val data = response.extractResponseData()
         utils.testConfig.spentTime = data.spentTime
-        utils.testConfig.timerAutoSubmitDateTime = data.timerAutoSubmitDateTime
+        utils.testConfig.timerAutoSubmitDateTime = data.getTimerAutoSubmitDateTime()
         utils.isTimerEnabled = true
-        utils.testConfig.responseVisible = data.isResponseVisible
-        utils.testConfig.resultVisible = data.isResultVisible
+        utils.testConfig.responseVisible = data.isResponseVisible()
+        utils.testConfig.resultVisible = data.isResultVisible()
         // Zero or negative intervals keep the existing setting.
         data.syncInterval.takeIf { it > 0 }?.let {
             utils.testConfig.syncInterval = it
@@ -84,9 +84,9 @@ class SytarelStartViewModel(
             proceedSignal.trySendCatching(Unit)
 
             // Auto-submit is scheduled only off tablets and only for a positive duration.
-            if (!isTablet && !u0.t0(response) && data.autoSubmitDuration != null && data.autoSubmitDuration > 0) {
+            if (!isTablet && !u0.t0(response) && (data.autoSubmitDuration ?: 0) > 0) {
                 scope.launch {
-                    utils.scheduleAutoSubmitWorker(data.autoSubmitDuration)
+                    utils.scheduleAutoSubmitWorker(data.autoSubmitDuration!!)
                 }
             }
         }

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.base.utils.trySendCatching
 import app.base2.BaseViewModel
 import app.exam.model.Answer
-import app.exam.model.Section
+import app.exam.model.Section as ExamSection
 import app.test.TestEngineUtils
 import com.solralor.testengine.models.stats.TestEngineStatsItem
 import com.solralor.testengine.ui.TestEngineActivity
@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import testengine.analytics.TestEngineAnalytics
-import utils.Logger
+import logging.Logger
 
 class TestQuestionsViewModel(
     val args: ExamRepository,
@@ -41,10 +41,10 @@ class TestQuestionsViewModel(
     )
     val sections = ArrayList(answerUtils.sections)
         .apply {
-            Logger.debug("getAllSections", "TestQuestionsFragmentViewModel")
+            Logger.log("getAllSections", "TestQuestionsFragmentViewModel")
             // An entry named after the test goes first, ahead of the real sections; the list is
             // fixed at construction.
-            add(0, Section(answerUtils.testConfig.testName))
+            add(0, ExamSection(answerUtils.testConfig.testName))
         }
         .toList()
     val sectionsLiveData = MutableLiveData(sections)
@@ -108,7 +108,7 @@ class TestQuestionsViewModel(
 
 
     fun onQuestionClicked(answer: Answer) {
-        Logger.debug("onQuestionClicked", "TestQuestionsFragmentViewModel")
+        Logger.log("onQuestionClicked", "TestQuestionsFragmentViewModel")
 
         // A click still unread by the collector is replaced, not queued.
         questionClicks.trySendCatching(Unit)

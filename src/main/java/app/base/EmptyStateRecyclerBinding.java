@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.allaro.education.R;
 
-import compat.ContextCompatCompanion;
+import androidx.core.content.ContextCompat;
 
 public final class EmptyStateRecyclerBinding extends EmptyStateBinding
 {
@@ -80,8 +80,7 @@ public final class EmptyStateRecyclerBinding extends EmptyStateBinding
         {
             int i = ViewDataBinding.safeUnbox((Integer) null);
             Context context = getRoot().getContext();
-            Object lock = ContextCompatCompanion.lock;
-            drawable = ContextCompatCompanion.DrawableAccess.getDrawable(context, i);
+            drawable = ContextCompat.getDrawable(context, i);
         }
         long l2 = l & 14L;
         if (l2 != 0)

@@ -15,8 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.allaro.education.R;
 
-import compat.ContextCompatCompanion;
-import imageloader.ImageBindingAdapters;
+import androidx.core.content.ContextCompat;
 
 /**
  * invalidateAll sets 0x80, which every mask below includes, so a full invalidate runs every step.
@@ -83,8 +82,7 @@ public final class ImageTextBindingImpl extends ImageTextBinding {
         if ((0x200L & dirtyFlags) != 0L) {
             int drawableRes = ViewDataBinding.safeUnbox((Integer) null);
             Context context = getRoot().getContext();
-            Object lock = ContextCompatCompanion.lock;
-            drawable = ContextCompatCompanion.DrawableApi.getDrawable(context, drawableRes);
+            drawable = ContextCompat.getDrawable(context, drawableRes);
         } else {
             drawable = null;
         }
@@ -107,7 +105,7 @@ public final class ImageTextBindingImpl extends ImageTextBinding {
             this.iconImage.setImageResource(iconRes);
         }
         if ((0x84L & dirtyFlags) != 0L) {
-            ImageBindingAdapters.loadImage(this.iconImage, null);
+            AppBindingAdapters.loadImage(this.iconImage, null);
         }
         if (indicatorFlags != 0L) {
             AppBindingAdapters.setVisible(this.indicatorView, indicatorVisible);

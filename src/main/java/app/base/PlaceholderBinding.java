@@ -10,7 +10,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.base2.PlaceholderIds;
 
 import com.allaro.education.R;
 
@@ -24,7 +23,7 @@ public final class PlaceholderBinding extends TextBinding {
         // Only the image view is mapped by id. The text view in slot 1 and the root in slot 0 come
         // from layout tags, so the array is sized 3.
         viewIds = new SparseIntArray();
-        viewIds.put(PlaceholderIds.placeHolderImageView,2);
+        viewIds.put(R.id.placeHolderImageView,2);
     }
 
     public PlaceholderBinding(DataBindingComponent bindingComponent, View container) {

@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.content.Intent
 import android.os.Bundle
 import android.os.SystemClock
+import android.provider.Settings
 import android.view.MenuItem
 import android.view.Window
 import android.view.WindowManager
@@ -45,6 +46,12 @@ abstract class BaseActivity<Binding : ViewDataBinding, VM : BaseViewModel> : Cor
 
     lateinit var viewModel: VM
     lateinit var dataBinding: Binding
+
+    /**
+     * The same binding as [dataBinding].
+     */
+    val binding: Binding
+        get() = dataBinding
 
     var pendingDeepLink: String = ""
 
@@ -331,6 +338,8 @@ abstract class BaseActivity<Binding : ViewDataBinding, VM : BaseViewModel> : Cor
 
         SystemClock.elapsedRealtime()
         Logger.e("Base:onResume - $screenName")
+        // Screens that rely on the device clock (onCreateHook) stop while automatic time is off.
+        if (Settings.Global.getInt(contentResolver, Settings.Global.AUTO_TIME, 1) == 0) onCreateHook()
     }
 
 

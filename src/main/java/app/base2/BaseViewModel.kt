@@ -26,7 +26,7 @@ abstract class BaseViewModel(dataManager: AppDependencies) : ViewModel() {
      */
     open val dataManager: AppDependencies = dataManager
 
-    protected val isTablet: Boolean =
+    val isTablet: Boolean =
         dataManager.applicationContext.resources.getBoolean(R.bool.isTablet)
     val isLandscape = dataManager.applicationContext.resources.getBoolean(R.bool.isLandscape)
     val logoutType = MutableStateFlow(LogoutSource.NONE)

@@ -121,7 +121,7 @@ public final class AccuracyResultBinding extends AccuracyItemBinding {
     }
 
     @Override
-    public final void clearResult() {
+    public final void setResult() {
         // The field is cleared before the flag is set, so the next pass reads null and shows
         // zeros.
         this.mResult = null;

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.allaro.education.R;
 import com.google.android.material.card.MaterialCardView;
 
-public final class ChapterCardBinding extends ChapterwiseItemBinding {
+public final class ChapterCardBinding extends EmptyStateBinding {
     /**
      * Slot 0 is the root card. chapterImage and chapterContainer take slots 1 and 2, so the array
      * size is 3.
@@ -64,7 +64,7 @@ public final class ChapterCardBinding extends ChapterwiseItemBinding {
     }
 
     @Override
-    public final void bindChapter() {}
+    public final void invalidateData() {}
 
     @Override
     public boolean setVariable(int variableId, Object variable) {

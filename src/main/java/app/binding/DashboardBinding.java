@@ -108,7 +108,7 @@ public final class DashboardBinding extends ShimmerScreenBinding implements Clic
         if (containedBinding != null) {
             setContainedBinding(containedBinding);
         }
-        this.retryView.setTag(null);
+        super.backButton.setTag(null);
         this.retryButton.setTag(null);
         this.shimmerLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -215,7 +215,7 @@ public final class DashboardBinding extends ShimmerScreenBinding implements Clic
             this.backButton.setOnClickListener(this.backClickListener);
             this.infoIcon.setOnClickListener(this.infoClickListener);
             this.headerBinding.setText(getRoot().getResources().getString(R.string.no_items_found));
-            this.retryView.setOnClickListener(this.retryViewClickListener);
+            super.backButton.setOnClickListener(this.retryViewClickListener);
             this.retryButton.setOnClickListener(this.retryButtonClickListener);
         }
         if (listFlags != 0) {
@@ -225,7 +225,7 @@ public final class DashboardBinding extends ShimmerScreenBinding implements Clic
             AppBindingAdapters.setVisible(this.errorLayout, visibilityOfError);
         }
         if ((j & 320) != 0) {
-            this.retryView.setEnabled(false);
+            super.backButton.setEnabled(false);
         }
         if ((j & 464) != 0) {
             this.retryButton.setEnabled(retryBtnActive);

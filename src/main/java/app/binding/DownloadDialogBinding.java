@@ -49,10 +49,10 @@ public final class DownloadDialogBinding extends LoadingButtonBinding {
         AppCompatImageView logoView = (AppCompatImageView) bindings[4];
 
         this.progressBar.setTag(null);
-        this.message.setTag(null);
+        this.messageView.setTag(null);
 
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.button.setTag(null);
+        this.secondaryButton.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -72,7 +72,7 @@ public final class DownloadDialogBinding extends LoadingButtonBinding {
         boolean showButton = false;
         String string = null;
 
-        boolean loading = this.m_loading;
+        boolean loading = this.loading;
 
         long j2 = j & 3L;
         if (j2 != 0L) {
@@ -83,15 +83,15 @@ public final class DownloadDialogBinding extends LoadingButtonBinding {
             // A loading state picks the downloading text, otherwise the failure text. The button
             // gets the opposite flag to the progress bar.
             showButton = !loading;
-            string = this.message.getResources()
+            string = this.messageView.getResources()
                     .getString(loading ? R.string.downloading_question_paper_text : R.string.download_failed);
         }
 
         if ((j & 3L) != 0L) {
             AppBindingAdapters.setVisible(this.progressBar, loading);
 
-            TextViewBindingAdapter.setText(this.message, string);
-            AppBindingAdapters.setVisible(this.button, showButton);
+            TextViewBindingAdapter.setText(this.messageView, string);
+            AppBindingAdapters.setVisible(this.secondaryButton, showButton);
         }
     }
 
@@ -115,7 +115,7 @@ public final class DownloadDialogBinding extends LoadingButtonBinding {
      */
     @Override
     public final void setLoading(boolean loading) {
-        m_loading = loading;
+        this.loading = loading;
         synchronized (this) {
             dirtyFlags |= 1L;
         }

@@ -15,7 +15,7 @@ import options.OptionModel;
 /**
  * Binds one option row: a label in a card, plus a checkbox found by id.
  */
-public final class OptionItemBinding extends OptionItemBindingBase {
+public final class OptionItemBinding extends CheckBoxItemBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long dirtyFlags = -1L;
 

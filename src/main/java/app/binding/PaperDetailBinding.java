@@ -13,7 +13,6 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textview.MaterialTextView;
 import com.solralor.testengine.models.Paper;
 
-import util.StringUtils;
 
 /**
  * Binds a Paper to the toolbar title and three value texts. The three label texts are found by id

@@ -1,5 +1,7 @@
 package app.binding;
 
+import kotlin.Unit;
+import binding.Events;
 import binding.AppBindingAdapters;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -21,8 +23,6 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 import com.solralor.testengine.views.PieChartView;
 
-import common.DefaultCallback;
-import events.EventUtils;
 import app.testengine.pridadex.PridaDexViewModel;
 import callback.ClickListener;
 import logging.Logger;
@@ -252,7 +252,7 @@ public final class PridaDexBindingImpl extends PridaDexBinding implements ClickL
     // Logs the click, then posts the submit event; with no view model nothing happens.
     if (viewModel != null) {
       Logger.log( "submitTestButtonClick", "PridaDexFragmentViewModel" );
-      EventUtils.post( viewModel.submitEvent, DefaultCallback.INSTANCE );
+      Events.sendEvent( viewModel.submitEvent, Unit.INSTANCE );
     }
   }
 

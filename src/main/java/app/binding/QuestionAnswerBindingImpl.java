@@ -12,7 +12,6 @@ import androidx.constraintlayout.widget.Group;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapter.MathJaxAdapters;
 
 import com.solralor.optiontype.mathjax.MathJaxView;
 
@@ -145,7 +144,7 @@ public final class QuestionAnswerBindingImpl extends QuestionAnswerBinding  {
         long ofTotalDirty = dirtyFlags & 0x11L;
         String ofTotalString = ofTotalDirty != 0 ? (" of " + 0) : null;
         if ((dirtyFlags & 0x16L) != 0) {
-            MathJaxAdapters.setMathText(this.questionMathView, null, false);
+            AppBindingAdapters.setMathContent(this.questionMathView, null, false);
         }
         if ((dirtyFlags & 0x14L) != 0) {
             this.answerGroup.setVisibility(answerGroupVisibility);
@@ -153,8 +152,8 @@ public final class QuestionAnswerBindingImpl extends QuestionAnswerBinding  {
             TextViewBindingAdapter.setText(this.questionLabelText, questionLabelString);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            MathJaxAdapters.setMathText(this.answerMathView, null, false);
-            MathJaxAdapters.setMathText(this.explanationMathView, null, false);
+            AppBindingAdapters.setMathContent(this.answerMathView, null, false);
+            AppBindingAdapters.setMathContent(this.explanationMathView, null, false);
             TextViewBindingAdapter.setText(this.pageNumberText, null);
         }
         if (hiddenViewsDirty != 0) {

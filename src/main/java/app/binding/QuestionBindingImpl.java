@@ -16,7 +16,6 @@ import androidx.databinding.ViewDataBinding;
 import com.allaro.education.R;
 import com.solralor.optiontype.mathjax.MathJaxView;
 
-import imageloader.ImageBindingAdapters;
 
 /**
  * Flag bits: 0x1 is the pause flag and 0x10 a full rebind. Nothing in this class sets 0x2, 0x4 or
@@ -151,7 +150,7 @@ public final class QuestionBindingImpl extends QuestionBaseBinding {
 
         if ((dirtyFlags & 0x16L) != 0L) {
             // All three MathJax views are given null content, so none keeps earlier math.
-            ImageBindingAdapters.setMathContent(this.mathQuestion, null, false);
+            AppBindingAdapters.setMathContent(this.mathQuestion, null, false);
         }
         if ((dirtyFlags & 0x14L) != 0L) {
             this.optionsGroup.setVisibility(optionsGroupINVISIBLE);
@@ -159,8 +158,8 @@ public final class QuestionBindingImpl extends QuestionBaseBinding {
             TextViewBindingAdapter.setText(this.resultLabel, questionPrefixLabelPreQStringPreGetString);
         }
         if ((dirtyFlags & 0x12L) != 0L) {
-            ImageBindingAdapters.setMathContent(this.mathOptions, null, false);
-            ImageBindingAdapters.setMathContent(this.mathPassage, null, false);
+            AppBindingAdapters.setMathContent(this.mathOptions, null, false);
+            AppBindingAdapters.setMathContent(this.mathPassage, null, false);
         }
         if (hintDirty != 0L) {
             // The hint and the passage are always hidden when this runs.

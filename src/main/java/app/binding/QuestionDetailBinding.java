@@ -17,8 +17,6 @@ import com.allaro.education.R;
 import com.google.android.material.textview.MaterialTextView;
 import com.solralor.optiontype.mathjax.MathJaxView;
 
-import util.StringUtils;
-import viewadapters.ViewAdapters;
 
 /**
  * Question screen binding; its layout has 12 slots, 0-8 located by binding tags and 9-11 by view
@@ -94,7 +92,7 @@ public final class QuestionDetailBinding extends QuestionContentBinding {
                 answerVisibility = 8;
                 // Builds "0." for the number text.
                 numberValue = new StringBuilder().append(0).append(".").toString();
-                prefixValue = StringUtils.join("Q. ", null);
+                prefixValue = ("Q. " + null);
             } else {
                 answerVisibility = 0;
                 numberValue = null;
@@ -110,7 +108,7 @@ public final class QuestionDetailBinding extends QuestionContentBinding {
         long footerDirty = 0x11L & dirtyFlags;
         String footerValue = footerDirty != 0L ? (" of " + 0) : null;
         if ((0x16L & dirtyFlags) != 0L) {
-            ViewAdapters.setMathContent(questionMath, null, false);
+            AppBindingAdapters.setMathContent(questionMath, null, false);
         }
         if ((0x14L & dirtyFlags) != 0L) {
             answerGroup.setVisibility(answerVisibility);
@@ -118,8 +116,8 @@ public final class QuestionDetailBinding extends QuestionContentBinding {
             TextViewBindingAdapter.setText(questionPrefixText, prefixValue);
         }
         if ((dirtyFlags & 0x12L) != 0L) {
-            ViewAdapters.setMathContent(contentMath, null, false);
-            ViewAdapters.setMathContent(explanationMath, null, false);
+            AppBindingAdapters.setMathContent(contentMath, null, false);
+            AppBindingAdapters.setMathContent(explanationMath, null, false);
         }
         if (explanationDirty != 0L) {
             AppBindingAdapters.setVisible(explanationText, false);

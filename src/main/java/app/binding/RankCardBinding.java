@@ -43,10 +43,10 @@ public final class RankCardBinding extends ScoreTextBinding {
 
     private RankCardBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
         super(bindingComponent, root, (TextView) objects[1], (TextView) objects[3], (TextView) objects[2]);
-        this.firstRankText.setTag(null);
+        this.scoreText.setTag(null);
         ((MaterialCardView) objects[0]).setTag(null);
-        this.rankNoteText.setTag(null);
-        this.secondRankText.setTag(null);
+        this.totalText.setTag(null);
+        this.percentageText.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -75,20 +75,20 @@ public final class RankCardBinding extends ScoreTextBinding {
                 dirtyFlags |= 256L;
             }
             if ((dirtyFlags & 10L) != 0L) {
-                l1String = rankNoteText.getResources().getString(R.string.rank_note_text);
+                l1String = totalText.getResources().getString(R.string.rank_note_text);
             }
         }
         long next = dirtyFlags & 12L;
 
         if ((dirtyFlags & 11L) != 0L) {
-            TextViewBindingAdapter.setText(firstRankText, null);
-            TextViewBindingAdapter.setText(secondRankText, null);
+            TextViewBindingAdapter.setText(scoreText, null);
+            TextViewBindingAdapter.setText(percentageText, null);
         }
         if (next != 0L) {
-            AppBindingAdapters.setVisible(rankNoteText, false);
+            AppBindingAdapters.setVisible(totalText, false);
         }
         if ((dirtyFlags & 10L) != 0L) {
-            TextViewBindingAdapter.setText(rankNoteText, l1String);
+            TextViewBindingAdapter.setText(totalText, l1String);
         }
     }
 

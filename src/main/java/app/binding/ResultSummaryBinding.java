@@ -36,9 +36,9 @@ public final class ResultSummaryBinding extends DialogFieldsBinding {
 
     private ResultSummaryBinding(DataBindingComponent component, View view, Object[] objects) {
         // The 3 matches the three local field ids, 0 to 2, that o dispatches.
-        super(component, view, 3, (ChapterwiseItemBinding) objects[4], (AccuracyItemBinding) objects[3], (ScoreItemBinding) objects[2], (NestedScrollView) objects[0]);
+        super(component, view, 3, (EmptyStateBinding) objects[4], (AccuracyItemBinding) objects[3], (ScoreResultBinding) objects[2], (NestedScrollView) objects[0]);
         // Mark this binding as the container of each included layout.
-        ViewDataBinding chapterwiseBinding = (ChapterwiseItemBinding) firstObject;
+        ViewDataBinding chapterwiseBinding = (EmptyStateBinding) firstObject;
         if (chapterwiseBinding != null) {
             setContainedBinding(chapterwiseBinding);
         }
@@ -46,7 +46,7 @@ public final class ResultSummaryBinding extends DialogFieldsBinding {
         if (accuracyBinding != null) {
             setContainedBinding(accuracyBinding);
         }
-        ViewDataBinding scoreBinding = (ScoreItemBinding) thirdObject;
+        ViewDataBinding scoreBinding = (ScoreResultBinding) thirdObject;
         if (scoreBinding != null) {
             setContainedBinding(scoreBinding);
         }
@@ -67,14 +67,14 @@ public final class ResultSummaryBinding extends DialogFieldsBinding {
         // 24 is 8 | 16, where 16 is the full-refresh bit. The include-change bits 1, 2 and 4 are
         // outside this mask, so on their own they do not re-push data.
         if ((dirtyFlags & 24L) != 0L) {
-            ((ChapterwiseItemBinding) firstObject).invalidateData();
+            ((EmptyStateBinding) firstObject).invalidateData();
             ((AccuracyItemBinding) secondObject).setResult();
-            ((ScoreItemBinding) thirdObject).clearResult();
+            ((ScoreResultBinding) thirdObject).clearResult();
         }
 
-        ((ScoreItemBinding) thirdObject).g();
-        ((AccuracyItemBinding) secondObject).g();
-        ((ChapterwiseItemBinding) firstObject).g();
+        ((ScoreResultBinding) thirdObject).executePendingBindings();
+        ((AccuracyItemBinding) secondObject).executePendingBindings();
+        ((EmptyStateBinding) firstObject).executePendingBindings();
     }
 
     @Override
@@ -88,9 +88,9 @@ public final class ResultSummaryBinding extends DialogFieldsBinding {
         }
 
         // Any include with pending work makes this binding pending too.
-        if (((ScoreItemBinding) thirdObject).hasPendingBindings()) return true;
+        if (((ScoreResultBinding) thirdObject).hasPendingBindings()) return true;
         if (((AccuracyItemBinding) secondObject).hasPendingBindings()) return true;
-        if (((ChapterwiseItemBinding) firstObject).hasPendingBindings()) return true;
+        if (((EmptyStateBinding) firstObject).hasPendingBindings()) return true;
 
         return false;
     }
@@ -102,9 +102,9 @@ public final class ResultSummaryBinding extends DialogFieldsBinding {
             // pass.
             dirtyFlags = 16;
         }
-        ((ScoreItemBinding) thirdObject).invalidateAll();
+        ((ScoreResultBinding) thirdObject).invalidateAll();
         ((AccuracyItemBinding) secondObject).invalidateAll();
-        ((ChapterwiseItemBinding) firstObject).invalidateAll();
+        ((EmptyStateBinding) firstObject).invalidateAll();
         requestRebind();
     }
 
@@ -123,7 +123,7 @@ public final class ResultSummaryBinding extends DialogFieldsBinding {
         }
     }
 
-    private boolean onChangeScoreItem(ScoreItemBinding scoreItemBinding, int fieldId) {
+    private boolean onChangeScoreItem(ScoreResultBinding scoreItemBinding, int fieldId) {
         if (fieldId != 0) {
             return false;
         } else {
@@ -134,7 +134,7 @@ public final class ResultSummaryBinding extends DialogFieldsBinding {
         }
     }
 
-    private boolean onChangeChapterwiseItem(ChapterwiseItemBinding chapterwiseItemBinding, int fieldId) {
+    private boolean onChangeChapterwiseItem(EmptyStateBinding chapterwiseItemBinding, int fieldId) {
         if (fieldId != 0) {
             return false;
         } else {
@@ -152,9 +152,9 @@ public final class ResultSummaryBinding extends DialogFieldsBinding {
             case 0:
                 return onChangeAccuracyItem((AccuracyItemBinding) object, fieldId);
             case 1:
-                return onChangeChapterwiseItem((ChapterwiseItemBinding) object, fieldId);
+                return onChangeChapterwiseItem((EmptyStateBinding) object, fieldId);
             case 2:
-                return onChangeScoreItem((ScoreItemBinding) object, fieldId);
+                return onChangeScoreItem((ScoreResultBinding) object, fieldId);
             default:
                 return false;
         }
@@ -164,9 +164,9 @@ public final class ResultSummaryBinding extends DialogFieldsBinding {
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // Each include gets the same owner, so its LiveData follows the same lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
-        ((ScoreItemBinding) thirdObject).setLifecycleOwner(lifecycleOwner);
+        ((ScoreResultBinding) thirdObject).setLifecycleOwner(lifecycleOwner);
         ((AccuracyItemBinding) secondObject).setLifecycleOwner(lifecycleOwner);
-        ((ChapterwiseItemBinding) firstObject).setLifecycleOwner(lifecycleOwner);
+        ((EmptyStateBinding) firstObject).setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

@@ -41,21 +41,21 @@ public final class ScoreSummaryBinding extends DialogFieldsBinding {
         // The item_accuracy include (slot 3) comes first, then item_score (slot 2), then
         // item_timetaken (slot 4); swapping them casts the wrong include.
         super(bindingComponent, root, 3
-            , (SubjectResultItemBinding) bindings[3]
+            , (AccuracyItemBinding) bindings[3]
             , (ScoreResultBinding) bindings[2]
             , (SubjectResultBinding) bindings[4]
             , (NestedScrollView) bindings[0]
             );
         // Link each included binding back to this containing binding.
-        ViewDataBinding binding = (SubjectResultItemBinding) resultItem;
+        ViewDataBinding binding = (AccuracyItemBinding) firstObject;
         if (binding != null) {
             setContainedBinding(binding);
         }
-        ViewDataBinding binding1 = (ScoreResultBinding) scoreItem;
+        ViewDataBinding binding1 = (ScoreResultBinding) secondObject;
         if (binding1 != null) {
             setContainedBinding(binding1);
         }
-        ViewDataBinding binding2 = (SubjectResultBinding) subjectItem;
+        ViewDataBinding binding2 = (SubjectResultBinding) thirdObject;
         if (binding2 != null) {
             setContainedBinding(binding2);
         }
@@ -76,13 +76,13 @@ public final class ScoreSummaryBinding extends DialogFieldsBinding {
         // Variables go to the includes only when bit 3 or 4 is set (0x18); field changes on the
         // includes (bits 0-2) skip this step.
         if ((dirtyFlags & 0x18L) != 0L) {
-            ((SubjectResultItemBinding) resultItem).applyVariables();
-            ((ScoreResultBinding) scoreItem).applyVariables();
-            ((SubjectResultBinding) subjectItem).applyVariables();
+            ((AccuracyItemBinding) firstObject).setResult();
+            ((ScoreResultBinding) secondObject).clearResult();
+            ((SubjectResultBinding) thirdObject).bindData();
         }
-        ((ScoreResultBinding) scoreItem).g();
-        ((SubjectResultItemBinding) resultItem).g();
-        ((SubjectResultBinding) subjectItem).g();
+        ((ScoreResultBinding) secondObject).executePendingBindings();
+        ((AccuracyItemBinding) firstObject).executePendingBindings();
+        ((SubjectResultBinding) thirdObject).executePendingBindings();
     }
 
     @Override
@@ -94,13 +94,13 @@ public final class ScoreSummaryBinding extends DialogFieldsBinding {
         }
         // Pending if this binding or any include has work; the include checks run outside the
         // lock.
-        if (((ScoreResultBinding) scoreItem).hasPendingBindings()) {
+        if (((ScoreResultBinding) secondObject).hasPendingBindings()) {
             return true;
         }
-        if (((SubjectResultItemBinding) resultItem).hasPendingBindings()) {
+        if (((AccuracyItemBinding) firstObject).hasPendingBindings()) {
             return true;
         }
-        if (((SubjectResultBinding) subjectItem).hasPendingBindings()) {
+        if (((SubjectResultBinding) thirdObject).hasPendingBindings()) {
             return true;
         }
         return false;
@@ -113,9 +113,9 @@ public final class ScoreSummaryBinding extends DialogFieldsBinding {
             // next pass.
             mDirtyFlags = 16L;
         }
-        ((ScoreResultBinding) scoreItem).invalidateAll();
-        ((SubjectResultItemBinding) resultItem).invalidateAll();
-        ((SubjectResultBinding) subjectItem).invalidateAll();
+        ((ScoreResultBinding) secondObject).invalidateAll();
+        ((AccuracyItemBinding) firstObject).invalidateAll();
+        ((SubjectResultBinding) thirdObject).invalidateAll();
         requestRebind();
     }
 
@@ -123,7 +123,7 @@ public final class ScoreSummaryBinding extends DialogFieldsBinding {
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
-        // localFieldId 0 is resultItem (bit 0), 1 is scoreItem (bit 1), 2 is subjectItem (bit 2);
+        // localFieldId 0 is firstObject (bit 0), 1 is secondObject (bit 1), 2 is thirdObject (bit 2);
         // only fieldId 0 marks anything dirty.
         if (localFieldId != 0) {
             if (localFieldId != 1) {
@@ -148,7 +148,7 @@ public final class ScoreSummaryBinding extends DialogFieldsBinding {
             }
             return changed;
         }
-        SubjectResultItemBinding resultBinding = (SubjectResultItemBinding) object;
+        AccuracyItemBinding resultBinding = (AccuracyItemBinding) object;
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 1L;
@@ -163,9 +163,9 @@ public final class ScoreSummaryBinding extends DialogFieldsBinding {
         // The includes get the same owner so their LiveData observers follow this screen's
         // lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
-        ((ScoreResultBinding) scoreItem).setLifecycleOwner(lifecycleOwner);
-        ((SubjectResultItemBinding) resultItem).setLifecycleOwner(lifecycleOwner);
-        ((SubjectResultBinding) subjectItem).setLifecycleOwner(lifecycleOwner);
+        ((ScoreResultBinding) secondObject).setLifecycleOwner(lifecycleOwner);
+        ((AccuracyItemBinding) firstObject).setLifecycleOwner(lifecycleOwner);
+        ((SubjectResultBinding) thirdObject).setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

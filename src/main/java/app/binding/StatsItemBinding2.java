@@ -38,8 +38,8 @@ public final class StatsItemBinding2 extends StatsItemBinding {
         this.container = (ConstraintLayout) bindings[0];
         // Clear the layout tags mapBindings used to locate these views.
         this.container.setTag(null);
-        this.viewholder.setTag(null);
-        this.viewholderNew.setTag(null);
+        this.iconView.setTag(null);
+        this.labelView.setTag(null);
         // Lets DataBindingUtil.getBinding(root) return this instance.
         root.setTag(R.id.dataBinding, this);
         // Forces the first pass to fill every view.
@@ -68,7 +68,7 @@ public final class StatsItemBinding2 extends StatsItemBinding {
             String selectedStatus = observableText != null ? observableText.get() : null;
             String status;
             if (item != null) {
-                status = item.questionStatus;
+                status = item.getQuestionStatus();
             } else {
                 status = null;
             }
@@ -88,8 +88,8 @@ public final class StatsItemBinding2 extends StatsItemBinding {
             if (itemDirty != 0L) {
                 int count;
                 if (item != null) {
-                    count = item.statsCount;
-                    name = item.statsName;
+                    count = item.getStatsCount();
+                    name = item.getStatsName();
                 } else {
                     // With no item the count text becomes "0" and the name null.
                     count = 0;
@@ -138,7 +138,7 @@ public final class StatsItemBinding2 extends StatsItemBinding {
             if (itemDirty != 0L) {
                 dirtyFlags |= isVisited ? 256L : 128L;
             }
-            View countView = viewholder;
+            View countView = this.iconView;
             textColor = isVisited ? ViewDataBinding.getColorFromResource(countView, R.color.dusk_two)
                     : ViewDataBinding.getColorFromResource(countView, R.color.white);
         }
@@ -148,9 +148,9 @@ public final class StatsItemBinding2 extends StatsItemBinding {
         // A change to the observable alone (bit 0) repaints only the background; text and colour
         // wait for bit 1 or 2.
         if ((dirtyFlags & 6L) != 0L) {
-            TextViewBindingAdapter.setText((MaterialTextView) viewholder, countText);
-            ((MaterialTextView) viewholder).setTextColor(textColor);
-            TextViewBindingAdapter.setText((MaterialTextView) viewholderNew, name);
+            TextViewBindingAdapter.setText((MaterialTextView) this.iconView, countText);
+            ((MaterialTextView) this.iconView).setTextColor(textColor);
+            TextViewBindingAdapter.setText((MaterialTextView) this.labelView, name);
         }
     }
 

@@ -123,7 +123,7 @@ public final class StatsItemBindingImpl extends StatsItemBinding {
             String observableTextGet = observableText != null ? (String) observableText.get() : null;
             String itemQuestionStatus;
             if (item != null) {
-                itemQuestionStatus = item.questionStatus;
+                itemQuestionStatus = item.getQuestionStatus();
             } else {
                 itemQuestionStatus = null;
             }
@@ -170,9 +170,9 @@ public final class StatsItemBindingImpl extends StatsItemBinding {
             // repaints the background.
             if ((dirtyFlags & 0x6L) != 0L) {
                 if (item != null) {
-                    itemStatsName = item.statsName;
+                    itemStatsName = item.getStatsName();
                     // With no item the name stays null and the count shows "0".
-                    itemStatsCount = item.statsCount;
+                    itemStatsCount = item.getStatsCount();
                 }
                 statsCountText = String.valueOf(itemStatsCount);
             } else {

@@ -37,8 +37,8 @@ public final class StatsItemContentBinding extends StatsItemBinding {
         this.container = (ConstraintLayout) bindings[0];
         // Clear the layout tags mapBindings used to find these views.
         this.container.setTag(null);
-        this.viewholder.setTag(null);
-        this.viewholderNew.setTag(null);
+        this.iconView.setTag(null);
+        this.labelView.setTag(null);
         // Lets DataBindingUtil.getBinding(root) return this instance.
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -65,7 +65,7 @@ public final class StatsItemContentBinding extends StatsItemBinding {
             String selectedStatus = observableText != null ? observableText.get() : null;
             String status;
             if (item != null) {
-                status = item.questionStatus;
+                status = item.getQuestionStatus();
             } else {
                 status = null;
             }
@@ -85,8 +85,8 @@ public final class StatsItemContentBinding extends StatsItemBinding {
             if (itemDirty != 0L) {
                 int count;
                 if (item != null) {
-                    count = item.statsCount;
-                    name = item.statsName;
+                    count = item.getStatsCount();
+                    name = item.getStatsName();
                 } else {
                     // Without an item the count text is "0" and the name null.
                     count = 0;
@@ -134,7 +134,7 @@ public final class StatsItemContentBinding extends StatsItemBinding {
             if (itemDirty != 0L) {
                 dirtyFlags |= isVisited ? 256L : 128L;
             }
-            View countView = viewholder;
+            View countView = this.iconView;
             textColor = isVisited ? ViewDataBinding.getColorFromResource(countView, R.color.dusk_two)
                     : ViewDataBinding.getColorFromResource(countView, R.color.white);
         }
@@ -144,9 +144,9 @@ public final class StatsItemContentBinding extends StatsItemBinding {
         // A selection change (bit 0) alone repaints the background but leaves the text and its
         // colour untouched.
         if ((dirtyFlags & 6L) != 0L) {
-            TextViewBindingAdapter.setText((MaterialTextView) viewholder, countText);
-            ((MaterialTextView) viewholder).setTextColor(textColor);
-            TextViewBindingAdapter.setText((MaterialTextView) viewholderNew, name);
+            TextViewBindingAdapter.setText((MaterialTextView) this.iconView, countText);
+            ((MaterialTextView) this.iconView).setTextColor(textColor);
+            TextViewBindingAdapter.setText((MaterialTextView) this.labelView, name);
         }
     }
 

@@ -22,6 +22,7 @@ public final class StatusTypeBinding extends MultiViewBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     public long mDirtyFlags = -1L;
+    public TestEngineStatsItem mItem;
 
     static {
         // statusTypeColor is found by id into slot 3, so it has no tag to clear below.
@@ -40,8 +41,8 @@ public final class StatusTypeBinding extends MultiViewBinding {
             , (TextView) bindings[3]
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
-        ((TextView) this.viewholder).setTag(null);
-        ((TextView) this.viewholderNew).setTag(null);
+        ((TextView) this.view1).setTag(null);
+        ((TextView) this.view2).setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -62,20 +63,20 @@ public final class StatusTypeBinding extends MultiViewBinding {
         if (itemDirty != 0L) {
             // A null item leaves the name null and the count 0.
             if (item != null) {
-                value = item.statsName;
-                count = item.statsCount;
+                value = item.getStatsName();
+                count = item.getStatsCount();
             }
             String countText = ("" + count);
-            // value is reused: it holds the name first, then the count text, so viewholder gets
-            // the count and viewholderNew the name.
+            // value is reused: it holds the name first, then the count text, so this.view1 gets
+            // the count and this.view2 the name.
             nameText = value;
             value = countText;
         } else {
             nameText = null;
         }
         if (itemDirty != 0L) {
-            TextViewBindingAdapter.setText((TextView) viewholder, value);
-            TextViewBindingAdapter.setText((TextView) viewholderNew, nameText);
+            TextViewBindingAdapter.setText((TextView) this.view1, value);
+            TextViewBindingAdapter.setText((TextView) this.view2, nameText);
         }
     }
 
@@ -100,6 +101,15 @@ public final class StatusTypeBinding extends MultiViewBinding {
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    // Bit 0 marks a new item.
+    public final void setItem(TestEngineStatsItem item) {
+        this.mItem = item;
+        synchronized (this) {
+            mDirtyFlags |= 1L;
+        }
+        requestRebind();
     }
 
     @Override

@@ -30,7 +30,7 @@ import callback.ClickListener;
  * Binds the subject chips panel. Visibility and enabled state come from four observed fields, and
  * four views get numbered click listeners.
  */
-public final class SubjectChipsBinding extends SubjectChipsBindingBase implements ClickListener.ClickHandler {
+public final class SubjectChipsBinding extends CardListBinding implements ClickListener.ClickHandler {
     /**
      * Slots for views that have an id but no binding expression. Slots 11 to 13 are only cast to
      * local variables in the constructor.
@@ -68,7 +68,7 @@ public final class SubjectChipsBinding extends SubjectChipsBindingBase implement
         // Clears the tags that mapBindings used to find each view, so those tags are free for
         // other uses.
         cardView.setTag(null);
-        actionLayout.setTag(null);
+        container.setTag(null);
         ((ConstraintLayout) objects[0]).setTag(null);
         emptyStateLayout = (LinearLayout) objects[4];
         emptyStateLayout.setTag(null);
@@ -76,9 +76,9 @@ public final class SubjectChipsBinding extends SubjectChipsBindingBase implement
         actionButton.setTag(null);
         leftImage.setTag(null);
         rightImage.setTag(null);
-        labelText.setTag(null);
+        headerText.setTag(null);
         shimmerLayout.setTag(null);
-        subjectsChipGroup.setTag(null);
+        scrollView.setTag(null);
         pager.setTag(null);
         // Lets the binding be looked up from its root view under the dataBinding id.
         view.setTag(R.id.dataBinding, this);
@@ -212,8 +212,8 @@ public final class SubjectChipsBinding extends SubjectChipsBindingBase implement
 
         // Listeners are attached only on a full refresh, i.e. after invalidateAll.
         if ((0x80L & dirtyFlags) != 0L) {
-            androidx.fragment.app.u0.I0(actionLayout);
-            actionLayout.setOnClickListener(secondaryClickHandler);
+            androidx.fragment.app.u0.I0(container);
+            container.setOnClickListener(secondaryClickHandler);
             actionButton.setOnClickListener(primaryClickHandler);
             leftImage.setOnClickListener(quaternaryClickHandler);
             rightImage.setOnClickListener(tertiaryClickHandler);
@@ -238,14 +238,14 @@ public final class SubjectChipsBinding extends SubjectChipsBindingBase implement
         }
 
         if ((0xa0L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(labelText, labelValue);
+            TextViewBindingAdapter.setText(headerText, labelValue);
         }
 
         // Shimmer and chips are driven by opposite values: the shimmer while refreshing, the chips
         // otherwise.
         if ((dirtyFlags & 0xc4L) != 0L) {
             AppBindingAdapters.setVisible(shimmerLayout, refreshing);
-            AppBindingAdapters.setVisible(subjectsChipGroup, chipsVisible);
+            AppBindingAdapters.setVisible(scrollView, chipsVisible);
         }
     }
 

@@ -227,6 +227,10 @@ public final class SubjectListBinding extends SwipeListBinding implements ClickL
     }
 
     @Override
+    public final void onRefresh() {
+    }
+
+    @Override
     public boolean setVariable(int variableId, Object variable) {
         return false;
     }

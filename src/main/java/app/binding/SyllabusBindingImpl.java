@@ -1,5 +1,6 @@
 package app.binding;
 
+import binding.Events;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -235,18 +236,18 @@ public final class SyllabusBindingImpl extends TestListBinding implements ClickL
             if (model.isResuming) {
                 if (Intrinsics.areEqual(model.testEngineUtils.testConfig.examType, "multi_chapter_test")) {
                     model.testEngineAnalytics.trackClick("syllabusScreen", "testEngineScreen", "startTestButton");
-                    jd.g_2.b(model.startTestEvent, Unit.INSTANCE);
+                    Events.sendEvent(model.startTestEvent, Unit.INSTANCE);
                 } else {
                     model.testEngineAnalytics.trackClick("syllabusScreen", "testInstructionScreen", "readInstructionsButton");
-                    jd.g_2.b(model.resumeInstructionsEvent, Unit.INSTANCE);
+                    Events.sendEvent(model.resumeInstructionsEvent, Unit.INSTANCE);
                 }
             } else {
                 if (Intrinsics.areEqual(model.testEngineUtils.testConfig.examType, "multi_chapter_test")) {
                     model.testEngineAnalytics.trackClick("syllabusScreen", "testEngineScreen", "startTestButton");
-                    jd.g_2.b(model.startTestEvent, Unit.INSTANCE);
+                    Events.sendEvent(model.startTestEvent, Unit.INSTANCE);
                 } else {
                     model.testEngineAnalytics.trackClick("syllabusScreen", "testInstructionScreen", "readInstructionsButton");
-                    jd.g_2.b(model.readInstructionsEvent, Unit.INSTANCE);
+                    Events.sendEvent(model.readInstructionsEvent, Unit.INSTANCE);
                 }
             }
         }

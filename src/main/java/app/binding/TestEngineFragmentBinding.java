@@ -1,5 +1,6 @@
 package app.binding;
 
+import binding.Events;
 import binding.AppBindingAdapters;
 import kotlinx.coroutines.flow.StateFlow;
 import androidx.lifecycle.MutableLiveData;
@@ -29,8 +30,6 @@ import java.util.Date;
 import callback.ClickListener;
 import common.Logger;
 import app.test.TestEngineUtils;
-import app.base.utils.CoroutineUtilsKt;
-import imageloader.ImageBindingAdapters;
 import app.exam.model.ExamConfig;
 import app.exam.model.Question;
 import testengine.navigation.NavigationOptions;
@@ -140,7 +139,7 @@ public final class TestEngineFragmentBinding extends QuestionBinding implements 
                     Logger.log("navigateToOverViewScreen", "TestEngineFragmentViewModel");
                     // Navigation is requested through refreshEvent with these options rather than
                     // carried out here.
-                    CoroutineUtilsKt.trySendCatching(viewModel.refreshEvent, new NavigationOptions(false, true, true));
+                    Events.sendEvent(viewModel.refreshEvent, new NavigationOptions(false, true, true));
                     return;
                 }
                 return;
@@ -567,9 +566,9 @@ public final class TestEngineFragmentBinding extends QuestionBinding implements 
         }
         if ((0xc40L & j) != 0L) {
             ((QuestionBinding) this).questionMath.setVisibility(extraTextVisibility);
-            ImageBindingAdapters.setContent(((QuestionBinding) this).questionMath, extraText, isMath);
+            AppBindingAdapters.setMathContent(((QuestionBinding) this).questionMath, extraText, isMath);
             TextViewBindingAdapter.setText(((QuestionBinding) this).questionMarksText, questionNumber);
-            ImageBindingAdapters.setContent(((QuestionBinding) this).explanationMath, questionText, isMath);
+            AppBindingAdapters.setMathContent(((QuestionBinding) this).explanationMath, questionText, isMath);
         }
         if ((0xc08L & j) != 0L) {
             TextViewBindingAdapter.setText(((QuestionBinding) this).timerText, statusMessage);

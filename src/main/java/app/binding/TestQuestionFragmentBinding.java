@@ -28,7 +28,6 @@ import com.google.android.material.textview.MaterialTextView;
 import com.solralor.optiontype.mathjax.MathJaxView;
 import com.solralor.testengine.models.Paper;
 
-import imageloader.ImageBindingAdapters;
 import app.exam.model.ExamConfig;
 import app.exam.model.Question;
 import testengine.viewmodel.TestEngineFragmentViewModel;
@@ -461,10 +460,10 @@ public final class TestQuestionFragmentBinding extends QuestionBinding implement
             // The paragraph view is hidden when empty but still receives the (null or empty)
             // content.
             this.questionMath.setVisibility(paragraphVisibility);
-            ImageBindingAdapters.bindMathContent(this.questionMath, paragraphText, latexEnabled);
+            AppBindingAdapters.setMathContent(this.questionMath, paragraphText, latexEnabled);
 
             TextViewBindingAdapter.setText(this.marksText, detailedText);
-            ImageBindingAdapters.bindMathContent(this.explanationMath, errorMessage, latexEnabled);
+            AppBindingAdapters.setMathContent(this.explanationMath, errorMessage, latexEnabled);
         }
         if ((dirtyFlags & 6208L) != 0) {
 

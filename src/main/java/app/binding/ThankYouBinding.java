@@ -1,5 +1,7 @@
 package app.binding;
 
+import kotlin.Unit;
+import binding.Events;
 import binding.AppBindingAdapters;
 import androidx.lifecycle.MutableLiveData;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -14,9 +16,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.base.callbacks.DefaultCallback;
 import app.base.logging.Logger;
-import app.base.utils.CoroutineUtilsKt;
 import app.testengine.thankyou2.ThankYouViewModel;
 import callback.ClickListener;
 import com.allaro.education.R;
@@ -121,7 +121,7 @@ public final class ThankYouBinding extends QuestionStatusBinding implements Clic
                 viewModel = this.item;
                 if (viewModel != null) {
                     Logger.log("onCloseButtonClicked", "TestEngineThankYouViewModel");
-                    CoroutineUtilsKt.emit(viewModel.closeEvents, DefaultCallback.INSTANCE);
+                    Events.sendEvent(viewModel.closeEvents, Unit.INSTANCE);
                 }
                 break;
             case 2:

@@ -2,8 +2,6 @@ package app.common;
 
 import android.content.Intent;
 
-import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import com.solralor.testengine.models.Paper;
@@ -15,7 +13,6 @@ import app.exam.model.ExamConfig;
 
 import exam.ExamRepository;
 
-import testengine.provider.TestEngineProvider;
 import testengine.ui.viewmodel.TestEngineViewModel;
 
 import dagger.internal.Factory;
@@ -27,16 +24,12 @@ import java.util.HashMap;
 public final class PaperViewModelProvider implements Factory<TestEngineViewModel> {
    public final Markers.Marker module;
    public final Provider<ExamRepository> dataManagerProvider;
-   public final Provider<TestEngineProvider> providerProvider;
    public final Provider<TestEngineActivity> activityProvider;
-   public final Provider<TransferUtility> awsTransferUtilityProvider;
 
-   public PaperViewModelProvider(Markers.Marker module, AppProvider dataManagerProvider, Provider<TestEngineProvider> providerProvider, Provider<TestEngineActivity> activityProvider, Provider<TransferUtility> awsTransferUtilityProvider) {
+   public PaperViewModelProvider(Markers.Marker module, AppProvider dataManagerProvider, Provider<TestEngineActivity> activityProvider) {
       this.module = module;
       this.dataManagerProvider = dataManagerProvider;
-      this.providerProvider = providerProvider;
       this.activityProvider = activityProvider;
-      this.awsTransferUtilityProvider = awsTransferUtilityProvider;
    }
 
    @Override
@@ -44,15 +37,11 @@ public final class PaperViewModelProvider implements Factory<TestEngineViewModel
       Markers.Marker module = this.module;
       // All four dependencies are fetched before any null check runs.
       ExamRepository dataManager = this.dataManagerProvider.get();
-      TestEngineProvider provider = this.providerProvider.get();
       TestEngineActivity activity = this.activityProvider.get();
-      TransferUtility awsTransferUtility = this.awsTransferUtilityProvider.get();
       // getClass() acts as a null check on the module.
       module.getClass();
       Intrinsics.checkNotNullParameter(dataManager, "dataManager");
-      Intrinsics.checkNotNullParameter(provider, "provider");
       Intrinsics.checkNotNullParameter(activity, "activity");
-      Intrinsics.checkNotNullParameter(awsTransferUtility, "awsTransferUtility");
       Intent intent = activity.getIntent();
       Paper paper;
       // With no intent, paper stays null.
@@ -87,6 +76,6 @@ public final class PaperViewModelProvider implements Factory<TestEngineViewModel
       // at all, gives null.
       HashMap hashMap = extraFields instanceof HashMap ? (HashMap)extraFields : null;
       // Each call builds a new view model from the current intent extras.
-      return new TestEngineViewModel(dataManager, awsTransferUtility, provider, ExamConfig.Companion.create(paper, testEngineDisplayType, hashMap));
+      return new TestEngineViewModel(dataManager, ExamConfig.Companion.create(paper, testEngineDisplayType, hashMap));
    }
 }

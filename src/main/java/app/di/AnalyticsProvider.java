@@ -37,7 +37,7 @@ public final class AnalyticsProvider implements Factory {
 
     public final Provider<Flow<String>> apiKeyProvider;
 
-    public AnalyticsProvider(AwsModule module, Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, ServiceProvider provider6) {
+    public AnalyticsProvider(AwsModule module, Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6) {
         this.module = module;
         this.contextProvider = provider;
         this.credentialsProvider = provider2;

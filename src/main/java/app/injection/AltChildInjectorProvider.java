@@ -1,11 +1,11 @@
 package app.injection;
 
-import javax.inject.Provider;
+import app.provision.ValueProvider;
 
 /**
  * Each get() returns a new AltChildInjectorFactory bound to the same onboarding component.
  */
-public final class AltChildInjectorProvider implements Provider<Object> {
+public final class AltChildInjectorProvider implements ValueProvider<Object> {
   public final OnBoardingActivityComponentImpl component;
 
   public AltChildInjectorProvider(OnBoardingActivityComponentImpl component) {

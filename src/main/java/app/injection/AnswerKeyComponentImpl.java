@@ -1,7 +1,5 @@
 package app.injection;
 
-import app.ui.answerkey.AnswerKeyFragmentArgs;
-
 import androidx.lifecycle.ViewModelProvider;
 
 import com.allaro.datamanager.DataManager;
@@ -9,12 +7,14 @@ import com.allaro.education.ui.answer_key.AnswerKeyFragment;
 import analytics.AppAnalyticsTracker;
 import answerkey3.AnswerKeyViewModel;
 import app.base2.BaseFragment;
-import dagger.internal.Preconditions;
-import com.google.common.collect.ImmutableMap;
-import dagger.internal.InstanceFactory;
-import app.di.ProvidersModule;
-import javax.inject.Provider;
-import app.viewmodel.AppViewModelFactory;
+import imageloader.ImageBindingAdapters;
+import app.checks.NullChecks;
+import app.collect.MapFactories;
+import app.factories.InstanceHolder;
+import app.modules.ProvidersModule;
+import app.provision.ValueProvider;
+import app.targetproviders.TargetViewModelProvider;
+import app.viewmodel.ViewModelFactory;
 import app.viewmodel.ViewModelFactoryProvider;
 import dagger.android.AndroidInjector;
 
@@ -31,7 +31,7 @@ public final class AnswerKeyComponentImpl implements AndroidInjector {
 
   public final ProvidersModule moduleProvider;
 
-  public javax.inject.Provider<AnswerKeyViewModel> viewModelFactory;
+  public TargetViewModelProvider viewModelFactory;
 
   public AnswerKeyComponentImpl(AppComponent appComponent,
       MainActivitySubcomponent activityComponent, ProvidersModule moduleProvider, AnswerKeyFragment target) {
@@ -44,11 +44,11 @@ public final class AnswerKeyComponentImpl implements AndroidInjector {
     this.target = target;
 
     // Wraps the fragment so the provider below can pass it to the view model it creates.
-    dagger.internal.Factory targetFactory = InstanceFactory.create(target);
+    InstanceHolder targetFactory = InstanceHolder.of(target);
 
-    Provider<DataManager> dataManagerProvider = appComponent.dataManagerProvider;
+    ValueProvider<DataManager> dataManagerProvider = appComponent.dataManagerProvider;
 
-    viewModelFactory = () -> new AnswerKeyViewModel(dataManagerProvider.get(), AnswerKeyFragmentArgs.fromBundle(target.requireArguments()));
+    viewModelFactory = new TargetViewModelProvider(moduleProvider, dataManagerProvider, targetFactory, 1);
   }
 
   @Override
@@ -58,16 +58,16 @@ public final class AnswerKeyComponentImpl implements AndroidInjector {
 
     // Adds this screen's provider, keyed by AnswerKeyViewModel.class, to the activity's three
     // shared providers.
-    AppViewModelFactory factory = ViewModelFactoryProvider.provideFactory(appComponent.viewModelProvidersModule, ImmutableMap.of(MainActivityViewModel.class, activityComponent.loginViewModelProvider, LorsaTorSharedViewModel.class, activityComponent.dataViewModelProvider, ScheduledExamsSharedViewModel.class, activityComponent.profileViewModelProvider, AnswerKeyViewModel.class, viewModelFactory));
+    ViewModelFactory factory = ViewModelFactoryProvider.provideFactory(appComponent.dataModule, MapFactories.mapWithShared(activityComponent.loginViewModelProvider, activityComponent.dataViewModelProvider, activityComponent.profileViewModelProvider, AnswerKeyViewModel.class, viewModelFactory));
     // Null check on the module
     moduleProvider.getClass();
-    Preconditions.checkNotNull(target, "target");
+    NullChecks.checkNotNull(target, "target");
     // Stored in the constructor's fragment. Re-injecting the same fragment returns the same view
     // model.
     AnswerKeyViewModel viewModel = new ViewModelProvider(target, factory).get(AnswerKeyViewModel.class);
-    dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
+    ImageBindingAdapters.checkProvided(viewModel);
     instance.viewModel = viewModel;
     instance.androidInjector = activityComponent.buildInjector();
-    AppAnalyticsTracker analyticsTracker = (AppAnalyticsTracker) appComponent.analyticsTrackerProvider.get();
+    AppAnalyticsTracker analyticsTracker = (AppAnalyticsTracker) appComponent.viewModelStore.get();
   }
 }

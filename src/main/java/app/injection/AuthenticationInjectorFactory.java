@@ -1,6 +1,6 @@
 package app.injection;
 
-import app.di.provider.SettingsPlaceholder;
+import authmodule.AuthenticationMarkers;
 
 import com.allaro.education.ui.authentication.AuthenticationActivity;
 
@@ -18,8 +18,8 @@ public final class AuthenticationInjectorFactory implements AndroidInjector.Fact
         // The cast throws for other types, and getClass() rejects null.
         AuthenticationActivity authenticationActivity = (AuthenticationActivity) instance;
         authenticationActivity.getClass();
-        // New SettingsPlaceholder and Marker objects are made for each activity. Only the app
+        // New AuthenticationMarkers and Marker objects are made for each activity. Only the app
         // component is shared.
-        return new AuthenticationComponent(this.appComponent, new SettingsPlaceholder(), new SettingsPlaceholder.Marker(), authenticationActivity);
+        return new AuthenticationComponent(this.appComponent, new AuthenticationMarkers(), new AuthenticationMarkers.Marker(), authenticationActivity);
     }
 }

@@ -12,8 +12,8 @@ public final class AuthenticationProvider implements Provider<Object> {
     @Override
     public final Object get() {
         AuthenticationComponent authenticationComponent = this.authenticationComponent;
-        // Each get() returns a new AdditionalDetailsInjectorFactory bound to this
+        // Each get() returns a new AuthenticationFragmentInjectorFactory bound to this
         // authentication component's fields.
-        return new AdditionalDetailsInjectorFactory(authenticationComponent.appComponent, authenticationComponent.self);
+        return new AuthenticationFragmentInjectorFactory(authenticationComponent.appComponent, authenticationComponent.component);
     }
 }

@@ -6,12 +6,14 @@ import com.allaro.datamanager.DataManager;
 import com.allaro.education.ui.profile.change_password.ChangePasswordFragment;
 import analytics.AppAnalyticsTracker;
 import app.base2.BaseFragment;
-import dagger.internal.Preconditions;
-import com.google.common.collect.ImmutableMap;
-import app.di.ProvidersModule;
+import imageloader.ImageBindingAdapters;
+import app.checks.NullChecks;
+import app.collect.MapFactories;
+import app.modules.ProvidersModule;
 import app.profile.changepassword.ChangePasswordViewModel;
-import javax.inject.Provider;
-import app.viewmodel.AppViewModelFactory;
+import app.provision.ValueProvider;
+import app.switching.SwitchingProvider;
+import app.viewmodel.ViewModelFactory;
 import app.viewmodel.ViewModelFactoryProvider;
 import dagger.android.AndroidInjector;
 
@@ -28,7 +30,7 @@ public final class ChangePasswordComponentImpl implements AndroidInjector {
 
   public final ProvidersModule moduleProvider;
 
-  public javax.inject.Provider<ChangePasswordViewModel> viewModelFactory;
+  public SwitchingProvider viewModelFactory;
 
   public ChangePasswordComponentImpl(AppComponent appComponent,
       MainActivitySubcomponent activityComponent, ProvidersModule moduleProvider,
@@ -41,9 +43,9 @@ public final class ChangePasswordComponentImpl implements AndroidInjector {
 
     this.target = target;
 
-    Provider<DataManager> dataManagerProvider = appComponent.dataManagerProvider;
+    ValueProvider<DataManager> dataManagerProvider = appComponent.dataManagerProvider;
 
-    viewModelFactory = () -> new ChangePasswordViewModel(dataManagerProvider.get());
+    viewModelFactory = new SwitchingProvider(moduleProvider, dataManagerProvider, 6);
   }
 
   @Override
@@ -53,16 +55,16 @@ public final class ChangePasswordComponentImpl implements AndroidInjector {
 
     // Adds this screen's provider, keyed by ChangePasswordViewModel.class, to the activity's three
     // shared view-model providers.
-    AppViewModelFactory factory = ViewModelFactoryProvider.provideFactory(appComponent.viewModelProvidersModule, ImmutableMap.of(MainActivityViewModel.class, activityComponent.loginViewModelProvider, LorsaTorSharedViewModel.class, activityComponent.dataViewModelProvider, ScheduledExamsSharedViewModel.class, activityComponent.profileViewModelProvider, ChangePasswordViewModel.class, viewModelFactory));
+    ViewModelFactory factory = ViewModelFactoryProvider.provideFactory(appComponent.dataModule, MapFactories.mapWithShared(activityComponent.loginViewModelProvider, activityComponent.dataViewModelProvider, activityComponent.profileViewModelProvider, ChangePasswordViewModel.class, viewModelFactory));
     // Null check on the module
     moduleProvider.getClass();
-    Preconditions.checkNotNull(target, "target");
+    NullChecks.checkNotNull(target, "target");
     // The view model lives in the store of the fragment given to the constructor. Injecting that
     // fragment again returns the stored instance instead of creating a new one.
     ChangePasswordViewModel viewModel = new ViewModelProvider(target, factory).get(ChangePasswordViewModel.class);
-    dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
+    ImageBindingAdapters.checkProvided(viewModel);
     instance.viewModel = viewModel;
     instance.androidInjector = activityComponent.buildInjector();
-    AppAnalyticsTracker analyticsTracker = (AppAnalyticsTracker) appComponent.analyticsTrackerProvider.get();
+    AppAnalyticsTracker analyticsTracker = (AppAnalyticsTracker) appComponent.viewModelStore.get();
   }
 }

@@ -1,11 +1,11 @@
 package app.injection;
 
-import javax.inject.Provider;
+import app.provision.ValueProvider;
 
 /**
  * Each get() creates a new ChapterwiseItemBinding for the main activity component.
  */
-public final class ChapterwiseItemBindingProvider implements Provider<Object> {
+public final class ChapterwiseItemBindingProvider implements ValueProvider<Object> {
   public final MainActivitySubcomponent component;
 
   public ChapterwiseItemBindingProvider(MainActivitySubcomponent component) {
@@ -14,6 +14,6 @@ public final class ChapterwiseItemBindingProvider implements Provider<Object> {
 
   @Override
   public final Object get() {
-    return new AnswerKeyInjectorFactory(component.appComponent, component.self);
+    return new ChapterwiseItemBinding(component.appComponent, component.self);
   }
 }

@@ -1,10 +1,10 @@
 package app.injection;
 
-public final class ClientProvider implements javax.inject.Provider<Object>
+public final class ClientProvider implements og.a_2<Object>
 {
-    public final MainActivitySubcomponent parent;
+    public final ExamsModule parent;
 
-    public ClientProvider(MainActivitySubcomponent parent)
+    public ClientProvider(ExamsModule parent)
     {
         this.parent = parent;
     }
@@ -15,7 +15,7 @@ public final class ClientProvider implements javax.inject.Provider<Object>
     @Override
     public final Object get()
     {
-        MainActivitySubcomponent exams = parent;
-        return new VerifyOtpFragmentInjectorFactory(exams.appComponent, exams.self);
+        ExamsModule exams = parent;
+        return new ClientResult(exams.appComponent, exams.examsModule);
     }
 }

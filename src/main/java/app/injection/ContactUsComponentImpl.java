@@ -6,14 +6,15 @@ import com.allaro.datamanager.DataManager;
 import com.allaro.education.ui.profile.contact_us.ContactUsFragment;
 import analytics.AppAnalyticsTracker;
 import app.base2.BaseFragment;
-import dagger.internal.Preconditions;
-import com.google.common.collect.ImmutableMap;
+import imageloader.ImageBindingAdapters;
+import app.checks.NullChecks;
+import app.collect.MapFactories;
 import app.dashboard.StudentDashboardPresenter;
 import app.di.CacheProvider;
-import javax.inject.Provider;
-import app.viewmodel.AppViewModelFactory;
+import app.provision.ValueProvider;
+import app.viewmodel.ViewModelFactory;
 import app.viewmodel.ViewModelFactoryProvider;
-import app.di.ViewModelModule;
+import app.viewmodels.ViewModelModule;
 import dagger.android.AndroidInjector;
 
 /**
@@ -41,7 +42,7 @@ public final class ContactUsComponentImpl implements AndroidInjector {
 
     this.target = target;
 
-    Provider<DataManager> dataManagerProvider = appComponent.dataManagerProvider;
+    ValueProvider<DataManager> dataManagerProvider = appComponent.dataManagerProvider;
 
     viewModelFactory = new CacheProvider(viewModelModule, dataManagerProvider, 4);
   }
@@ -53,15 +54,15 @@ public final class ContactUsComponentImpl implements AndroidInjector {
 
     // Merges the activity's three shared providers with this screen's provider under
     // StudentDashboardPresenter.class. The lookup below uses the same class key.
-    AppViewModelFactory factory = ViewModelFactoryProvider.provideFactory(appComponent.viewModelProvidersModule, ImmutableMap.of(MainActivityViewModel.class, activityComponent.loginViewModelProvider, LorsaTorSharedViewModel.class, activityComponent.dataViewModelProvider, ScheduledExamsSharedViewModel.class, activityComponent.profileViewModelProvider, StudentDashboardPresenter.class, viewModelFactory));
+    ViewModelFactory factory = ViewModelFactoryProvider.provideFactory(appComponent.dataModule, MapFactories.mapWithShared(activityComponent.loginViewModelProvider, activityComponent.dataViewModelProvider, activityComponent.profileViewModelProvider, StudentDashboardPresenter.class, viewModelFactory));
     // Null check on the module
     viewModelModule.getClass();
-    Preconditions.checkNotNull(target, "target");
+    NullChecks.checkNotNull(target, "target");
     // Stored in the constructor's fragment. A repeated inject there returns the same instance.
     StudentDashboardPresenter viewModel = new ViewModelProvider(target, factory).get(StudentDashboardPresenter.class);
-    dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
+    ImageBindingAdapters.checkProvided(viewModel);
     instance.viewModel = viewModel;
     instance.androidInjector = activityComponent.buildInjector();
-    AppAnalyticsTracker analyticsTracker = (AppAnalyticsTracker) appComponent.analyticsTrackerProvider.get();
+    AppAnalyticsTracker analyticsTracker = (AppAnalyticsTracker) appComponent.viewModelStore.get();
   }
 }

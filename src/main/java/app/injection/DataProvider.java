@@ -1,6 +1,6 @@
 package app.injection;
 
-public final class DataProvider implements javax.inject.Provider<Object>
+public final class DataProvider implements og.a_2<Object>
 {
     public final AppComponent appComponent;
 
@@ -10,11 +10,11 @@ public final class DataProvider implements javax.inject.Provider<Object>
     }
 
     /**
-     * Each call wraps appComponent.component in a new MainActivityInjectorFactory, and nothing is cached.
+     * Each call wraps appComponent.component in a new DataProviderResult, and nothing is cached.
      */
     @Override
     public final Object get()
     {
-        return new MainActivityInjectorFactory(appComponent.component);
+        return new DataProviderResult(appComponent.component);
     }
 }

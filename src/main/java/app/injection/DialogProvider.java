@@ -1,6 +1,6 @@
 package app.injection;
 
-public final class DialogProvider implements javax.inject.Provider<Object>
+public final class DialogProvider implements og.a_2<Object>
 {
     public final AppComponent appComponent;
 
@@ -10,11 +10,11 @@ public final class DialogProvider implements javax.inject.Provider<Object>
     }
 
     /**
-     * Each call returns a new TestEngineInjectorFactory over appComponent.component.
+     * Each call returns a new DialogProviderResult over appComponent.component.
      */
     @Override
     public final Object get()
     {
-        return new TestEngineInjectorFactory(appComponent.component);
+        return new DialogProviderResult(appComponent.component);
     }
 }

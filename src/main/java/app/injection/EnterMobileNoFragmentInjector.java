@@ -1,7 +1,5 @@
 package app.injection;
 
-import signup.EnterMobileNoFragmentArgs;
-
 import com.allaro.datamanager.DataManager;
 import com.allaro.education.ui.authentication.sign_up.enter_mobile_no.EnterMobileNoFragment;
 import app.datamanager.DataManagerViewModel;
@@ -10,7 +8,8 @@ import analytics.AppAnalyticsTracker;
 import app.viewmodel.AppViewModelFactory;
 import app.viewmodel.ViewModelFactoryProvider;
 import app.base2.BaseFragment;
-import app.di.ProvidersModule;
+import providers.ProvidersModule;
+import scopedfactory.ScopedViewModelFactory;
 
 /**
  * Injects EnterMobileNoFragment with a view model scoped to the constructor's fragment and the
@@ -20,25 +19,25 @@ public final class EnterMobileNoFragmentInjector implements dagger.android.Andro
 {
     public final AppComponent appComponent;
 
-    public final AuthenticationComponent fragmentModule;
+    public final HomeModule fragmentModule;
 
     public final ProvidersModule module;
 
     public final EnterMobileNoFragment fragment;
 
-    public javax.inject.Provider<EnterMobileNoViewModel> factory;
+    public ScopedViewModelFactory factory;
 
-    public EnterMobileNoFragmentInjector(AppComponent appComponent, AuthenticationComponent fragmentModule, ProvidersModule module, EnterMobileNoFragment fragment)
+    public EnterMobileNoFragmentInjector(AppComponent appComponent, HomeModule fragmentModule, ProvidersModule module, EnterMobileNoFragment fragment)
     {
         this.appComponent = appComponent;
         this.fragmentModule = fragmentModule;
         this.module = module;
         this.fragment = fragment;
-        dagger.internal.Factory fragmentProvider = dagger.internal.InstanceFactory.create(fragment);
-        javax.inject.Provider<DataManager> dataManagerProvider = appComponent.dataManagerProvider;
+        rf.e fragmentProvider = rf.e.a(fragment);
+        og.a_2<DataManager> dataManagerProvider = appComponent.dataManagerProvider;
         // The factory is made once per injector and captures this fragment's provider, so one
         // injector serves only that fragment.
-        factory = () -> new EnterMobileNoViewModel(EnterMobileNoFragmentArgs.fromBundle(fragment.requireArguments()), dataManagerProvider.get());
+        factory = new ScopedViewModelFactory(module, dataManagerProvider, fragmentProvider, 2);
     }
 
     @Override
@@ -50,13 +49,13 @@ public final class EnterMobileNoFragmentInjector implements dagger.android.Andro
         // DataManagerViewModel comes from the fragment module and is offered alongside this
         // screen's factory. The combined factory is rebuilt per call but is used only when the
         // store lacks EnterMobileNoViewModel.
-        AppViewModelFactory viewModelFactory = ViewModelFactoryProvider.provideFactory(appComponent.viewModelProvidersModule, com.google.common.collect.ImmutableMap.of(DataManagerViewModel.class, fragmentModule.viewModelFactoryProvider, EnterMobileNoViewModel.class, factory));
+        AppViewModelFactory viewModelFactory = ViewModelFactoryProvider.a(appComponent.dataModule, ia.e.f(DataManagerViewModel.class, fragmentModule.dataManagerViewModelProvider, EnterMobileNoViewModel.class, factory));
         providersModule.getClass();
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(target, "target");
+        bh.l_2.f(target, "target");
         EnterMobileNoViewModel viewModel = new androidx.lifecycle.ViewModelProvider(target, viewModelFactory).get(EnterMobileNoViewModel.class);
-        dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
+        ad.e.k(viewModel);
         baseFragment.viewModel = viewModel;
-        baseFragment.androidInjector = fragmentModule.createDispatchingInjector();
-        AppAnalyticsTracker appAnalyticsTracker = (AppAnalyticsTracker) appComponent.analyticsTrackerProvider.get();
+        baseFragment.androidInjector = fragmentModule.dispatchingInjector();
+        AppAnalyticsTracker appAnalyticsTracker = (AppAnalyticsTracker) appComponent.viewModelStore.get();
     }
 }

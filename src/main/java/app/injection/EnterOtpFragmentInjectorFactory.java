@@ -1,15 +1,15 @@
 package app.injection;
 
 import com.allaro.education.ui.authentication.sign_up.enter_otp.EnterOtpFragment;
-import app.di.NetworkModule;
+import network.NetworkModule;
 
 public final class EnterOtpFragmentInjectorFactory implements dagger.android.AndroidInjector.Factory
 {
     public final AppComponent appComponent;
 
-    public final AuthenticationComponent fragmentModule;
+    public final HomeModule fragmentModule;
 
-    public EnterOtpFragmentInjectorFactory(AppComponent appComponent, AuthenticationComponent fragmentModule)
+    public EnterOtpFragmentInjectorFactory(AppComponent appComponent, HomeModule fragmentModule)
     {
         this.appComponent = appComponent;
         this.fragmentModule = fragmentModule;
@@ -22,6 +22,6 @@ public final class EnterOtpFragmentInjectorFactory implements dagger.android.And
         // getClass makes a null fragment throw NullPointerException here. Each call gives the
         // injector its own new NetworkModule instead of a shared one.
         enterOtpFragment.getClass();
-        return new EnterOtpFragmentInjector(appComponent, fragmentModule, new NetworkModule(), enterOtpFragment);
+        return new EnterOtpFragmentInjector(appComponent, fragmentModule, new NetworkModule(6), enterOtpFragment);
     }
 }

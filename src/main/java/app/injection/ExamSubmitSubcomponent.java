@@ -1,21 +1,9 @@
 package app.injection;
 
-import app.testengine.examsubmit.ExamSubmitArgs;
-
-import app.test.TestEngineUtils;
-
-import exam.ExamRepository;
-
-import app.common.TestEngineViewModelProvider;
-
-import app.di.CacheProvider;
-
-import app.di.AppProvider;
-
-import analytics.AppAnalyticsTracker;
-
 import androidx.lifecycle.ViewModelProvider;
 
+import analytics.AnalyticsTracker;
+import imageloader.ImageBindingAdapters;
 
 import com.solralor.testengine.ui.exam_submit.ExamSubmitFragment;
 
@@ -23,13 +11,17 @@ import dagger.android.AndroidInjector;
 import dagger.internal.DelegateFactory;
 
 import app.testengine.examsubmit.ExamSubmitViewModel;
+import examsubmitprovider.ExamSubmitViewModelProvider;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import app.common.Markers;
-import app.di.ProvidersModule;
+import markers.TestEngineSharedViewModelProvider;
+import modules.ProvidersModule;
+import providers.ModuleInstanceProvider;
+import providers.ViewModelStoreProvider;
 import testengine.ui.viewmodel.TestEngineViewModel;
-import app.viewmodel.AppViewModelFactory;
+import viewmodelfactory.ViewModelFactory;
 import app.viewmodel.ViewModelFactoryProvider;
 
 /**
@@ -41,7 +33,7 @@ public final class ExamSubmitSubcomponent implements AndroidInjector {
     public final TestEngineActivitySubcomponent testEngineActivitySubcomponent;
     public final ProvidersModule providersModule;
     public final ExamSubmitFragment fragment;
-    public dagger.internal.Factory fragmentInstance;
+    public rf.e fragmentInstance;
     public DelegateFactory examSubmitViewModelProvider;
 
     public ExamSubmitSubcomponent(AppComponent appComponent, TestEngineActivitySubcomponent testEngineActivitySubcomponent, ProvidersModule providersModule, ExamSubmitFragment fragment) {
@@ -49,28 +41,28 @@ public final class ExamSubmitSubcomponent implements AndroidInjector {
         this.testEngineActivitySubcomponent = testEngineActivitySubcomponent;
         this.providersModule = providersModule;
         this.fragment = fragment;
-        this.fragmentInstance = dagger.internal.InstanceFactory.create(fragment);
+        this.fragmentInstance = rf.e.a(fragment);
         // Placeholder, because the ExamSubmitViewModel provider needs a factory whose map contains
         // this provider. Calling get() before setDelegate throws.
         this.examSubmitViewModelProvider = new DelegateFactory<>();
-        dagger.internal.MapProviderFactory.Builder mapBuilder = dagger.internal.MapProviderFactory.builder(2);
-        mapBuilder.put(TestEngineViewModel.class, testEngineActivitySubcomponent.viewModelHolder);
-        mapBuilder.put(ExamSubmitViewModel.class, this.examSubmitViewModelProvider);
-        dagger.internal.MapProviderFactory viewModelProviders = mapBuilder.build();
+        rf.f_2.a_2 mapBuilder = new rf.f_2.a_2<>(2);
+        mapBuilder.b(TestEngineViewModel.class, testEngineActivitySubcomponent.testEngineViewModelProvider);
+        mapBuilder.b(ExamSubmitViewModel.class, this.examSubmitViewModelProvider);
+        rf.f_2 viewModelProviders = mapBuilder.a();
         ProvidersModule viewModelProvidersModule = appComponent.viewModelProvidersModule;
         ViewModelFactoryProvider viewModelFactoryProvider = new ViewModelFactoryProvider(viewModelProvidersModule, viewModelProviders);
-        Markers markers = testEngineActivitySubcomponent.sessionModule;
-        dagger.internal.Factory activityInstance = testEngineActivitySubcomponent.activityHolder;
+        Markers markers = testEngineActivitySubcomponent.markers;
+        rf.e activityInstance = testEngineActivitySubcomponent.activityInstance;
         // The shared test-engine view-model provider is built from the activity instance, not from
         // this fragment.
-        CacheProvider viewModelStoreProvider = CacheProvider.create(markers, new TestEngineViewModelProvider(markers, viewModelFactoryProvider, activityInstance));
+        ViewModelStoreProvider viewModelStoreProvider = ViewModelStoreProvider.create(markers, new TestEngineSharedViewModelProvider(markers, viewModelFactoryProvider, activityInstance));
         DelegateFactory delegateFactory = this.examSubmitViewModelProvider;
-        AppProvider examRepositoryProvider = appComponent.examRepositoryProvider;
-        dagger.internal.Factory fragmentInstance = this.fragmentInstance;
+        ModuleInstanceProvider examRepositoryProvider = appComponent.examRepositoryProvider;
+        rf.e fragmentInstance = this.fragmentInstance;
         DelegateFactory analyticsTrackerProvider = appComponent.analyticsTrackerProvider;
         // Sets the delegate once. The examRepositoryProvider read from the app component is the
         // uncached one.
-        DelegateFactory.setDelegate(delegateFactory, () -> new ExamSubmitViewModel((ExamRepository) examRepositoryProvider.get(), ExamSubmitArgs.fromBundle(fragment.requireArguments()).getPaper(), (AppAnalyticsTracker) analyticsTrackerProvider.get(), (TestEngineUtils) viewModelStoreProvider.get()));
+        DelegateFactory.setDelegate(delegateFactory, new ExamSubmitViewModelProvider(providersModule, examRepositoryProvider, fragmentInstance, analyticsTrackerProvider, viewModelStoreProvider));
     }
 
     @Override
@@ -79,17 +71,17 @@ public final class ExamSubmitSubcomponent implements AndroidInjector {
         ProvidersModule providersModule = this.providersModule;
         ExamSubmitFragment target = this.fragment;
         // The factory is built again from the same two entries as the constructor's map.
-        AppViewModelFactory factory = ViewModelFactoryProvider.provideFactory(this.appComponent.viewModelProvidersModule, com.google.common.collect.ImmutableMap.of(TestEngineViewModel.class, testEngineActivitySubcomponent.viewModelHolder, ExamSubmitViewModel.class, this.examSubmitViewModelProvider));
+        ViewModelFactory factory = ViewModelFactoryProvider.provide(this.appComponent.viewModelProvidersModule, ia.e.f(TestEngineViewModel.class, testEngineActivitySubcomponent.testEngineViewModelProvider, ExamSubmitViewModel.class, this.examSubmitViewModelProvider));
         providersModule.getClass();
         // Throws on a null captured fragment before the store lookup.
         Intrinsics.checkNotNullParameter(target, "target");
         // An ExamSubmitViewModel already in this fragment's store is returned without running the
         // factory.
         ExamSubmitViewModel viewModel = new ViewModelProvider(target, factory).get(ExamSubmitViewModel.class);
-        dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
+        ImageBindingAdapters.checkNotNull(viewModel);
         examSubmitFragment.viewModel = viewModel;
         // Child fragments resolve through the test-engine activity's injector.
-        examSubmitFragment.androidInjector = testEngineActivitySubcomponent.buildInjector();
-        AppAnalyticsTracker analyticsTracker = (AppAnalyticsTracker) this.appComponent.analyticsTrackerProvider.get();
+        examSubmitFragment.androidInjector = testEngineActivitySubcomponent.dispatchingAndroidInjector();
+        AnalyticsTracker analyticsTracker = (AnalyticsTracker) this.appComponent.analyticsTrackerProvider.get();
     }
 }

@@ -1,6 +1,6 @@
 package app.injection;
 
-import app.di.ProvidersModule;
+import core.ProvidersModule;
 import dagger.android.AndroidInjector;
 import app.dialogs.ForgotPasswordInfoDialog;
 
@@ -20,7 +20,7 @@ public final class FragmentInjectorFactory implements AndroidInjector.Factory {
         final ForgotPasswordInfoDialog target = (ForgotPasswordInfoDialog) instance;
         // SecondFragmentInjectorFactory uses the same ProvidersModule(6) for this dialog but
         // builds a different injector.
-        final ProvidersModule module = new ProvidersModule();
+        final ProvidersModule module = new ProvidersModule(6);
         return new FragmentInjector(this.appComponent, this.authComponent, module, target);
     }
 }

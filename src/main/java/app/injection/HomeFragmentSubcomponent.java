@@ -1,25 +1,20 @@
 package app.injection;
 
-import app.viewmodel.AppViewModelFactory;
-
-import javax.inject.Provider;
-
-import homelist.HomeListAdapter;
-
-import com.google.common.collect.ImmutableMap;
-
 import androidx.lifecycle.ViewModelProvider;
 
 import com.allaro.education.ui.home.HomeFragment;
 
+import adapters.IconsAdapterFactory;
 import analytics.AppAnalyticsTracker;
 import app.lorsator.LorsaTorSharedViewModel;
 import ui.home.observers.HomeViewModel;
 import mainactivity.MainActivityViewModel;
 import app.scheduled.continuations.ScheduledExamsSharedViewModel;
 import app.viewmodel.ViewModelFactoryProvider;
+import banner.BannerAdapter;
 import dagger.android.AndroidInjector;
-import app.di.NetworkModule;
+import homefactory.HomeViewModelFactory;
+import network.NetworkModule;
 
 public final class HomeFragmentSubcomponent implements AndroidInjector {
   public final AppComponent appComponent;
@@ -30,7 +25,7 @@ public final class HomeFragmentSubcomponent implements AndroidInjector {
 
   public final NetworkModule dependencies;
 
-  public dagger.internal.DelegateFactory viewModelStoreOwnerHolder;
+  public rf.b_2 viewModelStoreOwnerHolder;
 
   public HomeFragmentSubcomponent(
       AppComponent appComponent,
@@ -42,21 +37,21 @@ public final class HomeFragmentSubcomponent implements AndroidInjector {
     this.dependencies = dependencies;
     this.sharedModule = sharedModule;
     this.fragment = fragment;
-    this.viewModelStoreOwnerHolder = new dagger.internal.DelegateFactory<>();
+    this.viewModelStoreOwnerHolder = new rf.b_2<>();
     // The argument matches the four entries added: the three activity-level shared view models and
     // HomeViewModel.
-    dagger.internal.MapProviderFactory.Builder viewModelMapBuilder = dagger.internal.MapProviderFactory.builder(4);
-    viewModelMapBuilder.put(MainActivityViewModel.class, sharedModule.loginViewModelProvider);
-    viewModelMapBuilder.put(LorsaTorSharedViewModel.class, sharedModule.dataViewModelProvider);
-    viewModelMapBuilder.put(ScheduledExamsSharedViewModel.class, sharedModule.profileViewModelProvider);
-    viewModelMapBuilder.put(HomeViewModel.class, this.viewModelStoreOwnerHolder);
-    dagger.internal.MapProviderFactory viewModelMap = viewModelMapBuilder.build();
-    ViewModelFactoryProvider factoryProvider = new ViewModelFactoryProvider(appComponent.viewModelProvidersModule, viewModelMap);
+    rf.f_2.a_2 viewModelMapBuilder = new rf.f_2.a_2<>(4);
+    viewModelMapBuilder.b(MainActivityViewModel.class, sharedModule.mainActivityViewModelProvider);
+    viewModelMapBuilder.b(LorsaTorSharedViewModel.class, sharedModule.lorsaTorSharedViewModelProvider);
+    viewModelMapBuilder.b(ScheduledExamsSharedViewModel.class, sharedModule.scheduledExamsSharedViewModelProvider);
+    viewModelMapBuilder.b(HomeViewModel.class, this.viewModelStoreOwnerHolder);
+    rf.f_2 viewModelMap = viewModelMapBuilder.a();
+    ViewModelFactoryProvider factoryProvider = new ViewModelFactoryProvider(appComponent.dataModule, viewModelMap);
     // The icons adapter factory takes factoryProvider over this map, so it also depends on the
     // holder filled in the next step.
-    Provider<ScheduledExamsSharedViewModel> iconsAdapterFactory = () -> new ViewModelProvider(sharedModule.activity, (AppViewModelFactory) factoryProvider.get()).get(ScheduledExamsSharedViewModel.class);
+    IconsAdapterFactory iconsAdapterFactory = new IconsAdapterFactory(sharedModule.dependencies, factoryProvider, sharedModule.activityHolder);
     // The map above already refers to this provider, so its delegate is set afterwards.
-    dagger.internal.DelegateFactory.setDelegate(viewModelStoreOwnerHolder, () -> new HomeViewModel(appComponent.dataManagerProvider.get(), iconsAdapterFactory.get()));
+    rf.b_2.a(viewModelStoreOwnerHolder, new HomeViewModelFactory(dependencies, appComponent.dataManagerProvider, iconsAdapterFactory, 4));
   }
 
   @Override
@@ -69,14 +64,14 @@ public final class HomeFragmentSubcomponent implements AndroidInjector {
     // Only the first lookup for this fragment runs the factory. After that, ViewModelProvider
     // returns the stored HomeViewModel.
     HomeViewModel viewModel = new ViewModelProvider(fragment, factory).get(HomeViewModel.class);
-    dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
+    ad.e.k(viewModel);
     instance.viewModel = viewModel;
     instance.androidInjector = sharedModule.buildInjector();
     // Resolved but not stored.
-    AppAnalyticsTracker analytics = (AppAnalyticsTracker) appComponent.analyticsTrackerProvider.get();
+    AppAnalyticsTracker analytics = (AppAnalyticsTracker) appComponent.viewModelStore.get();
     // Each injection gets a new BannerAdapter with no dependencies.
-    instance.adapter = new HomeListAdapter();
-    instance.scheduledExamsSharedViewModel = new ViewModelProvider(sharedModule.activity, viewModelFactory()).get(ScheduledExamsSharedViewModel.class);
+    instance.bannerAdapter = new BannerAdapter();
+    instance.adapterOfIcons = IconsAdapterFactory.provide(sharedModule.dependencies, viewModelFactory(), sharedModule.fragment);
     return instance;
   }
 
@@ -85,6 +80,6 @@ public final class HomeFragmentSubcomponent implements AndroidInjector {
    * the owner's store, not on the factory instance.
    */
   public final ViewModelProvider.Factory viewModelFactory() {
-    return ViewModelFactoryProvider.provideFactory(appComponent.viewModelProvidersModule, ImmutableMap.of(MainActivityViewModel.class, sharedModule.loginViewModelProvider, LorsaTorSharedViewModel.class, sharedModule.dataViewModelProvider, ScheduledExamsSharedViewModel.class, sharedModule.profileViewModelProvider, HomeViewModel.class, viewModelStoreOwnerHolder));
+    return ViewModelFactoryProvider.provideFactory(appComponent.dataModule, ia.e.c(sharedModule.mainActivityViewModelProvider, sharedModule.lorsaTorSharedViewModelProvider, sharedModule.scheduledExamsSharedViewModelProvider, HomeViewModel.class, viewModelStoreOwnerHolder));
   }
 }

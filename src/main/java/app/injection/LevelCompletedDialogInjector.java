@@ -1,11 +1,10 @@
 package app.injection;
 
-import com.google.common.collect.ImmutableMap;
-
 import androidx.lifecycle.ViewModelProvider;
 import com.allaro.education.ui.level_completed_dialog.LevelCompletedDialogFragment;
-import app.di.ProvidersModule;
+import core.ProvidersModule;
 import dagger.android.AndroidInjector;
+import factories.ViewModelCreator;
 import app.placeholder.PlaceholderViewModel;
 import app.viewmodel.AppViewModelFactory;
 import app.viewmodel.ViewModelFactoryProvider;
@@ -20,7 +19,7 @@ public final class LevelCompletedDialogInjector implements AndroidInjector {
     public final MainActivitySubcomponent screenModule;
     public final ProvidersModule factory;
     public final LevelCompletedDialogFragment fragment;
-    public javax.inject.Provider<PlaceholderViewModel> viewModelProvider;
+    public ViewModelCreator viewModelProvider;
 
     public LevelCompletedDialogInjector(final AppComponent appComponent,
                                         final MainActivitySubcomponent screenModule,
@@ -30,7 +29,7 @@ public final class LevelCompletedDialogInjector implements AndroidInjector {
         this.screenModule = screenModule;
         this.factory = factory;
         this.fragment = fragment;
-        this.viewModelProvider = () -> new PlaceholderViewModel(this.appComponent.dataManagerProvider.get());
+        this.viewModelProvider = new ViewModelCreator(factory, this.appComponent.dataManagerProvider, 4);
     }
 
     @Override
@@ -41,13 +40,17 @@ public final class LevelCompletedDialogInjector implements AndroidInjector {
         target.androidInjector = this.screenModule.buildInjector();
         // PlaceholderViewModel is passed beside the three main-screen providers, but the dialog
         // asks only for PlaceholderViewModel.
-        final AppViewModelFactory viewModelFactory = ViewModelFactoryProvider.provideFactory(this.appComponent.viewModelProvidersModule,
-                ImmutableMap.of(MainActivityViewModel.class, this.screenModule.loginViewModelProvider, LorsaTorSharedViewModel.class, this.screenModule.dataViewModelProvider, ScheduledExamsSharedViewModel.class, this.screenModule.profileViewModelProvider, PlaceholderViewModel.class, this.viewModelProvider));
+        final AppViewModelFactory viewModelFactory = ViewModelFactoryProvider.provideFactory(this.appComponent.dataModule,
+                ia.e.c(this.screenModule.loginViewModelProvider,
+                        this.screenModule.dataViewModelProvider,
+                        this.screenModule.profileViewModelProvider,
+                        PlaceholderViewModel.class,
+                        this.viewModelProvider));
         // The view model is held in this.fragment's ViewModelStore. While that store lives, later
         // lookups return this instance instead of building a new one.
         final PlaceholderViewModel viewModel =
                 new ViewModelProvider(this.fragment, viewModelFactory).get(PlaceholderViewModel.class);
-        dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
+        ad.e.k(viewModel);
         target.viewModel = viewModel;
     }
 }

@@ -4,8 +4,9 @@ import analytics.AppAnalyticsTracker;
 import androidx.lifecycle.ViewModelProvider;
 import app.datamanager.DataManagerViewModel;
 import com.allaro.education.ui.authentication.login.LoginFragment;
-import app.di.ProvidersModule;
+import core.ProvidersModule;
 import dagger.android.AndroidInjector;
+import factories.ViewModelCreator;
 import app.login.LoginViewModel;
 import app.viewmodel.AppViewModelFactory;
 import app.viewmodel.ViewModelFactoryProvider;
@@ -20,7 +21,7 @@ public final class LoginInjector implements AndroidInjector {
     public final AuthenticationComponent authComponent;
     public final ProvidersModule module;
     public final LoginFragment fragment;
-    public javax.inject.Provider<LoginViewModel> viewModelProvider;
+    public ViewModelCreator viewModelProvider;
 
     public LoginInjector(final AppComponent appComponent, final AuthenticationComponent authComponent,
                          final ProvidersModule module, final LoginFragment fragment) {
@@ -29,7 +30,7 @@ public final class LoginInjector implements AndroidInjector {
         this.module = module;
         this.fragment = fragment;
         // Made once per injector, and reused by repeated inject() calls on it.
-        this.viewModelProvider = () -> new LoginViewModel(this.appComponent.dataManagerProvider.get());
+        this.viewModelProvider = new ViewModelCreator(module, this.appComponent.dataManagerProvider, 0);
     }
 
     @Override
@@ -37,18 +38,18 @@ public final class LoginInjector implements AndroidInjector {
         final LoginFragment target = (LoginFragment) instance;
         // DataManagerViewModel is listed beside LoginViewModel, but only LoginViewModel is
         // requested, and from the fragment's store, not the activity's.
-        final AppViewModelFactory viewModelFactory = ViewModelFactoryProvider.provideFactory(this.appComponent.viewModelProvidersModule,
-                com.google.common.collect.ImmutableMap.of(DataManagerViewModel.class, this.authComponent.viewModelFactoryProvider,
+        final AppViewModelFactory viewModelFactory = ViewModelFactoryProvider.provideFactory(this.appComponent.dataModule,
+                ia.e.f(DataManagerViewModel.class, this.authComponent.viewModelFactoryProvider,
                         LoginViewModel.class, this.viewModelProvider));
         // Kept in this.fragment's ViewModelStore. Later lookups there return it instead of a new
         // one.
         final LoginViewModel viewModel =
                 new ViewModelProvider(this.fragment, viewModelFactory).get(LoginViewModel.class);
-        dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
+        ad.e.k(viewModel);
         target.viewModel = viewModel;
         // Assigned after the view model, so if that lookup throws, the fragment is left without an
         // injector.
         target.androidInjector = this.authComponent.createDispatchingInjector();
-        final AppAnalyticsTracker analyticsTracker = (AppAnalyticsTracker) this.appComponent.analyticsTrackerProvider.get();
+        final AppAnalyticsTracker analyticsTracker = (AppAnalyticsTracker) this.appComponent.viewModelStore.get();
     }
 }

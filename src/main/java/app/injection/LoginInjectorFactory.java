@@ -1,7 +1,7 @@
 package app.injection;
 
 import com.allaro.education.ui.authentication.login.LoginFragment;
-import app.di.ProvidersModule;
+import core.ProvidersModule;
 import dagger.android.AndroidInjector;
 
 public final class LoginInjectorFactory implements AndroidInjector.Factory {
@@ -19,7 +19,7 @@ public final class LoginInjectorFactory implements AndroidInjector.Factory {
         // The cast throws ClassCastException for anything but a LoginFragment.
         final LoginFragment target = (LoginFragment) instance;
         // Each create() gets a fresh module. LoginInjector keeps it for its view model creator.
-        final ProvidersModule module = new ProvidersModule();
+        final ProvidersModule module = new ProvidersModule(8);
         return new LoginInjector(this.appComponent, this.authComponent, module, target);
     }
 }

@@ -1,18 +1,19 @@
 package app.injection;
 
-import app.notifications.NotificationsManager;
-
 import androidx.lifecycle.ViewModelProvider;
 
 import com.allaro.datamanager.DataManager;
 import com.allaro.education.ui.logout.LogoutDialogFragment;
-import dagger.internal.Preconditions;
-import com.google.common.collect.ImmutableMap;
+import imageloader.ImageBindingAdapters;
+import app.checks.NullChecks;
+import app.collect.MapFactories;
+import app.dataproviders.DataViewModelProvider;
 import app.logout.LogoutDialogViewModel;
-import javax.inject.Provider;
-import app.viewmodel.AppViewModelFactory;
+import app.provision.ValueProvider;
+import app.session.SessionStore;
+import app.viewmodel.ViewModelFactory;
 import app.viewmodel.ViewModelFactoryProvider;
-import app.di.ViewModelModule;
+import app.viewmodels.ViewModelModule;
 import dagger.android.AndroidInjector;
 
 /**
@@ -28,7 +29,7 @@ public final class LogoutDialogComponentImpl implements AndroidInjector {
 
   public final ViewModelModule viewModelModule;
 
-  public javax.inject.Provider<LogoutDialogViewModel> viewModelFactory;
+  public DataViewModelProvider viewModelFactory;
 
   public LogoutDialogComponentImpl(AppComponent appComponent,
       MainActivitySubcomponent activityComponent, ViewModelModule viewModelModule,
@@ -41,11 +42,11 @@ public final class LogoutDialogComponentImpl implements AndroidInjector {
 
     this.target = target;
 
-    Provider<DataManager> dataManagerProvider = appComponent.dataManagerProvider;
+    ValueProvider<DataManager> dataManagerProvider = appComponent.dataManagerProvider;
 
-    Provider<NotificationsManager> notificationsManagerProvider = appComponent.notificationManagerProvider;
+    ValueProvider<SessionStore> sessionStoreProvider = appComponent.sessionStoreProvider;
 
-    viewModelFactory = () -> new LogoutDialogViewModel(dataManagerProvider.get(), notificationsManagerProvider.get());
+    viewModelFactory = new DataViewModelProvider(viewModelModule, dataManagerProvider, sessionStoreProvider, 5);
   }
 
   @Override
@@ -58,14 +59,14 @@ public final class LogoutDialogComponentImpl implements AndroidInjector {
     instance.androidInjector = activityComponent.buildInjector();
     // Merges the activity's three shared providers with this dialog's provider, keyed by
     // LogoutDialogViewModel.class.
-    AppViewModelFactory factory = ViewModelFactoryProvider.provideFactory(appComponent.viewModelProvidersModule, ImmutableMap.of(MainActivityViewModel.class, activityComponent.loginViewModelProvider, LorsaTorSharedViewModel.class, activityComponent.dataViewModelProvider, ScheduledExamsSharedViewModel.class, activityComponent.profileViewModelProvider, LogoutDialogViewModel.class, viewModelFactory));
+    ViewModelFactory factory = ViewModelFactoryProvider.provideFactory(appComponent.dataModule, MapFactories.mapWithShared(activityComponent.loginViewModelProvider, activityComponent.dataViewModelProvider, activityComponent.profileViewModelProvider, LogoutDialogViewModel.class, viewModelFactory));
     // Null check on the module
     viewModelModule.getClass();
-    Preconditions.checkNotNull(target, "target");
+    NullChecks.checkNotNull(target, "target");
     // Scoped to the constructor's dialog. A repeated lookup on the same dialog returns the stored
     // instance.
     LogoutDialogViewModel viewModel = new ViewModelProvider(target, factory).get(LogoutDialogViewModel.class);
-    dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
+    ImageBindingAdapters.checkProvided(viewModel);
     instance.viewModel = viewModel;
   }
 }

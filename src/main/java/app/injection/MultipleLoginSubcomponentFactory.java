@@ -1,8 +1,6 @@
 package app.injection;
 
-import app.di.ProvidersModule;
-
-import app.di.ViewModelModule;
+import bindings.ViewModelModule;
 import com.allaro.education.ui.authentication.multilogin.MultipleLoginFragment;
 import dagger.android.AndroidInjector;
 
@@ -36,6 +34,6 @@ public final class MultipleLoginSubcomponentFactory implements AndroidInjector.F
         // This injector takes a ViewModelModule rather than a ProvidersModule. A new one is
         // created on every call.
         return new MultipleLoginInjector(
-                appComponent, moduleHolder, new ViewModelModule(), instance);
+                appComponent, moduleHolder, new ViewModelModule(4), instance);
     }
 }

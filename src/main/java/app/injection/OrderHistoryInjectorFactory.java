@@ -1,18 +1,17 @@
 package app.injection;
 
-import app.di.ProvidersModule;
-
 import com.allaro.education.ui.profile.order_history.OrderHistoryFragment;
 
 import dagger.android.AndroidInjector;
 
+import navigation.FragmentNavigationKt;
 
 public final class OrderHistoryInjectorFactory implements AndroidInjector.Factory {
 
     public final AppComponent appComponent;
-    public final MainActivitySubcomponent examsModule;
+    public final ExamsModule examsModule;
 
-    public OrderHistoryInjectorFactory(AppComponent appComponent, MainActivitySubcomponent examsModule) {
+    public OrderHistoryInjectorFactory(AppComponent appComponent, ExamsModule examsModule) {
         this.appComponent = appComponent;
         this.examsModule = examsModule;
     }
@@ -23,8 +22,8 @@ public final class OrderHistoryInjectorFactory implements AndroidInjector.Factor
         // happens.
         OrderHistoryFragment fragment = (OrderHistoryFragment) instance;
         fragment.getClass();
-        // A new ProvidersModule is made for each fragment, so its view-model and adapter
+        // A new FragmentNavigationKt is made for each fragment, so its view-model and adapter
         // wiring is never shared across fragments.
-        return new OrderHistorySubcomponent(appComponent, examsModule, new ProvidersModule(), fragment);
+        return new OrderHistorySubcomponent(appComponent, examsModule, new FragmentNavigationKt(), fragment);
     }
 }

@@ -1,10 +1,10 @@
 package app.injection;
 
-public final class ParentComponentProvider implements javax.inject.Provider<Object>
+public final class ParentComponentProvider implements og.a_2<Object>
 {
-    public final MainActivitySubcomponent parent;
+    public final ExamsModule parent;
 
-    public ParentComponentProvider(MainActivitySubcomponent parent)
+    public ParentComponentProvider(ExamsModule parent)
     {
         this.parent = parent;
     }
@@ -16,7 +16,7 @@ public final class ParentComponentProvider implements javax.inject.Provider<Obje
     @Override
     public final Object get()
     {
-        MainActivitySubcomponent exams = parent;
-        return new PdfViewerFragmentSubcomponentFactory(exams.appComponent, exams.self);
+        ExamsModule exams = parent;
+        return new PdfViewerFragmentSubcomponentFactory(exams.appComponent, exams.examsModule);
     }
 }

@@ -6,9 +6,10 @@ import androidx.lifecycle.ViewModelProvider;
 import signup.additionaldetails.AdditionalDetailsMainViewModel;
 import analytics.AppAnalyticsTracker;
 import app.base2.BaseFragment;
-import dagger.internal.Preconditions;
+import imageloader.ImageBindingAdapters;
+import app.checks.NullChecks;
 import app.school.detail.SchoolDetailFragment;
-import app.di.ViewModelModule;
+import app.viewmodels.ViewModelModule;
 import dagger.android.AndroidInjector;
 
 /**
@@ -20,11 +21,11 @@ public final class ProfileComponentImpl implements AndroidInjector {
 
   public final AppComponent appComponent;
 
-  public final AuthenticationComponent homeModule;
+  public final HomeModule homeModule;
 
   public final ViewModelModule viewModelModule;
 
-  public ProfileComponentImpl(AppComponent appComponent, AuthenticationComponent homeModule,
+  public ProfileComponentImpl(AppComponent appComponent, HomeModule homeModule,
       ViewModelModule viewModelModule, SchoolDetailFragment target) {
     this.appComponent = appComponent;
 
@@ -42,16 +43,16 @@ public final class ProfileComponentImpl implements AndroidInjector {
 
     Fragment fragment = target;
     // The factory is fetched from the home module on every inject.
-    ViewModelProvider.Factory factory = homeModule.createViewModelFactory();
+    ViewModelProvider.Factory factory = homeModule.viewModelFactory();
     // Null check on the module
     viewModelModule.getClass();
-    Preconditions.checkNotNull(fragment, "target");
+    NullChecks.checkNotNull(fragment, "target");
     // The store owner is the result of d0(), not the fragment. Lookups through that same owner
     // return the same AdditionalDetailsMainViewModel.
-    AdditionalDetailsMainViewModel viewModel = new ViewModelProvider(fragment.requireParentFragment(), factory).get(AdditionalDetailsMainViewModel.class);
-    dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
+    AdditionalDetailsMainViewModel viewModel = new ViewModelProvider(fragment.d0(), factory).get(AdditionalDetailsMainViewModel.class);
+    ImageBindingAdapters.checkProvided(viewModel);
     instance.viewModel = viewModel;
-    instance.androidInjector = homeModule.createDispatchingInjector();
-    AppAnalyticsTracker analyticsTracker = (AppAnalyticsTracker) appComponent.analyticsTrackerProvider.get();
+    instance.androidInjector = homeModule.buildInjector();
+    AppAnalyticsTracker analyticsTracker = (AppAnalyticsTracker) appComponent.viewModelStore.get();
   }
 }

@@ -1,6 +1,6 @@
 package app.injection;
 
-import javax.inject.Provider;
+import inject.Provider;
 
 /**
  * Each get() returns a new EnterMobileNoFragmentInjectorFactory bound to the authentication

@@ -1,6 +1,6 @@
 package app.injection;
 
-public final class RepositoryProvider2 implements javax.inject.Provider<Object>
+public final class RepositoryProvider2 implements og.a_2<Object>
 {
     public final AppComponent appComponent;
 
@@ -10,11 +10,11 @@ public final class RepositoryProvider2 implements javax.inject.Provider<Object>
     }
 
     /**
-     * Each call returns a new AuthenticationInjectorFactory over appComponent.component.
+     * Each call returns a new RepositoryProviderResult over appComponent.component.
      */
     @Override
     public final Object get()
     {
-        return new AuthenticationInjectorFactory(appComponent.component);
+        return new RepositoryProviderResult(appComponent.component);
     }
 }

@@ -1,6 +1,6 @@
 package app.injection;
 
-public final class ScreenProvider implements javax.inject.Provider<Object>
+public final class ScreenProvider implements og.a_2<Object>
 {
     public final AppComponent appComponent;
 
@@ -10,11 +10,11 @@ public final class ScreenProvider implements javax.inject.Provider<Object>
     }
 
     /**
-     * Each call returns a new OnBoardingInjectorFactory over appComponent.component.
+     * Each call returns a new ScoreView over appComponent.component.
      */
     @Override
     public final Object get()
     {
-        return new OnBoardingInjectorFactory(appComponent.component);
+        return new ScoreView(appComponent.component);
     }
 }

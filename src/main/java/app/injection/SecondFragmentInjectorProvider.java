@@ -1,12 +1,12 @@
 package app.injection;
 
-import javax.inject.Provider;
+import app.provision.ValueProvider;
 
 /**
  * Each get() returns a new SecondFragmentInjectorFactory bound to the same main activity
  * component.
  */
-public final class SecondFragmentInjectorProvider implements Provider<Object> {
+public final class SecondFragmentInjectorProvider implements ValueProvider<Object> {
   public final MainActivitySubcomponent component;
 
   public SecondFragmentInjectorProvider(MainActivitySubcomponent component) {

@@ -6,13 +6,15 @@ import com.allaro.datamanager.DataManager;
 import com.allaro.education.ui.authentication.sign_up.SignUpFragment;
 import analytics.AppAnalyticsTracker;
 import app.base2.BaseFragment;
-import dagger.internal.Preconditions;
-import com.google.common.collect.ImmutableMap;
+import imageloader.ImageBindingAdapters;
+import app.checks.NullChecks;
+import app.collect.MapFactories;
 import app.datamanager.DataManagerViewModel;
-import app.di.ProvidersModule;
-import javax.inject.Provider;
+import app.modules.ProvidersModule;
+import app.provision.ValueProvider;
 import app.signup.SignUpViewModel;
-import app.viewmodel.AppViewModelFactory;
+import app.switching.SwitchingProvider;
+import app.viewmodel.ViewModelFactory;
 import app.viewmodel.ViewModelFactoryProvider;
 import dagger.android.AndroidInjector;
 
@@ -25,13 +27,13 @@ public final class SignUpComponentImpl implements AndroidInjector {
 
   public final AppComponent appComponent;
 
-  public final AuthenticationComponent homeModule;
+  public final HomeModule homeModule;
 
   public final ProvidersModule moduleProvider;
 
-  public javax.inject.Provider<SignUpViewModel> viewModelFactory;
+  public SwitchingProvider viewModelFactory;
 
-  public SignUpComponentImpl(AppComponent appComponent, AuthenticationComponent homeModule,
+  public SignUpComponentImpl(AppComponent appComponent, HomeModule homeModule,
       ProvidersModule moduleProvider, SignUpFragment target) {
     this.appComponent = appComponent;
 
@@ -41,9 +43,9 @@ public final class SignUpComponentImpl implements AndroidInjector {
 
     this.target = target;
 
-    Provider<DataManager> dataManagerProvider = appComponent.dataManagerProvider;
+    ValueProvider<DataManager> dataManagerProvider = appComponent.dataManagerProvider;
 
-    viewModelFactory = () -> new SignUpViewModel(dataManagerProvider.get());
+    viewModelFactory = new SwitchingProvider(moduleProvider, dataManagerProvider, 2);
   }
 
   @Override
@@ -53,16 +55,16 @@ public final class SignUpComponentImpl implements AndroidInjector {
 
     // Only two entries: the home module's DataManagerViewModel provider and this screen's
     // provider.
-    AppViewModelFactory factory = ViewModelFactoryProvider.provideFactory(appComponent.viewModelProvidersModule, ImmutableMap.of(DataManagerViewModel.class, homeModule.viewModelFactoryProvider, SignUpViewModel.class, viewModelFactory));
+    ViewModelFactory factory = ViewModelFactoryProvider.provideFactory(appComponent.dataModule, MapFactories.mapOf(DataManagerViewModel.class, homeModule.dataManagerViewModelProvider, SignUpViewModel.class, viewModelFactory));
     // Null check on the module
     moduleProvider.getClass();
-    Preconditions.checkNotNull(target, "target");
+    NullChecks.checkNotNull(target, "target");
     // Scoped to the constructor's fragment. A repeated lookup there returns the stored
     // SignUpViewModel.
     SignUpViewModel viewModel = new ViewModelProvider(target, factory).get(SignUpViewModel.class);
-    dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
+    ImageBindingAdapters.checkProvided(viewModel);
     instance.viewModel = viewModel;
-    instance.androidInjector = homeModule.createDispatchingInjector();
-    AppAnalyticsTracker analyticsTracker = (AppAnalyticsTracker) appComponent.analyticsTrackerProvider.get();
+    instance.androidInjector = homeModule.buildInjector();
+    AppAnalyticsTracker analyticsTracker = (AppAnalyticsTracker) appComponent.viewModelStore.get();
   }
 }

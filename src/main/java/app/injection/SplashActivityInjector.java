@@ -25,8 +25,8 @@ public final class SplashActivityInjector implements dagger.android.AndroidInjec
         this.appComponent = appComponent;
         this.module = module;
         this.activity = activity;
-        javax.inject.Provider<DataManager> dataManagerProvider = appComponent.dataManagerProvider;
-        javax.inject.Provider<ContextHolder> contextHolderProvider = appComponent.contextHolderProvider;
+        og.a_2<DataManager> dataManagerProvider = appComponent.dataManagerProvider;
+        og.a_2<ContextHolder> contextHolderProvider = appComponent.contextHolderProvider;
         // The view-model provider is built once per injector and reused by every inject call.
         viewModelFactory = new StringAwareProvider(marker, dataManagerProvider, contextHolderProvider);
     }
@@ -37,23 +37,24 @@ public final class SplashActivityInjector implements dagger.android.AndroidInjec
         SplashActivity splashActivity = (SplashActivity) instance;
         // Unlike the fragment injectors, the activity takes its dispatching injector straight from
         // appComponent.
-        splashActivity.androidInjector = appComponent.dispatchingAndroidInjector();
+        splashActivity.androidInjector = appComponent.dispatchingInjector();
         SupportPlaceholder vmod = module;
-        AppViewModelFactory factory = ViewModelFactoryProvider.provideFactory(appComponent.viewModelProvidersModule, com.google.common.collect.ImmutableMap.of(SplashViewModel.class, viewModelFactory));
+        AppViewModelFactory factory = ViewModelFactoryProvider.a(appComponent.dataModule, ia.e.d(SplashViewModel.class, viewModelFactory));
         SplashActivity target = activity;
         vmod.getClass();
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(target, "target");
+        bh.l_2.f(target, "target");
         // SplashViewModel is read from the store of the activity given at construction, and the
         // result is assigned to instance.
         SplashViewModel viewModel = new androidx.lifecycle.ViewModelProvider(target, factory).get(SplashViewModel.class);
-        dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
+        ad.e.k(viewModel);
         splashActivity.viewModel = viewModel;
-        splashActivity.analyticsTracker = (AppAnalyticsTracker) appComponent.analyticsTrackerProvider.get();
-        // These getClass calls throw if providersModule is null. The two screen names are literals
-        // set here and are not read from the module.
-        appComponent.providersModule.getClass();
+        splashActivity.analyticsTracker = (AppAnalyticsTracker) appComponent.viewModelStore.get();
+        splashActivity.appDependency = appComponent.appDependencyProvider.get();
+        // These getClass calls throw if appModule is null. The two screen names are literals set
+        // here and are not read from appModule.
+        appComponent.appModule.getClass();
         splashActivity.multipleLoginScreenName = "com.allaro.education.multilogin";
-        appComponent.providersModule.getClass();
+        appComponent.appModule.getClass();
         splashActivity.loginScreenName = "com.allaro.education.login";
     }
 }

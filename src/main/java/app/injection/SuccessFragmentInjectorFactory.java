@@ -1,15 +1,15 @@
 package app.injection;
 
 import com.allaro.education.ui.authentication.sign_up.success_registration.SuccessFragment;
-import app.di.ViewModelModule;
+import modules.ViewModelModule;
 
 public final class SuccessFragmentInjectorFactory implements dagger.android.AndroidInjector.Factory
 {
     public final AppComponent appComponent;
 
-    public final AuthenticationComponent fragmentModule;
+    public final HomeModule fragmentModule;
 
-    public SuccessFragmentInjectorFactory(AppComponent appComponent, AuthenticationComponent fragmentModule)
+    public SuccessFragmentInjectorFactory(AppComponent appComponent, HomeModule fragmentModule)
     {
         this.appComponent = appComponent;
         this.fragmentModule = fragmentModule;
@@ -22,6 +22,6 @@ public final class SuccessFragmentInjectorFactory implements dagger.android.Andr
         // getClass makes a null fragment fail here with NullPointerException. Each call supplies a
         // fresh ViewModelModule, so injectors share no module instance.
         successFragment.getClass();
-        return new SuccessFragmentInjector(appComponent, fragmentModule, new ViewModelModule(), successFragment);
+        return new SuccessFragmentInjector(appComponent, fragmentModule, new ViewModelModule(7), successFragment);
     }
 }

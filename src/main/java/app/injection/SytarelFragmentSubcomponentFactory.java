@@ -1,9 +1,9 @@
 package app.injection;
 
-import app.signup.personaldetail.PersonalDetailFragment;
+import app.auth.ui.AuthPageFragment;
 import dagger.android.AndroidInjector;
 import dagger.internal.Preconditions;
-import app.di.ProvidersModule;
+import providers.ProvidersModule;
 
 public final class SytarelFragmentSubcomponentFactory implements AndroidInjector.Factory {
   public final AppComponent appComponent;
@@ -19,9 +19,9 @@ public final class SytarelFragmentSubcomponentFactory implements AndroidInjector
 
   @Override
   public final AndroidInjector create(Object instance) {
-    // Fails fast on null. The instance must be an PersonalDetailFragment, and each call yields its own
+    // Fails fast on null. The instance must be an AuthPageFragment, and each call yields its own
     // SytarelResultsSubcomponent.
     Preconditions.checkNotNull(instance);
-    return new SytarelResultsSubcomponent(appComponent, sharedModule, new ProvidersModule(), (PersonalDetailFragment) instance);
+    return new SytarelResultsSubcomponent(appComponent, sharedModule, new ProvidersModule(9), (AuthPageFragment) instance);
   }
 }

@@ -4,11 +4,11 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import analytics.AppAnalyticsTracker;
-import app.signup.personaldetail.PersonalDetailFragment;
-import signup.additionaldetails.AdditionalDetailsMainViewModel;
+import app.auth.ui.AuthPageFragment;
+import app.auth.viewmodel.AuthViewModel;
 import app.base2.BaseFragment;
 import dagger.android.AndroidInjector;
-import app.di.ProvidersModule;
+import providers.ProvidersModule;
 
 public final class SytarelResultsSubcomponent implements AndroidInjector {
   public final AppComponent appComponent;
@@ -17,11 +17,11 @@ public final class SytarelResultsSubcomponent implements AndroidInjector {
 
   public final ProvidersModule dependencies;
 
-  public final PersonalDetailFragment fragment;
+  public final AuthPageFragment fragment;
 
   public SytarelResultsSubcomponent(
       AppComponent appComponent, AuthenticationComponent sharedModule,
-      ProvidersModule dependencies, PersonalDetailFragment fragment) {
+      ProvidersModule dependencies, AuthPageFragment fragment) {
     this.appComponent = appComponent;
     this.sharedModule = sharedModule;
     this.dependencies = dependencies;
@@ -30,18 +30,18 @@ public final class SytarelResultsSubcomponent implements AndroidInjector {
 
   @Override
   public final void inject(Object arg0) {
-    // Only base fragment fields are set here. arg0 must be an PersonalDetailFragment, or the cast
+    // Only base fragment fields are set here. arg0 must be an AuthPageFragment, or the cast
     // throws.
-    BaseFragment target = (PersonalDetailFragment) arg0;
+    BaseFragment target = (AuthPageFragment) arg0;
     Fragment host = fragment;
-    ViewModelProvider.Factory factory = sharedModule.createViewModelFactory();
-    // Uses the authentication component's factory, and AdditionalDetailsMainViewModel lives in whatever store
-    // host.requireParentFragment() yields, not this fragment's own.
-    AdditionalDetailsMainViewModel viewModel = new ViewModelProvider(host.requireParentFragment(), factory).get(AdditionalDetailsMainViewModel.class);
-    dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
+    ViewModelProvider.Factory factory = sharedModule.viewModelFactory();
+    // Uses the authentication component's factory, and AuthViewModel lives in whatever store
+    // host.d0() yields, not this fragment's own.
+    AuthViewModel viewModel = new ViewModelProvider(host.d0(), factory).get(AuthViewModel.class);
+    ad.e.k(viewModel);
     target.viewModel = viewModel;
-    target.androidInjector = sharedModule.createDispatchingInjector();
+    target.androidInjector = sharedModule.buildInjector();
     // Resolved but not stored.
-    AppAnalyticsTracker analytics = (AppAnalyticsTracker) appComponent.analyticsTrackerProvider.get();
+    AppAnalyticsTracker analytics = (AppAnalyticsTracker) appComponent.viewModelStore.get();
   }
 }

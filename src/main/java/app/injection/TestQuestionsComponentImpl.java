@@ -5,20 +5,21 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.solralor.testengine.ui.questions.TestQuestionsFragment;
 import analytics.AppAnalyticsTracker;
-import dagger.internal.Preconditions;
-import com.google.common.collect.ImmutableMap;
+import imageloader.ImageBindingAdapters;
+import app.checks.NullChecks;
+import app.collect.MapFactories;
 import app.common.Markers;
 import app.common.TestEngineViewModelProvider;
 import app.di.ApiProvider;
 import app.di.CacheProvider;
-import dagger.internal.DelegateFactory;
-import dagger.internal.InstanceFactory;
-import dagger.internal.MapProviderFactory;
+import app.factories.DelegatingProvider;
+import app.factories.InstanceHolder;
+import app.factories.ProviderMap;
 import testengine.ui.viewmodel.TestEngineViewModel;
 import testquestions.TestQuestionsViewModel;
-import app.viewmodel.AppViewModelFactory;
+import app.viewmodel.ViewModelFactory;
 import app.viewmodel.ViewModelFactoryProvider;
-import app.di.ViewModelModule;
+import app.viewmodels.ViewModelModule;
 import dagger.android.AndroidInjector;
 
 /**
@@ -34,7 +35,7 @@ public final class TestQuestionsComponentImpl implements AndroidInjector {
 
   public final ViewModelModule viewModelModule;
 
-  public DelegateFactory viewModelDelegate;
+  public DelegatingProvider viewModelDelegate;
 
   public TestQuestionsComponentImpl(AppComponent appComponent, TestEngineActivitySubcomponent parentComponent,
       ViewModelModule viewModelModule, TestQuestionsFragment testQuestionsFragment) {
@@ -48,26 +49,26 @@ public final class TestQuestionsComponentImpl implements AndroidInjector {
 
     // The delegate starts empty because the map below must hold it before its real provider
     // exists. That provider depends on the map through the cache provider.
-    this.viewModelDelegate = new DelegateFactory<>();
+    this.viewModelDelegate = new DelegatingProvider<>();
 
     // Capacity 2 matches the two entries put below.
-    MapProviderFactory.Builder mapBuilder = MapProviderFactory.builder(2);
+    ProviderMap.Builder mapBuilder = new ProviderMap.Builder<>(2);
     mapBuilder.put(TestEngineViewModel.class, parentComponent.viewModelHolder);
     mapBuilder.put(TestQuestionsViewModel.class, viewModelDelegate);
 
-    MapProviderFactory map = mapBuilder.build();
+    ProviderMap map = mapBuilder.build();
 
-    ViewModelFactoryProvider provider = new ViewModelFactoryProvider(appComponent.viewModelProvidersModule, map);
+    ViewModelFactoryProvider provider = new ViewModelFactoryProvider(appComponent.dataModule, map);
 
-    Markers dataSource = parentComponent.sessionModule;
+    Markers dataSource = parentComponent.dataSource;
 
-    dagger.internal.Factory activityHolder = parentComponent.activityHolder;
+    InstanceHolder activityHolder = parentComponent.activityHolder;
 
     CacheProvider cacheProvider = CacheProvider.create(dataSource, new TestEngineViewModelProvider(dataSource, provider, activityHolder));
 
     // Closes the cycle: the delegate's provider reaches back to the map that already contains the
     // delegate. This must run before inject asks for a view model.
-    DelegateFactory.setDelegate(viewModelDelegate, new ApiProvider(viewModelModule, appComponent.examRepositoryProvider, cacheProvider, appComponent.testEngineAnalyticsProvider, 4));
+    DelegatingProvider.setDelegate(viewModelDelegate, new ApiProvider(viewModelModule, appComponent.appProvider, cacheProvider, appComponent.testEngineAnalyticsProvider, 4));
   }
 
   @Override
@@ -78,17 +79,17 @@ public final class TestQuestionsComponentImpl implements AndroidInjector {
     Fragment fragment = testQuestionsFragment;
     // Inject builds its own factory from the same two providers rather than reusing the one made
     // in the constructor.
-    AppViewModelFactory factory = ViewModelFactoryProvider.provideFactory(appComponent.viewModelProvidersModule, ImmutableMap.of(TestEngineViewModel.class, parentComponent.viewModelHolder, TestQuestionsViewModel.class, viewModelDelegate));
+    ViewModelFactory factory = ViewModelFactoryProvider.provideFactory(appComponent.dataModule, MapFactories.mapOf(TestEngineViewModel.class, parentComponent.viewModelHolder, TestQuestionsViewModel.class, viewModelDelegate));
     // Null check on the module
     viewModelModule.getClass();
-    Preconditions.checkNotNull(fragment, "target");
+    NullChecks.checkNotNull(fragment, "target");
     // Unlike the other screens, the store owner is the result of a0() rather than the fragment
     // itself.
-    TestQuestionsViewModel viewModel = new ViewModelProvider(fragment.requireActivity(), factory).get(TestQuestionsViewModel.class);
-    dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
+    TestQuestionsViewModel viewModel = new ViewModelProvider(fragment.a0(), factory).get(TestQuestionsViewModel.class);
+    ImageBindingAdapters.checkProvided(viewModel);
     instance.viewModel = viewModel;
     instance.androidInjector = parentComponent.buildInjector();
-    AppAnalyticsTracker analyticsTracker = (AppAnalyticsTracker) appComponent.analyticsTrackerProvider.get();
+    AppAnalyticsTracker analyticsTracker = (AppAnalyticsTracker) appComponent.viewModelStore.get();
     // Stats tracker is read from the app component on every inject.
     instance.statsTracker = appComponent.testEngineAnalyticsProvider.get();
   }

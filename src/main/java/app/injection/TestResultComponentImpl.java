@@ -1,22 +1,22 @@
 package app.injection;
 
-import app.testresult.TestResultFragmentArgs;
-
 import androidx.lifecycle.ViewModelProvider;
 
 import com.allaro.datamanager.DataManager;
 import com.allaro.education.ui.test_result.TestResultFragment;
 import analytics.AppAnalyticsTracker;
-import dagger.internal.Preconditions;
-import com.google.common.collect.ImmutableMap;
-import dagger.internal.InstanceFactory;
-import javax.inject.Provider;
+import imageloader.ImageBindingAdapters;
+import app.checks.NullChecks;
+import app.collect.MapFactories;
+import app.dataproviders.DataViewModelProvider;
+import app.factories.InstanceHolder;
+import app.provision.ValueProvider;
 import app.testresult.TestResultViewModel;
 import ui.result.adapters.SubjectEvalutionAdapter;
 import ui.result.adapters.SubjectWiseSummaryAdapter;
-import app.viewmodel.AppViewModelFactory;
+import app.viewmodel.ViewModelFactory;
 import app.viewmodel.ViewModelFactoryProvider;
-import app.di.ViewModelModule;
+import app.viewmodels.ViewModelModule;
 import dagger.android.AndroidInjector;
 
 /**
@@ -32,7 +32,7 @@ public final class TestResultComponentImpl implements AndroidInjector {
 
   public final ViewModelModule viewModelModule;
 
-  public javax.inject.Provider<TestResultViewModel> viewModelFactory;
+  public DataViewModelProvider viewModelFactory;
 
   public TestResultComponentImpl(AppComponent appComponent, MainActivitySubcomponent activityComponent,
       ViewModelModule viewModelModule, TestResultFragment target) {
@@ -45,11 +45,11 @@ public final class TestResultComponentImpl implements AndroidInjector {
     this.target = target;
 
     // The provider receives the fragment through this holder along with the data manager.
-    dagger.internal.Factory targetFactory = InstanceFactory.create(target);
+    InstanceHolder targetFactory = InstanceHolder.of(target);
 
-    Provider<DataManager> dataManagerProvider = appComponent.dataManagerProvider;
+    ValueProvider<DataManager> dataManagerProvider = appComponent.dataManagerProvider;
 
-    viewModelFactory = () -> new TestResultViewModel(dataManagerProvider.get(), TestResultFragmentArgs.fromBundle(target.requireArguments()));
+    viewModelFactory = new DataViewModelProvider(viewModelModule, dataManagerProvider, targetFactory, 7);
   }
 
   @Override
@@ -59,21 +59,21 @@ public final class TestResultComponentImpl implements AndroidInjector {
 
     // Adds this screen's provider, keyed by TestResultViewModel.class, to the activity's three
     // shared providers.
-    AppViewModelFactory factory = ViewModelFactoryProvider.provideFactory(appComponent.viewModelProvidersModule, ImmutableMap.of(MainActivityViewModel.class, activityComponent.loginViewModelProvider, LorsaTorSharedViewModel.class, activityComponent.dataViewModelProvider, ScheduledExamsSharedViewModel.class, activityComponent.profileViewModelProvider, TestResultViewModel.class, viewModelFactory));
+    ViewModelFactory factory = ViewModelFactoryProvider.provideFactory(appComponent.dataModule, MapFactories.mapWithShared(activityComponent.loginViewModelProvider, activityComponent.dataViewModelProvider, activityComponent.profileViewModelProvider, TestResultViewModel.class, viewModelFactory));
     // Null check on the module
     viewModelModule.getClass();
-    Preconditions.checkNotNull(target, "target");
+    NullChecks.checkNotNull(target, "target");
     // Stored in the constructor's fragment. Re-injecting returns the same view model.
     TestResultViewModel viewModel = new ViewModelProvider(target, factory).get(TestResultViewModel.class);
-    dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
+    ImageBindingAdapters.checkProvided(viewModel);
     instance.viewModel = viewModel;
     instance.androidInjector = activityComponent.buildInjector();
-    AppAnalyticsTracker analyticsTracker = (AppAnalyticsTracker) appComponent.analyticsTrackerProvider.get();
+    AppAnalyticsTracker analyticsTracker = (AppAnalyticsTracker) appComponent.viewModelStore.get();
     viewModelModule.getClass();
     // Both adapters are created anew on each inject, so a second injection replaces the ones the
     // fragment already held.
-    instance.adapter = new SubjectWiseSummaryAdapter();
+    instance.chapterAdapter = new SubjectWiseSummaryAdapter();
     viewModelModule.getClass();
-    instance.adapterSubjectEvaluation = new SubjectEvalutionAdapter();
+    instance.subjectEvaluationAdapter = new SubjectEvalutionAdapter();
   }
 }

@@ -52,7 +52,7 @@ class OlympiadHeaderAdapter : BaseListAdapter<ExamMoreOlympiadHeaderModel>() {
                 // The builder's text and spans are copied into an immutable snapshot before being
                 // set on the view.
                 val fontText = SpannedString(builder)
-                statusCard.statusText.text = fontText
+                statusCard.tvMessage.text = fontText
             }
         }
     }

@@ -9,11 +9,7 @@ import android.text.method.PasswordTransformationMethod
 import android.view.View
 import android.widget.CheckBox
 import android.widget.Toast
-import androidx.core.content.ContextCompat
-import androidx.core.os.bundleOf
-import androidx.fragment.app.setFragmentResult
-import androidx.navigation.fragment.findNavController
-import kotlinx.coroutines.GlobalScope
+import androidx.activity.o_2
 import com.allaro.education.R
 import com.allaro.education.ui.authentication.login.LoginFragment
 import com.allaro.education.ui.authentication.sign_up.additional_details.AdditionalDetailsMainFragment
@@ -32,10 +28,10 @@ import com.solralor.testengine.ui.sytarel.SytarelInstructionFragment
 import com.solralor.testengine.ui.sytarel.SytarelStartFragment
 import com.solralor.testengine.ui.questions.TestQuestionsFragment
 import com.solralor.testengine.ui.response_sheet.NorraTorMainFragment
-import signup.additionaldetails.handleBackPressCoroutine
-import app.payment.downloadReceipt
+import signup.additionaldetails.HandleBackPressCoroutine
+import app.payment.PaymentDownloadReceiptCoroutine
 import app.deleteaccount2.AppUpdateDialog
-import app.deleteaccount2.DeleteAccountCongratsDialog
+import app.deleteaccount2.CongratsDialog
 import app.deleteaccount2.DeleteAccountConfirmDialog
 import app.deleteaccount2.DeleteAccountLogoutCoroutine
 import app.ui.widgets.StandardDialog
@@ -47,6 +43,8 @@ import optionui.MultiSelectOptionController
 import testengine.options.Option
 import testengine.RatingActivity
 import sytarel.SytarelStartViewModel
+import pj.n0_2
+import pj.x0_2
 import animation.q_2
 import dialogs.ChoiceDialogFragment
 import coroutines.CoroutineLauncher
@@ -66,19 +64,20 @@ class ClickDispatcher(val type: Int, val target: Any) : View.OnClickListener {
                 val forwardBundle = Bundle().apply {
                     putBoolean("isResetPasswordEvent", false)
                 }
-                f.findNavController().navigate(R.id.action_loginFragment_to_enterMobileNoFragment, forwardBundle, null)
+                c2.d_2.o(f).l(R.id.action_loginFragment_to_enterMobileNoFragment, forwardBundle, null)
             }
             1 -> {
                 val f = target as AdditionalDetailsMainFragment
-                CoroutineLauncher.launch(f, true) { f.handleBackPressCoroutine() }
+                CoroutineLauncher.launchWithFragment(f, true, HandleBackPressCoroutine(f, null))
             }
             2 -> {
                 val f = target as EnterMobileNoFragment
-                f.findNavController().navigate(R.id.action_enterMobileNoFragment_to_loginFragment, Bundle(), null)
+                c2.d_2.o(f).l(R.id.action_enterMobileNoFragment_to_loginFragment, Bundle(), null)
             }
             3 -> {
                 val f = target as VerifyOtpFragment
-                f.findNavController().navigateUp()
+                val story = c2.d_2.o(f)
+                story.p()
             }
             4 -> {
                 val f = target as PaymentSuccessFullFragment
@@ -87,56 +86,59 @@ class ClickDispatcher(val type: Int, val target: Any) : View.OnClickListener {
                 // is downloaded by this click.
                 if (Build.VERSION.SDK_INT >= 29) {
                     val viewModel = f.viewModel
-                    viewModel.downloadReceipt()
+                    CoroutineLauncher.launchWithFragmentViewModelAndDispatcher(viewModel, n0_2.a, true, PaymentDownloadReceiptCoroutine(viewModel, null))
                 } else {
-                    f.resultLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    f.resultLauncher.a(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 }
             }
             5 -> {
                 val f = target as WebViewFragment
-                f.requireActivity().onBackPressed()
+                f.a0().onBackPressed()
             }
             6 -> {
                 val f = target as LevelCompletedDialogFragment
-                f.findNavController().navigateUp()
-                f.setFragmentResult("navigateToNextLevelExamDetails", bundleOf("canNavigate" to true))
+                val story = c2.d_2.o(f)
+                story.p()
+                o_2.t1(o_2.w0("canNavigate" to true), f, "navigateToNextLevelExamDetails")
             }
             7 -> {
                 val f = target as ChangePasswordFragment
-                f.findNavController().navigateUp()
+                val story = c2.d_2.o(f)
+                story.p()
             }
             8 -> {
                 val f = target as ProfileMainFragment
-                f.findNavController().navigateUp()
+                val story = c2.d_2.o(f)
+                story.p()
             }
             9 -> {
                 val f = target as OrderHistoryFragment
-                f.requireActivity().onBackPressed()
+                f.a0().onBackPressed()
             }
             10 -> {
                 val f = target as TestResultFragment
-                // activity may be null, and then the back press is skipped. The requireActivity() branches have no
+                // k() may be null, and then the back press is skipped. The a0() branches have no
                 // such guard.
-                f.activity?.onBackPressed()
+                f.k()?.onBackPressed()
             }
             11 -> {
                 val f = target as VelreVanAnalysisFragment
-                f.activity?.onBackPressed()
+                f.k()?.onBackPressed()
             }
             12 -> {
                 val f = target as AppUpdateDialog
                 f.dismiss()
             }
             13 -> {
-                val f = target as DeleteAccountCongratsDialog
+                val f = target as CongratsDialog
                 f.dismiss()
-                DeleteAccountLogoutCoroutine(f).run(GlobalScope)
+                CoroutineLauncher.launchWithScope(x0_2.a, uj.l_2.a, null, DeleteAccountLogoutCoroutine(f, null))
             }
             14 -> {
                 val f = target as DeleteAccountConfirmDialog
                 // Offline, onConfirm never runs and the dialog stays open. Only the toast is
                 // shown.
-                val status = NetworkState.connectionStatus.value
+                val status = NetworkState.connectionStatus.a() as Boolean
 
                 if (status) {
                     // onConfirm runs before dismiss, so the callback runs while the dialog is
@@ -179,9 +181,9 @@ class ClickDispatcher(val type: Int, val target: Any) : View.OnClickListener {
                 val checked = checkBox.isChecked
                 f.checkBoxes.add(v)
                 if (checked) {
-                    checkBox.buttonTintList = ColorStateList.valueOf(ContextCompat.getColor(f.context, R.color.check_radio_green))
+                    checkBox.buttonTintList = ColorStateList.valueOf(w0.a_2.d_2.a(f.context, R.color.check_radio_green))
                 } else {
-                    checkBox.buttonTintList = ColorStateList.valueOf(ContextCompat.getColor(f.context, R.color.check_radio_default))
+                    checkBox.buttonTintList = ColorStateList.valueOf(w0.a_2.d_2.a(f.context, R.color.check_radio_default))
                 }
                 // Keys are "column,row"; each click toggles the cell's selection
                 val key = column.optionId + "," + row.optionId
@@ -234,7 +236,7 @@ class ClickDispatcher(val type: Int, val target: Any) : View.OnClickListener {
             }
             19 -> {
                 val f = target as ExamSubmitFragment
-                f.requireActivity().finish()
+                f.a0().finish()
             }
             20 -> {
                 val f = target as RatingActivity
@@ -242,23 +244,26 @@ class ClickDispatcher(val type: Int, val target: Any) : View.OnClickListener {
             }
             21 -> {
                 val f = target as SytarelInstructionFragment
-                f.activity?.finish()
+                f.k()?.finish()
             }
             22 -> {
                 val f = target as SytarelStartFragment
                 // While the timer flow reads true, this click does nothing. A camera permission
                 // request, with code 101, can follow only when it reads false.
-                val flag = (f.viewModel as SytarelStartViewModel).timerVisibleFlow.value
+                val flag = (f.viewModel as SytarelStartViewModel).timerVisibleFlow.a() as Boolean
                 if (!flag) {
-                    if (f.shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
-                        f.requestPermissions(arrayOf(Manifest.permission.CAMERA), 101)
+                    val EVENT_NAME = f.M
+                    if (EVENT_NAME == null || !EVENT_NAME.I(Manifest.permission.CAMERA)) {
+                    } else {
+                        f.Z(101, arrayOf(Manifest.permission.CAMERA))
                     }
                 }
             }
             23 -> {
                 val f = target as TestQuestionsFragment
                 f.testEngineAnalytics.sendNavigationEvent("testQuestionsListScreen", "testQuestionScreen", "questionBack")
-                f.findNavController().navigateUp()
+                val story = c2.d_2.o(f)
+                story.p()
             }
             24 -> {
                 val f = target as TextListCircleAdapter.TextListViewHolder
@@ -266,7 +271,7 @@ class ClickDispatcher(val type: Int, val target: Any) : View.OnClickListener {
             }
             25 -> {
                 val f = target as NorraTorMainFragment
-                f.requireActivity().onBackPressed()
+                f.a0().onBackPressed()
             }
             else -> {
                 val f = target as ChoiceDialogFragment

@@ -14,14 +14,14 @@ class PushNotificationBuilder(
 
 	private val notificationIcon : Int = R.drawable.ic_app_icon_push_notification
 
-	override fun getSmallIcon(): Int {
+	override val smallIcon: Int get() {
 		return notificationIcon
 	}
 
-	override fun fetchNotificationData(
+	override suspend fun fetchNotificationData(
 		remoteMessage: RemoteMessageData,
-		title: String?,
-		message: String?
+		title: String,
+		message: String
 	): NotificationData {
 		// The path from the payload is appended directly to the fixed host, so the value is
 		// expected to start with its own separator.
@@ -37,16 +37,17 @@ class PushNotificationBuilder(
 		val feature = remoteMessage.data["feature"]
 		val deliveryId = remoteMessage.data["delivery_id"]
 
-		// Arguments are positional, so their order must match the NotificationData constructor,
-		// with feature before activeTab.
+		// Named arguments, as the NotificationData constructor puts autoCancel, channelId and the
+		// rest between the message and the deep link.
 		return NotificationData(
 			notifyTitle,
 			notifyMessage,
-			deepLink,
-			notifyId,
-			feature,
-			activeTab,
-			deliveryId,
+			deepLink = deepLink,
+			dataMap = HashMap(remoteMessage.data),
+			notificationId = notifyId,
+			featureType = feature,
+			activeTab = activeTab,
+			deliveryId = deliveryId,
 		)
 	}
 

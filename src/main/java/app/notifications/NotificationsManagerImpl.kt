@@ -4,11 +4,10 @@ import android.annotation.SuppressLint
 import android.app.NotificationManager
 import android.content.Context
 import app.base.utils.scope
-import app.testengine.contracts.TestEngineCallbacks
+import com.allaro.datamanager.DataManager
 import callbacks.TokenCallbacks
 import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
-import com.solralor.base.app.BaseApp
 import com.solralor.notifications.models.FCMTokenRequest
 import dagger.Lazy
 import kotlinx.coroutines.Dispatchers
@@ -20,7 +19,7 @@ import listeners.Section
  * functions and [clearNotifications]
  */
 class NotificationsManagerImpl(
-    private val notificationsDataManagerLazy: Lazy<TestEngineCallbacks>
+    private val notificationsDataManagerLazy: Lazy<DataManager>
 ) : NotificationsManager {
 
     lateinit var context: Context
@@ -30,7 +29,7 @@ class NotificationsManagerImpl(
     init {
         // Load the admission number in the background
         scope.launch(Dispatchers.IO) {
-            val dataManager = (context.applicationContext as BaseApp).dataManager
+            val dataManager = notificationsDataManagerLazy.get()
             admissionNumber = dataManager.getAdmissionNumber()
         }
     }
@@ -72,7 +71,7 @@ class NotificationsManagerImpl(
     override suspend fun unregisterToken() {
         // Resends the last stored token with isRegistered false so the server can drop it.
         sendNotificationToServer(
-            notificationsDataManagerLazy.get().deviceFCMToken, false
+            notificationsDataManagerLazy.get().deviceFCMToken ?: "", false
         )
     }
 
@@ -81,15 +80,16 @@ class NotificationsManagerImpl(
      */
     @SuppressLint("CheckResult")
     suspend fun sendNotificationToServer(fcmToken: String, isRegistered: Boolean) {
-        // Nothing is sent or stored while the admission number is still empty, so a call made
-        // before the background load fills it does nothing.
+        // Nothing is sent or stored while no one is logged in (the admission number is empty); it is
+        // read again here, as the one loaded at start is empty until the user logs in.
+        if (admissionNumber.isEmpty()) admissionNumber = notificationsDataManagerLazy.get().getAdmissionNumber()
         if (admissionNumber.isNotEmpty()) {
             val dataManager = notificationsDataManagerLazy.get()
-            val deviceName = dataManager.deviceNameNotificationHeader
-            val deviceId = dataManager.deviceIdNotificationHeader
-            val deviceType = dataManager.deviceTypeNotificationHeader
-            val osVersion = dataManager.osVersionNotificationHeader
-            val appVersion = dataManager.appVersionNotificationHeader
+            val deviceName = dataManager.getDeviceNameNotificationHeader()
+            val deviceId = dataManager.getDeviceIdNotificationHeader()
+            val deviceType = dataManager.getDeviceTypeNotificationHeader()
+            val osVersion = dataManager.getOsVersionNotificationHeader()
+            val appVersion = dataManager.getAppVersionNotificationHeader()
 
             val appToTokenMap: FCMTokenRequest =
                 FCMTokenRequest(fcmToken, admissionNumber, isRegistered)

@@ -19,7 +19,7 @@ class OnBoardingPagerAdapter(activity: OnBoardingActivity) : FragmentStateAdapte
     /**
      * Any position other than 0 or 1 yields the third page.
      */
-    override fun createFragment(position: Int): BaseFragment{
+    override fun createFragment(position: Int): BaseFragment<*, *>{
 
         return when(position){
             0 -> OnBoardingFirstFragment()

@@ -12,6 +12,6 @@ class PlaceholderViewModel(
     dataManager
 ) {
     override fun refresh() {
-        TODO("Not yet implemented")
+        // Nothing of its own to reload.
     }
 }

@@ -19,7 +19,7 @@ class CheckVersionAndNavigateCoroutine(
         try {
             // Réagit à chaque nouvel état de disponibilité du réseau.
             for (isAvailable in viewModel.networkAvailableChannel) {
-                SplashActivity.handleNetworkState(activity, isAvailable)
+                activity.handleNetworkState(isAvailable)
                 if (isAvailable) {
                     // Every true value starts a separate update check in the ViewModel scope, so
                     // repeated true values start repeated checks.

@@ -5,7 +5,8 @@ import app.base.utils.trySendCatching
 import app.base.utils.withLoadingDefault
 import app.context.ContextHolder
 import app.network.NetworkState
-import app.response.unwrapResponse
+import network.unwrap as unwrapResponse
+import coroutines.launch
 import appupdate.AppUpdateChecker
 import appupdate.AppUpdateResult
 import androidx.lifecycle.viewModelScope
@@ -23,7 +24,7 @@ import updatecheck.UpdateAvailability
 import updatecheck.UpdateStateHolder
 
 class SplashViewModel(
-    private val dataManager: DataManager,
+    override val dataManager: DataManager,
     private val contextHolder: ContextHolder
 ) : BaseViewModel(dataManager) {
 
@@ -38,7 +39,7 @@ class SplashViewModel(
     val customUiUpdateChannel: Channel<Unit> = Channel(Channel.CONFLATED)
     val networkAvailableChannel: Channel<Boolean> = Channel(Channel.CONFLATED)
 
-    private val mutableNetworkState = MutableStateFlow(false)
+    val mutableNetworkState = MutableStateFlow(false)
     val networkState: StateFlow<Boolean> = mutableNetworkState
 
 
@@ -87,7 +88,7 @@ class SplashViewModel(
                     dismissChannel.trySendCatching(Unit)
                 }
 
-                updateRequest.checkForUpdate(1) { updateResult ->
+                updateRequest.checkForUpdate(1, onResult = { updateResult ->
                     when(updateResult) {
                         is AppUpdateResult.Cancelled,
                         is AppUpdateResult.NotAvailable -> {
@@ -101,7 +102,7 @@ class SplashViewModel(
                     // This is sent for every result, including cancel and not-available, so the
                     // splash flow always moves on after the Play check.
                     updateResultChannel.trySendCatching(Unit)
-                }
+                })
             }
 
             UpdateAvailability.UpdateType.FLEXIBLE -> {
@@ -166,7 +167,7 @@ class SplashViewModel(
         return dataManager.isExamsPurchasedFlow().first()
     }
 
-    override fun refreshAPIData() {
+    override fun refresh() {
         launch {
             getProfileData()
         }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
-import network.unwrap
+import network.unwrap as checkResponse
 
 import testengine.ui.viewmodel.TestEngineViewModel
 import testengine.utils.buildAnswerMap
@@ -27,20 +27,20 @@ class TestEngineSyncManager(private val viewModel: TestEngineViewModel) {
 
     suspend fun callSyncApi() {
         // Returns without calling the API, so lastSyncTime stays unchanged.
-        if (viewModel.testEngineUtils.testConfig.displayType == TestEngineActivity.TestEngineDisplayType.NO_TIMER_NO_SYNC) {
+        if (viewModel.utils.testConfig.displayType == TestEngineActivity.TestEngineDisplayType.NO_TIMER_NO_SYNC) {
             return
         }
-        val currentSyncData = viewModel.testEngineUtils.getSyncUserAnswerModel()
-        val answerMap = buildAnswerMap(currentSyncData, viewModel.testEngineUtils.testConfig.extraFields)
+        val currentSyncData = viewModel.utils.getSyncUserAnswerModel()
+        val answerMap = buildAnswerMap(currentSyncData, viewModel.utils.testConfig.syncMetadata)
         currentSyncData.platform = viewModel.api.getPlatform()
-        val syncAllAnswers = viewModel.testEngineUtils.testConfig.isActiveTest
+        val syncAllAnswers = viewModel.utils.testConfig.isActiveTest
         currentSyncData.let {
             viewModel.api.syncAnswers(
-                viewModel.testEngineUtils.testConfig.testType,
+                viewModel.utils.testConfig.testType,
                 syncAllAnswers,
                 currentSyncData,
                 answerMap
-            ).unwrap()
+            ).checkResponse()
         }
         // Only reached if checkResponse does not throw, so a failed sync leaves the old time.
         lastSyncTime.value = System.currentTimeMillis()

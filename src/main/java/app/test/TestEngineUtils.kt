@@ -6,16 +6,20 @@ import androidx.lifecycle.MutableLiveData
 import androidx.work.WorkManager
 import androidx.work.await
 import app.base.utils.CountdownTimer
-import app.base.utils.scope
+import app.base.utils.scope as applicationScope
+import testengine.utils.*
 import exam.ExamRepository
 import app.exam.model.Answer
-import app.exam.model.Section
+import app.exam.model.Section as ExamSection
 import app.exam.model.ExamSnapshot
 import app.exam.model.ExamStateHolder
 import app.exam.model.Question
 import app.exam.model.SubmitResponse
-import app.exam.model.ExamConfig
-import utils.Logger
+import app.exam.model.ExamConfig as TestConfig
+import app.logging.logException
+import app.logging.logMessage
+import app.logging.logger
+import app.reporting.AppLogger
 import com.solralor.testengine.models.stats.TestEngineStatsItem
 import com.solralor.testengine.ui.TestEngineActivity
 import com.solralor.testengine.worker.AutoSubmitWorker
@@ -27,7 +31,7 @@ import kotlinx.coroutines.launch
 
 class TestEngineUtils(
     private val dataManager: ExamRepository,
-    val testConfig: ExamConfig,
+    val testConfig: TestConfig,
     val syncManager: TestEngineSyncManager,
 ) {
     var isTimerEnabled = false
@@ -58,8 +62,8 @@ class TestEngineUtils(
     val clickEvent = MutableLiveData<String?>(null)
     val answerSaved = MutableLiveData(true)
 
-    var sections = listOf<Section>()
-    var sectionsById = linkedMapOf<String, Section>()
+    var sections = listOf<ExamSection>()
+    var sectionsById = linkedMapOf<String, ExamSection>()
 
     // Channel for showQuestion events
     val navigationChannel = Channel<Answer>(Channel.CONFLATED)
@@ -72,8 +76,23 @@ class TestEngineUtils(
     val isTimeOver = MutableStateFlow(false)
     /** Time over sends the paper to the summary screen as an auto-submit. */
     val autoSubmitEvent = isTimeOver.filter { it }
+    val progressTracker get() = syncManager
+    val answerChannel get() = navigationChannel
+    val allAnswersMap get() = allAnswers
+    fun getAnswer(questionNo: Int) = getAnswer2(questionNo)
+    val answerStatusLiveData get() = allAnswersLiveData
+    val application get() = dataManager.applicationContext
+    fun workTag() = buildAutoSubmitWorkerTag()
+    val timerManager get() = sessionTracker
+    var mLastTickTime: Long
+        get() = lastTickTime
+        set(value) { lastTickTime = value }
+    /** The app went to the background: the current question's time and answer are saved. */
+    fun pause() = saveCurrentAnswer()
+    /** The answers of the paper as the model that submit-user-answers takes. */
+    suspend fun submitAnswers(): SubmitResponse = getSyncUserAnswerModel()
 
-    val isNormalMode = MutableStateFlow(testConfig.displayType == TestEngineActivity.TestEngineDisplayType.NORMAL)
+    val isNormalMode = MutableStateFlow(testConfig.type == TestEngineActivity.TestEngineDisplayType.NORMAL)
 
     fun navigateToSection(
         sectionId: String,
@@ -105,33 +124,33 @@ class TestEngineUtils(
         // values until the next post.
         sections = snapshot.sections
         sectionsById = snapshot.sectionsById
-        allAnswers = snapshot.answersById
+        allAnswers = snapshot.allAnswers
         questionsBySection = snapshot.questionsBySection
-        notAnsweredAnswers = snapshot.unansweredById
-        answeredAnswers = snapshot.answeredById
-        answeredMarkedAnswers = snapshot.answeredMarkedById
-        markedForReviewAnswers = snapshot.markedById
-        notVisitedAnswers = snapshot.notVisitedById
+        notAnsweredAnswers = snapshot.notAnsweredAnswers
+        answeredAnswers = snapshot.answeredAnswers
+        answeredMarkedAnswers = snapshot.answeredMarkedAnswers
+        markedForReviewAnswers = snapshot.markedForReviewAnswers
+        notVisitedAnswers = snapshot.notVisitedAnswers
 
         // Restored progress keeps the time already spent, whereas setQuestionPaperData starts from
         // zero.
-        timeSpent = snapshot.remainingMillis
+        timeSpent = snapshot.timeSpent
 
         allAnswersLiveData.postValue(answeredAnswers)
-        Logger.logTagged(this@TestEngineUtils::setPreviousQuestionPaperData.name, "aslkdfjaskldjf")
+        logger(this@TestEngineUtils::setPreviousQuestionPaperData.name, "aslkdfjaskldjf")
         postInitialValues(initNavigation = false)
     }
 
     fun setQuestionPaperData(questionPaperData: ExamStateHolder) {
         sections = questionPaperData.sections
         sectionsById = questionPaperData.sectionsById
-        allAnswers = questionPaperData.answersById
+        allAnswers = questionPaperData.allAnswers
         questionsBySection = questionPaperData.questionsBySection
-        notAnsweredAnswers = questionPaperData.unansweredById
-        answeredAnswers = questionPaperData.answeredById
-        answeredMarkedAnswers = questionPaperData.answeredMarkedById
-        markedForReviewAnswers = questionPaperData.markedById
-        notVisitedAnswers = questionPaperData.notVisitedById
+        notAnsweredAnswers = questionPaperData.notAnsweredAnswers
+        answeredAnswers = questionPaperData.answeredAnswers
+        answeredMarkedAnswers = questionPaperData.answeredMarkedAnswers
+        markedForReviewAnswers = questionPaperData.markedForReviewAnswers
+        notVisitedAnswers = questionPaperData.notVisitedAnswers
         timeSpent = 0L
         allAnswersLiveData.postValue(answeredAnswers)
     }
@@ -177,7 +196,7 @@ class TestEngineUtils(
                     val answer = getAnswer2(getCurrentQuestionNo())
                     answer.status = "marked_for_review"
                     answer.answer = ""
-                    answer.isUpdated = true
+                    answer.updated = true
                     this@TestEngineUtils.markedForReviewAnswers.put(getCurrentQuestionNo(), answer)
                     this@TestEngineUtils.allAnswers.put(getCurrentQuestionNo(), answer)
                     this@TestEngineUtils.markedLiveData.postValue(this@TestEngineUtils.markedForReviewAnswers)
@@ -186,7 +205,7 @@ class TestEngineUtils(
                     val answer = getAnswer2(getCurrentQuestionNo())
                     answer.answer = ""
                     answer.status = "not_answered"
-                    answer.isUpdated = true
+                    answer.updated = true
                     this@TestEngineUtils.notAnsweredAnswers.put(getCurrentQuestionNo(), answer)
                     this@TestEngineUtils.allAnswers.put(getCurrentQuestionNo(), answer)
                     this@TestEngineUtils.allAnswersLiveData.postValue(this@TestEngineUtils.allAnswers)
@@ -197,7 +216,7 @@ class TestEngineUtils(
                 val answer = getAnswer2(getCurrentQuestionNo())
                 answer.answer = answerText
                 answer.status = "answered_and_marked_for_review"
-                answer.isUpdated = true
+                answer.updated = true
                 this@TestEngineUtils.answeredMarkedAnswers.put(getCurrentQuestionNo(), answer)
                 this@TestEngineUtils.allAnswers.put(getCurrentQuestionNo(), answer)
                 this@TestEngineUtils.answeredMarkedLiveData.postValue(this@TestEngineUtils.answeredMarkedAnswers)
@@ -209,7 +228,7 @@ class TestEngineUtils(
 
                 answer.answer = answerText
                 answer.status = "answered"
-                answer.isUpdated = true
+                answer.updated = true
                 this@TestEngineUtils.answeredAnswers.put(getCurrentQuestionNo(), answer)
                 this@TestEngineUtils.allAnswers.put(getCurrentQuestionNo(), answer)
                 this@TestEngineUtils.allAnswersLiveData.postValue(this@TestEngineUtils.allAnswers)
@@ -265,32 +284,42 @@ class TestEngineUtils(
 
         return listOf(
             TestEngineStatsItem(
-                questionStatus = "not_visited",
-                statsName = "Not Visited",
-                statsCount = totalNotVisited,
+                id = "not_visited",
+                label = "Not Visited",
+                text = totalNotVisited,
             ),
             TestEngineStatsItem(
-                questionStatus = "not_answered",
-                statsName = "Not Answered",
-                statsCount = totalNotAnswered,
+                id = "not_answered",
+                label = "Not Answered",
+                text = totalNotAnswered,
             ),
             TestEngineStatsItem(
-                questionStatus = "answered",
-                statsName = "Answered",
-                statsCount = totalAnswered,
+                id = "answered",
+                label = "Answered",
+                text = totalAnswered,
             ),
             TestEngineStatsItem(
-                questionStatus = "marked_for_review",
-                statsName = "Marked for review",
-                statsCount = totalMarked,
+                id = "marked_for_review",
+                label = "Marked for review",
+                text = totalMarked,
             ),
             TestEngineStatsItem(
-                questionStatus = "answered_and_marked_for_review",
-                statsName = "Answered & Marked for review",
-                statsCount = totalAnsweredAndMarked,
+                id = "answered_and_marked_for_review",
+                label = "Answered & Marked for review",
+                text = totalAnsweredAndMarked,
             ),
         )
     }
+
+    /** The status counts of the given answers (one section's), in the section-mode order. */
+    fun getSectionStats(answers: List<Answer>): List<TestEngineStatsItem> =
+        listOf(
+            "not_visited" to "Not Visited",
+            "not_answered" to "Not Answered",
+            "answered" to "Answered",
+            "marked_for_review" to "Marked for review",
+            "answered_and_marked_for_review" to "Answered & Marked for review",
+        ).map { (status, name) -> TestEngineStatsItem(answers.count { it.status == status }, name, status) }
 
     fun getCurrentQuestionNo(): Int = currentQuestion.value?.questionNumber ?: 0
 
@@ -309,7 +338,7 @@ class TestEngineUtils(
             showQuestion(questionIterator.next())
             markCurrentAsNotAnswered()
         } else {
-            Logger.logTagged(this@TestEngineUtils::iterateToNextQuestion.name, "aslkdfjaskldjf")
+            logger(this@TestEngineUtils::iterateToNextQuestion.name, "aslkdfjaskldjf")
             navigateToSection(getNextSectionId(), forward = true)
         }
     }
@@ -328,7 +357,7 @@ class TestEngineUtils(
             showQuestion(questionIterator.previous())
             markCurrentAsNotAnswered()
         } else {
-            Logger.logTagged(this@TestEngineUtils::iterateToPreviousQuestion.name, "aslkdfjaskldjf")
+            logger(this@TestEngineUtils::iterateToPreviousQuestion.name, "aslkdfjaskldjf")
 
             navigateToSection(getPreviousSectionId(), forward = false)
         }
@@ -345,7 +374,7 @@ class TestEngineUtils(
         // conflated, so a slow collector receives only the latest answer.
         currentQuestion.value = question
 
-        navigationChannel.trySend(getAnswer2(getCurrentQuestionNo()))
+        sendValue(navigationChannel, getAnswer2(getCurrentQuestionNo()))
     }
 
     fun getAnswer2(questionNo: Int): Answer =
@@ -354,8 +383,8 @@ class TestEngineUtils(
             // number and rethrown, so every caller needs the number present in allAnswers.
             allAnswers[questionNo]!!
         } catch (e: Exception) {
-            Logger.log("getAnswer() - questionNo : $questionNo")
-            Logger.logMessage("getAnswer() - questionNo : $questionNo")
+            AppLogger.log("getAnswer() - questionNo : $questionNo")
+            logMessage("getAnswer() - questionNo : $questionNo")
             throw e
         }
 
@@ -370,7 +399,7 @@ class TestEngineUtils(
             "not_visited" -> {
                 notVisitedAnswers.remove(getCurrentQuestionNo())
                 answer.status = "not_answered"
-                answer.isUpdated = true
+                answer.updated = true
                 this@TestEngineUtils.notAnsweredAnswers.put(getCurrentQuestionNo(), answer)
                 this@TestEngineUtils.allAnswers.put(getCurrentQuestionNo(), answer)
                 saveAnswerInDB(answer)
@@ -385,7 +414,7 @@ class TestEngineUtils(
     }
 
     suspend fun postInitialValues(initNavigation: Boolean) {
-        Logger.logTagged(this@TestEngineUtils::postInitialValues.name, "aslkdfjaskldjf")
+        logger(this@TestEngineUtils::postInitialValues.name, "aslkdfjaskldjf")
         navigateToSection(getNextSectionId(), forward = true)
 
         syncManager.syncIntervalMillis = testConfig.syncInterval
@@ -413,12 +442,12 @@ class TestEngineUtils(
     }
 
     fun saveAnswerInDB(answer: Answer) {
-        // isUpdated is set on the caller's thread before the write starts. answerSaved turns
+        // pendingSync is set on the caller's thread before the write starts. answerSaved turns
         // true only after the IO write finishes. applicationScope keeps the write running if the
         // screen goes away.
-        answer.isUpdated = true
+        answer.pendingSync = true
 
-        scope.launch(Dispatchers.IO) {
+        applicationScope.launch(Dispatchers.IO) {
             dataManager.saveOrUpdateAnswer(answer)
             this@TestEngineUtils.answerSaved.postValue(true)
         }
@@ -529,7 +558,7 @@ class TestEngineUtils(
 
             workManager.enqueue(request)
         } catch (e: Exception) {
-            Logger.logException("aslkdfjaskldjf", e)
+            logException("aslkdfjaskldjf", e)
         }
     }
 
@@ -550,34 +579,34 @@ class TestEngineUtils(
         ): List<TestEngineStatsItem> =
             listOf(
                 TestEngineStatsItem(
-                    questionStatus = "all_questions",
-                    statsName = "All Questions",
-                    statsCount = totalAll,
+                    id = "all_questions",
+                    label = "All Questions",
+                    text = totalAll,
                 ),
                 TestEngineStatsItem(
-                    questionStatus = "answered",
-                    statsName = "Answered",
-                    statsCount = totalAnswered,
+                    id = "answered",
+                    label = "Answered",
+                    text = totalAnswered,
                 ),
                 TestEngineStatsItem(
-                    questionStatus = "not_answered",
-                    statsName = "Not Answered",
-                    statsCount = totalNotAnswered,
+                    id = "not_answered",
+                    label = "Not Answered",
+                    text = totalNotAnswered,
                 ),
                 TestEngineStatsItem(
-                    questionStatus = "not_visited",
-                    statsName = "Not Visited",
-                    statsCount = totalNotVisited,
+                    id = "not_visited",
+                    label = "Not Visited",
+                    text = totalNotVisited,
                 ),
                 TestEngineStatsItem(
-                    questionStatus = "answered_and_marked_for_review",
-                    statsName = "Answered & Marked for review",
-                    statsCount = totalAnsweredAndMarked,
+                    id = "answered_and_marked_for_review",
+                    label = "Answered & Marked for review",
+                    text = totalAnsweredAndMarked,
                 ),
                 TestEngineStatsItem(
-                    questionStatus = "marked_for_review",
-                    statsName = "Marked for review",
-                    statsCount = totalMarked,
+                    id = "marked_for_review",
+                    label = "Marked for review",
+                    text = totalMarked,
                 ),
             )
     }

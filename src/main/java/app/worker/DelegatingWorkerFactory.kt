@@ -16,11 +16,11 @@ class DelegatingWorkerFactory(
     appContext: Context,
     workerClassName: String,
     workerParameters: WorkerParameters
-  ): ListenableWorker = providers.entries
+  ): ListenableWorker? = providers.entries
     .firstOrNull { (key) ->
       Class.forName(workerClassName).isAssignableFrom(key)
     }
     ?.value?.get()
     ?.create(workerParameters)
-    ?: throw IllegalArgumentException("could not find worker: $workerClassName")
+    // null: WorkManager then builds its own workers (e.g. ConstraintTrackingWorker) itself
 }

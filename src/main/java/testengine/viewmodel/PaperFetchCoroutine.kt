@@ -3,7 +3,9 @@ package testengine.viewmodel
 import app.exam.model.ExamStateHolder
 import app.exam.model.Question
 import app.exam.model.TestInfo
-import utils.Logger
+import logging.Logger
+import tracing.AppLogger
+import testengine.utils.hasJumble
 
 /**
  * Numbers questions consecutively from 1 across all sections, in section order, and creates an
@@ -14,7 +16,7 @@ fun paperFetchCoroutine(paperResponse: TestInfo, viewModel: TestEngineFragmentVi
 	val examState = ExamStateHolder()
 	viewModel.startTime = paperResponse.duration
 	examState.sections  = paperResponse.sectionList ?: mutableListOf()
-	val shuffle = paperResponse.isHasJumble
+	val shuffle = paperResponse.hasJumble
 	if(examState.sections.isEmpty()){
 		return examState
 	}
@@ -32,7 +34,7 @@ fun paperFetchCoroutine(paperResponse: TestInfo, viewModel: TestEngineFragmentVi
 				if("Paragraph".equals(q.questionType,true)){
 					val testId = paperResponse.testId.orEmpty()
 					val deliveryId = paperResponse.deliveryId.orEmpty()
-					Logger.debug("addParagraphQuestions  TestId - $testId", "TestEngineFragmentViewModel")
+					Logger.log("addParagraphQuestions  TestId - $testId", "TestEngineFragmentViewModel")
 					// A paragraph without a sub-question list is skipped.
 					var questions2 = q.subQuestionsList ?: return@forEach
 					val paragraphQuestions = ArrayList<Question>()
@@ -47,7 +49,7 @@ fun paperFetchCoroutine(paperResponse: TestInfo, viewModel: TestEngineFragmentVi
 					questions.addAll(paragraphQuestions)
 					examState.questionsBySection[section.sectionId] = questions
 				}else{
-					Logger.logFormatted("Questions Number :\t%s",questionIndex)
+					AppLogger.logFormatted("Questions Number :\t%s",questionIndex)
 					q.questionNumber = questionIndex
 					questionIndex++
 					val questions = ArrayList(examState.questionsBySection[section.sectionId] ?: emptyList())

@@ -11,9 +11,10 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.utils.launchInScope
-import app.base.utils.trySendCatching
+import testengine.utils.*
 import app.base2.BaseViewModel
 import app.exam.model.Answer
+import app.exam.model.Section as ExamSection
 import app.exam.model.ExamSnapshot
 import app.exam.model.ExamStateHolder
 import app.exam.model.Question
@@ -32,18 +33,17 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
-import network.unwrap
+import logging.AppLogger
+import network.unwrap as unwrapResponse
 import optionui.OptionControllerBase
 import retrofit2.Response
+import app.apiresponse.ApiResponse
 import testengine.analytics.TestEngineAnalytics
 import testengine.options.GridOptionsInfo
 import testengine.options.NormalOptionsInfo
 import testengine.options.TextAnswerInfo
 import testengine.ui.viewmodel.TestEngineViewModel
-import utils.Logger
-import coroutines.CoroutineLauncher
-import app.exam.model.Section
-import app.apiresponse.ApiResponse
+import tracing.Logger
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -67,8 +67,8 @@ class TestEngineFragmentViewModel(
      * Evaluated once at construction. Both no-timer display types count.
      */
     val isNoTimerMode = MutableStateFlow(false).apply {
-        value = utils.testConfig.displayType == TestEngineActivity.TestEngineDisplayType.NO_TIMER ||
-                utils.testConfig.displayType == TestEngineActivity.TestEngineDisplayType.NO_TIMER_NO_SYNC
+        value = utils.testConfig.fetchStatus == TestEngineActivity.TestEngineDisplayType.NO_TIMER ||
+                utils.testConfig.fetchStatus == TestEngineActivity.TestEngineDisplayType.NO_TIMER_NO_SYNC
     }
     /**
      * Conflated channels keep only the latest undelivered value, so repeated events before
@@ -111,8 +111,8 @@ class TestEngineFragmentViewModel(
     /**
      * A value of 0 means no sync time has been recorded yet and becomes null.
      */
-    val remainingTimeState = utils.syncManager.lastSyncTimeFlow.map { millis -> if (millis == 0L) null else Date(millis) }.launchInScope(viewModelScope, null)
-    val timerRunning = utils.syncManager.isSyncing
+    val remainingTimeState = utils.progressTracker.lastSyncTimeFlow.map { millis -> if (millis == 0L) null else Date(millis) }.launchInScope(viewModelScope, null)
+    val timerRunning = utils.progressTracker.isSyncing
 
     /**
      * Properties and init blocks run in source order, so the coroutines started here exist before
@@ -120,22 +120,22 @@ class TestEngineFragmentViewModel(
      * these coroutines touch before their first suspension must not read those fields.
      */
     init {
-        CoroutineLauncher.launch(this) {
+        safeLaunch {
             getExamStateAndStartDownloading()
         }
-        Logger.d("safeLaunch")
-        CoroutineLauncher.launch(this) {
-            Logger.d("safeLaunch remainingTimeSharedFlow.collectLatest")
-            utils.sessionTracker.remainingTimeFlow.collect { remainingTime ->
+        AppLogger.d("safeLaunch")
+        safeLaunch {
+            AppLogger.d("safeLaunch remainingTimeSharedFlow.collectLatest")
+            utils.sessionTracker.remainingTime.collect { remainingTime ->
                 if (remainingTime != null) {
-                    Logger.d("remainingTimeSharedFlow.collectLatest - $remainingTime")
-                    Logger.e("onRemainingTimeChanged - $remainingTime")
+                    AppLogger.d("remainingTimeSharedFlow.collectLatest - $remainingTime")
+                    AppLogger.e("onRemainingTimeChanged - $remainingTime")
                     // Stop syncing once less than two seconds are left
                     if (remainingTime < 2000L) {
-                        utils.syncManager.syncJob?.cancel(null)
+                        utils.progressTracker.syncJob?.cancel(null)
                     }
                     if (remainingTime < 1L) {
-                        Logger.e("remainingTime < 1")
+                        AppLogger.e("remainingTime < 1")
                         utils.isTimeOver.value = true
                     }
                     val timeText: CharSequence = if (FeatureFlags.showStyledTimer) {
@@ -183,7 +183,7 @@ class TestEngineFragmentViewModel(
     val refreshEvent = Channel<Unit>(Channel.CONFLATED)
     private val statsCount = MutableLiveData<List<TestEngineStatsItem>>()
     private val isNoTimerNoSync = MutableStateFlow(false).apply {
-        value = utils.testConfig.displayType == TestEngineActivity.TestEngineDisplayType.NO_TIMER_NO_SYNC
+        value = utils.testConfig.fetchStatus == TestEngineActivity.TestEngineDisplayType.NO_TIMER_NO_SYNC
     }
     private val allAnswers = MutableLiveData<List<Answer>>(emptyList())
 
@@ -192,7 +192,7 @@ class TestEngineFragmentViewModel(
             try {
                 // This loop lasts until answerChannel is closed or the scope is cancelled. Each
                 // answer is applied on the main thread.
-                for (answer in utils.navigationChannel) {
+                for (answer in utils.answerChannel) {
                     applyAnswer(answer)
                 }
             } catch (e: Exception) {
@@ -203,8 +203,8 @@ class TestEngineFragmentViewModel(
     }
 
     suspend fun getExamStateAndStartDownloading() {
-        Logger.debug("getExamStateAndStartDownloading", TAG)
-        startDownloadEvent.trySendCatching(Unit)
+        Logger.log("getExamStateAndStartDownloading", TAG)
+        trySendCatching(startDownloadEvent,Unit)
         try {
             // The first two arguments prefer the alternate ids when present, and the real ids are
             // always passed as well.
@@ -213,21 +213,21 @@ class TestEngineFragmentViewModel(
                                                         utils.testConfig.alternateDeliveryId ?: utils.testConfig.deliveryId,
                                                         utils.testConfig.testId,
                                                         utils.testConfig.deliveryId)
-            Logger.e("getExamStateApiCallSuccess - $examState")
+            AppLogger.e("getExamStateApiCallSuccess - $examState")
             // "submitted" only raises submittedEvent. Both "in_progress" and "started" resume. Any
             // other state, like a failed call below, starts a fresh download.
             when(examState) {
-                "submitted" -> submittedEvent.trySendCatching(true)
+                "submitted" -> trySendCatching(submittedEvent, true)
                 "in_progress", "started" -> resumeQuestionPaper()
                 else -> {
                     utils.testConfig.status = "not_started"
-                    Logger.debug("try", "aslkdfjaskldjf")
+                    Logger.log("try", "aslkdfjaskldjf")
                     startDownloadingQuestionPaper()
                 }
             }
         } catch (e: Exception) {
-            Logger.debug("catch", "aslkdfjaskldjf")
-            Logger.e("getExamStateApiCallError - not_started")
+            Logger.log("catch", "aslkdfjaskldjf")
+            AppLogger.e("getExamStateApiCallError - not_started")
             utils.testConfig.status = "not_started"
             startDownloadingQuestionPaper()
         }
@@ -236,7 +236,7 @@ class TestEngineFragmentViewModel(
     fun createQuestionFragment(question: Question?): Fragment? {
         if (question == null) return null
 
-        val answer = utils.getAnswer2(question.questionNumber)
+        val answer = utils.getAnswer(question.questionNumber)
         // A question with a null type throws here.
         return when (question.questionType!!) {
             QUESTION_TYPE_FILL_IN_THE_BLANK -> {
@@ -256,9 +256,9 @@ class TestEngineFragmentViewModel(
                 )
             }
             else -> {
-                Logger.e("questionType - ${question.questionType}")
+                AppLogger.e("questionType - ${question.questionType}")
                 NormalOptionsInfo(
-                    isLatex = question.isLatexSyntaxEnabled,
+                    isLatex = question.latexSyntaxEnabled,
                     isSingleSelect = question.questionType != QUESTION_TYPE_MULTI_SELECT,
                     optionList = question.optionsSelectTypeList ?: emptyList(),
                     showAnswer = false,
@@ -272,7 +272,7 @@ class TestEngineFragmentViewModel(
         testPaper: TestInfo,
         submitResponse: SubmitResponse
     ): ExamSnapshot? {
-        Logger.debug("getPreviousQuestionPaperData", TAG)
+        Logger.log("getPreviousQuestionPaperData", TAG)
         val sectionList = testPaper.sectionList
         // A null return here becomes a NullPointerException at the callers' !!, which
         // resumeQuestionPaper reports through errorEvent.
@@ -324,7 +324,7 @@ class TestEngineFragmentViewModel(
         val unansweredById = linkedMapOf<Int, Answer>()
         val notVisitedById = linkedMapOf<Int, Answer>()
         val answeredMarkedById = linkedMapOf<Int, Answer>()
-        val sectionsMapById = linkedMapOf<String, Section>()
+        val sectionsMapById = linkedMapOf<String, ExamSection>()
 
         answers.forEach { answer ->
             answer.testId = submitResponse.testId
@@ -405,12 +405,12 @@ class TestEngineFragmentViewModel(
             "submit"
         )
 
-        Logger.debug("navigateToSummaryScreen", TAG)
-        summaryNavigationEvent.trySendCatching(false)
+        Logger.log("navigateToSummaryScreen", TAG)
+        trySendCatching(summaryNavigationEvent, false)
     }
 
     fun changeClearResponseVisibility(answer: String?) {
-        Logger.debug("changeClearResponseVisibility", TAG)
+        Logger.log("changeClearResponseVisibility", TAG)
         clearResponseVisible.value = !answer.isNullOrBlank()
     }
 
@@ -425,7 +425,7 @@ class TestEngineFragmentViewModel(
         analytics.addCommonParams(params)
         params["questionType"] = questionType
         params["questionAnswer"] = answer
-        analytics.trackEvent(
+        analytics.eventTracker.trackEvent(
             analytics.screenName,
             "click",
             "subNavigation",
@@ -459,19 +459,19 @@ class TestEngineFragmentViewModel(
                 // Both answered and answered-and-marked questions count. At or over the limit, the
                 // new choice is cleared and selectedAnswer is left unchanged.
                 if (section.maxAnsweredLimit <= answeredCount) {
-                    answerLimitEvent.trySendCatching(Unit)
+                    trySendCatching(answerLimitEvent, Unit)
                     clearResponse()
                     return
                 }
             }
         }
-        Logger.debug("setUserAnswer", TAG)
+        Logger.log("setUserAnswer", TAG)
         selectedAnswer.value = answer
         changeClearResponseVisibility(answer)
     }
 
     private fun applyAnswer(answer: Answer) {
-        Logger.debug("setAnswer", TAG)
+        Logger.log("setAnswer", TAG)
         currentAnswer.value = answer
         selectedAnswer.value = answer.answer
         // isNextEnabled carries the answer's mark-for-review flag. The navigation handlers read it
@@ -481,17 +481,17 @@ class TestEngineFragmentViewModel(
     }
 
     fun onPreviousButtonClicked() {
-        Logger.debug("onPreviousButtonClicked", TAG)
+        Logger.log("onPreviousButtonClicked", TAG)
         val isMarkedForReview = isNextEnabled.value!!
         utils.lastNavigationAction.value = "previousButton"
         // Only the already stored answer is saved, so a selection that was never saved is dropped
         // when going back.
-        utils.saveAndNavigate(utils.getAnswer2(utils.getCurrentQuestionNo()).answer, isMarkedForReview, false)
+        utils.saveAndNavigate(utils.getAnswer(utils.getCurrentQuestionNo()).answer, isMarkedForReview, false)
         onRefreshStatsCount()
     }
 
     fun onSaveAndNextButtonClicked() {
-        Logger.debug("onSaveAndNextButtonClicked", TAG)
+        Logger.log("onSaveAndNextButtonClicked", TAG)
         val isMarkedForReview = isNextEnabled.value!!
         // On a tablet in landscape, save-and-next never marks the question for review.
         val markForReview = if (isTablet && isLandscape) false else isMarkedForReview
@@ -499,19 +499,19 @@ class TestEngineFragmentViewModel(
         utils.lastNavigationAction.value = "saveAndNextButton"
         utils.saveAndNavigate(answer, markForReview, true)
         onRefreshStatsCount()
-        testEngineActivityViewModel.saveAndNextEvent.trySendCatching(Unit)
+        trySendCatching(testEngineActivityViewModel.saveAndNextEvent,Unit)
     }
 
     fun onRefreshStatsCount() {
-        Logger.debug("onRefreshStatsCount", TAG)
+        Logger.log("onRefreshStatsCount", TAG)
         // postValue lets this be called from any thread. Only the last value posted before the
         // main thread runs is delivered.
         statsCount.postValue(utils.getStatsItems(isTablet && isLandscape))
-        allAnswers.postValue(utils.allAnswers.values.toList())
+        allAnswers.postValue(utils.allAnswersMap.values.toList())
     }
 
     suspend fun resumePaperFromApi(): ExamSnapshot {
-        Logger.debug("resumePaperFromApi", TAG)
+        Logger.log("resumePaperFromApi", TAG)
         // Started in viewModelScope, so the previous-answer download runs alongside the paper
         // download. A failure stays in the Deferred until await rethrows it, and it is not
         // cancelled if the paper download throws first.
@@ -525,7 +525,7 @@ class TestEngineFragmentViewModel(
             )
         }
         val questionPaperResponse = downloadQuestionPaper()
-        val testPaper = questionPaperResponse.unwrap()
+        val testPaper = questionPaperResponse.unwrapResponse()
 
         val previousAnswerResponse = previousAnswerDeferred.await()
         // These exceptions carry no message, so errorEvent receives the text "null".
@@ -538,7 +538,7 @@ class TestEngineFragmentViewModel(
     }
 
     suspend fun resumePaperFromDatabase(): ExamSnapshot {
-        Logger.debug("resumePaperFromDatabase", TAG)
+        Logger.log("resumePaperFromDatabase", TAG)
         val localDataDeferred = viewModelScope.async {
             dataManager.getSyncUserModelOfParticularTest(
                 utils.testConfig.testId,
@@ -547,7 +547,7 @@ class TestEngineFragmentViewModel(
         }
 
         val questionPaperResponse = downloadQuestionPaper()
-        val testPaper = questionPaperResponse.unwrap()
+        val testPaper = questionPaperResponse.unwrapResponse()
 
         val localSubmitResponse = localDataDeferred.await()
 
@@ -556,12 +556,12 @@ class TestEngineFragmentViewModel(
 
 
     override fun refresh() {
-        CoroutineLauncher.launch(this) {
+        safeLaunch {
         }
     }
 
     suspend fun resumeQuestionPaper() {
-        Logger.debug("resumeQuestionPaper", TAG)
+        Logger.log("resumeQuestionPaper", TAG)
         try {
             val timeTaken = dataManager.getSpentTime(
                 utils.testConfig.testId,
@@ -571,40 +571,40 @@ class TestEngineFragmentViewModel(
             // Local progress is used only when some time was recorded and it reaches the
             // threshold. A stored time of 0 always goes to the API, even with a threshold of 0.
             // For example, 90_000 ms spent with a 60_000 ms threshold resumes from the database.
-            val paperData = if (timeTaken != 0L && timeTaken >= utils.testConfig.spentTime)
+            val paperData = if (timeTaken != 0L && timeTaken >= utils.testConfig.thresholdMillis)
                 resumePaperFromDatabase()
             else
                 resumePaperFromApi()
 
-            Logger.debug("resumeQuestionPaperSuccess", TAG)
+            Logger.log("resumeQuestionPaperSuccess", TAG)
             // This writes a fresh record with timeTaken 0 after the paper has been loaded from
             // either source.
             saveSyncUserAnswerModelInDatabase()
-            paperLoadedEvent.trySendCatching(Unit)
+            trySendCatching(paperLoadedEvent,Unit)
             testEngineActivityViewModel.isPaperLoaded.value = true
 
-            val endTime = utils.testConfig.timerAutoSubmitDateTime
+            val endTime = utils.testConfig.endTime
             if (endTime == null) {
-                val fetchStatus = utils.testConfig.displayType
+                val fetchStatus = utils.testConfig.fetchStatus
                 // NO_TIMER_NO_SYNC never starts the tracker. The last argument is true only for
                 // NORMAL.
                 if (fetchStatus != TestEngineActivity.TestEngineDisplayType.NO_TIMER_NO_SYNC) {
                     utils.sessionTracker.start(
                         paperData.lastSyncMillis,
-                        utils.testConfig.syncInterval,
+                        utils.testConfig.timerIntervalMillis,
                         fetchStatus == TestEngineActivity.TestEngineDisplayType.NORMAL
                     )
                 }
             } else {
-                if (utils.testConfig.displayType != TestEngineActivity.TestEngineDisplayType.NO_TIMER_NO_SYNC) {
+                if (utils.testConfig.fetchStatus != TestEngineActivity.TestEngineDisplayType.NO_TIMER_NO_SYNC) {
                     // The result is negative when the end time has already passed. The
                     // remaining-time collector treats anything under 1 ms as time over.
                     val remainingTime = endTime.time - System.currentTimeMillis()
 
                     utils.sessionTracker.start(
                         remainingTime,
-                        utils.testConfig.syncInterval,
-                        utils.testConfig.displayType == TestEngineActivity.TestEngineDisplayType.NORMAL
+                        utils.testConfig.timerIntervalMillis,
+                        utils.testConfig.fetchStatus == TestEngineActivity.TestEngineDisplayType.NORMAL
                     )
                 }
             }
@@ -613,16 +613,16 @@ class TestEngineFragmentViewModel(
 
             onRefreshStatsCount()
         } catch (e: Exception) {
-            Logger.e(e)
-            Logger.debug("resumeQuestionPaperError " + e.message, TAG)
+            AppLogger.e(e)
+            Logger.log("resumeQuestionPaperError " + e.message, TAG)
             // A null message is sent as the text "null".
-            errorEvent.trySendCatching(e.message.toString())
+            trySendCatching(errorEvent,e.message.toString())
             testEngineActivityViewModel.isPaperLoaded.value = false
         }
     }
 
     private suspend fun saveSyncUserAnswerModelInDatabase() {
-        Logger.debug("saveSyncUserAnswerModelInDatabase", TAG)
+        Logger.log("saveSyncUserAnswerModelInDatabase", TAG)
         val submitResponse = SubmitResponse().apply {
             timeTaken = 0L
             testId = utils.testConfig.testId
@@ -635,10 +635,10 @@ class TestEngineFragmentViewModel(
 
     suspend fun startDownloadingQuestionPaper() {
         try {
-            Logger.debug("startDownloadingQuestionPaper", TAG)
+            Logger.log("startDownloadingQuestionPaper", TAG)
             checkInternetConnection(true)
             val response = downloadQuestionPaper()
-            val testPaperData = response.unwrap()
+            val testPaperData = response.unwrapResponse()
 
             saveSyncUserAnswerModelInDatabase()
 
@@ -649,35 +649,35 @@ class TestEngineFragmentViewModel(
             }
             utils.setQuestionPaperData(examStateHolder)
 
-            utils.syncManager.callSyncApi()
+            utils.progressTracker.callSyncApi()
 
             changeExamStatusInDatabase()
 
-            Logger.debug("startDownloadingQuestionPaper", "aslkdfjaskldjf")
+            Logger.log("startDownloadingQuestionPaper", "aslkdfjaskldjf")
 
             utils.postInitialValues(true)
 
-            val fetchStatus = utils.testConfig.displayType
+            val fetchStatus = utils.testConfig.fetchStatus
             if (fetchStatus != TestEngineActivity.TestEngineDisplayType.NO_TIMER_NO_SYNC)
                 utils.sessionTracker.start(
                     startTime,
-                    utils.testConfig.syncInterval,
+                    utils.testConfig.timerIntervalMillis,
                     fetchStatus == TestEngineActivity.TestEngineDisplayType.NORMAL
                 )
             onRefreshStatsCount()
-            paperLoadedEvent.trySendCatching(Unit)
+            trySendCatching(paperLoadedEvent,Unit)
             testEngineActivityViewModel.isPaperLoaded.value = true
-            Logger.debug("startDownloadingQuestionPaperSuccess", TAG)
+            Logger.log("startDownloadingQuestionPaperSuccess", TAG)
         } catch (e: Exception) {
-            Logger.debug("startDownloadingQuestionPaperError " + e.message, TAG)
+            Logger.log("startDownloadingQuestionPaperError " + e.message, TAG)
             handleError(e, false)
-            errorEvent.trySendCatching(e.message.toString())
+            trySendCatching(errorEvent,e.message.toString())
             testEngineActivityViewModel.isPaperLoaded.value = false
         }
     }
 
     fun createAnswer(
-        section: Section,
+        section: ExamSection,
         question: Question,
         testId: String,
         deliveryId: String,
@@ -685,7 +685,7 @@ class TestEngineFragmentViewModel(
     ) {
         // Numbers are 1-based and continue across sections in iteration order. For example,
         // sections of 3 and 2 questions get numbers 1 to 5.
-        val questionNumber = stateHolder.answersById.size + 1
+        val questionNumber = stateHolder.answers.size + 1
         var status = question.questionStatus
         // A null or empty status is treated as not visited.
         if (TextUtils.isEmpty(status)) {
@@ -703,15 +703,15 @@ class TestEngineFragmentViewModel(
         answer.testId = testId
         answer.deliveryId = deliveryId
         answer.admissionNumber = lazyUserId.value
-        stateHolder.answersById[questionNumber] = answer
+        stateHolder.answers[questionNumber] = answer
         utils.questionCache[questionNumber] = question
         if ("not_visited" == status) {
-            stateHolder.notVisitedById[questionNumber] = answer
+            stateHolder.notVisitedAnswers[question.questionNumber] = answer
         }
     }
 
     private suspend fun changeExamStatusInDatabase() {
-        Logger.debug("changeExamStatusInDatabase", TAG)
+        Logger.log("changeExamStatusInDatabase", TAG)
         testEngineAnalytics.testDetails?.status = "in_progress"
 
         dataManager.changeExamStatus(
@@ -725,15 +725,15 @@ class TestEngineFragmentViewModel(
     }
 
     fun clearResponse() {
-        showSummaryEvent.trySendCatching(Unit)
+        trySendCatching(showSummaryEvent,Unit)
         changeClearResponseVisibility(null)
         // The current mark-for-review flag is kept while the answer is cleared.
-        utils.saveAnswer("",utils.getAnswer2(utils.getCurrentQuestionNo()).isMarkedForReview())
+        utils.saveAnswer("",utils.getAnswer(utils.getCurrentQuestionNo()).isMarkedForReview())
     }
 
     override fun onCleared() {
         super.onCleared()
-        Logger.debug("onCleared", TAG)
+        Logger.log("onCleared", TAG)
         // The session timer is stopped when the ViewModel is cleared, so it does not keep ticking
         // afterwards.
         utils.sessionTracker.timer.cancel()

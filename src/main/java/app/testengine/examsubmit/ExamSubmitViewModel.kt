@@ -3,7 +3,7 @@ package app.testengine.examsubmit
 import androidx.core.text.bold
 import androidx.lifecycle.asLiveData
 import app.base2.BaseViewModel
-import extensions.launchRequest
+import testengine.utils.launchRequest
 import app.exam.model.ExamTiming
 import app.exam.model.ServerSubmitRequest
 import app.exam.model.SubmitResponse
@@ -18,14 +18,15 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flowOn
-import network.unwrapResponse
-import util.buildSubmitParams
-import util.formatDate
+import testengine.utils.unwrapResponse
+import testengine.utils.buildAnswerMap as buildSubmitParams
+import testengine.utils.formatDate
+import testengine.utils.startDateTime
 
 class ExamSubmitViewModel(
-    private val examRepository: ExamRepository,
+    val examRepository: ExamRepository,
     val paper: Paper,
-    private val sessionStore: AppAnalyticsTracker,
+    val sessionStore: AppAnalyticsTracker,
     private val deviceInfo: TestEngineUtils,
 
 ) : BaseViewModel(examRepository) {
@@ -34,7 +35,7 @@ class ExamSubmitViewModel(
     /**
      * With CONFLATED, send never suspends and a later paper replaces an unread one.
      */
-    val submitChannel = Channel<Paper>(Channel.CONFLATED)
+    val submitChannel = Channel<Paper?>(Channel.CONFLATED)
 
     /**
      * Null until a fetchProceedStatus call stores a result.
@@ -90,7 +91,7 @@ class ExamSubmitViewModel(
          syncStatus.value =
              unwrapResponse( examRepository.getProceedStatus(
                 paper.testId, paper.deliveryId, paper.testType, "", paper.isActiveExam,
-            deviceInfo.userId))
+            paper.examCategory))
 
     }
 
@@ -106,7 +107,7 @@ class ExamSubmitViewModel(
         submitResponse.examCategory = paper.examCategory
         // A null packageId is sent as an empty string.
         submitResponse.packageId = paper.packageId ?: ""
-        submitResponse.examModelId = examRepository.getCourseId()
+        submitResponse.examModelId = paper.examModelId
         submitResponse.platform = examRepository.getPlatform()
 
         return submitResponse
@@ -116,16 +117,16 @@ class ExamSubmitViewModel(
     private suspend fun normalSubmit(submitResponse: SubmitResponse) {
         submitResponse.examCategory = paper.examCategory
         submitResponse.packageId = paper.packageId ?: ""
-        submitResponse.examModelId = examRepository.getCourseId()
+        submitResponse.examModelId = paper.examModelId
         submitResponse.platform = examRepository.getPlatform()
         submitResponse.submitType = "force_manual_submit"
         unwrapResponse(examRepository.submitAnswers(paper.testType, paper.isActiveExam, submitResponse, buildSubmitParams(submitResponse,
-            deviceInfo.testConfig.submitConfig)))
+            deviceInfo.testConfig.extraFields)))
     }
 
     private suspend fun submitFromServer(timeTaken : Long) {
-        val reqBody = ServerSubmitRequest(paper.testId, paper.deliveryId, timeTaken, deviceInfo.userId)
-      return  examRepository.submitFromServer(reqBody)
+        val reqBody = ServerSubmitRequest(paper.testId, paper.deliveryId, timeTaken, examRepository.getPlatform(), paper.examCategory)
+      unwrapResponse(examRepository.submitFromServer(reqBody))
     }
 
     class MappedStartTimeFlow(private val source: MutableStateFlow<ExamTiming?>) :
@@ -155,6 +156,9 @@ class ExamSubmitViewModel(
 
         }
     }
+
+    /** The submit button: the server's or the local answers, whichever has more time spent. */
+    suspend fun submitExam() = autoSubmitOnTimeout()
 
     override fun refresh() {}
 }

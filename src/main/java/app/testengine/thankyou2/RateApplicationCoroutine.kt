@@ -1,9 +1,9 @@
 package app.testengine.thankyou2
 
-import app.base.utils.AwaitCoroutine
+import testengine.utils.AwaitCoroutine
 import app.base.utils.trySendCatching
 import app.base.utils.withLoadingDefault
-import bh.f_2
+import logging.Logger as f_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import rating.AppRateRequest

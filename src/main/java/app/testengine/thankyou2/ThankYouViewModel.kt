@@ -8,6 +8,9 @@ import utils.Logger
 import com.solralor.testengine.models.Paper
 import exam.ExamRepository
 import kotlinx.coroutines.channels.Channel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import rating.AppRateRequest
 
 class ThankYouViewModel(
     internal val repository: ExamRepository,
@@ -42,6 +45,13 @@ class ThankYouViewModel(
         completedPaper.isActiveExam && completedPaper.testType == "scheduled_test"
     )
     val isMissedTest = completedPaper.examCategory == "missed_test"
+
+    internal val eventChannel = Channel<Unit>(Channel.CONFLATED)
+
+    /** Sends the chosen rating (and the feedback picked on the rating screen) to rate-app. */
+    fun rateApplicationApiCall(rating: String, feedback: ArrayList<String>) = viewModelScope.launch {
+        rateApplicationApiCall(AppRateRequest(rating, feedback), rating)
+    }
 
     override fun refresh() {
         //NOOP

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import binding.Events;
 import binding.AppBindingAdapters;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlin.Unit;
@@ -120,51 +121,51 @@ public final class AccountSettingsBinding extends GeneratedBindingBase implement
       case 1: {
          ProfileMainViewModel viewModel = this.viewModel;
          if (viewModel != null) {
-            jd.g_2.b(viewModel.profileUpdateEvents, Unit.INSTANCE);
+            Events.sendEvent(viewModel.profileUpdateEvents, Unit.INSTANCE);
          }
          break;
       }
       case 2: {
          ProfileMainViewModel viewModel = this.viewModel;
          if (viewModel != null) {
-            jd.g_2.b(viewModel.examEvents, Unit.INSTANCE);
+            Events.sendEvent(viewModel.examEvents, Unit.INSTANCE);
          }
          break;
       }
       case 3: {
          ProfileMainViewModel viewModel = this.viewModel;
          if (viewModel != null) {
-            jd.g_2.b(viewModel.phaseEvents, Unit.INSTANCE);
+            Events.sendEvent(viewModel.phaseEvents, Unit.INSTANCE);
          }
          break;
       }
       case 4: {
          ProfileMainViewModel viewModel = this.viewModel;
          if (viewModel != null) {
-            jd.g_2.b(viewModel.editEvents,
-                  new pg.h_2<>("https://files.example/instructions/faqs.html", "FAQ'S"));
+            Events.sendEvent(viewModel.editEvents,
+                  new kotlin.Pair<>("https://files.example/instructions/faqs.html", "FAQ'S"));
          }
          break;
       }
       case 5: {
          ProfileMainViewModel viewModel = this.viewModel;
          if (viewModel != null) {
-            jd.g_2.b(viewModel.errorEvents, Unit.INSTANCE);
+            Events.sendEvent(viewModel.errorEvents, Unit.INSTANCE);
          }
          break;
       }
       case 6: {
          ProfileMainViewModel viewModel = this.viewModel;
          if (viewModel != null) {
-            jd.g_2.b(viewModel.navigationEvents, Unit.INSTANCE);
+            Events.sendEvent(viewModel.navigationEvents, Unit.INSTANCE);
          }
          break;
       }
       case 7: {
          ProfileMainViewModel viewModel = this.viewModel;
          if (viewModel != null) {
-            jd.g_2.b(viewModel.editEvents,
-                  new pg.h_2<>("https://files.example/privacy-policy/terms-and-conditions.html",
+            Events.sendEvent(viewModel.editEvents,
+                  new kotlin.Pair<>("https://files.example/privacy-policy/terms-and-conditions.html",
                         "Terms & Conditions"));
          }
          break;
@@ -183,21 +184,21 @@ public final class AccountSettingsBinding extends GeneratedBindingBase implement
             } else {
                policyUrl = "https://files.example/privacy-policy/privacy-policy-without-delete.html";
             }
-            jd.g_2.b(viewModel.editEvents, new pg.h_2<>(policyUrl, "Privacy policy"));
+            Events.sendEvent(viewModel.editEvents, new kotlin.Pair<>(policyUrl, "Privacy policy"));
          }
          break;
       }
       case 9: {
          ProfileMainViewModel viewModel = this.viewModel;
          if (viewModel != null) {
-            jd.g_2.b(viewModel.messageEvents, Unit.INSTANCE);
+            Events.sendEvent(viewModel.messageEvents, Unit.INSTANCE);
          }
          break;
       }
       case 10: {
          ProfileMainViewModel viewModel = this.viewModel;
          if (viewModel != null) {
-            jd.g_2.b(viewModel.logoutEvents, Unit.INSTANCE);
+            Events.sendEvent(viewModel.logoutEvents, Unit.INSTANCE);
          }
          break;
       }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import binding.Events;
 import kotlin.Unit;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
@@ -120,7 +121,7 @@ public final class ActionButtonsBinding2 extends DialogButtonsBinding implements
 
                 SignUpViewModel viewModel = viewModelValue;
 
-                jd.g_2.b(viewModel.loginEvents, Unit.INSTANCE);
+                Events.sendEvent(viewModel.loginEvents, Unit.INSTANCE);
             }
 
         } else if (id == 2) {
@@ -132,7 +133,7 @@ public final class ActionButtonsBinding2 extends DialogButtonsBinding implements
 
                 SignUpViewModel viewModel = viewModelValue;
 
-                jd.g_2.b(viewModel.mobileNoEvents, Unit.INSTANCE);
+                Events.sendEvent(viewModel.mobileNoEvents, Unit.INSTANCE);
             }
 
         }

@@ -38,7 +38,6 @@ import testengine.options.GridOptionsInfo;
 import testengine.options.NormalOptionsInfo;
 import testengine.options.TextAnswerInfo;
 import testengine.options.Option;
-import imageloader.ImageBindingAdapters;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -234,7 +233,7 @@ public final class AnswerKeyBinding extends QuestionBinding {
         }
         if (optionsDirty != 0L) {
             TextViewBindingAdapter.setText(this.correctAnswerView, correctAnswer);
-            ImageBindingAdapters.setMathText(this.explanationMathView, explanationText, eager);
+            AppBindingAdapters.setMathContent(this.explanationMathView, explanationText, eager);
             AppBindingAdapters.setVisible(this.correctAnswerGroup, isNumeric);
             LinearLayout layout = this.optionsLayout;
             // A null options info leaves the options layout as it was.
@@ -427,7 +426,7 @@ public final class AnswerKeyBinding extends QuestionBinding {
                 }
             }
             // The question text uses the same eager flag as the explanation text.
-            ImageBindingAdapters.setMathText(this.questionMathView, questionText, eager);
+            AppBindingAdapters.setMathContent(this.questionMathView, questionText, eager);
         }
         if ((dirtyFlags & 12L) != 0L) {
             // Visibility follows mask 12, while the text is cleared under mask 13. The header is
@@ -435,7 +434,7 @@ public final class AnswerKeyBinding extends QuestionBinding {
             AppBindingAdapters.setVisible(this.headerMathView, showHeader);
         }
         if ((dirtyFlags & 13L) != 0L) {
-            ImageBindingAdapters.setMathText(this.headerMathView, null, eager);
+            AppBindingAdapters.setMathContent(this.headerMathView, null, eager);
         }
     }
 

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import binding.Events;
 import androidx.lifecycle.MutableLiveData;
 import kotlin.Unit;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -20,7 +21,6 @@ import java.util.Objects;
 
 import callback.ClickListener;
 import app.payment.PaymentSuccessFullViewModel;
-import app.base.utils.CoroutineUtilsKt;
 
 /**
  * Binds the payment result screen's single button, whose label and click both follow showExit.
@@ -72,9 +72,9 @@ public final class CongratsBinding extends TitleBinding implements ClickListener
             Boolean showExit = paymentSuccessFullViewModel.showExit.getValue();
             Objects.requireNonNull(showExit);
             if (showExit.booleanValue()) {
-                CoroutineUtilsKt.emit(paymentSuccessFullViewModel.exitEvent, Unit.INSTANCE);
+                Events.sendEvent(paymentSuccessFullViewModel.exitEvent, Unit.INSTANCE);
             } else {
-                CoroutineUtilsKt.emit(paymentSuccessFullViewModel.goToHomeEvent, Unit.INSTANCE);
+                Events.sendEvent(paymentSuccessFullViewModel.goToHomeEvent, Unit.INSTANCE);
             }
         }
     }

@@ -26,7 +26,7 @@ public final class ContactUsBinding extends ContactUsHeaderBinding {
   public static final SparseIntArray viewIdMap;
   static {
     // The included items take slots 2, 3 and 4, and all three use item_contact_us.
-    INCLUDES.a(
+    INCLUDES.setIncludes(
         1,
         new String[]{"item_contact_us", "item_contact_us", "item_contact_us"},
         new int[]{2, 3, 4},

@@ -20,9 +20,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import java.util.Date;
 
-import imageloader.ImageBindingAdapters;
 import ui.ViewBindingAdapters;
-import util.StringUtils;
 
 /**
  * Binds one AvailableExam onto a card. Dirty bits: 1 = included header changed, 2 = exam set, 4 =
@@ -141,10 +139,10 @@ public final class ExamCardBindingImpl extends ExamCardBinding {
             }
             // Both values pass through orDefault with an empty-string fallback before reaching the
             // header.
-            maxMarks = StringUtils.orDefault(maxMarksValue, "");
+            maxMarks = (maxMarksValue != null ? maxMarksValue : "");
             // Highlighted exams get the light pink card background; all others get white.
             cardColor = getColorFromResource(this.card, highlightItem ? R.color.light_pink : R.color.white);
-            duration = StringUtils.orDefault(durationValue, "");
+            duration = (durationValue != null ? durationValue : "");
             showTakeTestButton = !buttonTextEmpty;
         } else {
             totalQuestions = 0;
@@ -164,7 +162,7 @@ public final class ExamCardBindingImpl extends ExamCardBinding {
         // load.
         if ((6 & flags) != 0) {
             this.card.setCardBackgroundColor(cardColor);
-            ImageBindingAdapters.loadImage(this.image, examModelLogo);
+            AppBindingAdapters.loadImage(this.image, examModelLogo);
             this.metaDataLayout.setExamTitle(duration);
             this.metaDataLayout.setStartDate(endTime);
             this.metaDataLayout.setSubtitle(examDate);

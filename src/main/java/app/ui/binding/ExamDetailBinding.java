@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import kotlin.text.StringsKt;
 import binding.AppBindingAdapters;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -22,10 +23,8 @@ import com.allaro.datamanager.model.home.AvailableExam;
 import com.allaro.datamanager.model.home.MockTest;
 import com.allaro.education.R;
 import com.google.android.material.button.MaterialButton;
-import imageloader.ImageBindingAdapters;
 import java.util.Date;
 import java.util.List;
-import strings.StringComparisons;
 
 /**
  * Binds an AvailableExam and an ExamBottomSheet onto the exam detail card and sends its six click
@@ -168,7 +167,7 @@ public final class ExamDetailBinding extends ExamCardBinding2
 					Intrinsics.checkNotNullParameter(exam, "availableExam");
 					// A paper status matching "submitted" opens the result. Any other status
 					// starts the exam.
-					if (StringComparisons.equals(exam.getPaperStatus(), "submitted", true)) {
+					if (StringsKt.equals(exam.getPaperStatus(), "submitted", true)) {
 						sheet.listener.onViewResultClick(exam);
 					} else {
 						sheet.listener.onStartExamClick(exam);
@@ -364,7 +363,7 @@ public final class ExamDetailBinding extends ExamCardBinding2
 		// All exam-derived setters run together. A null exam therefore clears every field instead
 		// of leaving old text behind.
 		if (examBindingsDirty != 0L) {
-			ImageBindingAdapters.loadImage(this.arrowIcon, examModelLogo);
+			AppBindingAdapters.loadImage(this.arrowIcon, examModelLogo);
 			this.header.setDuration(durationText);
 			this.header.setEndTime(endTime);
 			this.header.setExamDate(examDate);

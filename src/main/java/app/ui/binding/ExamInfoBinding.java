@@ -17,7 +17,6 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
-import adapter.ImageBindingAdapter;
 
 /**
  * Binding with no variables or observed fields. Every value shown is a fixed default applied
@@ -153,7 +152,7 @@ public final class ExamInfoBinding extends BasePaymentInfoBinding {
         if ((dirtyFlags & 0x3) != 0) {
             AppBindingAdapters.setVisible(this.button, buttonState);
             TextViewBindingAdapter.setText(this.button, null);
-            ImageBindingAdapter.loadImageWithSplash(this.ivLogo, null);
+            AppBindingAdapters.loadImage(this.ivLogo, null);
             this.tvAcademicName.setTextColor(examStatus);
             final TextView dateView = this.tvAcademicName;
             // no date is bound here, so the text is always cleared

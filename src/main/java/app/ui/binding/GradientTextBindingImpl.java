@@ -18,7 +18,7 @@ import com.allaro.education.R;
  * Binds a text value into one text view and paints it with a gradient shader. Dirty bits: 2 = text
  * changed, 8 = full invalidation.
  */
-public final class GradientTextBindingImpl extends PlaceHolderBinding {
+public final class GradientTextBindingImpl extends TextBinding {
 
     public long dirtyFlags;
     public final AppCompatTextView gradientText;

@@ -59,7 +59,7 @@ public final class ImageTextBinding extends ProfileHeaderBinding  {
 
     @Override
     public final void setNameText(String NameText) {
-        this.displayName = NameText;
+        this.nameText = NameText;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -96,7 +96,7 @@ public final class ImageTextBinding extends ProfileHeaderBinding  {
         }
         // The fields are read outside the lock. A setter that runs meanwhile sets its bit again
         // and requests another pass, so its value is not lost.
-        String displayName = this.displayName;
+        String displayName = this.nameText;
         String nameText = this.nameText;
         Drawable avatarDrawable = this.avatarDrawable;
 

@@ -43,8 +43,8 @@ public final class ItemHeaderBinding extends IconTitleBinding {
 
         this.iconView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
+        this.titleView.setTag(null);
+        this.subtitleView.setTag(null);
         view.setTag(com.allaro.education.R.id.dataBinding, this);
         invalidateAll();
 
@@ -124,11 +124,11 @@ public final class ItemHeaderBinding extends IconTitleBinding {
             this.iconView.setImageDrawable(icon);
         }
         if ((dirtyFlags & 0x11L) != 0) {
-            AppBindingAdapters.setVisible(this.titleText, titleVisible);
-            TextViewBindingAdapter.setText(this.titleText, title);
+            AppBindingAdapters.setVisible(this.titleView, titleVisible);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            TextViewBindingAdapter.setText(this.subtitleText, subtitle);
+            TextViewBindingAdapter.setText(this.subtitleView, subtitle);
         }
     }
 

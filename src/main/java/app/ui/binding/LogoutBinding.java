@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import kotlin.Unit;
+import binding.Events;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -14,9 +16,7 @@ import com.allaro.education.R;
 import com.google.android.material.button.MaterialButton;
 
 import callback.ClickListener;
-import common.DefaultCallback;
 import app.dialogs.AlertDialogViewModel;
-import app.base.utils.CoroutineUtilsKt;
 
 /**
  * Shows the view model's message and forwards the action button's click to the view model's
@@ -127,7 +127,7 @@ public final class LogoutBinding extends PaymentSummaryBinding implements ClickL
         AlertDialogViewModel viewModel = this.viewModel;
         // A click while no view model is set does nothing.
         if (viewModel != null) {
-            CoroutineUtilsKt.trySendCatching(viewModel.events, DefaultCallback.INSTANCE);
+            Events.sendEvent(viewModel.events, Unit.INSTANCE);
         }
     }
     // dirty flag

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import kotlin.Unit;
+import binding.Events;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -12,8 +14,6 @@ import com.google.android.material.button.MaterialButton;
 
 import callback.ClickListener;
 import app.logout.LogoutDialogViewModel;
-import app.base.utils.CoroutineUtilsKt;
-import common.DefaultCallback;
 
 /**
  * Logout confirmation dialog in which only btnNo gets a click listener. Dirty bits: 0x1 view model
@@ -104,7 +104,7 @@ public final class LogoutDialogBinding3 extends ButtonsBinding implements ClickL
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            CoroutineUtilsKt.emitEvent(viewModel.cancelEvent, DefaultCallback.INSTANCE);
+            Events.sendEvent(viewModel.cancelEvent, Unit.INSTANCE);
         }
     }
 

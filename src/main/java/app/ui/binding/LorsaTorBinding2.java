@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import kotlin.Unit;
+import binding.Events;
 import kotlinx.coroutines.flow.StateFlow;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
@@ -16,10 +18,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import callback.ClickListener;
 import callback.RefreshListener;
 import com.google.android.material.textview.MaterialTextView;
-import common.DefaultCallback;
 import app.lorsator.LorsaTorSharedViewModel;
 import app.lorsator.LorsaTorViewModel;
-import app.base.utils.CoroutineUtilsKt;
 
 import java.util.List;
 
@@ -91,7 +91,7 @@ public final class LorsaTorBinding2 extends SwipeRefreshBinding implements Click
 
       // A click before setItemModel does nothing.
       if (hasModel) {
-         CoroutineUtilsKt.trySendCatching(itemModel.resultChannel, DefaultCallback.INSTANCE);
+         Events.sendEvent(itemModel.resultChannel, Unit.INSTANCE);
       }
 
    }

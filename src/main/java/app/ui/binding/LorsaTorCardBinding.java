@@ -21,8 +21,6 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.textview.MaterialTextView;
 
-import imageloader.ImageBindingAdapters;
-import text.StringUtils;
 
 /**
  * Binds one exam selection card. Dirty bits: 1 = examItem set, 2 = selected set, 4 = checkbox
@@ -178,8 +176,8 @@ public final class LorsaTorCardBinding extends ExamItemBindingBase {
                     dirtyFlags |= 0x10000L;
                 }
             }
-            examFeeText = StringUtils.appendSuffix(examFee, "/-");
-            durationText = StringUtils.appendSuffix(duration, "Mins");
+            examFeeText = (examFee + "/-");
+            durationText = (duration + "Mins");
             // This colour goes to examFeeLabel, which shows examModelDate below: pink_100 once
             // registration has ended, grey_46 otherwise.
             examDateColor = ViewDataBinding.getColorFromResource(this.examFeeLabel,
@@ -348,7 +346,7 @@ public final class LorsaTorCardBinding extends ExamItemBindingBase {
             AppBindingAdapters.setVisible(this.strikePriceLabel, showDiscountedValueInStrike);
             TextViewBindingAdapter.setText(this.strikePriceLabel, basePrice);
             TextViewBindingAdapter.setText(this.studentsLabel, examFeeText);
-            ImageBindingAdapters.loadImage(this.arrowView, examLogo);
+            AppBindingAdapters.loadImage(this.arrowView, examLogo);
             TextViewBindingAdapter.setText(this.checkIndicator, examModelName);
             AppBindingAdapters.setVisible(this.divider, nextLevelAvailable);
             TextViewBindingAdapter.setText(this.classLabel, maxMarks);

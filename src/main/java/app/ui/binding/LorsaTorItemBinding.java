@@ -25,7 +25,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Binds one LorsaTorItem and a selected flag onto an exam card. Text comes from the item,
  * visibility from the flag, and card colors from the checkbox's own checked state.
  */
-public final class LorsaTorItemBinding extends LorsaTorBindingBase  {
+public final class LorsaTorItemBinding extends LorsaTorBinding {
 
     public static final SparseIntArray ITEM_TAG_MAP;
     static {
@@ -73,20 +73,20 @@ public final class LorsaTorItemBinding extends LorsaTorBindingBase  {
         };
         this.dirtyFlags = -1L;
 
-        this.examFeeLabel.setTag(null);
-        this.examNameLabel.setTag(null);
-        this.studentsLabel.setTag(null);
-        this.footerLabel.setTag(null);
-        this.logoView.setTag(null);
-        this.statusLabel.setTag(null);
+        this.subtitleText.setTag(null);
+        this.titleText.setTag(null);
+        this.divider.setTag(null);
+        this.feeText.setTag(null);
+        this.iconView.setTag(null);
+        this.statusText.setTag(null);
         this.timeText.setTag(null);
         this.cardView = (com.google.android.material.card.MaterialCardView) bindings[0];
         this.cardView.setTag(null);
         this.containerLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
         this.containerLayout.setTag(null);
         this.selectCheckBox.setTag(null);
-        this.scheduleLayout.setTag(null);
-        this.timeLabel.setTag(null);
+        this.dropdownLayout.setTag(null);
+        this.dateText.setTag(null);
         this.venueText.setTag(null);
         root.setTag(R.id.dataBinding, this);
         this.invalidateAll();
@@ -115,7 +115,7 @@ public final class LorsaTorItemBinding extends LorsaTorBindingBase  {
     }
 
     @Override
-    public void setSelectedFlag(Boolean flag) {
+    public void setSelected(Boolean flag) {
         // The field is written outside the lock and before its bit is set. f() reads it only after
         // taking its snapshot.
         this.selectedFlag = flag;
@@ -188,7 +188,7 @@ public final class LorsaTorItemBinding extends LorsaTorBindingBase  {
             }
 
             // read form.examFee/-
-            formattedFee = util.StringUtils.appendSuffix(examFee, "/-");
+            formattedFee = (examFee + "/-");
         }
         // Stroke and background colors follow selectCheckBox.isChecked(), not selectedFlag. The
         // two can differ until the listener fires.
@@ -206,29 +206,29 @@ public final class LorsaTorItemBinding extends LorsaTorBindingBase  {
         if ((dirtyFlags & 0xaL) != 0L) {
             selectedValue = ViewDataBinding.safeUnbox(selected);
             dirtyFlags |= selectedValue ? 0x20L : 0x10L;
-            // Selected items show timeLabel at the x-small size, others at the medium size.
-            studentsTextSize = timeLabel.getResources()
+            // Selected items show dateText at the x-small size, others at the medium size.
+            studentsTextSize = dateText.getResources()
                     .getDimension(selectedValue ? R.dimen.text_size_x_small : R.dimen.text_size_medium);
             notSelected = ViewDataBinding.safeUnbox(!selectedValue);
         }
 
         if ((dirtyFlags & 9L) != 0L) {
-            TextViewBindingAdapter.setText(examFeeLabel, examClass);
-            TextViewBindingAdapter.setText(examNameLabel, totalQuestionsCount);
-            TextViewBindingAdapter.setText(footerLabel, formattedFee);
-            imageloader.ImageBindingAdapters.loadImage(logoView, examLogo);
-            TextViewBindingAdapter.setText(statusLabel, examModelName);
-            TextViewBindingAdapter.setText(timeLabel, studentsRegistered);
+            TextViewBindingAdapter.setText(subtitleText, examClass);
+            TextViewBindingAdapter.setText(titleText, totalQuestionsCount);
+            TextViewBindingAdapter.setText(feeText, formattedFee);
+            AppBindingAdapters.loadImage(iconView, examLogo);
+            TextViewBindingAdapter.setText(statusText, examModelName);
+            TextViewBindingAdapter.setText(dateText, studentsRegistered);
         }
         if ((dirtyFlags & 0xaL) != 0L) {
-            AppBindingAdapters.setVisible(studentsLabel, selectedValue);
-            AppBindingAdapters.setVisible(footerLabel, selectedValue);
+            AppBindingAdapters.setVisible(divider, selectedValue);
+            AppBindingAdapters.setVisible(feeText, selectedValue);
             AppBindingAdapters.setVisible(timeText, notSelected);
             AppBindingAdapters.setVisible(selectCheckBox, selectedValue);
-            AppBindingAdapters.setVisible(scheduleLayout, selectedValue);
+            AppBindingAdapters.setVisible(dropdownLayout, selectedValue);
             // Unit 0 is TypedValue.COMPLEX_UNIT_PX, which matches getDimension returning pixels.
             // Passing sp here would scale the size twice.
-            timeLabel.setTextSize(0, studentsTextSize);
+            dateText.setTextSize(0, studentsTextSize);
             AppBindingAdapters.setVisible(venueText, notSelected);
         }
         if ((dirtyFlags & 0xcL) != 0L) {
@@ -238,14 +238,14 @@ public final class LorsaTorItemBinding extends LorsaTorBindingBase  {
         }
         // The listener is attached only on a full rebind, not on each item or flag change.
         if ((dirtyFlags & 8L) != 0L) {
-            CompoundButtonBindingAdapter.setListeners(selectCheckBox, listener, null);
+            CompoundButtonBindingAdapter.setListeners(selectCheckBox, null, listener);
         }
     }
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (variableId == 38) {
-            setSelectedFlag((Boolean) variable);
+            setSelected((Boolean) variable);
         } else if (variableId == 43) {
             setExamItem((LorsaTorItem) variable);
         } else {

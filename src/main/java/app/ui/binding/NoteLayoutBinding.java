@@ -156,7 +156,7 @@ public final class NoteLayoutBinding extends RegistrationStatusBinding {
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // The included binding gets the same lifecycle owner as this one.
         super.setLifecycleOwner(lifecycleOwner);
-        (statusCard).t(lifecycleOwner);
+        (statusCard).setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

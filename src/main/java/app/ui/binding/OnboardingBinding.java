@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import binding.Events;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -13,7 +14,6 @@ import com.allaro.education.R;
 import com.google.android.material.button.MaterialButton;
 
 import callback.ClickListener;
-import app.base.utils.CoroutineUtilsKt;
 import w6.ButtonState;
 
 /**
@@ -38,7 +38,7 @@ public final class OnboardingBinding extends ActionButtonBinding implements Clic
     }
 
     public final TextView skipText;
-    public final LayoutOnboardingIndicatorBinding indicatorBinding;
+    public final OnboardingIndicatorBinding indicatorBinding;
     public final ClickListener mNextListener;
     public final ClickListener mSkipListener;
     public long mDirtyFlags;
@@ -52,7 +52,7 @@ public final class OnboardingBinding extends ActionButtonBinding implements Clic
         this.mDirtyFlags = -1L;
         this.button.setTag(null);
         ((ConstraintLayout) views[0]).setTag(null);
-        this.indicatorBinding = (LayoutOnboardingIndicatorBinding) views[3];
+        this.indicatorBinding = (OnboardingIndicatorBinding) views[3];
         if (this.indicatorBinding != null) {
             setContainedBinding(this.indicatorBinding);
         }
@@ -73,7 +73,7 @@ public final class OnboardingBinding extends ActionButtonBinding implements Clic
     public final void onClick(int id) {
         if (id != 1) {
             if (id == 2 && this.buttonModel != null) {
-                CoroutineUtilsKt.trySendCatching(this.buttonModel.clickChannel, 2);
+                Events.sendEvent(this.buttonModel.clickChannel, 2);
                 return;
             }
             return;
@@ -95,7 +95,7 @@ public final class OnboardingBinding extends ActionButtonBinding implements Clic
         if ((flags & 2) != 0) {
             // As wired, the button dispatches id 2 and skipText dispatches id 1.
             this.button.setOnClickListener(this.mSkipListener);
-            this.indicatorBinding.setPosition(2);
+            this.indicatorBinding.setStep(2);
             this.skipText.setOnClickListener(this.mNextListener);
         }
         this.indicatorBinding.executePendingBindings();

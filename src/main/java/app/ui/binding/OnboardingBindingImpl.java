@@ -75,7 +75,7 @@ public final class OnboardingBindingImpl extends OnboardingBinding2 implements C
         // Only a full invalidation sets the indicator to position 3 and attaches the click
         // listener. Bit 1 alone changes nothing here, because onClick reads viewModel directly.
         if ((flags & 2) != 0) {
-            this.indicatorLayout.setPosition(3);
+            this.indicatorLayout.setStep(3);
             this.button.setOnClickListener(this.mCallback3);
         }
         // Runs on every pass so the indicator flushes its own pending changes even when this

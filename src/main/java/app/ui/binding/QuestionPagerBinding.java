@@ -64,7 +64,7 @@ public final class QuestionPagerBinding extends ToolbarPagerBinding {
    private QuestionPagerBinding(DataBindingComponent bindingComponent, View rootView, Object[] bindings) {
       // Index 5 is rootLayout and 7 is the included place holder; this order must match the base
       // constructor's parameters.
-      super(bindingComponent, rootView, (ConstraintLayout) bindings[5], (MaterialButton) bindings[12], (AppCompatImageView) bindings[10], (PlaceHolderBinding) bindings[7], (MaterialButton) bindings[11], (TextView) bindings[2], (Toolbar) bindings[8], (TextView) bindings[3], (ViewPager2) bindings[9]);
+      super(bindingComponent, rootView, (ConstraintLayout) bindings[5], (MaterialButton) bindings[12], (AppCompatImageView) bindings[10], (TextBinding) bindings[7], (MaterialButton) bindings[11], (TextView) bindings[2], (Toolbar) bindings[8], (TextView) bindings[3], (ViewPager2) bindings[9]);
       this.dirtyFlags = -1L;
       this.rootLayout.setTag(null);
       ((CoordinatorLayout) bindings[0]).setTag(null);
@@ -349,7 +349,7 @@ public final class QuestionPagerBinding extends ToolbarPagerBinding {
             }
             return changed;
          }
-         PlaceHolderBinding placeHolderBinding = (PlaceHolderBinding) object;
+         TextBinding placeHolderBinding = (TextBinding) object;
          if (fieldId == 0) {
             synchronized (this) {
                this.dirtyFlags |= 2L;

@@ -16,7 +16,7 @@ import com.google.android.material.chip.ChipGroup;
  * A palette layout with no binding variables. It only tags its views and hands three of them to
  * the base.
  */
-public final class QuestionPaletteBinding extends QuestionPaletteBase {
+public final class QuestionPaletteBinding extends TopicChipsBinding {
 
     /**
      * Ids map to slots 1 to 15 of a 16-slot array. Slot 0 is the NestedScrollView root.

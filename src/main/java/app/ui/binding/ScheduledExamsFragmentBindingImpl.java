@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import binding.Events;
 import binding.AppBindingAdapters;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -107,7 +108,7 @@ public final class ScheduledExamsFragmentBindingImpl extends RecyclerBindingBase
     public final void onRefresh() {
         ExamsViewModel viewModel = this.subjectSelection;
         if ((viewModel != null) != false) {
-            jd.g_2.b(viewModel.refreshEvents, Unit.INSTANCE);
+            Events.sendEvent(viewModel.refreshEvents, Unit.INSTANCE);
         }
     }
 

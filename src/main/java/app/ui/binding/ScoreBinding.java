@@ -70,7 +70,7 @@ public final class ScoreBinding extends SubjectBinding {
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        SubjectEvalution subject = this.subject;
+        SubjectEvalution subject = this.mSubject;
         String tag = null;
         if ((j & 3) != 0) {
             if (subject != null) {
@@ -97,7 +97,7 @@ public final class ScoreBinding extends SubjectBinding {
 
     @Override
     public final void setSubject(SubjectEvalution subjectEvalution) {
-        this.subject = subjectEvalution;
+        this.mSubject = subjectEvalution;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import kotlin.Unit;
+import binding.Events;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -18,8 +20,6 @@ import callback.ClickListener;
 import app.login.LoginViewModel;
 import app.login.SignInClickedCoroutine;
 import coroutines.CoroutineLauncher;
-import app.base.utils.CoroutineUtilsKt;
-import common.DefaultCallback;
 import adapters.ClickBindingAdapters;
 
 /**
@@ -362,7 +362,7 @@ public final class SignInBinding extends ExamFormBinding implements ClickListene
                 if (viewModelJavaLangObjectNull) {
                     // The secondary button only emits loginClickEvent. Whatever collects that
                     // event decides what follows.
-                    CoroutineUtilsKt.emitEvent(viewModel.loginClickEvent, DefaultCallback.INSTANCE);
+                    Events.sendEvent(viewModel.loginClickEvent, Unit.INSTANCE);
                 }
                 break;
             }

@@ -552,7 +552,7 @@ public final class SignUpFormBinding extends EditFormBinding implements ClickLis
         // Listeners and watchers are attached only on a full rebind, that is, after invalidateAll.
         if ((flags & 256L) != 0) {
             this.submitButton.setOnClickListener(this.mSubmitListener);
-            CompoundButtonBindingAdapter.setListeners(this.agreeCheckBox, this.termsCheckListener, null);
+            CompoundButtonBindingAdapter.setListeners(this.agreeCheckBox, null, this.termsCheckListener);
             TextViewBindingAdapter.setTextWatcher(this.firstField, null, null, null, this.firstNameWatcher);
             TextViewBindingAdapter.setTextWatcher(this.secondField, null, null, null, this.lastNameWatcher);
             TextViewBindingAdapter.setTextWatcher(this.thirdField, null, null, null, this.emailWatcher);

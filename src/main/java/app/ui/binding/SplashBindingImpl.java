@@ -12,7 +12,7 @@ import com.allaro.education.R;
  * Binds a plain LinearLayout root with no variables, so the only dirty bit is the initial bind bit
  * 1.
  */
-public final class SplashBindingImpl extends LinearContainerBinding {
+public final class SplashBindingImpl extends PlainBinding {
   /**
    * Starts with every bit set, so a bind is pending even before invalidateAll() runs.
    */

@@ -33,7 +33,7 @@ public final class TickMessageBinding extends NoteBinding {
             , (MaterialTextView) bindings[1]
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.cLabel.setTag(null);
+        this.noteLabel.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -64,7 +64,7 @@ public final class TickMessageBinding extends NoteBinding {
 
     @Override
     public final void setNoteText(java.lang.String text) {
-        this.cText = text;
+        this.mNoteText = text;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -80,11 +80,11 @@ public final class TickMessageBinding extends NoteBinding {
             mDirtyFlags = 0;
         }
         java.lang.String text = null;
-        text = this.cText;
+        text = this.mNoteText;
 
         // Either bit rebinds the label. A null text is passed to the adapter as is.
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(this.cLabel, text);
+            TextViewBindingAdapter.setText(this.noteLabel, text);
         }
     }
 

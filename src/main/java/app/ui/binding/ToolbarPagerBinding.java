@@ -21,7 +21,7 @@ public abstract class ToolbarPagerBinding extends ViewDataBinding {
    public final ConstraintLayout rootLayout;
    public final MaterialButton nextButton;
    public final AppCompatImageView overviewButton;
-   public final PlaceHolderBinding placeHolder;
+   public final TextBinding placeHolder;
    public final MaterialButton previousButton;
    public final TextView counterText;
    public final Toolbar toolbar;
@@ -32,7 +32,7 @@ public abstract class ToolbarPagerBinding extends ViewDataBinding {
     */
    public AnswerKeyViewModel viewModel;
 
-   public ToolbarPagerBinding(Object _bindingComponent, View _root, ConstraintLayout rootLayout, MaterialButton nextButton, AppCompatImageView overviewButton, PlaceHolderBinding placeHolder, MaterialButton previousButton, TextView counterText, Toolbar toolbar, TextView answerText, ViewPager2 viewPager) {
+   public ToolbarPagerBinding(Object _bindingComponent, View _root, ConstraintLayout rootLayout, MaterialButton nextButton, AppCompatImageView overviewButton, TextBinding placeHolder, MaterialButton previousButton, TextView counterText, Toolbar toolbar, TextView answerText, ViewPager2 viewPager) {
       // 5 is the number of observed local fields; the subclass's onFieldChange handles ids 0 to 4.
       super(_bindingComponent, _root, 5);
       this.rootLayout = rootLayout;

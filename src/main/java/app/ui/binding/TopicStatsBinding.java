@@ -20,7 +20,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Shows one topic's question counts and score, and turns an icon and switches two groups by a
  * loading flag.
  */
-public final class TopicStatsBinding extends TopicStatsBase {
+public final class TopicStatsBinding extends SeldaVioBinding {
 
     /**
      * Lists views with no binding expression. Indices 11 to 28 fill the rest of the 29-slot array,
@@ -74,13 +74,13 @@ public final class TopicStatsBinding extends TopicStatsBase {
         this.gridGroup.setTag(null);
         this.summaryGroup = (androidx.constraintlayout.widget.Group) bindings[9];
         this.summaryGroup.setTag(null);
-        this.topicTitle.setTag(null);
-        this.tvCorrectCount.setTag(null);
-        this.tvNotVisitedCount.setTag(null);
-        this.tvPerScore.setTag(null);
-        this.tvQuestionCount.setTag(null);
-        this.tvSkippedCount.setTag(null);
-        this.tvWrongCount.setTag(null);
+        this.titleView.setTag(null);
+        this.firstValue.setTag(null);
+        this.secondValue.setTag(null);
+        this.thirdValue.setTag(null);
+        this.fourthValue.setTag(null);
+        this.fifthValue.setTag(null);
+        this.sixthValue.setTag(null);
         root.setTag(R.id.dataBinding, this);
         this.invalidateAll();
     }
@@ -119,8 +119,8 @@ public final class TopicStatsBinding extends TopicStatsBase {
     }
 
     @Override
-    public void setVelreVanAnalysis(TopicListModel topic) {
-        this.velreVanAnalysis = topic;
+    public void setTopic(TopicListModel topic) {
+        this.topic = topic;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -143,7 +143,7 @@ public final class TopicStatsBinding extends TopicStatsBase {
             this.dirtyFlags = 0;
         }
         // 0x1: topic, 0x2: loading, 0x4: full rebind
-        TopicListModel topic = velreVanAnalysis;
+        TopicListModel topic = this.topic;
         boolean loading = this.loading;
         String topicTopicName = null;
         String topicPercScore = null;
@@ -203,13 +203,13 @@ public final class TopicStatsBinding extends TopicStatsBase {
             AppBindingAdapters.setVisible(summaryGroup, loading);
         }
         if ((dirtyFlags & 0x5L) != 0L) {
-            TextViewBindingAdapter.setText(topicTitle, topicTopicName);
-            TextViewBindingAdapter.setText(tvCorrectCount, correctText);
-            TextViewBindingAdapter.setText(tvNotVisitedCount, notVisitedText);
-            TextViewBindingAdapter.setText(tvPerScore, topicPercScore);
-            TextViewBindingAdapter.setText(tvQuestionCount, totalQuestionsText);
-            TextViewBindingAdapter.setText(tvSkippedCount, skippedText);
-            TextViewBindingAdapter.setText(tvWrongCount, wrongText);
+            TextViewBindingAdapter.setText(titleView, topicTopicName);
+            TextViewBindingAdapter.setText(firstValue, correctText);
+            TextViewBindingAdapter.setText(secondValue, notVisitedText);
+            TextViewBindingAdapter.setText(thirdValue, topicPercScore);
+            TextViewBindingAdapter.setText(fourthValue, totalQuestionsText);
+            TextViewBindingAdapter.setText(fifthValue, skippedText);
+            TextViewBindingAdapter.setText(sixthValue, wrongText);
         }
 
     }
@@ -219,7 +219,7 @@ public final class TopicStatsBinding extends TopicStatsBase {
         if (variableId == 36) {
             setLoading((Boolean) variable);
         } else if (variableId == 43) {
-            setVelreVanAnalysis((TopicListModel) variable);
+            setTopic((TopicListModel) variable);
         } else {
             return false;
         }

@@ -1,14 +1,14 @@
 package app.ui.widgets
 
 import com.solralor.base.views.NoInternetTextView
-import concurrency.CoroutineLauncher
+import kotlinx.coroutines.delay
 
 class ConnectionStatusFlowFunction(private val view: NoInternetTextView) {
     suspend operator fun invoke(connected: Boolean) {
         // A repeated status is ignored; a change waits one second before updating.
         if (view.shouldAnimate == connected) return
-        CoroutineLauncher.delay(1_000L)
+        delay(1_000L)
         view.shouldAnimate = connected
-        if (connected) view.handleStatusConnected() else view.showNoConnectionStatus()
+        if (connected) view.showConnectedStatus() else view.showNoConnectionStatus()
     }
 }

@@ -1,6 +1,6 @@
 package com.solralor.notifications
 
-import imageloader.e
+import dagger.internal.Preconditions as e
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
@@ -9,11 +9,11 @@ import com.solralor.notifications.models.RemoteMessageData
 import kotlinx.coroutines.launch
 import app.notifications.NotificationsManager
 import notifications.NotificationBuilder
-import of.a_2
-import pf.b_2
-import pj.n0_2
-import qb.y_2
-import scopes.applicationScope
+import dagger.Lazy as a_2
+import dagger.android.HasAndroidInjector as b_2
+import kotlinx.coroutines.Dispatchers as n0_2
+import com.google.firebase.messaging.RemoteMessage as y_2
+import app.base.utils.scope as applicationScope
 
 class NotificationsService : FirebaseMessagingService() {
 
@@ -34,8 +34,8 @@ class NotificationsService : FirebaseMessagingService() {
         val message = y_2(dataPayload)
 
         // Messages whose O0() is empty show no notification.
-        if (message.O0().isNotEmpty()) {
-            val messageData = RemoteMessageData(message.O0())
+        if (message.data.isNotEmpty()) {
+            val messageData = RemoteMessageData(message.data)
 
             // Priority and sent time are read as the message reports them; the values are unused.
             var priority = message.a.getString("google.delivered_priority")
@@ -66,14 +66,14 @@ class NotificationsService : FirebaseMessagingService() {
             // applicationScope.
             val notificationBuilder = notificationBuilderLazy.get()
             applicationScope.launch {
-                notificationBuilder.showNotification(messageData, title, body)
+                notifications.ShowNotificationContinuation(notificationBuilder, messageData, title ?: "", body ?: "").invokeSuspend()
             }
         }
     }
 
     override fun onNewToken(token: String) {
         // Registration is launched without waiting, so onNewToken returns before it completes.
-        applicationScope.launch(n0_2.c) {
+        applicationScope.launch(n0_2.IO) {
             notificationManagerLazy.get()
                 .registerToken(token)
         }
@@ -92,11 +92,14 @@ class NotificationsService : FirebaseMessagingService() {
                 )
             )
         }
-        val injector = application.b()
-        e.i(injector, application.javaClass, "%s.androidInjector() returned null")
+        val injector = application.androidInjector()
+        e.checkNotNull(injector, "%s.androidInjector() returned null", application.javaClass)
         // Injection comes before super.onCreate, so the lateinit fields are set before any message
         // or token callback reads them.
-        injector.a(this)
+        injector.inject(this)
         super.onCreate()
     }
 }
+
+/** The message's own bundle (RemoteMessage keeps it in a private field). */
+private val y_2.a: Bundle get() = toIntent().extras ?: Bundle(0)

@@ -364,7 +364,7 @@ interface ApiHelper : ExamApiService {
             examCategory: String,
     ): ApiCallState<List<com.solralor.testengine.models.SubjectData>>
 
-    fun fetchSyllabusData(
+    override fun fetchSyllabusData(
             testId: String,
             deliveryId: String,
             examCategory: String

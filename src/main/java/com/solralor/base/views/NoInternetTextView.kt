@@ -10,6 +10,7 @@ import android.view.Gravity
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
+import app.ui.widgets.NoInternetActivateContinuation
 import com.allaro.education.R
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.awaitClose
@@ -38,7 +39,7 @@ class NoInternetTextView(context: Context, attrs: AttributeSet?) :
      */
     private val greenColor: Int by lazy { Color.GREEN }
 
-    private var animationJob: Job? = null
+    var animationJob: Job? = null
 
     /**
      * Cached measured height for smooth animations.
@@ -46,7 +47,7 @@ class NoInternetTextView(context: Context, attrs: AttributeSet?) :
      */
     private var measuredHeight = 0
 
-    private var shouldAnimate = true
+    var shouldAnimate = true
 
     /**
      * Initializes the view with default hidden state.
@@ -78,6 +79,11 @@ class NoInternetTextView(context: Context, attrs: AttributeSet?) :
         delay(2000)
         animateNoInternetView(isVisible = false)
     }
+
+    /**
+     * Follows the app's connection status until cancelled.
+     */
+    suspend fun checkConnection() = NoInternetActivateContinuation(this)()
 
     suspend fun showNoConnectionStatus() {
         setText(R.string.no_connection)

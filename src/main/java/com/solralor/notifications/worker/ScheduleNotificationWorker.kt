@@ -6,7 +6,7 @@ import androidx.work.Worker
 import androidx.work.WorkerParameters
 import com.solralor.notifications.models.NotificationData
 import javax.inject.Provider
-import json.JsonDeserializer
+import com.google.gson.Gson
 import notifications.NotificationBuilder
 import app.worker.WorkerCreator
 
@@ -18,7 +18,7 @@ class ScheduleNotificationWorker(appContext: Context, workerParams: WorkerParame
                 // Reads the "notification_data" input string and deserializes it into
                 // NotificationData, then shows it. Success is returned once showNotification
                 // returns.
-                val remoteMessageData= JsonDeserializer().fromJson(NotificationData::class.java,inputData.getString("notification_data"))
+                val remoteMessageData= Gson().fromJson(inputData.getString("notification_data"), NotificationData::class.java)
                 notificationBuilder.showNotification(remoteMessageData)
                 return Result.success()
         }
@@ -30,7 +30,7 @@ class ScheduleNotificationWorker(appContext: Context, workerParams: WorkerParame
         class ScheduleNotificationWorkerFactory(
                 private val context: Provider<Context>,
                 private val notificationBuilder: Provider<NotificationBuilder>
-        ) : WorkerCreator {
+        ) : WorkerCreator<ListenableWorker> {
                 override fun create(params: WorkerParameters): ListenableWorker {
                         return ScheduleNotificationWorker(
                                 context.get(),params,notificationBuilder.get())

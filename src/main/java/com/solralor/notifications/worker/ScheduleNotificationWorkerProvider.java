@@ -2,9 +2,9 @@ package com.solralor.notifications.worker;
 
 import android.content.Context;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import notifications.NotificationBuilder;
 

@@ -15,11 +15,11 @@ import app.worker.WorkerCreator
 import com.solralor.notifications.models.NotificationData
 import com.solralor.testengine.models.Paper
 import exam.ExamRepository
-import imageloader.buildSubmitParams
-import imageloader.isNetworkAvailable
-import k0.b_2
+import testengine.utils.buildSubmitParams
+import testengine.utils.isNetworkAvailable
+import androidx.collection.ArrayMap as b_2
 import notifications.NotificationBuilder
-import og.a_2
+import javax.inject.Provider as a_2
 import java.util.concurrent.TimeUnit
 
 /**
@@ -59,7 +59,7 @@ class AutoSubmitWorker(
                 val message =
                     NotificationData(title = testName, message = "Auto-Submit successful")
                 // Skipped when no builder was supplied. Success is still returned.
-                notificationBuilder?.notifyOnSuccessSubmission(message)
+                notificationBuilder?.showNotification(message)
                 return Result.success()
             } catch (e: Exception) {
                 // A failed notification falls through to a retry
@@ -80,7 +80,7 @@ class AutoSubmitWorker(
         submitResponse.examCategory = testType
         // A paper with no packageId sends an empty string.
         submitResponse.packageId = paper.packageId ?: ""
-        submitResponse.examModelId = dataManager.getCourseId()
+        submitResponse.examModelId = paper.examModelId
         submitResponse.platform = dataManager.getPlatform()
         // The same "frontend_job" value is sent as submit_type in the analytics event below.
         submitResponse.submitType = "frontend_job"
@@ -113,13 +113,13 @@ class AutoSubmitWorker(
         private val testEngineDataManager: ExamRepository,
         private val notificationBuilder: a_2<NotificationBuilder?>,
         private val analyticsTracker: AppAnalyticsTracker
-    ) : WorkerCreator {
+    ) : WorkerCreator<ListenableWorker> {
         override fun create(params: WorkerParameters): ListenableWorker {
             return AutoSubmitWorker(
                 context,
                 params,
                 testEngineDataManager,
-                null,
+                notificationBuilder.get(),
                 analyticsTracker
             )
         }

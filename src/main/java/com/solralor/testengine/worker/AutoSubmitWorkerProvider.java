@@ -8,9 +8,9 @@ import app.di.AppProvider;
 
 import exam.ExamRepository;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import notifications.NotificationBuilder;
 

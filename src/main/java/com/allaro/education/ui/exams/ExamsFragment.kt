@@ -66,7 +66,7 @@ class ExamsFragment : BaseFragment<ExamsViewModel, RecyclerBindingBase>() {
      * test engine go straight to the view model.
      */
     val testEngineLauncher = registerForActivityResult(
-        contract = TestEngineActivity.TestEngineContract(testEngineDisplayType = TestEngineActivity.TestEngineDisplayType.NO_TIMER_NO_SYNC)
+        TestEngineActivity.TestEngineContract(testEngineDisplayType = TestEngineActivity.TestEngineDisplayType.NO_TIMER_NO_SYNC)
     ) {
             viewModel.fetchMockTestAnswerKeyPDF(it)
     }
@@ -75,7 +75,7 @@ class ExamsFragment : BaseFragment<ExamsViewModel, RecyclerBindingBase>() {
      * The scheduled test goes through the test engine's default contract; when it ends the lists
      * are loaded again, so the exam shows its new status.
      */
-    val paymentLauncher = registerForActivityResult(contract = TestEngineActivity.TestEngineContract()) {
+    val paymentLauncher = registerForActivityResult(TestEngineActivity.TestEngineContract()) {
         reloadExams()
     }
 
@@ -272,7 +272,7 @@ class ExamsFragment : BaseFragment<ExamsViewModel, RecyclerBindingBase>() {
     fun startRazorpayPayment(jsonData: JSONObject) {
         try {
            // Production builds use the live key; every other flavor uses the test key.
-           val razorpayKey = if(buildFlavor.isProd()) "YOUR_RAZORPAY_LIVE_KEY_ID" else  "YOUR_RAZORPAY_TEST_KEY_ID"
+           val razorpayKey = if(buildFlavor.isProd) "YOUR_RAZORPAY_LIVE_KEY_ID" else  "YOUR_RAZORPAY_TEST_KEY_ID"
            val checkout = Checkout()
            checkout.setKeyID(razorpayKey)
            checkout.setFullScreenDisable(true)

@@ -5,36 +5,34 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
-import androidx.fragment.app.t0_2
+import androidx.lifecycle.LifecycleOwner
 import app.base2.BaseDialogFragment
 import com.allaro.education.R
 import app.ui.binding.ButtonsBinding
-import launcher.start
-import app.logout.LogoutApiCallCoroutine
+import coroutines.launch as start
+import app.logout.LogoutDialogObserverCoroutine
 import app.logout.LogoutDialogViewModel
-import utils.withLoadingDefault
 
 class LogoutDialogFragment : BaseDialogFragment<LogoutDialogViewModel,ButtonsBinding>() {
 
-    override fun setUp(state: t0_2) {
-      // setUp launches the logout call right away, wrapped in the default loading handling, and
-      // passes null as the second argument.
+    override fun bindViewModel(viewLifecycleOwner: LifecycleOwner) {
+      // The logout button starts the logout (callLogOutApiCall); the dialog closes once it is done.
       start(true) {
-          viewModel.withLoadingDefault(LogoutApiCallCoroutine(viewModel, null))
+          LogoutDialogObserverCoroutine(this@LogoutDialogFragment).run()
       }
     }
 
     override fun initViews() {
         // The layout declares a buttonViewModel variable, so it must be set before the layout's
         // bindings read it.
-        dataBinding.buttonViewModel = viewModel
+        dataBinding.setButtonViewModel(viewModel)
         dataBinding.secondButton.setOnClickListener {
             dismiss()
         }
     }
 
-    override fun getLayoutResource(): Int = R.layout.dialog_logout
-    override fun getErrorMessage(): String {
+    override val layoutResource: Int = R.layout.dialog_logout
+    override val errorMessage: String get() {
         return tag
     }
 
@@ -42,7 +40,7 @@ class LogoutDialogFragment : BaseDialogFragment<LogoutDialogViewModel,ButtonsBin
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         // The title must be dropped and the window made transparent before the base class inflates
         // the layout.
         dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)

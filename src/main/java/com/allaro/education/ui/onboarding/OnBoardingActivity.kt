@@ -1,17 +1,16 @@
 package com.allaro.education.ui.onboarding
 
 import android.content.Intent
+import androidx.viewpager2.widget.ViewPager2
 import app.base2.BaseActivity
 import com.allaro.education.R
 import com.allaro.education.ui.authentication.AuthenticationActivity
-import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.PagerBinding
 import javax.inject.Inject
-import launcher.start
-import onboarding.ButtonState
+import coroutines.launch as start
+import app.onboarding.viewmodel.OnBoardingViewModel as ButtonState
 import app.onboarding.OnBoardingPagerAdapter
 
-@AndroidEntryPoint
 class OnBoardingActivity : BaseActivity<PagerBinding, ButtonState>() {
     override fun handleApiLogout() {
         viewModel.logoutHelper.logoutCallFromUser()
@@ -24,9 +23,12 @@ class OnBoardingActivity : BaseActivity<PagerBinding, ButtonState>() {
         const val DEFAULT_CODE = 0
     }
 
-    override fun getLayoutResource2() = R.layout.activity_on_boarding
-    override fun setupPager() {
+    override fun getLayoutResource() = R.layout.activity_on_boarding
+    override fun onFreshStart() {
         binding.pager.adapter = adapter
+        binding.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) { viewModel.currentPage = position }
+        })
         // The pager does not save or restore its own state, so its page position comes only from
         // pageChannel.
         binding.pager.isSaveEnabled = false
@@ -67,7 +69,7 @@ class OnBoardingActivity : BaseActivity<PagerBinding, ButtonState>() {
         }
     }
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return tag
     }
 

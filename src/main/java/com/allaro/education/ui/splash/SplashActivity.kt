@@ -3,28 +3,26 @@ package com.allaro.education.ui.splash
 import android.view.View
 import androidx.activity.addCallback
 import appupdate.AppUpdateChecker
-import appupdate.StalledUpdateCallback
+import appupdate.UpdateResultListener as StalledUpdateCallback
 import app.base2.BaseActivity
 import app.ui.binding.SplashBinding
 import com.allaro.education.R
-import extensions.collectWithCallback
-import extensions.launch
-import extensions.launchInScope
-import extensions.launchWhenStarted
-import imageloader.ImageBindingAdapters
-import kotlinx.coroutines.Dispatchers
-import listeners.ListenerAdapter
+import kotlinx.coroutines.flow.collectLatest as collectWithCallback
+import coroutines.launch
+import app.splash.NavigateToOnBoardingCoroutine
+import coroutines.launchWhenStarted
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import app.splash.CheckVersionAndNavigateCoroutine
 import app.splash.NavigateToAuthenticationCoroutine
 import app.splash.NavigateToMainCoroutine
 import app.splash.NavigateToParticularScreenCoroutine
 import app.splash.NavigateToScreensCoroutine
-import splash.RetryClickListener
+import app.splash.DismissDialogLambda as RetryClickListener
 import app.splash.SplashViewModel
-import splash.UpdateClickListener
+import app.splash.UpdateClickListener
 import updatecheck.UpdateAvailability
 import updatecheck.UpdateStateHolder
-import updates.UpdateOptions
+import com.google.android.play.core.appupdate.AppUpdateOptions as UpdateOptions
 import app.ui.widgets.StandardDialog
 
 /**
@@ -35,7 +33,7 @@ import app.ui.widgets.StandardDialog
  */
 class SplashActivity : BaseActivity<SplashBinding, SplashViewModel>() {
 
-    private var appUpdateHelper: AppUpdateChecker? = null
+    var appUpdateHelper: AppUpdateChecker? = null
     /**
      * Only the no internet dialog is stored here; the force update dialog is shown without keeping
      * a reference.
@@ -44,17 +42,17 @@ class SplashActivity : BaseActivity<SplashBinding, SplashViewModel>() {
 
     override val screenName: String = "SplashActivity"
 
-    override val layoutId: Int
-        get() = R.layout.activity_splash
+    override fun getLayoutResource(): Int
+        = R.layout.activity_splash
 
     override fun handleApiLogout() {
-        viewModel.repository.logoutCallFromUser()
+        viewModel.dataManager.logoutCallFromUser()
     }
 
     override fun initObservers() {
         launchWhenStarted(true) {
             try {
-                for (event in viewModel.loginNav) {
+                for (event in viewModel.loginNavigationChannel) {
                     navigateToAuthentication()
                 }
             } catch (e: Exception) {
@@ -66,7 +64,7 @@ class SplashActivity : BaseActivity<SplashBinding, SplashViewModel>() {
         }
         launchWhenStarted(true) {
             try {
-                for (event in viewModel.homeNav) {
+                for (event in viewModel.homeNavigationChannel) {
                     navigateToMain()
                 }
             } catch (e: Exception) {
@@ -76,9 +74,9 @@ class SplashActivity : BaseActivity<SplashBinding, SplashViewModel>() {
         }
         launch {
             try {
-                for (event in viewModel.updateStatus) {
+                for (event in viewModel.updateResultChannel) {
                     val model = viewModel
-                    model.launchInScope(block = NavigateToScreensCoroutine(model, null))
+                    model.launch { NavigateToScreensCoroutine(model).run() }
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -87,7 +85,7 @@ class SplashActivity : BaseActivity<SplashBinding, SplashViewModel>() {
         }
         launch {
             try {
-                for (event in viewModel.showForceUpdate) {
+                for (event in viewModel.customUiUpdateChannel) {
                     showForceUpdateDialog()
                 }
             } catch (e: Exception) {
@@ -99,7 +97,7 @@ class SplashActivity : BaseActivity<SplashBinding, SplashViewModel>() {
             try {
                 // Each dismiss event closes the stored dialog, if any, and then finishes the
                 // activity.
-                for (event in viewModel.dismissDialog) {
+                for (event in viewModel.dismissChannel) {
                     activeDialog?.dismiss()
                     finish()
                 }
@@ -118,12 +116,12 @@ class SplashActivity : BaseActivity<SplashBinding, SplashViewModel>() {
         }
     }
 
-    override fun initialize() {
-        val imageLoader = ImageBindingAdapters.create(this)
+    override fun onFreshStart() {
+        val imageLoader = AppUpdateManagerFactory.create(this)
         appUpdateHelper = AppUpdateChecker(this, imageLoader)
         // Back presses are ignored on the splash screen
         onBackPressedDispatcher.addCallback(this) { }
-        launchWhenStarted(true, CheckVersionAndNavigateCoroutine(this, null))
+        launchWhenStarted(true) { CheckVersionAndNavigateCoroutine(this@SplashActivity).run() }
     }
 
     override fun onDestroy() {
@@ -131,9 +129,9 @@ class SplashActivity : BaseActivity<SplashBinding, SplashViewModel>() {
         // Removes the install listener from the update manager when the screen is destroyed; a
         // null listener means none was registered.
         appUpdateHelper?.let { helper ->
-            val listener = helper.installListener
+            val listener = helper.installStateListener
             if (listener != null) {
-                helper.updateManager.unregisterListener(listener)
+                helper.appUpdateManager.unregisterListener(listener)
             }
         }
     }
@@ -148,13 +146,11 @@ class SplashActivity : BaseActivity<SplashBinding, SplashViewModel>() {
         ) {
             appUpdateHelper?.let { helper ->
                 val builder = UpdateOptions.newBuilder(1)
-                builder.appUpdateType = 1
-                // Marks the option above as set
-                builder.presentFlags = builder.presentFlags or 1
+                builder.setAppUpdateType(1)
                 val options = builder.build()
-                val task = helper.updateManager.requestUpdateInfo()
+                val task = helper.appUpdateManager.appUpdateInfo
                 val callback = StalledUpdateCallback(helper, options)
-                task.f(ListenerAdapter(1, callback))
+                task.addOnSuccessListener(callback)
             }
         }
 
@@ -167,18 +163,22 @@ class SplashActivity : BaseActivity<SplashBinding, SplashViewModel>() {
                 val bundleExtra = intent.getBundleExtra("notificationBundle")
                 if (bundleExtra != null) {
                     // Navigation runs on the main dispatcher because it starts screens.
-                    launch(Dispatchers.Main, block = NavigateToParticularScreenCoroutine(this, bundleExtra, null))
+                    launch { NavigateToParticularScreenCoroutine(this@SplashActivity, bundleExtra).run() }
                 }
             }
         }
     }
 
     private fun navigateToAuthentication() {
-        launch(block = NavigateToAuthenticationCoroutine(this, null, null))
+        launch {
+            // The first run shows the onboarding, which then leads to authentication.
+            if (!viewModel.dataManager.isBoardingCompleted()) NavigateToOnBoardingCoroutine(this@SplashActivity).run()
+            else NavigateToAuthenticationCoroutine(this@SplashActivity, null).run()
+        }
     }
 
     private fun navigateToMain() {
-        launch(block = NavigateToMainCoroutine(this, null, null))
+        launch { NavigateToMainCoroutine(this@SplashActivity, null).run() }
     }
 
     fun showForceUpdateDialog() {
@@ -186,7 +186,7 @@ class SplashActivity : BaseActivity<SplashBinding, SplashViewModel>() {
             title = getString(R.string.update_available_title)
             message = getString(R.string.force_update_available_message)
             // The user cannot dismiss this dialog and can only choose to update.
-            isCancelable = false
+            cancelable = false
             setPositiveButton(getString(R.string.update), UpdateClickListener(this@SplashActivity))
         }
         StandardDialog(builder).show()
@@ -197,19 +197,19 @@ class SplashActivity : BaseActivity<SplashBinding, SplashViewModel>() {
             // Going online closes a no internet dialog left from an earlier offline call.
             activeDialog?.dismiss()
 
-            viewModel.networkStatus.value = true
+            viewModel.mutableNetworkState.value = true
         } else {
             val mBuilder: StandardDialog.Builder = StandardDialog.Builder(this).apply {
                 title = getString(R.string.no_internet_available_title)
                 message = getString(R.string.no_internet_available_message)
                 // The dialog can only be left through the retry button.
-                isCancelable = false
+                cancelable = false
                 setPositiveButton(getString(R.string.retry), RetryClickListener(this@SplashActivity))
             }
             // The reference is kept so a later online call or dismiss event can close this dialog.
             activeDialog = StandardDialog(mBuilder)
             activeDialog?.show()
-            viewModel.networkStatus.value = false
+            viewModel.mutableNetworkState.value = false
         }
     }
 }

@@ -10,6 +10,9 @@ data class TestEngineStatsItem(
     var statsName: String,
     var questionStatus: String
 ) : Parcelable {
+    /** The test engine's form: [id] is the question status, [label] the name shown, [text] the count. */
+    constructor(id: String, label: String, text: Int) : this(text, label, id)
+
     /**
      * Items are matched by statsName, so names must be unique within a list for DiffUtil to track
      * them.

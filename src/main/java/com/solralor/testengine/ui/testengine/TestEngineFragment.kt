@@ -12,8 +12,8 @@ import app.base2.BaseFragment
 import com.allaro.education.R
 import app.binding.QuestionBinding
 import app.ui.widgets.StandardDialog
-import app.testengine.observers.NavigateToPridaDexFragment
-import app.testengine.observers.NavigateToTestQuestionsFragment
+import app.testengine.observers.NavigateToPridaDexArgs
+import app.testengine.observers.NavigateToTestQuestionsArgs
 import download.PaperDownloadingDialog
 import extensions.launchInLifecycle
 import kotlinx.coroutines.launch
@@ -137,7 +137,7 @@ class TestEngineFragment : BaseFragment<TestEngineFragmentViewModel, QuestionBin
 
     private fun navigateToOverViewScreen(args: NavigationOptions) {
         Logger.debug("navigateToOverViewScreen", screenName)
-        testEngineAnalytics.sendNavigationEvent(
+        testEngineAnalytics.sendScreenNavigation(
             "testQuestionScreen",
             "testQuestionsListScreen",
             "questionsListImage"
@@ -145,7 +145,7 @@ class TestEngineFragment : BaseFragment<TestEngineFragmentViewModel, QuestionBin
         Timber.d("TestQuestionsFragmentArgs : $args")
         // Components are taken in declaration order and passed on in that same order.
         val (first, second, third) = args
-        u0.G0(NavigateToTestQuestionsFragment(first, second, third), this)
+        u0.G0(NavigateToTestQuestionsArgs(first, second, third), this)
     }
 
     private val paperDownloadingListener: PaperDownloadingDialog.Listener =
@@ -238,7 +238,7 @@ class TestEngineFragment : BaseFragment<TestEngineFragmentViewModel, QuestionBin
     private fun navigateToSummaryScreen(isAutoSubmit: Boolean) {
         Timber.e("navigateToSummaryScreen - $isAutoSubmit")
         viewModel.utils.refresh()
-        u0.G0(NavigateToPridaDexFragment(isAutoSubmit), this)
+        u0.G0(NavigateToPridaDexArgs(isAutoSubmit), this)
         Timber.e("navigateToPridaDexFragment - navigate")
     }
 

@@ -23,14 +23,14 @@ import app.deleteaccount.ResendTimerCollector
 import app.deleteaccount.ResetOnErrorCollector
 import app.deleteaccount.TermsAndConditionsSpan
 import app.deleteaccount.VerifyOtpInitObserversCollector
+import app.deleteaccount.observeWarningDialog
+import app.deleteaccount.observeShowErrorBanner
+import app.deleteaccount.observeLogout
 import app.deleteaccount.VerifyOtpRemoveAccountDialogJob
 import app.deleteaccount.VerifyOtpViewModel
-import app.deleteaccount.logOutApiCall
-import app.deleteaccount.observeLogout
-import app.deleteaccount.observeShowErrorBanner
-import app.deleteaccount.observeWarningDialog
-import app.deleteaccount2.DeleteAccountCongratsDialog
+import app.deleteaccount2.DeleteAccountCongratsDialog as CongratsDialog
 import app.deleteaccount2.DeleteAccountConfirmDialog
+import app.deleteaccount.logOutApiCall
 import app.ui.binding.EditFormBinding
 import app.base2.BaseFragment
 import com.allaro.education.R
@@ -44,7 +44,7 @@ class VerifyOtpFragment : BaseFragment<VerifyOtpViewModel, EditFormBinding>() {
 
     override fun getLayoutId(): Int = R.layout.fragment_verify_otp
 
-    lateinit var otpRepository: DeleteAccountCongratsDialog ;
+    lateinit var otpRepository: CongratsDialog ;
     lateinit var otpTimer: DeleteAccountConfirmDialog
 
     override fun observeViewModel(owner: LifecycleOwner) {
@@ -105,25 +105,21 @@ class VerifyOtpFragment : BaseFragment<VerifyOtpViewModel, EditFormBinding>() {
         // dispatched.
         dataBinding.titleText.movementMethod = LinkMovementMethod.getInstance()
         dataBinding.titleText.setText(result1)
-        dataBinding.firstField.addTextChangedListener(OtpTextWatcher(dataBinding.firstField))
-        dataBinding.secondField.addTextChangedListener(OtpTextWatcher(dataBinding.secondField))
-        dataBinding.thirdField.addTextChangedListener(OtpTextWatcher(dataBinding.thirdField))
-        dataBinding.fourthField.addTextChangedListener(OtpTextWatcher(dataBinding.fourthField))
+        dataBinding.otp1.addTextChangedListener(OtpTextWatcher(dataBinding.otp1))
+        dataBinding.otp2.addTextChangedListener(OtpTextWatcher(dataBinding.otp2))
+        dataBinding.otp3.addTextChangedListener(OtpTextWatcher(dataBinding.otp3))
+        dataBinding.otp4.addTextChangedListener(OtpTextWatcher(dataBinding.otp4))
 
 
         // Built here because requireContext() needs the fragment to be attached.
-        otpRepository = DeleteAccountCongratsDialog(requireContext() , viewModel.dataManager) {
-            viewModel.viewModelScope.launch { logOutApiCall(viewModel) }
-        }
+        otpRepository = CongratsDialog(requireContext() , viewModel.dataManager) { viewModel.viewModelScope.launch { logOutApiCall(viewModel) } }
         otpTimer = DeleteAccountConfirmDialog (
             requireContext(),
             onConfirm = {
-                otpTimer.dismiss()
-                viewModel.viewModelScope.launch { VerifyOtpRemoveAccountDialogJob(this@VerifyOtpFragment).execute() }
+                otpTimer.dismiss(); viewModel.viewModelScope.launch { VerifyOtpRemoveAccountDialogJob(this@VerifyOtpFragment).execute() }
 
             },onCancel= {
-              otpTimer.dismiss()
-              findNavController().popBackStack(R.id.nav_profile, false)
+              otpTimer.dismiss(); findNavController().popBackStack(R.id.nav_profile, false)
             })
 
     }
@@ -134,17 +130,17 @@ class VerifyOtpFragment : BaseFragment<VerifyOtpViewModel, EditFormBinding>() {
             // One watcher class serves all four boxes; the view id picks the neighbours and the
             // 1-based position.
             when(view.id){
-                dataBinding.firstField.id ->{
-                    handleOtpInput(text,null,dataBinding.secondField,dataBinding.firstField,1)
+                dataBinding.otp1.id ->{
+                    handleOtpInput(text,null,dataBinding.otp2,dataBinding.otp1,1)
                 }
-                dataBinding.secondField.id ->{
-                    handleOtpInput(text,dataBinding.firstField,dataBinding.thirdField,dataBinding.secondField,2)
+                dataBinding.otp2.id ->{
+                    handleOtpInput(text,dataBinding.otp1,dataBinding.otp3,dataBinding.otp2,2)
                 }
-                dataBinding.thirdField.id -> {
-                    handleOtpInput(text,dataBinding.secondField,dataBinding.fourthField,dataBinding.thirdField,3)
+                dataBinding.otp3.id -> {
+                    handleOtpInput(text,dataBinding.otp2,dataBinding.otp4,dataBinding.otp3,3)
                 }
-                dataBinding.fourthField.id ->{
-                    handleOtpInput(text,dataBinding.thirdField,null,dataBinding.fourthField,4)
+                dataBinding.otp4.id ->{
+                    handleOtpInput(text,dataBinding.otp3,null,dataBinding.otp4,4)
                 }
 
             }
@@ -203,17 +199,17 @@ class VerifyOtpFragment : BaseFragment<VerifyOtpViewModel, EditFormBinding>() {
 
     }
     fun clearOtpFields() {
-        dataBinding.firstField.hint = "-"
-        dataBinding.secondField.hint = "-"
-        dataBinding.thirdField.hint = "-"
-        dataBinding.fourthField.hint = "-"
+        dataBinding.otp1.hint = "-"
+        dataBinding.otp2.hint = "-"
+        dataBinding.otp3.hint = "-"
+        dataBinding.otp4.hint = "-"
         // Each null text fires that box's watcher, so boxes 2 to 4 pull focus back and set
         // otpLength to 1, 2 and 3 in turn.
-        dataBinding.firstField.text = null
-        dataBinding.secondField.text = null
-        dataBinding.thirdField.text = null
-        dataBinding.fourthField.text = null
-        dataBinding.firstField.setHintTextColor(
+        dataBinding.otp1.text = null
+        dataBinding.otp2.text = null
+        dataBinding.otp3.text = null
+        dataBinding.otp4.text = null
+        dataBinding.otp1.setHintTextColor(
             ColorStateList.valueOf(
                 requireContext().getColor(
                     R.color.pink
@@ -222,7 +218,7 @@ class VerifyOtpFragment : BaseFragment<VerifyOtpViewModel, EditFormBinding>() {
         )
         // These two lines must follow the clears so focus and otpLength end on box 1, not on what
         // the watchers left.
-        dataBinding.firstField.requestFocus()
+        dataBinding.otp1.requestFocus()
         viewModel.otpLength.value =1
     }
 
@@ -233,4 +229,10 @@ class VerifyOtpFragment : BaseFragment<VerifyOtpViewModel, EditFormBinding>() {
     override val logTag: String = "VerifyOtpFragment"
     override val screenName: String = "DeleteAccount"
     override val pageName: String = "deleteAccountFragment"
+
+    // The binding's names for the four OTP boxes
+    private val EditFormBinding.otp1 get() = firstField
+    private val EditFormBinding.otp2 get() = secondField
+    private val EditFormBinding.otp3 get() = thirdField
+    private val EditFormBinding.otp4 get() = fourthField
 }

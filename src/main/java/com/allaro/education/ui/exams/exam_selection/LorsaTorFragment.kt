@@ -67,7 +67,7 @@ class LorsaTorFragment : BaseFragment<LorsaTorViewModel, SwipeRefreshBinding>() 
                 // Only the production flavor gets the live key; every other flavor uses the test
                 // key.
                 val key: String =
-                    if (self.buildFlavor.isProd()) "rzp_live_YOUR_KEY_ID" else "rzp_test_YOUR_KEY_ID"
+                    if (self.buildFlavor.isProd) "rzp_live_YOUR_KEY_ID" else "rzp_test_YOUR_KEY_ID"
 
                 val checkout = Checkout()
                 checkout.setKeyID(key)

@@ -3,25 +3,25 @@ package com.solralor.testengine.ui.pridadex.viewmodel
 import testengine.analytics.TestEngineAnalytics
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import testengine.utils.Transformations
 import androidx.work.WorkManager
 import app.base2.BaseViewModel
-import imageloader.ImageBindingAdapters
+import testengine.utils.buildAnswerMap
 import com.solralor.base.api_wrapper.BaseApiException
 import com.solralor.base.exceptions.NoInternetException
 import com.solralor.testengine.models.Paper
 import com.solralor.testengine.ui.TestEngineActivity
 import app.test.TestEngineUtils
-import extensions.combine
-import extensions.launchInScope
+import testengine.utils.combine
+import testengine.utils.launchInScope
 import kotlinx.coroutines.channels.Channel
 import logging.Logger
 import app.exam.model.Answer
-import app.exam.model.ExamSection
-import network.ensureSuccess
+import app.exam.model.Section as ExamSection
+import testengine.utils.unwrapResponse as ensureSuccess
 import exam.ExamRepository
-import util.runInViewModel
-import util.trySendCatching
+import testengine.utils.runInViewModel
+import app.base.utils.trySendCatching
 
 class PridaDexFragmentViewModel(
     val repository: ExamRepository,
@@ -34,7 +34,7 @@ class PridaDexFragmentViewModel(
      * These channels are conflated, so an unread event is replaced by a newer one rather than
      * queued.
      */
-    val paperChannel: Channel<Paper> = Channel(Channel.CONFLATED)
+    val paperChannel: Channel<Paper?> = Channel(Channel.CONFLATED)
     val pendingChannel: Channel<Unit> = Channel(Channel.CONFLATED)
     val retryChannel: Channel<Unit> = Channel(Channel.CONFLATED)
     val errorChannel: Channel<Unit> = Channel(Channel.CONFLATED)
@@ -151,10 +151,10 @@ class PridaDexFragmentViewModel(
             if (displayType != TestEngineActivity.TestEngineDisplayType.NO_TIMER_NO_SYNC) {
                 ensureSuccess(
                     repository.submitAnswers(
-                        userId,
-                        settings.submitFlag,
+                        testType,
+                        isActiveTest,
                         submitResponse,
-                        ImageBindingAdapters.buildSubmitParams(submitResponse, extraParams)
+                        buildAnswerMap(submitResponse, extraFields)
                     )
                 )
             }
@@ -166,17 +166,17 @@ class PridaDexFragmentViewModel(
             .cancelAllWorkByTag(examState.workTag())
         val result = with(examState.testConfig) {
             repository.submitTestAndGetNextPaperInExam(
-                this.parentPaperId ?: this.paperId,
-                this.parentTestId ?: this.testId,
-                this.paperId,
-                this.testId
+                this.alternateTestId ?: this.testId,
+                this.alternateDeliveryId ?: this.deliveryId,
+                this.testId,
+                this.deliveryId
             )
         }
 
         val params = HashMap<String, String>()
-        testEngineAnalytics.testDetails?.status = "submitted"
+        testEngineAnalytics.testConfig?.status = "submitted"
         testEngineAnalytics.addCommonParams(params)
-        testEngineAnalytics.trackEvent(
+        testEngineAnalytics.tracker.trackEvent(
             testEngineAnalytics.screenName,
             if (autoSubmit) "appAction" else "click",
             "navigation",
@@ -184,10 +184,10 @@ class PridaDexFragmentViewModel(
             "submittedAndThankYouScreen",
             "yes",
             params,
-            testEngineAnalytics.userAttributes
+            testEngineAnalytics.userProperties
         )
 
-        testEngineAnalytics.trackTestAttempted(
+        testEngineAnalytics.logEvent(
             "exam_submitted",
             when {
                 autoSubmit -> "auto"
@@ -195,8 +195,8 @@ class PridaDexFragmentViewModel(
             }
         )
         // Timer state is reset before the next paper is emitted.
-        examState.remainingTime = -1L
-        examState.timer.job?.cancel()
+        examState.sessionTracker.remainingTimeFlow.value = null
+        examState.sessionTracker.timer.cancel()
         paperChannel.trySendCatching(result)
     }
 
@@ -216,7 +216,7 @@ class PridaDexFragmentViewModel(
                         if (e is BaseApiException) {
                             val apiException: BaseApiException = e
                         }
-                        handleError(e, showSnackbar = true)
+                        handleError(e, true)
                         // Connectivity problems go to errorChannel, and all other failures go to
                         // retryChannel.
                         if ((e is NoInternetException) ||
@@ -233,6 +233,10 @@ class PridaDexFragmentViewModel(
     }
 
 
+
+    val suspendedChannel: Channel<Unit> = Channel(Channel.CONFLATED)
+
+    fun launchSubmitAnswers() = submitAnswers()
 
     override fun refresh() {
 

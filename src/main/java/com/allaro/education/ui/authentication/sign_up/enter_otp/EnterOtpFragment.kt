@@ -1,11 +1,9 @@
 package com.allaro.education.ui.authentication.sign_up.enter_otp
 
 import android.annotation.SuppressLint
-import android.content.Context
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
-import android.view.inputmethod.InputMethodManager
 import androidx.annotation.IdRes
 import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.fragment.findNavController
@@ -16,11 +14,13 @@ import com.google.android.material.textfield.TextInputEditText
 import coroutines.launch
 import app.ui.binding.OtpEntryBinding
 import app.signup.otp.EnterOtpViewModel
-import app.signup.otp.OtpFocusCollector
 import app.signup.otp.OtpFragmentArgs
+import app.signup.otp.OtpFocusCollector
 import app.signup.otp.OtpResetNavigator
 import app.signup.otp.OtpSendCollector
 import app.signup.otp.ResendTimerObserver
+import android.content.Context
+import android.view.inputmethod.InputMethodManager
 
 class EnterOtpFragment : BaseFragment<EnterOtpViewModel, OtpEntryBinding>() {
 
@@ -34,9 +34,11 @@ class EnterOtpFragment : BaseFragment<EnterOtpViewModel, OtpEntryBinding>() {
         return R.layout.fragment_enter_otp
     }
 
-    override val logTag: String = "EnterOtpFragment"
+    override val logTag: String
+        get() = "EnterOtpFragment"
 
-    override val screenName: String = "enterOtpFragment"
+    override val screenName: String
+        get() = "enterOtpFragment"
 
     override fun observeViewModel(owner: LifecycleOwner) {
         launch(launchWhenResume = true) { OtpSendCollector(this@EnterOtpFragment) }
@@ -56,34 +58,33 @@ class EnterOtpFragment : BaseFragment<EnterOtpViewModel, OtpEntryBinding>() {
 
         // Each box gets its own watcher. The watcher picks its behaviour from the box's view id,
         // so the ids must stay otp1 to otp4.
-        dataBinding.firstInput.addTextChangedListener(OtpTextWatcher(dataBinding.firstInput))
-        dataBinding.secondInput.addTextChangedListener(OtpTextWatcher(dataBinding.secondInput))
-        dataBinding.thirdInput.addTextChangedListener(OtpTextWatcher(dataBinding.thirdInput))
-        dataBinding.fourthInput.addTextChangedListener(OtpTextWatcher(dataBinding.fourthInput))
+        dataBinding.otp1.addTextChangedListener(OtpTextWatcher(dataBinding.otp1))
+        dataBinding.otp2.addTextChangedListener(OtpTextWatcher(dataBinding.otp2))
+        dataBinding.otp3.addTextChangedListener(OtpTextWatcher(dataBinding.otp3))
+        dataBinding.otp4.addTextChangedListener(OtpTextWatcher(dataBinding.otp4))
 
         // currentStep is 1-based and matches the box number. Returning false lets the touch still
         // reach the field for focus and cursor placement.
-        dataBinding.firstInput.setOnTouchListener { _, _ ->
+        dataBinding.otp1.setOnTouchListener { _, _ ->
             viewModel.currentStep.value = 1
             false
         }
-        dataBinding.secondInput.setOnTouchListener { _, _ ->
+        dataBinding.otp2.setOnTouchListener { _, _ ->
             viewModel.currentStep.value = 2
             false
         }
-        dataBinding.thirdInput.setOnTouchListener { _, _ ->
+        dataBinding.otp3.setOnTouchListener { _, _ ->
             viewModel.currentStep.value = 3
             false
         }
-        dataBinding.fourthInput.setOnTouchListener { _, _ ->
+        dataBinding.otp4.setOnTouchListener { _, _ ->
             viewModel.currentStep.value = 4
             false
         }
 
         // The first box starts focused with the keyboard open, so typing can begin at once.
-        dataBinding.firstInput.requestFocus()
-        (requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
-            .showSoftInput(dataBinding.firstInput, InputMethodManager.SHOW_IMPLICIT)
+        dataBinding.otp1.requestFocus()
+        showKeyboard(dataBinding.otp1)
     }
 
     /** Moves focus between the OTP boxes as digits are typed or deleted. */
@@ -102,7 +103,7 @@ class EnterOtpFragment : BaseFragment<EnterOtpViewModel, OtpEntryBinding>() {
                     if (text.isNotEmpty()) {
                         // One digit in box 1 moves focus and the step on to box 2.
                         if (text.length == 1) {
-                            dataBinding.secondInput.requestFocus()
+                            dataBinding.otp2.requestFocus()
                             viewModel.currentStep.value = 2
                         }
 
@@ -111,43 +112,43 @@ class EnterOtpFragment : BaseFragment<EnterOtpViewModel, OtpEntryBinding>() {
                             // Cursor position 2 means the new digit went after the existing one;
                             // otherwise it went in front. setText fires this watcher again with
                             // the replaced text.
-                            if (dataBinding.firstInput.selectionStart == 2) {
-                                dataBinding.firstInput.setText(text.takeLast(1))
-                            } else dataBinding.firstInput.setText(text.take(1))
+                            if (dataBinding.otp1.selectionStart == 2) {
+                                dataBinding.otp1.setText(o_2.E1(text))
+                            } else dataBinding.otp1.setText(o_2.D1(1, text))
                         }
                     }
                 }
                 R.id.otp2 -> {
                     if (text.isNotEmpty()) {
                         if (text.length == 1) {
-                            dataBinding.thirdInput.requestFocus()
+                            dataBinding.otp3.requestFocus()
                             viewModel.currentStep.value = 3
                         }
 
                         if (text.length == 2) {
-                            if (dataBinding.secondInput.selectionStart == 2) {
-                                dataBinding.secondInput.setText(text.takeLast(1))
-                            } else dataBinding.secondInput.setText(text.take(1))
+                            if (dataBinding.otp2.selectionStart == 2) {
+                                dataBinding.otp2.setText(o_2.E1(text))
+                            } else dataBinding.otp2.setText(o_2.D1(1, text))
                         }
                     } else if (text.isEmpty()) {
-                        dataBinding.firstInput.requestFocus()
+                        dataBinding.otp1.requestFocus()
                         viewModel.currentStep.value = 1
                     }
                 }
                 R.id.otp3 -> {
                     if (text.isNotEmpty()) {
                         if (text.length == 1) {
-                            dataBinding.fourthInput.requestFocus()
+                            dataBinding.otp4.requestFocus()
                             viewModel.currentStep.value = 4
                         }
 
                         if (text.length == 2) {
-                            if (dataBinding.thirdInput.selectionStart == 2) {
-                                dataBinding.thirdInput.setText(text.takeLast(1))
-                            } else dataBinding.thirdInput.setText(text.take(1))
+                            if (dataBinding.otp3.selectionStart == 2) {
+                                dataBinding.otp3.setText(o_2.E1(text))
+                            } else dataBinding.otp3.setText(o_2.D1(1, text))
                         }
                     } else if (text.isEmpty()) {
-                        dataBinding.secondInput.requestFocus()
+                        dataBinding.otp2.requestFocus()
                         viewModel.currentStep.value = 2
                     }
                 }
@@ -155,12 +156,12 @@ class EnterOtpFragment : BaseFragment<EnterOtpViewModel, OtpEntryBinding>() {
                     if (text.isNotEmpty()) {
                         // Box 4 is the last box, so a single digit moves focus nowhere.
                         if (text.length == 2) {
-                            if (dataBinding.fourthInput.selectionStart == 2) {
-                                dataBinding.fourthInput.setText(text.takeLast(1))
-                            } else dataBinding.fourthInput.setText(text.take(1))
+                            if (dataBinding.otp4.selectionStart == 2) {
+                                dataBinding.otp4.setText(o_2.E1(text))
+                            } else dataBinding.otp4.setText(o_2.D1(1, text))
                         }
                     } else if (text.isEmpty()) {
-                        dataBinding.thirdInput.requestFocus()
+                        dataBinding.otp3.requestFocus()
                         viewModel.currentStep.value = 3
                     }
                 }
@@ -175,5 +176,22 @@ class EnterOtpFragment : BaseFragment<EnterOtpViewModel, OtpEntryBinding>() {
         override fun afterTextChanged(editable: Editable?) {
 
         }
+    }
+
+    // The binding's names for the four OTP boxes
+    private val OtpEntryBinding.otp1 get() = firstInput
+    private val OtpEntryBinding.otp2 get() = secondInput
+    private val OtpEntryBinding.otp3 get() = thirdInput
+    private val OtpEntryBinding.otp4 get() = fourthInput
+
+    private fun showKeyboard(view: View) {
+        (requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+            .showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
+    }
+
+    // The last or the first character of a two-character box
+    private object o_2 {
+        fun E1(text: String) = text.takeLast(1)
+        fun D1(n: Int, text: String) = text.take(n)
     }
 }

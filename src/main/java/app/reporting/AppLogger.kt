@@ -1,0 +1,3 @@
+package app.reporting
+
+typealias AppLogger = utils.Logger
