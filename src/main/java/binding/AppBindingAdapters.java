@@ -1,6 +1,7 @@
 package binding;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -41,5 +42,12 @@ public final class AppBindingAdapters {
     // Renders the content as LaTeX or as plain text.
     public static void setMathContent(MathJaxView view, String content, boolean latex) {
         view.setContent(content, latex);
+    }
+
+    // Sets the view's start margin in pixels.
+    public static void setMarginStart(View view, float margin) {
+        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+        params.setMarginStart(Math.round(margin));
+        view.setLayoutParams(params);
     }
 }

@@ -28,7 +28,17 @@ object CoroutineLauncher {
     fun launch(owner: LifecycleOwner, catchErrors: Boolean = true, block: suspend CoroutineScope.() -> Unit): Job =
         owner.lifecycleScope.launch(exceptionHandler) { runSafely(owner, catchErrors, block) }
 
+    /** launch with an extra coroutine context (null: none). */
+    @JvmStatic
+    fun launch(owner: LifecycleOwner, context: CoroutineContext?, block: suspend CoroutineScope.() -> Unit): Job =
+        owner.lifecycleScope.launch((context ?: EmptyCoroutineContext) + exceptionHandler) { runSafely(owner, true, block) }
+
     /** The same launch under the names the screens call it by. */
+    @JvmStatic
+    @JvmOverloads
+    fun launchWherever(owner: LifecycleOwner, catchErrors: Boolean = true, block: suspend CoroutineScope.() -> Unit): Job =
+        launch(owner, catchErrors, block)
+
     @JvmStatic
     @JvmOverloads
     fun launchWithLifecycle(owner: LifecycleOwner, catchErrors: Boolean = true, block: suspend CoroutineScope.() -> Unit): Job =

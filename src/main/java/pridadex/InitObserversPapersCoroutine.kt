@@ -3,7 +3,7 @@ package pridadex
 import com.solralor.testengine.models.Paper
 import com.solralor.testengine.ui.pridadex.PridaDexFragment
 
-import viewmodel.ExamSummaryFragmentViewModel
+import com.solralor.testengine.ui.pridadex.viewmodel.PridaDexFragmentViewModel as ExamSummaryFragmentViewModel
 
 /**
  * Coroutine body that hands every [Paper] received on the view model's paper channel
@@ -17,7 +17,7 @@ internal class InitObserversPapersCoroutine(
             // The loop suspends until the next paper arrives and ends only when the channel is
             // closed.
             for (paper in (fragment.viewModel as ExamSummaryFragmentViewModel).paperChannel) {
-                fragment.navigateToThankYou(paper)
+                PridaDexFragment.navigateToThankYou(fragment, paper)
             }
         } catch (e: Exception) {
             // After logging, the exception is rethrown, so cancellation and failures still

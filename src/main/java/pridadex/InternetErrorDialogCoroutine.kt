@@ -3,7 +3,7 @@ package pridadex
 import com.allaro.education.R
 import com.solralor.testengine.ui.pridadex.PridaDexFragment
 
-import viewmodel.ExamSummaryFragmentViewModel
+import com.solralor.testengine.ui.pridadex.viewmodel.PridaDexFragmentViewModel as ExamSummaryFragmentViewModel
 
 /**
  * Coroutine body that logs an `internetErrorDialog` analytics event and shows the internet
@@ -18,7 +18,7 @@ internal class InternetErrorDialogCoroutine(
             // channel closes.
             for (event in (fragment.viewModel as ExamSummaryFragmentViewModel).errorChannel) {
                 // The action is logged as "submit", as in the other summary dialogs.
-                fragment.analytics.logEvent(
+                fragment.testEngineAnalytics.sendInScreenNavigation(
                     "testSummaryScreen",
                     "internetErrorDialog",
                     "submit"

@@ -7,7 +7,8 @@ import app.binding.PridaDexBinding
 import com.allaro.education.R
 import com.solralor.testengine.ui.pridadex.PridaDexFragment
 
-import app.exam.model.ExamSection
+import app.exam.model.Section as ExamSection
+import testengine.utils.name
 
 /**
  * Reference to `PridaDexFragment.loadSectionsDropDown`: fills the sections drop-down
@@ -25,13 +26,13 @@ internal class LoadSectionsDropDownReference(
         // Adapter positions follow p1's order, so a clicked position maps to the same section. The
         // later setText(..., false) shows the first name without filtering.
         val adapter = ArrayAdapter(
-            fragment.a0(),
+            fragment.requireActivity(),
             R.layout.layout_dropdown_item,
             sectionNames.toTypedArray()
         )
-        (fragment.binding as PridaDexBinding).sectionDropDown.setAdapter(adapter)
-        (fragment.binding as PridaDexBinding).sectionDropDown.setText(p1[0].name, false)
-        (fragment.binding as PridaDexBinding).sectionDropDown
+        (fragment.binding as PridaDexBinding).subjectSelectorView.setAdapter(adapter)
+        (fragment.binding as PridaDexBinding).subjectSelectorView.setText(p1[0].name, false)
+        (fragment.binding as PridaDexBinding).subjectSelectorView
             .setOnItemClickListener(SectionItemClickListener(fragment, p1, 0))
     }
 }

@@ -1,6 +1,6 @@
 package pridadex
 
-import app.testengine.pridadex.PridaDexViewModel
+import com.solralor.testengine.ui.pridadex.viewmodel.PridaDexFragmentViewModel as PridaDexViewModel
 import com.solralor.testengine.ui.pridadex.PridaDexFragment
 import kotlinx.coroutines.flow.FlowCollector
 

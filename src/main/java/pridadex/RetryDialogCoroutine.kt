@@ -3,7 +3,7 @@ package pridadex
 import com.allaro.education.R
 import com.solralor.testengine.ui.pridadex.PridaDexFragment
 
-import viewmodel.ExamSummaryFragmentViewModel
+import com.solralor.testengine.ui.pridadex.viewmodel.PridaDexFragmentViewModel as ExamSummaryFragmentViewModel
 
 /**
  * Coroutine body that logs a `retryDialog` analytics event and shows the submit-failed
@@ -16,7 +16,7 @@ internal class RetryDialogCoroutine(
         try {
             // Each retry event logs once and shows one dialog. The event's value is unused.
             for (event in (fragment.viewModel as ExamSummaryFragmentViewModel).retryChannel) {
-                fragment.analytics.logEvent("testSummaryScreen", "retryDialog", "submit")
+                fragment.testEngineAnalytics.sendInScreenNavigation("testSummaryScreen", "retryDialog", "submit")
                 fragment.showConfirmationDialog(
                     fragment.getString(R.string.submit_failed),
                     fragment.getString(R.string.something_went_wrong),

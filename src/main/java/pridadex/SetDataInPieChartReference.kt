@@ -2,7 +2,7 @@ package pridadex
 
 import android.graphics.Paint
 
-import bh.f_2
+import util.Logger as f_2
 
 import app.binding.PridaDexBinding
 
@@ -10,7 +10,7 @@ import com.allaro.education.R
 import com.solralor.testengine.ui.pridadex.PridaDexFragment
 import com.solralor.testengine.views.PieChartView
 
-import viewmodel.ExamSummaryFragmentViewModel
+import com.solralor.testengine.ui.pridadex.viewmodel.PridaDexFragmentViewModel as ExamSummaryFragmentViewModel
 
 /**
  * Reference to `PridaDexFragment.setDataInPieChartView`: builds the pie chart from the
@@ -18,10 +18,10 @@ import viewmodel.ExamSummaryFragmentViewModel
  */
 internal class SetDataInPieChartReference(
     private val fragment: PridaDexFragment
-) : Function1<ExamSummaryFragmentViewModel.Summary, Unit> {
-    override fun invoke(p1: ExamSummaryFragmentViewModel.Summary) {
+) : Function1<ExamSummaryFragmentViewModel.SectionCounts, Unit> {
+    override fun invoke(p1: ExamSummaryFragmentViewModel.SectionCounts) {
         f_2.k("setDataInPieChartView", fragment.logTag)
-        val builder = PieChartView.Builder(fragment.c0())
+        val builder = PieChartView.Builder(fragment.requireContext())
         builder.style = Paint.Style.FILL
         builder.strokeWidth = f_2.d(0.0f)
         builder.drawLabels = false
@@ -35,6 +35,6 @@ internal class SetDataInPieChartReference(
         builder.addSlice(p1.notAnswered, R.color.grapefruit)
         builder.addSlice(p1.markedForReview, R.color.azure)
         builder.addSlice(p1.answeredAndMarked, R.color.light_violet_color)
-        (fragment.binding as PridaDexBinding).pieChart.setData(builder)
+        (fragment.binding as PridaDexBinding).pieChardView.setData(builder)
     }
 }

@@ -3,7 +3,7 @@ package pridadex
 import com.allaro.education.R
 import com.solralor.testengine.ui.pridadex.PridaDexFragment
 
-import viewmodel.ExamSummaryFragmentViewModel
+import com.solralor.testengine.ui.pridadex.viewmodel.PridaDexFragmentViewModel as ExamSummaryFragmentViewModel
 
 /**
  * Coroutine body that logs a `submitDialog` analytics event and shows the submit
@@ -17,7 +17,7 @@ internal class SubmitDialogCoroutine(
             // Each event shows one dialog, and the event's value is never read. The loop ends only
             // when the channel closes.
             for (event in (fragment.viewModel as ExamSummaryFragmentViewModel).pendingChannel) {
-                fragment.analytics.logEvent("testSummaryScreen", "submitDialog", "submit")
+                fragment.testEngineAnalytics.sendInScreenNavigation("testSummaryScreen", "submitDialog", "submit")
                 fragment.showConfirmationDialog(
                     fragment.getString(R.string.confirm_submission),
                     fragment.getString(R.string.confirm_submission_message),

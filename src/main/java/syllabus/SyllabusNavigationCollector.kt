@@ -1,6 +1,7 @@
 package syllabus
 
 import android.os.Bundle
+import androidx.navigation.fragment.findNavController
 import com.allaro.education.R
 import com.solralor.testengine.ui.syllabus.SyllabusFragment
 
@@ -10,8 +11,8 @@ class SyllabusNavigationCollector(val fragment: SyllabusFragment) {
         try {
             for (event in channel) {
                 // Each event navigates to the test engine with an empty Bundle and null.
-                c2.d_2.o(fragment)
-                    .l(R.id.action_fragmentSyllabus_to_fragmentTestEngine, Bundle(), null)
+                fragment.findNavController()
+                    .navigate(R.id.action_fragmentSyllabus_to_fragmentTestEngine, Bundle(), null)
             }
         } catch (e: Exception) {
             // Rethrown so the calling coroutine sees failures.

@@ -24,7 +24,7 @@ class SyllabusTabSetter(val fragment: SyllabusFragment) {
             // Only the first subject is checked and sent to the view model; an empty list selects
             // nothing.
             if (index == 0) {
-                fragment.dataBinding.buttonGroup.b(rb.id, true)
+                fragment.dataBinding.buttonGroup.check(rb.id)
                 fragment.viewModel.updateSubjectId(testType)
             }
         }

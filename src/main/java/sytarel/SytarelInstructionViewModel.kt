@@ -6,7 +6,7 @@ import exam.ExamRepository
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 
-internal class SytarelInstructionViewModel(
+class SytarelInstructionViewModel(
     override val dataManager: ExamRepository,
     val utils: TestEngineUtils
 ) : BaseViewModel(dataManager) {
@@ -18,6 +18,11 @@ internal class SytarelInstructionViewModel(
      * to a single navigation.
      */
     val events = Channel<Unit>(Channel.CONFLATED)
+
+    /** Continue (after accepting the instructions) opens the start screen. */
+    fun onContinueClicked() {
+        events.trySend(Unit)
+    }
 
     override fun refresh() {
 

@@ -9,7 +9,7 @@ class SytarelObserverLoop(
         try {
             // Each signal means the capture countdown has reached zero.
             for (timerSignal in fragment.viewModel.timerFinishedSignal) {
-                fragment.takePhoto()
+                SytarelStartFragment.takePhoto(fragment)
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -10,7 +10,7 @@ import app.binding.CameraPermissionBinding
 import com.solralor.testengine.ui.TestEngineActivity
 import com.solralor.testengine.ui.sytarel.SytarelStartFragment
 
-import coroutine.CoroutineLauncher
+import coroutines.CoroutineLauncher
 
 import extensions.setVisible
 
@@ -41,14 +41,14 @@ internal class SytarelPhotoCallback(
                 val testEngineViewModel = activity.viewModel
                 // The status "not_started" gives "start". Any other status gives "resume".
                 val startOrResume = if ((fragment.viewModel as SytarelStartViewModel)
-                        .utils.testConfig.testInfo.status == "not_started"
+                        .utils.testConfig.status == "not_started"
                 ) "start" else "resume"
                 // The send runs on the IO dispatcher, off the main thread, in
                 // testEngineViewModel's scope.
                 fragment.photoFile?.let { file ->
                     CoroutineLauncher.launch(
                         testEngineViewModel,
-                        dispatcher = Dispatchers.IO
+                        context = Dispatchers.IO
                     ) {
                         SnapCaptureEventSender(
                             testEngineViewModel,

@@ -15,6 +15,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import network.unwrap as extractResponseData
 import retrofit2.Response
@@ -41,7 +45,7 @@ class SytarelStartViewModel(
      * Conflated, so sends never suspend and unconsumed signals collapse into one.
      */
     val timerFinishedSignal = Channel<Unit>(Channel.CONFLATED)
-    private var captureTimerJob: Job? = null
+    var captureTimerJob: Job? = null
 
     suspend fun fetchProceedStatusFromApi() {
 
@@ -119,6 +123,15 @@ class SytarelStartViewModel(
             }
         }
     }
+
+    /** The countdown's start value (the config's snap timer). */
+    val initialSeconds get() = timerSeconds
+    /** The start screen's binding reads the grants under these names. */
+    val cameraPermissionGranted get() = timerVisibleFlow
+    val microphonePermissionGranted get() = timerEnabledFlow
+    val permissionWarningVisible = timerVisibleFlow.combine(timerEnabledFlow) { camera, microphone -> !(camera && microphone) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, true)
+    val questionsCount = MutableStateFlow(utils.testConfig.paper.totalQuestions)
 
     override fun refresh() {
     }

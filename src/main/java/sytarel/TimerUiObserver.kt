@@ -1,6 +1,6 @@
 package sytarel
 
-import androidx.fragment.app.u0
+import testengine.utils.u0
 import com.solralor.testengine.ui.sytarel.SytarelStartFragment
 import kotlinx.coroutines.flow.collectLatest
 

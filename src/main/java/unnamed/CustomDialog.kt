@@ -36,6 +36,7 @@ class CustomDialog(private val builder: Builder) : Dialog(builder.context) {
     override fun onCreate(savedInstanceState: Bundle?) {
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         binding.run{
+            val positiveButton = actionButton
             subtitleText.text= builder.title
             titleText.text= builder.message
             // The positive button is only made visible when positiveText is set; the click passes

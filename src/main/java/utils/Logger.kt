@@ -4,22 +4,29 @@ import android.app.Activity
 import timber.log.Timber
 
 /**
- * The app's one logger (Timber underneath); it also stands for the AppLogger and bh.f_2 log calls.
+ * The app's one logger (Timber underneath); it also stands for the AppLogger, app.logging, bh.Logger
+ * and bh.f_2 log calls (import it under those names).
  */
 object Logger {
-    fun log(message: String?) = Timber.d(message)
-    fun debug(message: String?, tag: String) = Timber.tag(tag).d(message)
-    fun d(message: String?, tag: String? = null) = (if (tag == null) Timber.asTree() else Timber.tag(tag)).d(message)
-    fun e(message: String?) = Timber.e(message)
-    fun e(throwable: Throwable?) = Timber.e(throwable)
-    fun e(tag: String, throwable: Throwable?) = Timber.tag(tag).e(throwable)
-    fun info(message: String?) = Timber.i(message)
-    fun error(tag: String, throwable: Throwable?) = Timber.tag(tag).e(throwable)
-    fun logMessage(message: String?) = Timber.d(message)
-    fun logTagged(message: String?, tag: String) = Timber.tag(tag).d(message)
-    fun logError(tag: String, throwable: Throwable?) = Timber.tag(tag).e(throwable)
-    fun logException(tag: String, throwable: Throwable?) = Timber.tag(tag).e(throwable)
-    fun logThrowable(throwable: Throwable?) = Timber.e(throwable)
-    fun logFormatted(format: String, vararg args: Any?) = Timber.d(format, *args)
-    fun attach(activity: Activity) = Timber.d("attach %s", activity.javaClass.simpleName)
+    @JvmStatic fun log(message: String?) = Timber.d(message)
+    @JvmStatic fun log(message: String?, tag: String) = Timber.tag(tag).d(message)
+    @JvmStatic fun debug(message: String?, tag: String) = Timber.tag(tag).d(message)
+    @JvmStatic fun d(message: String?, tag: String? = null) = (if (tag == null) Timber.asTree() else Timber.tag(tag)).d(message)
+    @JvmStatic fun e(message: String?) = Timber.e(message)
+    @JvmStatic fun e(throwable: Throwable?) = Timber.e(throwable)
+    @JvmStatic fun e(tag: String, throwable: Throwable?) = Timber.tag(tag).e(throwable)
+    @JvmStatic fun info(message: String?) = Timber.i(message)
+    @JvmStatic fun error(tag: String, throwable: Throwable?) = Timber.tag(tag).e(throwable)
+    @JvmStatic fun logMessage(message: String?) = Timber.d(message)
+    @JvmStatic fun logTagged(message: String?, tag: String) = Timber.tag(tag).d(message)
+    @JvmStatic fun logError(tag: String, throwable: Throwable?) = Timber.tag(tag).e(throwable)
+    @JvmStatic fun logException(tag: String, throwable: Throwable?) = Timber.tag(tag).e(throwable)
+    @JvmStatic fun logThrowable(throwable: Throwable?) = Timber.e(throwable)
+    @JvmStatic fun logFormatted(format: String, vararg args: Any?) = Timber.d(format, *args)
+    @JvmStatic fun attach(activity: Activity) = Timber.d("attach %s", activity.javaClass.simpleName)
+
+    /** bh.f_2's names for debug(message, tag), logError(tag, throwable) and log(message). */
+    @JvmStatic fun k(message: String?, tag: String) = debug(message, tag)
+    @JvmStatic fun l(tag: String, throwable: Throwable?) = logError(tag, throwable)
+    @JvmStatic fun m(message: String?) = log(message)
 }

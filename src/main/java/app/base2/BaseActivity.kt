@@ -22,8 +22,9 @@ import dagger.android.AndroidInjection
 import core.CoreActivity
 import javax.inject.Inject
 import javax.inject.Named
-import logout.LogoutController.LogoutSource
+import logout.LogoutController.LogoutSource as LogoutType
 import utils.Logger
+import utils.Logger as AppLogger
 
 abstract class BaseActivity<Binding : ViewDataBinding, VM : BaseViewModel> : CoreActivity() {
 
@@ -77,16 +78,16 @@ abstract class BaseActivity<Binding : ViewDataBinding, VM : BaseViewModel> : Cor
      * FROM_USER and FROM_DEEPLINK open the multiple-login screen, FROM_USER_CLICK opens plain
      * login, FROM_API is left to the subclass, and other types are ignored.
      */
-    fun navigateToLogin(logoutType: LogoutSource) {
+    fun navigateToLogin(logoutType: LogoutType) {
         Logger.debug("navigateToLogin","aslkdfjaskldjf")
         Logger.log("logoutType :\t " + logoutType)
         when (logoutType) {
 
-            LogoutSource.FROM_USER -> {
+            LogoutType.FROM_USER -> {
                 navigateToMultipleLogin()
 
             }
-            LogoutSource.FROM_USER_CLICK -> {
+            LogoutType.FROM_USER_CLICK -> {
                 viewModel.dataManager.resetLogoutChannel()
                 val printIntent = Intent(loginScreenName).setPackage(application.packageName)
                 printIntent.apply {
@@ -101,10 +102,10 @@ abstract class BaseActivity<Binding : ViewDataBinding, VM : BaseViewModel> : Cor
 
                 analyticsTracker.sendLogoutEvent()
             }
-            LogoutSource.FROM_DEEPLINK -> {
+            LogoutType.FROM_DEEPLINK -> {
                 navigateToMultipleLogin()
             }
-            LogoutSource.FROM_API -> {
+            LogoutType.FROM_API -> {
                 handleApiLogout()
             }
             else -> {
@@ -169,7 +170,7 @@ abstract class BaseActivity<Binding : ViewDataBinding, VM : BaseViewModel> : Cor
         // framework restores no fragments or view state.
         super.onCreate(if (isRestoreEnabled()) savedInstanceState else null)
 
-        Logger.e("Base:onCreate - $screenName")
+        AppLogger.e("Base:onCreate - $screenName")
 
         CoroutineLauncher.launchWhenCreated(this, true) {
 
@@ -197,7 +198,7 @@ abstract class BaseActivity<Binding : ViewDataBinding, VM : BaseViewModel> : Cor
             }
         }
 
-        CoroutineLauncher.launch(this, true) {
+        CoroutineLauncher.launchWherever(this, true) {
             viewModel.loadingFlow.collect{ isLoading ->
                 if (isLoading)
                     showProgressDialog()
@@ -207,7 +208,7 @@ abstract class BaseActivity<Binding : ViewDataBinding, VM : BaseViewModel> : Cor
 
 
         Logger.debug("setUpNavigateToLoginScreen","aslkdfjaskldjf")
-        CoroutineLauncher.launch(this, true) {
+        CoroutineLauncher.launchWherever(this, true) {
             viewModel.logoutType.collect {
                 navigateToLogin(it)
             }
@@ -215,7 +216,7 @@ abstract class BaseActivity<Binding : ViewDataBinding, VM : BaseViewModel> : Cor
 
         // Receives a single event, then finishes; later events on this channel are not consumed
         // here.
-        CoroutineLauncher.launch(this) {
+        CoroutineLauncher.launch(this, null) {
                 viewModel.eventChannelReceive.receive()
                 finish()
         }
@@ -223,7 +224,7 @@ abstract class BaseActivity<Binding : ViewDataBinding, VM : BaseViewModel> : Cor
         Logger.debug("clearDataAndMoveToLoginScreen","aslkdfjaskldjf")
         // Logout runs before navigation so the login screen opens after the user's data has been
         // handled.
-        CoroutineLauncher.launch(this) {
+        CoroutineLauncher.launch(this, null) {
                 viewModel.logoutUserFlow.collect {
                     Logger.log("logoutEventFromSharedPreference\t $it")
                     viewModel.logout(it)
@@ -231,7 +232,7 @@ abstract class BaseActivity<Binding : ViewDataBinding, VM : BaseViewModel> : Cor
                 }
         }
 
-        CoroutineLauncher.launch(this, true) {
+        CoroutineLauncher.launchWherever(this, true) {
             viewModel.dataManager.refreshAPIDataFlow.collect {
                 if (it)
                 viewModel.refresh()
@@ -330,14 +331,14 @@ abstract class BaseActivity<Binding : ViewDataBinding, VM : BaseViewModel> : Cor
 
     override fun onPause() {
         super.onPause()
-        Logger.e("Base:onPause - $screenName")
+        AppLogger.e("Base:onPause - $screenName")
     }
 
     override fun onResume() {
         super.onResume()
 
         SystemClock.elapsedRealtime()
-        Logger.e("Base:onResume - $screenName")
+        AppLogger.e("Base:onResume - $screenName")
         // Screens that rely on the device clock (onCreateHook) stop while automatic time is off.
         if (Settings.Global.getInt(contentResolver, Settings.Global.AUTO_TIME, 1) == 0) onCreateHook()
     }

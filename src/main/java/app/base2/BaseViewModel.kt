@@ -38,6 +38,11 @@ abstract class BaseViewModel(dataManager: AppDependencies) : ViewModel() {
     val loadingFlow = mLoadingFlow
 
     /**
+     * The same flow as [loadingFlow], under the name the loading helpers use.
+     */
+    val loadingState = mLoadingFlow
+
+    /**
      * One extra buffer slot lets tryEmit hand over a click while a collector is busy. With no
      * collector, clicks are dropped because there is no replay.
      */

@@ -12,7 +12,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
-import instruction.InstructionViewModel;
+import app.testengine.instructions.InstructionsViewModel;
 
 /**
  * Base for the instruction screen. It holds the view model, the next-button enabled flag and the
@@ -20,13 +20,13 @@ import instruction.InstructionViewModel;
  */
 public abstract class InstructionScreenBinding extends ViewDataBinding {
 
-    public InstructionViewModel viewModel;
+    public InstructionsViewModel viewModel;
 
     public Boolean mEnabledFlag;
 
     public abstract void setEnabledFlag(Boolean enabledFlag);
 
-    public abstract void setViewModel(InstructionViewModel viewModel) ;
+    public abstract void setViewModel(InstructionsViewModel viewModel) ;
 
     public InstructionScreenBinding(Object bindingComponent, View root, AppBarLayout appBar,
                                        PaperHeaderBinding headerBinding, CheckBox checkBox, TextView titleText,

@@ -24,10 +24,7 @@ import com.solralor.testengine.models.Paper;
 import app.test.TestEngineUtils;
 import app.exam.model.ExamConfig;
 import callback.ClickListener;
-import coroutines.Launcher;
-import instruction.InstructionViewModel;
-import instruction.NextClickTask;
-import scopes.ViewModelScopes;
+import app.testengine.instructions.InstructionsViewModel;
 
 /**
  * Flag bits: 0x1 is the test-started flow, 0x2 the normal-mode flow, 0x4 the header binding, 0x8
@@ -86,10 +83,10 @@ public final class InstructionScreenBindingImpl extends InstructionScreenBinding
 
     @Override
     public final void onClick(int sourceId) {
-        InstructionViewModel viewModel = this.viewModel;
+        InstructionsViewModel viewModel = this.viewModel;
         // A click before a view model is set does nothing.
         if (viewModel != null) {
-            Launcher.launch(ViewModelScopes.scopeOf(viewModel), null, new NextClickTask(viewModel, null), 3);
+            viewModel.onNextClicked();
         }
     }
 
@@ -174,7 +171,7 @@ public final class InstructionScreenBindingImpl extends InstructionScreenBinding
         super.requestRebind();
     }
     @Override
-    public final void setViewModel(InstructionViewModel ViewModel) {
+    public final void setViewModel(InstructionsViewModel ViewModel) {
         super.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -191,7 +188,7 @@ public final class InstructionScreenBindingImpl extends InstructionScreenBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        InstructionViewModel viewModel = this.viewModel;
+        InstructionsViewModel viewModel = this.viewModel;
         Boolean enabledFlag = mEnabledFlag;
         boolean viewModelShowInstruction;
         Paper viewModelQuestionPaper;
@@ -239,7 +236,7 @@ public final class InstructionScreenBindingImpl extends InstructionScreenBinding
                 }
                 StateFlow viewModelNormalMode;
                 if (viewModelInstructionHelper != null) {
-                    viewModelNormalMode = viewModelInstructionHelper.isNormalMode;
+                    viewModelNormalMode = viewModelInstructionHelper.isNormalMode();
                 } else {
                     viewModelNormalMode = null;
                 }
@@ -253,7 +250,7 @@ public final class InstructionScreenBindingImpl extends InstructionScreenBinding
                 if ((dirtyFlags & 0x28L) != 0L) {
                     ExamConfig viewModelTestConfig;
                     if (viewModelInstructionHelper != null) {
-                        viewModelTestConfig = viewModelInstructionHelper.testConfig;
+                        viewModelTestConfig = viewModelInstructionHelper.getTestConfig();
                     } else {
                         viewModelTestConfig = null;
                     }
@@ -314,7 +311,7 @@ public final class InstructionScreenBindingImpl extends InstructionScreenBinding
         if (variableId == 33) {
             setEnabledFlag((Boolean) variable);
         } else if (variableId == 78) {
-            setViewModel((InstructionViewModel) variable);
+            setViewModel((InstructionsViewModel) variable);
         } else {
             return false;
         }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import com.solralor.testengine.views.PieChartView;
 
-import app.testengine.pridadex.PridaDexViewModel;
+import com.solralor.testengine.ui.pridadex.viewmodel.PridaDexFragmentViewModel;
 
 /**
  * Base for the exam summary screen, exposing the count views, pie chart, subject selector and
@@ -19,7 +19,7 @@ import app.testengine.pridadex.PridaDexViewModel;
  */
 public abstract class PridaDexBinding extends ViewDataBinding {
   
-  public PridaDexViewModel mViewModel;
+  public PridaDexFragmentViewModel mViewModel;
   
   public PridaDexBinding( final Object bindingComponent, final View root,
       final TextView answeredCountView, final TextView notAnsweredCountView,
@@ -47,7 +47,7 @@ public abstract class PridaDexBinding extends ViewDataBinding {
    * Setting the view model is what makes the implementation register its LiveData; until then
    * every count shows 0.
    */
-  public abstract void setViewModel( final PridaDexViewModel ViewModel );
+  public abstract void setViewModel( final PridaDexFragmentViewModel ViewModel );
   
   public final TextView answeredCountView;
   

@@ -23,7 +23,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 import com.solralor.testengine.views.PieChartView;
 
-import app.testengine.pridadex.PridaDexViewModel;
+import com.solralor.testengine.ui.pridadex.viewmodel.PridaDexFragmentViewModel;
 import callback.ClickListener;
 import logging.Logger;
 
@@ -122,7 +122,7 @@ public final class PridaDexBindingImpl extends PridaDexBinding implements ClickL
   }
   
   @Override public final void setViewModel(
-      final PridaDexViewModel ViewModel ) {
+      final PridaDexFragmentViewModel ViewModel ) {
     this.mViewModel = ViewModel;
     synchronized (this) {
       pendingFlags |= 4L;
@@ -180,7 +180,7 @@ public final class PridaDexBindingImpl extends PridaDexBinding implements ClickL
       dirtyFlags = pendingFlags;
       pendingFlags = 0;
     }
-    final PridaDexViewModel viewModel = mViewModel;
+    final PridaDexFragmentViewModel viewModel = mViewModel;
     java.lang.String markedText = null;
     java.lang.String reviewedText = null;
     java.lang.String notAnsweredText = null;
@@ -195,7 +195,7 @@ public final class PridaDexBindingImpl extends PridaDexBinding implements ClickL
         // Re-registering on each pass follows the current view model's LiveData and drops the old
         // one; a null view model leaves slot 0 unobserved.
         updateLiveDataRegistration( 0, viewModelSectionCounts );
-        final PridaDexViewModel.SectionCounts viewModelSectionCountsGet = viewModelSectionCounts != null ? (PridaDexViewModel.SectionCounts) viewModelSectionCounts.getValue() : null;
+        final PridaDexFragmentViewModel.SectionCounts viewModelSectionCountsGet = viewModelSectionCounts != null ? (PridaDexFragmentViewModel.SectionCounts) viewModelSectionCounts.getValue() : null;
         int marked = 0;
         int reviewed = 0;
         int notAnswered = 0;
@@ -248,7 +248,7 @@ public final class PridaDexBindingImpl extends PridaDexBinding implements ClickL
   }
   
   @Override public final void onClick( final int sourceId ) {
-    final PridaDexViewModel viewModel = mViewModel;
+    final PridaDexFragmentViewModel viewModel = mViewModel;
     // Logs the click, then posts the submit event; with no view model nothing happens.
     if (viewModel != null) {
       Logger.log( "submitTestButtonClick", "PridaDexFragmentViewModel" );

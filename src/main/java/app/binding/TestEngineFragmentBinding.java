@@ -562,7 +562,7 @@ public final class TestEngineFragmentBinding extends QuestionBinding implements 
             TextViewBindingAdapter.setText(((QuestionBinding) this).answerEvaluationText, title);
         }
         if ((j & 0xc01L) != 0L) {
-            androidx.fragment.app.u0.W0(((QuestionBinding) this).optionsContainer, optionsFragment, testEngineFragmentViewModel);
+            optionui.OptionsBinder.bind(((QuestionBinding) this).optionsContainer, optionsFragment, testEngineFragmentViewModel);
         }
         if ((0xc40L & j) != 0L) {
             ((QuestionBinding) this).questionMath.setVisibility(extraTextVisibility);

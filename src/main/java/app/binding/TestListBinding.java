@@ -9,7 +9,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 
-import models.PaperListModel;
+import syllabus.PaperListModel;
 
 /**
  * Base for the test list screen. It holds the header include typed as PaperHeaderBinding, along

@@ -453,7 +453,7 @@ public final class TestQuestionFragmentBinding extends QuestionBinding implement
             this.nextQuestionButton.setOnClickListener(backClickCallback);
         }
         if ((dirtyFlags & 6145L) != 0) {
-            androidx.fragment.app.u0.W0(this.optionsContainer, viewTypeAsTestFragment, viewModel);
+            optionui.OptionsBinder.bind(this.optionsContainer, viewTypeAsTestFragment, viewModel);
         }
         if ((dirtyFlags & 6400L) != 0) {
 

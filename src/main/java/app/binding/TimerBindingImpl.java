@@ -97,7 +97,7 @@ public final class TimerBindingImpl extends TestSummaryBaseBinding implements Cl
   }
   
   @Override public final void setViewModel( final ExamSubmitViewModel ViewModel ) {
-    this.mViewModel = ViewModel;
+    this.viewModel = ViewModel;
     synchronized (this) {
       pendingFlags |= 2L;
     }
@@ -105,8 +105,8 @@ public final class TimerBindingImpl extends TestSummaryBaseBinding implements Cl
     super.requestRebind();
   }
   
-  @Override public final boolean o( final int localFieldId, final int fieldId,
-      final Object object ) {
+  @Override public final boolean onFieldChange( final int localFieldId, final Object object,
+      final int fieldId ) {
     // Local field 0 is the start time LiveData registered in executeBindings; any other id reports
     // no change.
     switch ( localFieldId ) {
@@ -138,14 +138,14 @@ public final class TimerBindingImpl extends TestSummaryBaseBinding implements Cl
       dirtyFlags = pendingFlags;
       pendingFlags = 0;
     }
-    final ExamSubmitViewModel viewModel = mViewModel;
+    final ExamSubmitViewModel viewModel = this.viewModel;
     final long viewModelFlags = dirtyFlags & 7L;
     String paperSummaryText = null;
     String examName = null;
     String elapsedText = null;
     java.lang.CharSequence viewModelStartTimeTextGet = null;
     if (viewModelFlags != 0) {
-      final LiveData viewModelStartTimeText = viewModel != null ? viewModel.startTimeText : null;
+      final LiveData viewModelStartTimeText = viewModel != null ? viewModel.getStartTimeText() : null;
       int durationInMinutes = 0;
       // Re-registering on each pass moves the observer to the current view model's LiveData, or
       // drops it when that is null.
@@ -154,7 +154,7 @@ public final class TimerBindingImpl extends TestSummaryBaseBinding implements Cl
       // Paper texts are rebuilt only when the view model changed or on a full rebind. A start-time
       // change alone leaves them null, and they are then not applied.
       if ((dirtyFlags & 6L) != 0) {
-        final Paper viewModelPaper = viewModel != null ? viewModel.paper : null;
+        final Paper viewModelPaper = viewModel != null ? viewModel.getPaper() : null;
         int totalMarks = 0;
         int totalQuestions = 0;
         // With no paper every number stays 0 and examName stays null.
@@ -189,7 +189,7 @@ public final class TimerBindingImpl extends TestSummaryBaseBinding implements Cl
   }
   
   @Override public final void onClick( final int sourceId ) {
-    final ExamSubmitViewModel viewModel = mViewModel;
+    final ExamSubmitViewModel viewModel = this.viewModel;
     if (viewModel != null) {
       // Runs the submit coroutine on the background dispatcher; with no view model the click does
       // nothing.

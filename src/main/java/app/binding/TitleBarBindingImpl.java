@@ -38,9 +38,9 @@ public final class TitleBarBindingImpl extends MultiViewBinding implements Click
         super(bindingComponent, root, 2, (TextView) bindings[2], (TextView) bindings[1], (Toolbar) bindings[0]);
         this.pendingFlags = -1L;
 
-        ((TextView) super.firstView).setTag(null);
-        ((TextView) super.secondView).setTag(null);
-        ((Toolbar) super.thirdView).setTag(null);
+        ((TextView) super.view1).setTag(null);
+        ((TextView) super.view2).setTag(null);
+        ((Toolbar) super.view3).setTag(null);
 
         root.setTag(R.id.dataBinding, this);
         this.clickListener = new ClickListener(this, 1);
@@ -63,14 +63,14 @@ public final class TitleBarBindingImpl extends MultiViewBinding implements Click
         }
 
         CharSequence titleString = null;
-        // fourthView holds the view model and may be null. Every read below then yields null.
-        TestEngineFragmentViewModel viewModel = (TestEngineFragmentViewModel) (Object) super.fourthView;
+        // view4 holds the view model and may be null. Every read below then yields null.
+        TestEngineFragmentViewModel viewModel = (TestEngineFragmentViewModel) (Object) super.view4;
         boolean isTimerVisible = false;
 
         long mask = flags & 15L;
         if (mask != 0) {
             if ((flags & 14L) != 0) {
-                MutableStateFlow timerMode = viewModel != null ? viewModel.isNoTimerMode : null;
+                MutableStateFlow timerMode = viewModel != null ? viewModel.isNoTimerMode() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, timerMode);
                 Boolean isNoTimer = timerMode != null ? (Boolean) timerMode.getValue() : null;
                 // safeUnbox turns a null flag into false, so with no flow or no value the timer
@@ -79,8 +79,8 @@ public final class TitleBarBindingImpl extends MultiViewBinding implements Click
             }
 
             if ((flags & 13L) != 0) {
-                TestEngineUtils utils = viewModel != null ? viewModel.utils : null;
-                MutableLiveData<CharSequence> title = utils != null ? utils.title : null;
+                TestEngineUtils utils = viewModel != null ? viewModel.getUtils() : null;
+                MutableLiveData<CharSequence> title = utils != null ? utils.getTitle() : null;
                 // Registering a null title drops any earlier observer on field 0.
                 updateLiveDataRegistration(0, title);
                 titleString = title != null ? title.getValue() : null;
@@ -89,15 +89,15 @@ public final class TitleBarBindingImpl extends MultiViewBinding implements Click
 
         // The click listener is attached only on a full rebind.
         if ((8L & flags) != 0) {
-            ((TextView) super.firstView).setOnClickListener(this.clickListener);
+            ((TextView) super.view1).setOnClickListener(this.clickListener);
         }
 
         if ((flags & 14L) != 0) {
-            AppBindingAdapters.setVisible((TextView) super.secondView, isTimerVisible);
+            AppBindingAdapters.setVisible((TextView) super.view2, isTimerVisible);
         }
 
         if ((flags & 13L) != 0) {
-            TextViewBindingAdapter.setText((TextView) super.secondView, titleString);
+            TextViewBindingAdapter.setText((TextView) super.view2, titleString);
         }
     }
 
@@ -143,7 +143,7 @@ public final class TitleBarBindingImpl extends MultiViewBinding implements Click
 
     @Override
     public final void onClick(int v) {
-        TestEngineFragmentViewModel viewModel = (TestEngineFragmentViewModel) (Object) super.fourthView;
+        TestEngineFragmentViewModel viewModel = (TestEngineFragmentViewModel) (Object) super.view4;
         // Clicks are ignored until a view model is present.
         if (viewModel != null) {
             viewModel.navigateToSummaryScreen();

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Window
 import androidx.databinding.DataBindingUtil
-import app.ui.binding.LayoutAppUpdateDialogBinding
+import app.ui.binding.ButtonPairBindingBase as LayoutAppUpdateDialogBinding
 import mainactivity.AppUpdateCallback
 import com.allaro.education.R
 import com.allaro.education.ui.main_activity.MainActivity

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import binding.ItemOrderHistoryBinding
+import app.ui.binding.ItemOrderHistoryBinding
 import com.allaro.datamanager.model.profile.OrderData
 import com.allaro.education.R
 import receipts.ReceiptDownloadReference

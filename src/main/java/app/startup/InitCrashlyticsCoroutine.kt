@@ -8,7 +8,7 @@ suspend fun CnapsApp.initCrashlytics() {
 
         // Crashlytics and Analytics share the admission number as user id, so reports correlate.
         val crashlytics = FirebaseCrashlytics.getInstance()
-        crashlytics.setUserId(dataManager.getAdmissionNumber().orEmpty())
+        crashlytics.setUserId(dataManager.getAdmissionNumber())
 
         val analytics = FirebaseAnalytics.getInstance(this)
         analytics.setUserId(dataManager.getAdmissionNumber())

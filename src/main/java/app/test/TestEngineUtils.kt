@@ -84,6 +84,8 @@ class TestEngineUtils(
     val application get() = dataManager.applicationContext
     fun workTag() = buildAutoSubmitWorkerTag()
     val timerManager get() = sessionTracker
+    /** Time over while the summary is shown submits at once. */
+    val flow get() = isTimeOver
     var mLastTickTime: Long
         get() = lastTickTime
         set(value) { lastTickTime = value }

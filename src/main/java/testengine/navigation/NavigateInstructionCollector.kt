@@ -1,7 +1,7 @@
 package testengine.navigation
 
 import android.os.Bundle
-import c2.d_2
+import androidx.navigation.fragment.findNavController
 import com.allaro.education.R
 import com.solralor.testengine.ui.questions.TestQuestionsFragment
 import testquestions.TestQuestionsViewModel
@@ -15,7 +15,7 @@ class NavigateInstructionCollector(private val fragment: TestQuestionsFragment) 
         try {
             // Iterates until sectionChannel is closed; every element triggers one navigation.
             for (index in viewModel.sectionChannel) {
-                d_2.o(fragment).l(
+                fragment.findNavController().navigate(
                     R.id.navigateToTestEngineInstructionFragment, Bundle().apply {
                         putBoolean("isFromQuestionFragment", true)
                     }, null

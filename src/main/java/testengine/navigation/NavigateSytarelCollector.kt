@@ -1,7 +1,7 @@
 package testengine.navigation
 
 import android.os.Bundle
-import c2.d_2
+import androidx.navigation.fragment.findNavController
 import com.allaro.education.R
 import com.solralor.testengine.ui.questions.TestQuestionsFragment
 import testquestions.TestQuestionsViewModel
@@ -16,7 +16,7 @@ class NavigateSytarelCollector(private val fragment: TestQuestionsFragment) {
             // Iterates until answerChannel is closed; each element triggers one navigation
             // regardless of its value.
             for (answer in viewModel.answerChannel) {
-                d_2.o(fragment).l(
+                fragment.findNavController().navigate(
                     R.id.navigateToSytarelInstructionFragment, Bundle().apply {
                         putBoolean("isFromQuestionFragment", true)
                     }, null

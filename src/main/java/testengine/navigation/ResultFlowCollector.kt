@@ -1,6 +1,6 @@
 package testengine.navigation
 
-import c2.d_2
+import androidx.navigation.fragment.findNavController
 import com.solralor.testengine.ui.questions.TestQuestionsFragment
 import testquestions.TestQuestionsViewModel
 
@@ -13,7 +13,7 @@ class ResultFlowCollector(private val fragment: TestQuestionsFragment) {
         try {
             // Loops until questionClicks is closed; each event triggers one call.
             for (click in viewModel.questionClicks) {
-                d_2.o(fragment).p()
+                fragment.findNavController().popBackStack()
             }
         } catch (e: Exception) {
             // Logged, then rethrown so cancellation still propagates.

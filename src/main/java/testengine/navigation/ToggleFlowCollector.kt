@@ -1,6 +1,6 @@
 package testengine.navigation
 
-import c2.d_2
+import androidx.navigation.fragment.findNavController
 import com.solralor.testengine.ui.questions.TestQuestionsFragment
 import kotlinx.coroutines.flow.FlowCollector
 import testquestions.TestQuestionsViewModel
@@ -19,7 +19,7 @@ class ToggleFlowCollector(private val fragment: TestQuestionsFragment) {
         override suspend fun emit(value: Boolean) {
             // Emissions of false are ignored; only true triggers the call below.
             if (value) {
-                d_2.o(fragment).p()
+                fragment.findNavController().popBackStack()
             }
         }
     }

@@ -44,8 +44,8 @@ val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
 }
 
 /**
- * The one app-wide scope. SupervisorJob keeps one failed child from cancelling the other coroutines
- * launched in this scope.
+ * SupervisorJob keeps one failed child from cancelling the other coroutines launched in this
+ * scope.
  */
 val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main + exceptionHandler)
 
@@ -63,7 +63,7 @@ suspend fun <T> BaseViewModel.withLoading(
     context: CoroutineContext,
     block: suspend CoroutineScope.() -> T
 ): T {
-    loadingFlow.value = true
+    loadingState.value = true
     // The flag is cleared in finally, so loading is hidden even when block throws or is cancelled.
     return try {
         withContext(context, block)

@@ -2,6 +2,7 @@ package app.base.utils
 
 import android.os.SystemClock
 import utils.Logger
+import utils.Logger as AppLogger
 import java.util.TimerTask
 
 internal class CountdownTask(
@@ -29,7 +30,7 @@ internal class CountdownTask(
             // The timer stops once less than 1 ms remains, but this run still publishes that last
             // value.
             if (remainingTime < 1) timer.cancel()
-            Logger.d("remainingTimeMutableSharedFlow.tryEmit($remainingTime)")
+            AppLogger.d("remainingTimeMutableSharedFlow.tryEmit($remainingTime)")
         }
         state.remainingTimeMutableSharedFlow.value = remainingTime
     }

@@ -14,8 +14,8 @@ class InitObserversCollector(
     override suspend fun invoke(p1: CoroutineScope)  {
         // Suspends until a paper is sent on the conflated channel, so only the most recent unread
         // paper is taken.
-        val nextPaper = fragment.examViewModel.submitChannel.receive()
-        val completedPaper = fragment.viewModel.value.paper
+        val nextPaper = fragment.viewModel.submitChannel.receive()
+        val completedPaper = fragment.viewModel.paper
         val destination = ToThankYouAction(completedPaper, nextPaper)
         // The completed paper comes from this screen's view model and the next paper from the exam
         // view model; the next one may be null.

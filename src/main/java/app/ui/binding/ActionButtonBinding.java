@@ -6,11 +6,11 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-import button.ButtonState;
+import app.onboarding.viewmodel.OnBoardingViewModel;
 
 public abstract class ActionButtonBinding extends ViewDataBinding {
    public final MaterialButton button;
-   public ButtonState buttonModel;
+   public OnBoardingViewModel buttonModel;
 
    /**
     * Unlike its siblings, this constructor takes the root first and the binding component last.
@@ -21,5 +21,5 @@ public abstract class ActionButtonBinding extends ViewDataBinding {
       this.button = button;
    }
 
-   public abstract void setButtonModel(ButtonState buttonModel);
+   public abstract void setButtonModel(OnBoardingViewModel buttonModel);
 }

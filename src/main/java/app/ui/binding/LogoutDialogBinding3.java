@@ -1,7 +1,5 @@
 package app.ui.binding;
 
-import kotlin.Unit;
-import binding.Events;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -104,7 +102,7 @@ public final class LogoutDialogBinding3 extends ButtonsBinding implements ClickL
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            Events.sendEvent(viewModel.cancelEvent, Unit.INSTANCE);
+            viewModel.callLogOutApiCall();
         }
     }
 

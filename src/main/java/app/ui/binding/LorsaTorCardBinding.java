@@ -80,7 +80,7 @@ public final class LorsaTorCardBinding extends ExamItemBindingBase {
         this.logoView.setTag(null);
         this.container.setTag(null);
         this.examFeeLabel.setTag(null);
-        this.strikePriceLabel.setTag(null);
+        this.examNameLabel.setTag(null);
         this.studentsLabel.setTag(null);
         this.arrowView.setTag(null);
         this.checkIndicator.setTag(null);
@@ -343,8 +343,8 @@ public final class LorsaTorCardBinding extends ExamItemBindingBase {
             AppBindingAdapters.setVisible(this.logoView, registrationEnded);
             TextViewBindingAdapter.setText(this.examFeeLabel, examModelDate);
             this.examFeeLabel.setTextColor(examDateColor);
-            AppBindingAdapters.setVisible(this.strikePriceLabel, showDiscountedValueInStrike);
-            TextViewBindingAdapter.setText(this.strikePriceLabel, basePrice);
+            AppBindingAdapters.setVisible(this.examNameLabel, showDiscountedValueInStrike);
+            TextViewBindingAdapter.setText(this.examNameLabel, basePrice);
             TextViewBindingAdapter.setText(this.studentsLabel, examFeeText);
             AppBindingAdapters.loadImage(this.arrowView, examLogo);
             TextViewBindingAdapter.setText(this.checkIndicator, examModelName);
@@ -400,7 +400,7 @@ public final class LorsaTorCardBinding extends ExamItemBindingBase {
     }
 
     @Override
-    public final void setSelected(Boolean selected) {
+    public final void setSelectedFlag(Boolean selected) {
         // The field is written before the bit is set, so the pass the bit triggers reads the new
         // value.
         this.selected = selected;
@@ -429,7 +429,7 @@ public final class LorsaTorCardBinding extends ExamItemBindingBase {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (variableId == 38) {
-            setSelected((Boolean) variable);
+            setSelectedFlag((Boolean) variable);
         } else if (variableId == 43) {
             setExamItem((LorsaTorItem) variable);
         } else {

@@ -14,7 +14,7 @@ import com.allaro.education.R;
 import com.google.android.material.button.MaterialButton;
 
 import callback.ClickListener;
-import w6.ButtonState;
+import app.onboarding.viewmodel.OnBoardingViewModel;
 
 /**
  * Binds the onboarding layout: a MaterialButton, skipText and an included indicator layout. Clicks
@@ -133,7 +133,7 @@ public final class OnboardingBinding extends ActionButtonBinding implements Clic
     }
 
     @Override
-    public final void setButtonModel(ButtonState viewModel) {
+    public final void setButtonModel(OnBoardingViewModel viewModel) {
         this.buttonModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 1;
@@ -150,7 +150,7 @@ public final class OnboardingBinding extends ActionButtonBinding implements Clic
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (variableId == 78) {
-            setButtonModel((ButtonState) variable);
+            setButtonModel((OnBoardingViewModel) variable);
         } else {
             return false;
         }

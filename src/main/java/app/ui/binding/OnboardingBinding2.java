@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-import onboarding.ButtonState;
+import app.onboarding.viewmodel.OnBoardingViewModel;
 
 public abstract class OnboardingBinding2 extends ViewDataBinding {
 
@@ -15,7 +15,7 @@ public abstract class OnboardingBinding2 extends ViewDataBinding {
     /**
      * Assign this through setViewModel so that a rebind is requested.
      */
-    public ButtonState viewModel;
+    public OnBoardingViewModel viewModel;
 
     /**
      * Takes the view before the component object, which is the reverse of the super constructor's
@@ -27,5 +27,5 @@ public abstract class OnboardingBinding2 extends ViewDataBinding {
         this.button = materialButton;
     }
 
-    public abstract void setViewModel(ButtonState buttonState);
+    public abstract void setViewModel(OnBoardingViewModel buttonState);
 }

@@ -12,7 +12,7 @@ import com.allaro.education.R;
 import com.google.android.material.button.MaterialButton;
 
 import callback.ClickListener;
-import onboarding.ButtonState;
+import app.onboarding.viewmodel.OnBoardingViewModel;
 
 /**
  * Onboarding slide with a next button and an included page indicator. Dirty bits: 1 = view model
@@ -59,7 +59,7 @@ public final class OnboardingBindingImpl extends OnboardingBinding2 implements C
     @Override
     public final void onClick(int viewId) {
         // The view model is read at click time, so replacing it needs no listener rebind.
-        ButtonState buttonState = this.viewModel;
+        OnBoardingViewModel buttonState = this.viewModel;
         if (buttonState != null) {
             buttonState.onNext();
         }
@@ -121,7 +121,7 @@ public final class OnboardingBindingImpl extends OnboardingBinding2 implements C
     }
 
     @Override
-    public final void setViewModel(ButtonState buttonState) {
+    public final void setViewModel(OnBoardingViewModel buttonState) {
         this.viewModel = buttonState;
         synchronized (this) {
             this.mDirtyFlags |= 1;
@@ -133,7 +133,7 @@ public final class OnboardingBindingImpl extends OnboardingBinding2 implements C
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (variableId == 78) {
-            setViewModel((ButtonState) variable);
+            setViewModel((OnBoardingViewModel) variable);
         } else {
             return false;
         }

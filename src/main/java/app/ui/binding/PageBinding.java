@@ -73,8 +73,8 @@ public final class PageBinding extends PageToolbarBinding {
                 args = viewModel.args;
             }
             if (args != null) {
-                toolbarTitle = args.toolbarTitle;
-                isTitleVisible = args.showTitleText;
+                toolbarTitle = args.getTitle();
+                isTitleVisible = args.isDownloadable();
             }
             if (toolbarTitle != null) {
                 isAppBarVisible = true;

@@ -100,7 +100,7 @@ public final class ScheduledExamsBinding extends FilterListBinding implements Re
     public final void onRefresh() {
         ScheduledExamsSharedViewModel filterStateValue = filterState;
         if (filterStateValue != null) {
-            filterStateValue.scheduledExams.refresh();
+            filterStateValue.scheduledExams.scheduleFetch();
         }
     }
 

@@ -362,7 +362,7 @@ public final class SignInBinding extends ExamFormBinding implements ClickListene
                 if (viewModelJavaLangObjectNull) {
                     // The secondary button only emits loginClickEvent. Whatever collects that
                     // event decides what follows.
-                    Events.sendEvent(viewModel.loginClickEvent, Unit.INSTANCE);
+                    Events.sendEvent(viewModel.sideEffectChannel, Unit.INSTANCE);
                 }
                 break;
             }

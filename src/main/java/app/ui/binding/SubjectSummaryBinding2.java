@@ -39,10 +39,10 @@ public final class SubjectSummaryBinding2 extends SubjectSummaryBinding {
         View verticalDiv2 = (View) bindings[7];
 
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.accuracyText.setTag(null);
-        this.speedText.setTag(null);
-        this.scoreText.setTag(null);
-        this.subjectNameText.setTag(null);
+        this.percentText.setTag(null);
+        this.remarkText.setTag(null);
+        this.countText.setTag(null);
+        this.nameText.setTag(null);
         view.setTag(com.allaro.education.R.id.dataBinding, this);
         invalidateAll();
 
@@ -100,10 +100,10 @@ public final class SubjectSummaryBinding2 extends SubjectSummaryBinding {
             subjectName = null;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(this.accuracyText, accuracyString);
-            TextViewBindingAdapter.setText(this.speedText, speedString);
-            TextViewBindingAdapter.setText(this.scoreText, scoreString);
-            TextViewBindingAdapter.setText(this.subjectNameText, subjectName);
+            TextViewBindingAdapter.setText(this.percentText, accuracyString);
+            TextViewBindingAdapter.setText(this.remarkText, speedString);
+            TextViewBindingAdapter.setText(this.countText, scoreString);
+            TextViewBindingAdapter.setText(this.nameText, subjectName);
         }
     }
 

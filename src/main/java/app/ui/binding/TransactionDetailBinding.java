@@ -1,6 +1,6 @@
 package app.ui.binding;
 
-import androidx.databinding.adapters.ViewBindingAdapter;
+import binding.AppBindingAdapters;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -16,7 +16,7 @@ import com.allaro.education.R;
  * Binds one order row: order drives the date and amount texts, position drives the margins and
  * label visibility. Flag bits: 1 order, 2 position, 4 full refresh.
  */
-public final class TransactionDetailBinding extends TransactionBindingBase {
+public final class TransactionDetailBinding extends ItemOrderHistoryBinding {
 
     /**
      * The constructor's invalidateAll overwrites this with 4.
@@ -98,10 +98,10 @@ public final class TransactionDetailBinding extends TransactionBindingBase {
             iconLayoutMarginStart = this.statusIcon.getResources().getDimension(isLarge ? R.dimen.margin_large : R.dimen.margin_xx_small);
         }
         if ((dirtyFlags & 6L) != 0L) {
-            ViewBindingAdapter.setOnClick(this.statusIcon, iconLayoutMarginStart);
-            ViewBindingAdapter.setOnClick(this.amountText, amountTxtLayoutMarginStart);
+            AppBindingAdapters.setMarginStart(this.statusIcon, iconLayoutMarginStart);
+            AppBindingAdapters.setMarginStart(this.amountText, amountTxtLayoutMarginStart);
             this.labelText.setVisibility(txtVisibility);
-            ViewBindingAdapter.setOnClick(this.dateText, dateTxtLayoutMarginStart);
+            AppBindingAdapters.setMarginStart(this.dateText, dateTxtLayoutMarginStart);
             this.detailText.setVisibility(txtVisibility);
             this.valueText.setVisibility(txtVisibility);
         }

@@ -15,7 +15,7 @@ import app.binding.CaptureBindingImpl;
 import app.binding.ChapterCardBinding;
 import app.binding.DashboardBinding;
 import app.binding.DownloadDialogBinding;
-import binding.DualTextBinding;
+import app.ui.binding.DualTextBindingImpl;
 import app.binding.EmptyStateBinding2;
 import app.binding.PridaDexBindingImpl;
 import app.binding.FragmentContainerScreenBinding;
@@ -40,14 +40,13 @@ import app.binding.QuestionDetailBinding;
 import app.binding.QuestionItemBinding;
 import app.binding.QuestionListBinding;
 import app.binding.QuestionNumberBindingImpl;
-import binding.QuestionTextListCircleBinding;
+import app.binding.QuestionViewBinding;
 import app.binding.RankCardBinding;
 import app.binding.ResultStatsBinding;
 import app.binding.ResultSummaryBinding;
 import app.binding.ScoreCardBinding;
 import app.binding.ScoreResultBindingImpl;
 import app.binding.ScoreSummaryBinding;
-import binding.SingleViewBinding;
 import app.binding.StatsItemBinding2;
 import app.binding.StatsItemBindingImpl;
 import app.binding.StatsItemContentBinding;
@@ -489,7 +488,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  44:  {
                     if ("layout/item_question_textlist_circle_0".equals(tag)) {
-                        return new QuestionTextListCircleBinding(bindingComponent, view);
+                        return new QuestionViewBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for item_question_textlist_circle is invalid. Received: " + tag);
                 }
@@ -507,7 +506,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  47:  {
                     if ("layout/item_response_select_question_0".equals(tag)) {
-                        return new DualTextBinding(bindingComponent, view);
+                        return new DualTextBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for item_response_select_question is invalid. Received: " + tag);
                 }
@@ -567,7 +566,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  57:  {
                     if ("layout/placeholder_questionnumber_0".equals(tag)) {
-                        return new SingleViewBinding(bindingComponent, view);
+                        return new EmptyStateBinding2(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for placeholder_questionnumber is invalid. Received: " + tag);
                 }

@@ -2,72 +2,70 @@ package com.allaro.education.app
 
 import android.util.Log
 
+import androidx.fragment.app.u0
 import androidx.work.Configuration
 
-import app.base.utils.scope
+import app.coroutines.applicationScope
 
-import app.di.ApiModule
-import app.di.AwsModule
-import app.di.HttpModule
-import app.di.NetworkModule
-import app.di.ProvidersModule
-import app.injection.AppComponent
+import app.injection.AppComponentImpl
 
 import app.startup.CnapsStartupCallback
-import app.startup.initCrashlytics
+import app.startup.initializeCrashlytics
 
-import app.worker.DelegatingWorkerFactory
+import app.worker.DaggerAwareWorkerFactory
+
+import bh.f_2
+
+import bi.w_2
 
 import com.allaro.datamanager.di.DataManagerModule
 import com.solralor.base.app.BaseApp
 
 import javax.inject.Inject
 
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+
+import pj.d0_2
+import pj.n0_2
+
+import wb.b_2
 
 class CnapsApp : BaseApp(), Configuration.Provider {
 
     @Inject
-    lateinit var daggerAwareWorkerFactory: DelegatingWorkerFactory
+    lateinit var daggerAwareWorkerFactory: DaggerAwareWorkerFactory
 
     /**
      * The getter reads the lateinit factory on every access, so asking for the configuration
      * before injection throws UninitializedPropertyAccessException.
      */
-    override fun getWorkManagerConfiguration(): Configuration =
-        Configuration.Builder()
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder()
             .setMinimumLoggingLevel(Log.INFO)
             .setWorkerFactory(daggerAwareWorkerFactory)
             .build()
 
-    override fun createAppComponent(): AppComponent {
-        return AppComponent(
-            ProvidersModule(),
-            NetworkModule(),
-            HttpModule(),
-            ApiModule(),
-            ProvidersModule(),
+    override fun createAppComponent(): AppComponentImpl {
+        return AppComponentImpl(
+            d0_2(5),
+            b_2(4),
+            u0(),
+            w_2(),
+            d0_2(22),
             DataManagerModule(),
-            AwsModule(),
+            f_2(),
             this
         )
     }
 
     override fun startupCallback(): CnapsStartupCallback = CnapsStartupCallback
 
-    /**
-     * Runs on IO once the tracker is resolved. The session tracker that the component once handed
-     * here is not part of the code, so there is no session to start.
-     */
-    override suspend fun initSession() = Unit
-
     override fun onCreate() {
         super.onCreate()
         // Crashlytics setup runs in a launched coroutine, so onCreate returns before it finishes
         // and very early crashes may not be reported.
-        scope.launch(Dispatchers.IO) {
-            initCrashlytics()
+        applicationScope.launch(n0_2.c) {
+            initializeCrashlytics(this@CnapsApp)
         }
     }
 }

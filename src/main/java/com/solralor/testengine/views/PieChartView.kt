@@ -88,6 +88,20 @@ internal class PieChartView @JvmOverloads constructor(
         }
     }
 
+    /** The summary screen's way of filling ChartData: slices of a total, drawn as a ring or a filled pie. */
+    internal class Builder(context: Context) {
+        val data = ChartData(context)
+        var style: Paint.Style by data::strokeStyle
+        var strokeWidth: Float by data::strokeWidth
+        var drawLabels = false
+        var sliceSpacing: Float by data::gapWidth
+        var backgroundColor: Int by data::backgroundColor
+        var total: Int by data::maxValue
+        fun addSlice(value: Int, @ColorRes color: Int) = data.addSegment(value.toFloat(), color)
+    }
+
+    fun setData(builder: Builder) = setData(builder.data)
+
     fun setData(data: ChartData) {
         this.chartData = data
         // invalidate() schedules a redraw with the new data.

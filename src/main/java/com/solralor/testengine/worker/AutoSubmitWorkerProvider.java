@@ -4,8 +4,6 @@ import android.content.Context;
 
 import analytics.AppAnalyticsTracker;
 
-import app.di.AppProvider;
-
 import exam.ExamRepository;
 
 import dagger.internal.Factory;
@@ -24,7 +22,7 @@ public final class AutoSubmitWorkerProvider implements Factory {
     public final Provider<NotificationBuilder> notifierProvider;
     public final Provider<AppAnalyticsTracker> scorerProvider;
 
-    public AutoSubmitWorkerProvider(Provider contextProvider, AppProvider submitterProvider,
+    public AutoSubmitWorkerProvider(Provider contextProvider, Provider submitterProvider,
                                     Provider notifierProvider, Provider scorerProvider) {
         this.contextProvider = contextProvider;
         this.submitterProvider = submitterProvider;

@@ -1,9 +1,9 @@
 package com.solralor.testengine.ui.exam_submit
 
-import androidx.fragment.app.t0_2
+import androidx.lifecycle.LifecycleOwner as t0_2
 import androidx.navigation.fragment.navArgs
 import app.analytics.EventAttributeKey
-import app.base.utils.CoroutineLauncher
+import coroutines.CoroutineLauncher
 import app.base2.BaseFragment
 import app.binding.TestSummaryBaseBinding
 import app.testengine.examsubmit.ExamSubmitArgs
@@ -14,16 +14,16 @@ import com.allaro.education.R
 class ExamSubmitFragment : BaseFragment<ExamSubmitViewModel, TestSummaryBaseBinding>() {
 
     override val screenName = "directSubmitScreen"
-    override val testType = "scheduleTest"
+    override val featureName = "scheduleTest"
     override val logTag: String = ExamSubmitFragment::class.java.simpleName
     private val args by navArgs<ExamSubmitArgs>()
 
-    override val layoutId: Int
-        get() = R.layout.fragment_exam_submit
+    override fun getLayoutId(): Int =
+        R.layout.fragment_exam_submit
 
-    override fun startObserving(owner: t0_2) {
+    override fun observeViewModel(owner: t0_2) {
 
-        CoroutineLauncher.launchOnLifecycle(this@ExamSubmitFragment,  true,InitObserversCollector(this@ExamSubmitFragment, null))
+        CoroutineLauncher.launch(this@ExamSubmitFragment,  true,InitObserversCollector(this@ExamSubmitFragment))
 
     }
 

@@ -7,10 +7,10 @@ import android.text.SpannedString
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.t0_2
+import androidx.lifecycle.LifecycleOwner as t0_2
 import androidx.navigation.fragment.navArgs
-import app.base.utils.CoroutineLauncher
-import app.base.utils.Logger
+import coroutines.CoroutineLauncher
+import utils.Logger
 import app.base.utils.setValueSafely
 import app.base2.BaseFragment
 import app.binding.InstructionScreenBinding
@@ -30,12 +30,12 @@ class InstructionsFragment : BaseFragment<InstructionsViewModel, InstructionScre
 
     private val args by navArgs<InstructionsArgs>()
 
-    override val layoutId: Int
-        get() = R.layout.fragment_instructions
+    override fun getLayoutId(): Int =
+        R.layout.fragment_instructions
 
-    override fun startObserving(owner: t0_2) {
+    override fun observeViewModel(owner: t0_2) {
 
-        CoroutineLauncher.launchOnLifecycle(this@InstructionsFragment,  true,InstructionsInitObserversCoroutine(this@InstructionsFragment, null))
+        CoroutineLauncher.launch(this@InstructionsFragment,  true,InstructionsInitObserversCoroutine(this@InstructionsFragment))
 
     }
 
@@ -77,10 +77,10 @@ class InstructionsFragment : BaseFragment<InstructionsViewModel, InstructionScre
         binding.setViewModel(viewModel)
         viewModel.testEngineAnalytics = testEngineAnalytics
 
-        val isScheduled = args.isScheduled
+        val isScheduled = args.isFromQuestionFragment
         viewModel.isScheduled.setValueSafely(isScheduled)
 
-        val url = viewModel.examState.details.instructionsUrl
+        val url = viewModel.utils.testConfig.instructionsUrl
         Logger.info("Instructions URL :\t $url")
 
         (binding as InstructionScreenBinding).webView.settings.javaScriptEnabled = true
@@ -117,8 +117,8 @@ class InstructionsFragment : BaseFragment<InstructionsViewModel, InstructionScre
     /**
      * Only "scheduled_test" maps to "scheduleTest". Every other type is reported as "practice".
      */
-    override val testType: String
-        get() = when (viewModel.examState.details.type) {
+    override val featureName: String
+        get() = when (viewModel.utils.testConfig.testType) {
             "scheduled_test" -> "scheduleTest"
             else -> "practice"
         }

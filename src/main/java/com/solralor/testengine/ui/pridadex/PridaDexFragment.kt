@@ -1,14 +1,14 @@
 package com.solralor.testengine.ui.pridadex
 
-import androidx.fragment.app.t0_2
+import androidx.lifecycle.LifecycleOwner as t0_2
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.base.utils.CoroutineLauncher
-import app.base.utils.Logger
+import coroutines.CoroutineLauncher
+import utils.Logger
 import app.base2.BaseFragment
 import app.binding.PridaDexBinding
-import app.testengine.pridadex.PridaDexViewModel
+import com.solralor.testengine.ui.pridadex.viewmodel.PridaDexFragmentViewModel as PridaDexViewModel
 import app.ui.widgets.StandardDialog
 import com.allaro.education.R
 import com.solralor.testengine.models.Paper
@@ -26,35 +26,35 @@ import testengine.analytics.TestEngineAnalytics
 class PridaDexFragment : BaseFragment<PridaDexViewModel, PridaDexBinding>() {
 
     override val screenName = "testSummaryScreen"
-    override val testType = "dynamic"
+    override val featureName = "dynamic"
     lateinit var testEngineAnalytics: TestEngineAnalytics
 
     private val args by navArgs<PridaDexFragmentArgs>()
 
-    private var activeDialog: StandardDialog? = null
+    var activeDialog: StandardDialog? = null
 
     override val logTag = "pridaDexScreen"
 
-    override val layoutId: Int
-        get() = R.layout.fragment_exam_summary
+    override fun getLayoutId(): Int =
+        R.layout.fragment_exam_summary
 
-    override fun startObserving(owner: t0_2) {
+    override fun observeViewModel(owner: t0_2) {
 
         viewModel.sections.observe(owner, Observer(LoadSectionsDropDownReference(this@PridaDexFragment)))
 
-        CoroutineLauncher.launchOnLifecycle(this@PridaDexFragment,  true,InitObserversPapersCoroutine(this@PridaDexFragment, null))
+        CoroutineLauncher.launch(this@PridaDexFragment,  true) { InitObserversPapersCoroutine(this@PridaDexFragment).invokeSuspend() }
 
         viewModel.sectionCounts.observe(owner, Observer(SetDataInPieChartReference(this@PridaDexFragment)))
 
-        CoroutineLauncher.launchOnLifecycle(this@PridaDexFragment,  true,SubmitDialogCoroutine(this@PridaDexFragment, null))
+        CoroutineLauncher.launch(this@PridaDexFragment,  true) { SubmitDialogCoroutine(this@PridaDexFragment).invokeSuspend() }
 
-        CoroutineLauncher.launchOnLifecycle(this@PridaDexFragment,  true,InternetErrorDialogCoroutine(this@PridaDexFragment, null))
+        CoroutineLauncher.launch(this@PridaDexFragment,  true) { InternetErrorDialogCoroutine(this@PridaDexFragment).invokeSuspend() }
 
-        CoroutineLauncher.launchOnLifecycle(this@PridaDexFragment,  true,RetryDialogCoroutine(this@PridaDexFragment, null))
+        CoroutineLauncher.launch(this@PridaDexFragment,  true) { RetryDialogCoroutine(this@PridaDexFragment).invokeSuspend() }
 
         // Auto-submitted exams skip this observer, so only a manual summary runs it.
         if (!viewModel.autoSubmit) {
-            CoroutineLauncher.launchOnLifecycle(this@PridaDexFragment,  true,PridaDexInitObserversCoroutine(this@PridaDexFragment, null))
+            CoroutineLauncher.launch(this@PridaDexFragment,  true) { with(PridaDexInitObserversCoroutine()) { this@PridaDexFragment.initObservers() } }
         }
 
     }
@@ -123,11 +123,11 @@ class PridaDexFragment : BaseFragment<PridaDexViewModel, PridaDexBinding>() {
 
             // The negative button appears only for a manual submit with non-blank text. Otherwise
             // the dialog offers just the positive action.
-            if (viewModel.isManualSubmit && !negativeText.isNullOrBlank()) {
+            if (viewModel.isManualSubmit() && !negativeText.isNullOrBlank()) {
                 this.negativeText = negativeText
                 negativeListener = { dialog ->
                     dialog.dismiss()
-                    when (viewModel.isManualSubmit) {
+                    when (viewModel.isManualSubmit()) {
                         true -> {
                             testEngineAnalytics.sendInScreenNavigation(
                                 "submitDialog",
@@ -150,9 +150,9 @@ class PridaDexFragment : BaseFragment<PridaDexViewModel, PridaDexBinding>() {
          * Passes the paper from the exam state, the given paperType and the autoSubmit flag to the
          * thank-you screen.
          */
-        fun navigateToThankYou(fragment: PridaDexFragment,paperType: Paper) {
+        fun navigateToThankYou(fragment: PridaDexFragment,paperType: Paper?) {
             Logger.debug("moveToThankYouScreen", fragment.logTag)
-            val completedPaper = fragment.viewModel.examState.details.paper
+            val completedPaper = fragment.viewModel.examState.testConfig.paper
             val action = NavigateToThankYouAction(
                 completedPaper,
                 paperType,

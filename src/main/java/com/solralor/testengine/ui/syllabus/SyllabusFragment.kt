@@ -1,42 +1,39 @@
 package com.solralor.testengine.ui.syllabus
 
-import a4.CoroutineLauncher
-import androidx.fragment.app.t0_2
+import coroutines.CoroutineLauncher
+import androidx.lifecycle.LifecycleOwner as t0_2
 import androidx.lifecycle.Observer
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
-import androidx.recyclerview.widget.u_2
+import androidx.recyclerview.widget.DividerItemDecoration
 import app.binding.TestListBinding
 import syllabus.ActionFragmentSyllabusToExamSubmit
 import syllabus.NavigateToInstructionsAction
 import syllabus.NavigateToSytarelInstructionAction
-import syllabus.SubmitListFunction
 import syllabus.SyllabusNavigationCollector
 import syllabus.SyllabusSecondCollector
 import syllabus.SyllabusSubjectsCollector
 import syllabus.SyllabusTabSetter
-import bh.z_2
-import cf.SyllabusAdapter
+import syllabus.SyllabusAdapter
 import com.allaro.education.R
 import com.solralor.testengine.models.SubjectData
-import app.ui.util.ButtonCheckedListener
-import ef.PaperListModel
+import syllabus.PaperListModel
 import app.base2.BaseFragment
 
 class SyllabusFragment : BaseFragment<PaperListModel, TestListBinding>() {
-    override val layoutId = R.layout.fragment_syllabus
+    override fun getLayoutId() = R.layout.fragment_syllabus
     override val logTag = "syllabusScreen"
     override val screenName = "syllabusScreen"
-    override val reportKey = "dynamic"
+    override val featureName = "dynamic"
 
     private val subjectAdapter = SyllabusAdapter()
 
-    override fun observeData(owner: t0_2) {
-        CoroutineLauncher.launchWithLifecycle(this, true, SyllabusSubjectsCollector(this, null))
-        CoroutineLauncher.launchWithLifecycle(this, true, SyllabusSecondCollector(this, null))
-        CoroutineLauncher.launchWithLifecycle(this, true, SyllabusNavigationCollector(this, null))
-        viewModel.subjectTabs.observe(owner, Observer(SyllabusTabSetter(this)))
-        viewModel.syllabusItems.observe(owner, Observer(SubmitListFunction(subjectAdapter)))
+    override fun observeViewModel(owner: t0_2) {
+        CoroutineLauncher.launch(this, true) { SyllabusSubjectsCollector(this@SyllabusFragment).collect() }
+        CoroutineLauncher.launch(this, true) { SyllabusSecondCollector(this@SyllabusFragment).collect() }
+        CoroutineLauncher.launch(this, true) { SyllabusNavigationCollector(this@SyllabusFragment).collect() }
+        viewModel.subjectTabs.observe(owner, Observer(SyllabusTabSetter(this)::setTab))
+        viewModel.syllabusItems.observe(owner, Observer(subjectAdapter::submitList))
     }
 
     override fun setupViews() {
@@ -44,10 +41,10 @@ class SyllabusFragment : BaseFragment<PaperListModel, TestListBinding>() {
 
         // When the paper's absolute time is over, this screen is skipped and the test goes
         // straight to submission. The return keeps the views below from being set up.
-        if (viewModel.repository.testSession.paper.isAbsoluteTimeOver) {
+        if (viewModel.testEngineUtils.testConfig.paper.isAbsoluteTimeOver) {
             val action =
                 ActionFragmentSyllabusToExamSubmit(
-                    viewModel.repository.testSession.paper,
+                    viewModel.testEngineUtils.testConfig.paper,
                 )
             findNavController().navigate(action)
             return
@@ -61,7 +58,7 @@ class SyllabusFragment : BaseFragment<PaperListModel, TestListBinding>() {
             return
         }
 
-        dataBinding.recyclerView.g(u_2(dataBinding.recyclerView.context))
+        dataBinding.recyclerView.addItemDecoration(DividerItemDecoration(dataBinding.recyclerView.context, DividerItemDecoration.VERTICAL))
         dataBinding.recyclerView.adapter = subjectAdapter
 
         dataBinding.headerBinding.toolbar.setNavigationOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
@@ -69,9 +66,8 @@ class SyllabusFragment : BaseFragment<PaperListModel, TestListBinding>() {
         // Each subject button's tag must be a SubjectData, or the cast throws when the button is
         // checked.
         dataBinding.buttonGroup.addOnButtonCheckedListener(
-            ButtonCheckedListener(
-                z_2(),
-            ) { viewModel.onSubjectSelected(it.tag as SubjectData) },
+            { group, checkedId, isChecked ->
+                if (isChecked) viewModel.onSubjectSelected(group.findViewById<android.view.View>(checkedId).tag as SubjectData) },
         )
     }
 

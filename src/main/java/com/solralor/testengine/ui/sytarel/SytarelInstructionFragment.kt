@@ -1,11 +1,10 @@
 package com.solralor.testengine.ui.sytarel
 
-import app.CoroutineLauncher
-import app.base.utils.Logger
+import coroutines.CoroutineLauncher
+import utils.Logger
 import app.base.utils.setValueSafely
 import app.base2.BaseFragment
 import app.binding.WebViewScreenBinding
-import app.login.ClickDispatcher
 import androidx.navigation.NavArgsLazy
 import com.allaro.education.R
 import sytarel.InstructionCheckedListener
@@ -19,9 +18,10 @@ class SytarelInstructionFragment :
     BaseFragment<SytarelInstructionViewModel, WebViewScreenBinding>() {
 
     override val screenName: String = "sytarelInstructionScreen"
+    override val logTag: String = "sytarelInstructionScreen"
 
-    override val analyticsScreenName = "sytarelInstructionScreen"
-    override val screenType: String = "dynamic"
+    override val pageName = "sytarelInstructionScreen"
+    override val featureName: String = "dynamic"
 
     /**
      * Arguments are read lazily, on first use of value in initViews, so a fragment created without
@@ -36,18 +36,18 @@ class SytarelInstructionFragment :
         CoroutineLauncher.launch(
             this,
             true,
-            InstructionObserverCoroutine(this, null)
+            InstructionObserverCoroutine(this)
         )
     }
 
-    override fun initViews() {
+    override fun setupViews() {
         binding.viewModel = viewModel
         binding.acceptCheckBox.setOnCheckedChangeListener(InstructionCheckedListener(this))
         // The checking state follows whether this screen was opened from the question fragment.
         viewModel.isCheckingStatus.setValueSafely(navArgs.value.isFromQuestionFragment)
 
-        binding.continueButton.setOnClickListener(ClickDispatcher(21, this))
-        val url = viewModel.utils.config.instructionsUrl
+        binding.continueButton.setOnClickListener { viewModel.onContinueClicked() }
+        val url = viewModel.utils.testConfig.instructionsUrl
         Logger.info("Instructions URL :\t $url")
         // JavaScript and the client are set before loadUrl, so the first page load already runs
         // through SytarelWebViewClient.
@@ -56,6 +56,6 @@ class SytarelInstructionFragment :
         binding.webView.loadUrl(url)
     }
 
-    override val layoutResource: Int
-        get() = R.layout.fragment_sytarel_instruction
+    override fun getLayoutId(): Int =
+        R.layout.fragment_sytarel_instruction
 }

@@ -8,11 +8,10 @@ import androidx.camera.core.ImageCapture
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
-import app.CoroutineLauncher
+import coroutines.CoroutineLauncher
 import app.base2.BaseFragment
-import app.binding.SytarelStartBinding
+import app.binding.CameraPermissionBinding as SytarelStartBinding
 import app.camera.ProcessCameraTask
-import app.login.ClickDispatcher
 import com.allaro.education.R
 import com.solralor.testengine.ui.TestEngineActivity
 import sytarel.SytarelClickListener
@@ -29,26 +28,26 @@ import java.util.Locale
 class SytarelStartFragment :
     BaseFragment<SytarelStartViewModel, SytarelStartBinding>() {
 
-    private lateinit var photoFile: File
+    lateinit var photoFile: File
 
     override val screenName: String = "sytarelStartScreen"
 
-    override val analyticsScreenName = "sytarelInstructionScreen"
-    override val screenType: String = "dynamic"
+    override val pageName = "sytarelInstructionScreen"
+    override val featureName: String = "dynamic"
+    override val logTag: String = "sytarelStartScreen"
 
-    private var imageCapture: ImageCapture? = null
+    var imageCapture: ImageCapture? = null
 
     override fun observeViewModel(owner: LifecycleOwner) {
-        CoroutineLauncher.launch(this, true, StartObserverCoroutine(this, null))
-        CoroutineLauncher.launch(this, true, SytarelObserverLoop(this, null))
+        CoroutineLauncher.launch(this, true, StartObserverCoroutine(this))
+        CoroutineLauncher.launch(this, true) { SytarelObserverLoop(this@SytarelStartFragment).observe() }
         CoroutineLauncher.launch(
             this,
-            true,
-            TimerUiObserver(this, null)
-        )
+            true
+        ) { TimerUiObserver(this@SytarelStartFragment).observe() }
     }
 
-    override fun initViews() {
+    override fun setupViews() {
         binding.viewModel = viewModel
         // Submit and the grant button stay disabled until a permission result decides what the
         // user may do.
@@ -63,7 +62,7 @@ class SytarelStartFragment :
         photoFile =
             File(requireContext().cacheDir, "captured_images").apply { mkdirs() }
 
-        binding.microphoneStatusIcon.setOnClickListener(ClickDispatcher(22, this))
+        binding.microphoneStatusIcon.setOnClickListener(SytarelClickListener(this, 2))
 
         binding.cameraStatusIcon.setOnClickListener(SytarelClickListener(this, 1))
     }
@@ -192,8 +191,8 @@ class SytarelStartFragment :
         }
     }
 
-    override val layoutResource: Int
-        get() = R.layout.fragment_sytarel_start
+    override fun getLayoutId(): Int =
+        R.layout.fragment_sytarel_start
 
     companion object {
         /**

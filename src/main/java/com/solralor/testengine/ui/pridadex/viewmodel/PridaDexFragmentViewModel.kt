@@ -65,7 +65,12 @@ class PridaDexFragmentViewModel(
         var notVisited: Int,
         var unanswered: Int,
         var reviewed: Int
-    )
+    ) {
+        /** The names the summary screen's binding and chart read. */
+        val notAnswered get() = unanswered
+        val markedForReview get() = reviewed
+        val answeredAndMarked get() = marked
+    }
 
 
     init {
