@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.DiffUtil
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.annotations.SerializedName
-import core.component.registry.AbstractComponentContainer
+import core.component.registry.SolutionItem
 
 data class AnswerKey(
 	@field:SerializedName("question_number") val questionNumber:  Int,
@@ -80,7 +80,7 @@ data class AnswerKey(
 	 * Declared outside the constructor, so equals, hashCode and copy ignore it.
 	 */
 	@JvmField
-	var extraInfo : AbstractComponentContainer? = null
+	var extraInfo : SolutionItem? = null
 
 	class AnswerKeyDiffCallback : DiffUtil.ItemCallback<AnswerKey>() {
 		/**

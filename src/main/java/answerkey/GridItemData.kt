@@ -1,10 +1,10 @@
 package answerkey
 
-import androidx.fragment.app.v_2
+import androidx.fragment.app.Fragment as v_2
 import app.grid.GridOption
 import com.google.gson.annotations.SerializedName
 import com.solralor.optiontype.models.grid.GridOptionTypeAnswer
-import core.component.registry.AbstractComponentContainer
+import core.component.registry.SolutionItem
 import testengine.options.GridOptionsInfo
 
 data class GridItemData(
@@ -14,7 +14,7 @@ data class GridItemData(
 	@field:SerializedName("rows") val gridRows: List<GridOption> = emptyList(),
 	@field:SerializedName("columns") val gridColumns: List<GridOption> = emptyList(),
 	@field:SerializedName("answer_list") val gridAnswerList: List<GridOptionTypeAnswer> = emptyList(),
-) : AbstractComponentContainer() {
+) : SolutionItem() {
 	override val scope: v_2
 		get() {
 			// A new options object is built on every read.

@@ -1,8 +1,8 @@
 package answerkey
 
-import androidx.fragment.app.v_2
+import androidx.fragment.app.Fragment as v_2
 import com.google.gson.annotations.SerializedName
-import core.component.registry.AbstractComponentContainer
+import core.component.registry.SolutionItem
 import testengine.options.NormalOptionsInfo
 import testengine.options.Option
 
@@ -11,7 +11,7 @@ data class NormalItemData(
 	@field:SerializedName("latex_syntax_status") private val _isLatex:  Boolean,
 	@field:SerializedName("explanation") private val _explanation: String?,
 	@field:SerializedName("option_list") val optionList: List<Option> = emptyList()
-) : AbstractComponentContainer() {
+) : SolutionItem() {
 
 	override val scope: v_2
 		get() {

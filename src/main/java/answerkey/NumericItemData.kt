@@ -1,8 +1,8 @@
 package answerkey
 
-import androidx.fragment.app.v_2
+import androidx.fragment.app.Fragment as v_2
 import com.google.gson.annotations.SerializedName
-import core.component.registry.AbstractComponentContainer
+import core.component.registry.SolutionItem
 import testengine.options.TextAnswerInfo
 
 data class NumericItemData(
@@ -12,16 +12,16 @@ data class NumericItemData(
 	@field: SerializedName("latex_syntax_status") private val _isLatex: Boolean,
 	@field:SerializedName("answer_key") val answerKey : String,
 	@field: SerializedName("user_answer") val userAnswer : String
-) : AbstractComponentContainer() {
+) : SolutionItem() {
 	override val scope: v_2
 		get() {
 			// Shows the user's answer alongside the key, with no keyboard options because this
 			// view is read-only.
 			return TextAnswerInfo(
-				textFieldKeyboardOptions = null,
+				regex = null,
 				answer = userAnswer,
-				key = answerKey,
-				visibility = true
+				correctAnswer = answerKey,
+				showResult = true
 			)
 		}
 	/**

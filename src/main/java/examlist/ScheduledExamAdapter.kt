@@ -6,7 +6,8 @@ import androidx.databinding.DataBindingUtil
 import app.base2.BaseListAdapter2
 import app.base2.BindingViewHolder
 import app.base2.ItemViewHolder
-import app.ui.binding.ExamCardBinding
+import androidx.databinding.ViewDataBinding
+import com.google.android.material.button.MaterialButton
 import com.allaro.datamanager.model.home.AvailableExam
 import com.allaro.education.R
 
@@ -44,8 +45,8 @@ class ScheduledExamAdapter(
     }
 
     inner class ExamViewHolder(
-       binding: ExamCardBinding
-    ): BindingViewHolder<ExamCardBinding, AvailableExam>(binding) {
+       binding: ViewDataBinding
+    ): BindingViewHolder<ViewDataBinding, AvailableExam>(binding) {
 
         /**
          * One timer per holder, so a rebind can cancel the countdown started for the previous
@@ -109,3 +110,9 @@ class ScheduledExamAdapter(
         }
     }
 }
+
+// The card's views and its exam variable (id 43) of the item_scheduled_exam binding.
+private val ViewDataBinding.takeTestButton: MaterialButton get() = root.findViewById(R.id.takeTestButton)
+private val ViewDataBinding.certificateButton: MaterialButton get() = root.findViewById(R.id.certificateButton)
+private val ViewDataBinding.detailsButton: MaterialButton get() = root.findViewById(R.id.detailsButton)
+private fun ViewDataBinding.setExam(exam: AvailableExam) = setVariable(43, exam)

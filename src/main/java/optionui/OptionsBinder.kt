@@ -66,13 +66,13 @@ object OptionsBinder {
                 inflater.inflate(R.layout.item_option_numeric, container, true)
                 val state = TextOptionController.TextOptionState().also {
                     it.listener = listener
-                    it.previousText = info.answerText.orEmpty()
+                    it.previousText = info.answer.orEmpty()
                 }
                 val controller = TextOptionController(container, state)
                 val editText = container.findViewById<EditText>(R.id.answerEditText)
-                editText.setText(info.answerText.orEmpty())
-                // For a question, questionText carries the pattern mask the answer must match.
-                val pattern = info.questionText?.takeIf { it.isNotEmpty() }?.let { Pattern.compile(it) }
+                editText.setText(info.answer.orEmpty())
+                // For a question, regex carries the pattern mask the answer must match.
+                val pattern = info.regex?.takeIf { it.isNotEmpty() }?.let { Pattern.compile(it) }
                 editText.addTextChangedListener(AnswerTextWatcher(controller, pattern, editText))
                 container.tag = controller
             }

@@ -1,12 +1,12 @@
 package pdfviewer
 
 import app.base2.BaseViewModel
-import com.allaro.datamanager.DataManager
+import logout.AppDependencies
 import java.io.File
 import kotlinx.coroutines.channels.Channel
 
 class PdfViewerViewModel(
-    dataManager: DataManager,
+    dataManager: AppDependencies,
     val args: PdfViewerFragmentArgs
 ) : BaseViewModel(dataManager){
 

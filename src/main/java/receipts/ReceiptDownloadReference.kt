@@ -1,6 +1,7 @@
 package receipts
 
 import app.orderhistory2.OrderHistoryViewModel
+import app.orderhistory2.downloadReceipt
 import com.allaro.datamanager.model.profile.OrderData
 
 /**

@@ -133,6 +133,9 @@ class SytarelStartViewModel(
         .stateIn(viewModelScope, SharingStarted.Eagerly, true)
     val questionsCount = MutableStateFlow(utils.testConfig.paper.totalQuestions)
 
+    /** The start button (the binding calls this): proceed-status, then the test. */
+    fun onStartClicked() = CoroutineLauncher.launch(this) { StartTestClickCoroutine(this@SytarelStartViewModel).start() }
+
     override fun refresh() {
     }
 }

@@ -117,6 +117,18 @@ class TestQuestionsViewModel(
 
 
 
+    /** What the list shows, from the screen's arguments. */
+    val showOverview = androidx.databinding.ObservableBoolean(true)
+    val showFullQuestions = androidx.databinding.ObservableBoolean(true)
+    val showQuestionNumbers = androidx.databinding.ObservableBoolean(true)
+    val questionNumbersVisible = androidx.databinding.ObservableBoolean(true)
+    val selectedStatKey get() = selectedFilter
+
+    /** A status chip: the list shows the questions with that status. */
+    fun onQuestionStatItemClicked(item: TestEngineStatsItem) {
+        selectedFilter.value = item.questionStatus
+    }
+
     override fun refresh() {
     }
 }

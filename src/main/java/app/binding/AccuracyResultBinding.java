@@ -53,10 +53,10 @@ public final class AccuracyResultBinding extends AccuracyItemBinding {
         Guideline guidelineCenter = (Guideline) views[11];
         TextView incorrectText = (TextView) views[10];
         PieChartView pieChartView = (PieChartView) views[7];
-        this.accuracicText.setTag(null);
-        this.correctCount.setTag(null);
-        this.attemptedCount.setTag(null);
-        this.incorrectCount.setTag(null);
+        this.percentageView.setTag(null);
+        this.correctView.setTag(null);
+        this.nameView.setTag(null);
+        this.wrongView.setTag(null);
         ((MaterialCardView) views[0]).setTag(null);
         rootView.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -113,10 +113,10 @@ public final class AccuracyResultBinding extends AccuracyItemBinding {
             resultCorrect = null;
         }
         if (resultDirty != 0L) {
-            TextViewBindingAdapter.setText(this.accuracicText, resultAccuracy);
-            TextViewBindingAdapter.setText(this.correctCount, resultCorrect);
-            TextViewBindingAdapter.setText(this.attemptedCount, resultAttemptedAndAcc);
-            TextViewBindingAdapter.setText(this.incorrectCount, resultIncorrect);
+            TextViewBindingAdapter.setText(this.percentageView, resultAccuracy);
+            TextViewBindingAdapter.setText(this.correctView, resultCorrect);
+            TextViewBindingAdapter.setText(this.nameView, resultAttemptedAndAcc);
+            TextViewBindingAdapter.setText(this.wrongView, resultIncorrect);
         }
     }
 

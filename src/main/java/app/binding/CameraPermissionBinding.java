@@ -31,6 +31,9 @@ public abstract class CameraPermissionBinding extends ViewDataBinding {
     public final AppCompatImageView progressIcon;
     public final TextView questionCountText;
     public final MaterialToolbar toolbar;
+    // The photo countdown and the view behind it; the layout gives them ids only.
+    public final TextView timerText;
+    public final View timerBackground;
     /**
      * Set only through setViewModel in the subclass, which also marks the model dirty. Assigning
      * this field directly marks nothing.
@@ -65,6 +68,8 @@ public abstract class CameraPermissionBinding extends ViewDataBinding {
         this.progressIcon = progressIcon;
         this.questionCountText = questionCountText;
         this.toolbar = toolbar;
+        this.timerText = _root.findViewById(com.allaro.education.R.id.timerText);
+        this.timerBackground = _root.findViewById(com.allaro.education.R.id.timerBackground);
     }
 
     public abstract void setViewModel(SytarelStartViewModel viewModel);

@@ -2,6 +2,7 @@ package app.binding;
 
 import binding.AppBindingAdapters;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBindingKtx;
@@ -28,7 +29,6 @@ import com.google.android.material.card.MaterialCardView;
 import callback.ClickListener;
 
 import sytarel.SytarelStartViewModel;
-import sytarel.StartTestAction;
 
 import com.allaro.education.R;
 
@@ -138,7 +138,7 @@ public final class CameraPermissionBindingImpl extends CameraPermissionBinding
         // With no view model a click does nothing. Otherwise the current model and a
         // StartTestAction built from it are passed on.
         if (viewModelJavaLangObjectNull) {
-            a4.b_2.A0(viewModel, null, false, new StartTestAction(viewModel, null), 7);
+            viewModel.onStartClicked();
         }
     }
 
@@ -210,9 +210,9 @@ public final class CameraPermissionBindingImpl extends CameraPermissionBinding
         // count above zero") is read later, by the block further down.
         if ((dirtyFlags & 0x3fL) != 0) {
             if ((dirtyFlags & 0x31L) != 0) {
-                MutableStateFlow warningVisibleFlow = null;
+                StateFlow warningVisibleFlow = null;
                 if (viewModel != null) {
-                    warningVisibleFlow = viewModel.permissionWarningVisible;
+                    warningVisibleFlow = viewModel.getPermissionWarningVisible();
                 }
                 // The slot number passed here is the id o() receives for this flow. It must stay
                 // in step with the case there.
@@ -227,7 +227,7 @@ public final class CameraPermissionBindingImpl extends CameraPermissionBinding
             if ((dirtyFlags & 0x32L) != 0) {
                 MutableStateFlow cameraGrantedFlow = null;
                 if (viewModel != null) {
-                    cameraGrantedFlow = viewModel.cameraPermissionGranted;
+                    cameraGrantedFlow = viewModel.getCameraPermissionGranted();
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, cameraGrantedFlow);
 
@@ -257,7 +257,7 @@ public final class CameraPermissionBindingImpl extends CameraPermissionBinding
             if ((dirtyFlags & 0x3cL) != 0) {
                 MutableStateFlow questionsCountFlow = null;
                 if (viewModel != null) {
-                    questionsCountFlow = viewModel.questionsCount;
+                    questionsCountFlow = viewModel.getQuestionsCount();
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 2, questionsCountFlow);
 
@@ -283,7 +283,7 @@ public final class CameraPermissionBindingImpl extends CameraPermissionBinding
             }
             if ((dirtyFlags & 0x38L) != 0) {
                 if (viewModel != null) {
-                    microphoneGrantedFlow = viewModel.microphonePermissionGranted;
+                    microphoneGrantedFlow = viewModel.getMicrophonePermissionGranted();
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 3, microphoneGrantedFlow);
 
@@ -318,7 +318,7 @@ public final class CameraPermissionBindingImpl extends CameraPermissionBinding
         // With questions present, the count views also depend on the microphone flow.
         if ((dirtyFlags & 0x80L) != 0) {
             if (viewModel != null) {
-                microphoneGrantedFlow = viewModel.microphonePermissionGranted;
+                microphoneGrantedFlow = viewModel.getMicrophonePermissionGranted();
             }
             ViewDataBindingKtx.updateStateFlowRegistration(this, 3, microphoneGrantedFlow);
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import model.OptionModel;
+import options.OptionModel;
 
 public abstract class CheckBoxItemBinding extends ViewDataBinding {
     public final CheckBox checkBox;

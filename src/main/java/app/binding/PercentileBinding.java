@@ -12,7 +12,6 @@ import androidx.databinding.ViewDataBinding;
 import app.base.MultiViewBinding;
 import com.allaro.education.R;
 import com.google.android.material.card.MaterialCardView;
-import app.utils.StringUtils;
 
 public final class PercentileBinding extends MultiViewBinding {
 

@@ -13,7 +13,7 @@ import com.solralor.testengine.views.PieChartView;
 
 import app.base.DialogFieldsBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows correct and total counts beside a pie chart. The chart is found by id only and gets no
@@ -39,10 +39,10 @@ public final class PieChartBinding extends DialogFieldsBinding {
                 (TextView) bindings[2],
                 (PieChartView) bindings[4],
                 (TextView) bindings[3]);
-        ((TextView) this.scoreText).setTag(null);
-        ((TextView) this.correctCountText).setTag(null);
+        ((TextView) this.firstObject).setTag(null);
+        ((TextView) this.secondObject).setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        ((TextView) this.totalCountText).setTag(null);
+        ((TextView) this.contentView).setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -71,9 +71,9 @@ public final class PieChartBinding extends DialogFieldsBinding {
             valueOf = null;
         }
         if (changed != 0) {
-            BindingAdapters.setTextWithMathJax((TextView) this.scoreText, null);
-            BindingAdapters.setTextWithMathJax((TextView) this.correctCountText, valueOf);
-            BindingAdapters.setTextWithMathJax((TextView) this.totalCountText, intValue);
+            TextViewBindingAdapter.setText((TextView) this.firstObject, null);
+            TextViewBindingAdapter.setText((TextView) this.secondObject, valueOf);
+            TextViewBindingAdapter.setText((TextView) this.contentView, intValue);
         }
     }
 

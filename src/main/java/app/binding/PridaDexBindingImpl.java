@@ -25,7 +25,7 @@ import com.solralor.testengine.views.PieChartView;
 
 import com.solralor.testengine.ui.pridadex.viewmodel.PridaDexFragmentViewModel;
 import callback.ClickListener;
-import logging.Logger;
+import utils.Logger;
 
 /**
  * Binds the exam summary screen. Bits in pendingFlags: 1 section counts changed, 2 can-submit
@@ -131,8 +131,8 @@ public final class PridaDexBindingImpl extends PridaDexBinding implements ClickL
     super.requestRebind();
   }
   
-  @Override public final boolean o( final int localFieldId, final int fieldId,
-      final Object object ) {
+  @Override public final boolean onFieldChange( final int localFieldId, final Object object,
+      final int fieldId ) {
     // Local ids 0 and 1 match the registrations in executeBindings; any other id reports no
     // change.
     switch ( localFieldId ) {
@@ -191,7 +191,7 @@ public final class PridaDexBindingImpl extends PridaDexBinding implements ClickL
     if ((dirtyFlags & 15) != 0) {
       // 13 is bits 8, 4 and 1.
       if ((dirtyFlags & 13) != 0) {
-        final MediatorLiveData viewModelSectionCounts = viewModel != null ? viewModel.sectionCounts : null;
+        final MediatorLiveData viewModelSectionCounts = viewModel != null ? viewModel.getSectionCounts() : null;
         // Re-registering on each pass follows the current view model's LiveData and drops the old
         // one; a null view model leaves slot 0 unobserved.
         updateLiveDataRegistration( 0, viewModelSectionCounts );
@@ -204,12 +204,12 @@ public final class PridaDexBindingImpl extends PridaDexBinding implements ClickL
         int notVisited = 0;
         // With no counts yet, all six views show "0" rather than staying blank.
         if (viewModelSectionCountsGet != null) {
-          marked = viewModelSectionCountsGet.marked;
-          reviewed = viewModelSectionCountsGet.reviewed;
-          notAnswered = viewModelSectionCountsGet.notAnswered;
-          total = viewModelSectionCountsGet.total;
-          answered = viewModelSectionCountsGet.answered;
-          notVisited = viewModelSectionCountsGet.notVisited;
+          marked = viewModelSectionCountsGet.getMarked();
+          reviewed = viewModelSectionCountsGet.getReviewed();
+          notAnswered = viewModelSectionCountsGet.getNotAnswered();
+          total = viewModelSectionCountsGet.getTotal();
+          answered = viewModelSectionCountsGet.getAnswered();
+          notVisited = viewModelSectionCountsGet.getNotVisited();
         }
         // For example, 12 marked questions show "12".
         markedText = String.valueOf( marked );
@@ -221,7 +221,7 @@ public final class PridaDexBindingImpl extends PridaDexBinding implements ClickL
       }
       // 14 is bits 8, 4 and 2.
       if ((dirtyFlags & 14) != 0) {
-        final MediatorLiveData<java.lang.Boolean> viewModelCanSubmit = viewModel != null ? viewModel.canSubmit : null;
+        final MediatorLiveData<java.lang.Boolean> viewModelCanSubmit = viewModel != null ? viewModel.getCanSubmit() : null;
         updateLiveDataRegistration( 1, viewModelCanSubmit );
         // A null view model, LiveData or value all give false.
         viewModelCanSubmitDBoolean = ViewDataBinding.safeUnbox( viewModelCanSubmit != null ? viewModelCanSubmit.getValue() : null );
@@ -252,7 +252,7 @@ public final class PridaDexBindingImpl extends PridaDexBinding implements ClickL
     // Logs the click, then posts the submit event; with no view model nothing happens.
     if (viewModel != null) {
       Logger.log( "submitTestButtonClick", "PridaDexFragmentViewModel" );
-      Events.sendEvent( viewModel.submitEvent, Unit.INSTANCE );
+      Events.sendEvent( viewModel.getPendingChannel(), Unit.INSTANCE );
     }
   }
 

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.allaro.education.R;
 import com.solralor.optiontype.mathjax.MathJaxView;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.exam.model.Answer;
 
 /**
@@ -54,7 +54,7 @@ public final class QuestionViewBinding extends MathJaxTextBinding {
             j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Answer answer = this.viewModel;
+        Answer answer = this.mViewModel;
         long changed = j & 3;
         String intValue = null;
         int statusView = 0;
@@ -89,7 +89,7 @@ public final class QuestionViewBinding extends MathJaxTextBinding {
             statusView = getColorFromResource(this.titleText, status ? R.color.colorBlack : R.color.white);
         }
         if ((j & 3) != 0) {
-            BindingAdapters.setTextWithMathJax(this.titleText, intValue);
+            TextViewBindingAdapter.setText(this.titleText, intValue);
             this.titleText.setTextColor(statusView);
         }
     }
@@ -111,7 +111,7 @@ public final class QuestionViewBinding extends MathJaxTextBinding {
 
     @Override
     public final void setViewModel(Answer answer) {
-        this.viewModel = answer;
+        this.mViewModel = answer;
         synchronized (this) {
             dirtyFlags |= 1;
         }

@@ -16,10 +16,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 import com.solralor.testengine.models.Paper;
 
-import coroutines.CoroutineLauncher;
-import dispatchers.AppDispatchers;
 import app.testengine.examsubmit.ExamSubmitViewModel;
-import app.testengine.examsubmit.SubmitButtonClickedCoroutine;
 import callback.ClickListener;
 
 /**
@@ -193,7 +190,7 @@ public final class TimerBindingImpl extends TestSummaryBaseBinding implements Cl
     if (viewModel != null) {
       // Runs the submit coroutine on the background dispatcher; with no view model the click does
       // nothing.
-      CoroutineLauncher.launch( viewModel, AppDispatchers.background, false, new SubmitButtonClickedCoroutine( viewModel, null ), 6 );
+      viewModel.onSubmitClicked();
     }
   }
 

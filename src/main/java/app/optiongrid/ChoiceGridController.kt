@@ -4,7 +4,10 @@ import android.widget.LinearLayout
 import androidx.collection.ArraySet
 import androidx.core.content.ContextCompat
 import testengine.options.Option
-import unnamed.ClickDispatcher
+import android.view.View
+import android.widget.TextView
+import androidx.core.view.children
+import com.allaro.education.R
 
 class ChoiceGridController(
     val container: LinearLayout,
@@ -16,7 +19,30 @@ class ChoiceGridController(
      */
     val tagMap = ArraySet<Option>()
 
-    val adapter = ClickDispatcher(1, this)
+    /**
+     * While disabled, taps are ignored. Tapping a selected option removes it; in single-choice mode
+     * the selection is cleared before adding. Every row is then recoloured: selected rows
+     * cobalt_blue with white text, the others blue_fade_80 with dark_scenes_80 text.
+     */
+    val adapter = View.OnClickListener { view ->
+        if (state.enabled) {
+            (view.tag as Option?)?.let { tag ->
+                if (tagMap.contains(tag)) {
+                    tagMap.remove(tag)
+                } else {
+                    if (!state.multiSelect) tagMap.clear()
+                    tagMap.add(tag)
+                }
+                container.children.forEach { child ->
+                    val backgroundColor = if (tagMap.contains(child.tag)) R.color.cobalt_blue else R.color.blue_fade_80
+                    val textColor = if (backgroundColor == R.color.blue_fade_80) R.color.dark_scenes_80 else R.color.white
+                    val optionName = child.findViewById<TextView>(R.id.optionNameView)
+                    optionName.setTextColor(toPixels(textColor))
+                    optionName.setBackgroundColor(toPixels(backgroundColor))
+                }
+            }
+        }
+    }
 
     fun toPixels(dp: Int): Int {
         return ContextCompat.getColor(container.context, dp)

@@ -6,8 +6,7 @@ import app.base2.BaseListAdapter2
 import app.base2.BindingViewHolder
 import app.binding.AbstractQuestionItemBinding
 import app.exam.model.Answer
-import app.exam.selection.ExamItemClickListener
-import app.util.inflateBinding
+import testengine.utils.inflateBinding
 import com.allaro.education.R
 
 /**
@@ -21,20 +20,22 @@ class QuestionCircleAdapter(
     // Question number to the layout position it was last bound at.
     val selectedPositions = linkedMapOf<Int, Int>()
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: android.view.ViewGroup, viewType: Int): app.base2.ItemViewHolder<Answer> {
         val binding = parent.inflateBinding<AbstractQuestionItemBinding>(R.layout.item_question_circle)
         return QuestionCircleViewHolder(binding)
     }
 
+    fun update(answers: List<Answer>) = submitList(answers)
+
     inner class QuestionCircleViewHolder(
         binding: AbstractQuestionItemBinding
-    ) : BindingViewHolder<AbstractQuestionItemBinding>(binding) {
+    ) : BindingViewHolder<AbstractQuestionItemBinding, Answer>(binding) {
         override fun bindItem(item: Answer) {
             // Overwritten on each bind and never removed here, so an entry can keep a position the
             // question no longer occupies.
             selectedPositions[item.questionNo] = layoutPosition
             item.isChanged = false
-            binding.viewModel = item
+            binding.setViewModel(item)
             val drawableId: Int
             // The status strings must match exactly; anything else, including an unknown status,
             // gets the not-visited background.
@@ -74,10 +75,7 @@ class QuestionCircleAdapter(
             // A new listener is set on every bind, so a click refers to the item now bound, not an
             // earlier one.
             binding.statusText.setOnClickListener(
-                ExamItemClickListener(
-                    this@QuestionCircleAdapter,
-                    item, 4
-                )
+                { onItemClick(item) }
             )
         }
     }

@@ -5,8 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base2.BaseListAdapter2
 import app.base2.BindingViewHolder
 import app.binding.StatsItemBinding
-import app.exam.selection.LorsaTorClickListener
-import app.util.inflateBinding
+import testengine.utils.inflateBinding
 import com.allaro.education.R
 import com.solralor.testengine.models.stats.TestEngineStatsItem
 
@@ -20,31 +19,31 @@ class StatusAdapter(
      */
     val allQuestionsFilter = ObservableField("all_questions")
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: android.view.ViewGroup, viewType: Int): app.base2.ItemViewHolder<TestEngineStatsItem> {
         val binding = parent.inflateBinding<StatsItemBinding>(R.layout.item_question_status)
         return StatusViewHolder(binding)
     }
 
+    fun update(items: List<TestEngineStatsItem>) = submitList(items)
+
     inner class StatusViewHolder(
         binding: StatsItemBinding
-    ) : BindingViewHolder<StatsItemBinding>(binding) {
+    ) : BindingViewHolder<StatsItemBinding, TestEngineStatsItem>(binding) {
         /**
-         * Set once per holder, not per bind; the listener gets the holder itself rather than an
-         * item.
+         * Set once per holder, not per bind; the click reports the item at the holder's current
+         * position.
          */
         init {
             binding.root.setOnClickListener(
-                LorsaTorClickListener(
-                    this@StatusAdapter, 3, this
-                )
+                { onItemClick(getItem(bindingAdapterPosition)) }
             )
         }
 
         override fun bindItem(item: TestEngineStatsItem) {
-            binding.item = item
+            binding.setItem(item)
             // squareMode is fixed per adapter, so square-mode rows never receive the filter text.
             if (!squareMode)
-                binding.observableText = allQuestionsFilter
+                binding.setObservableText(allQuestionsFilter)
             // Same status-to-background mapping as the circle adapter; unrecognised statuses show
             // not-visited.
             val drawableId = when (item.questionStatus) {

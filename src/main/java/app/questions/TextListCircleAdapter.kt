@@ -7,10 +7,8 @@ import app.base2.BindingViewHolder
 import app.binding.MathJaxTextBinding
 import app.exam.model.Answer
 import app.exam.model.Question
-import app.login.ClickDispatcher
-import app.util.inflateBinding
+import testengine.utils.inflateBinding
 import com.allaro.education.R
-import unnamed.ContentClickListener
 
 /**
  * positionToItem is called with the answer's question number, not an adapter position.
@@ -20,20 +18,20 @@ class TextListCircleAdapter(
     val onItemClick: (Answer) -> Unit
 ) : BaseListAdapter2<Answer>(Answer.AnswerDiffCallback()) {
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: android.view.ViewGroup, viewType: Int): app.base2.ItemViewHolder<Answer> {
         val binding: MathJaxTextBinding = parent.inflateBinding(R.layout.item_question_textlist_circle)
         return TextListViewHolder(binding)
     }
 
     inner class TextListViewHolder(
         binding: MathJaxTextBinding
-    ) : BindingViewHolder<MathJaxTextBinding>(binding) {
+    ) : BindingViewHolder<MathJaxTextBinding, Answer>(binding) {
         // Set on the first handled click; later clicks are ignored.
         var clicked = false
         init {
-            binding.root.setOnClickListener(ClickDispatcher(24, this))
+            binding.root.setOnClickListener { handleClick() }
             // The math view gets its own listener, separate from the row's.
-            binding.contentMathView.setOnClickListener(ContentClickListener(22, this))
+            binding.contentMathView.setOnClickListener { handleClick() }
         }
 
         /**
@@ -45,7 +43,7 @@ class TextListCircleAdapter(
         }
 
         override fun bindItem(item: Answer) {
-            binding.viewModel = item
+            binding.setViewModel(item)
             val currentItem = positionToItem(item.questionNo)
             // isLatexSyntaxEnabled decides how questionData is rendered.
             binding.contentMathView.setContent(currentItem.questionData, currentItem.isLatexSyntaxEnabled)

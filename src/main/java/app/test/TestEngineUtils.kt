@@ -84,6 +84,17 @@ class TestEngineUtils(
     val application get() = dataManager.applicationContext
     fun workTag() = buildAutoSubmitWorkerTag()
     val timerManager get() = sessionTracker
+    /** The question with this number (as numbered when the paper was loaded). */
+    fun getQuestion(questionNo: Int): Question = questionCache[questionNo]
+    /** Emits true when the question list should close (nothing asks for it yet). */
+    val toggleFlow = MutableStateFlow(false)
+    /** Warnings for the question screen (shown as a toast). */
+    val showWarningDialog = kotlinx.coroutines.flow.MutableSharedFlow<String>(extraBufferCapacity = 1)
+    /** Before the summary: the current question's time and answer are saved and the counts posted. */
+    fun refresh() {
+        saveCurrentAnswer()
+        allAnswersLiveData.postValue(allAnswers)
+    }
     /** Time over while the summary is shown submits at once. */
     val flow get() = isTimeOver
     var mLastTickTime: Long

@@ -10,7 +10,7 @@ internal suspend fun AdditionalDetailsMainFragment.handleBackPressCoroutine() {
         val navController = findNavController()
         // With inclusive false, enterMobileNoFragment stays on the stack and becomes the visible
         // screen.
-        navController.popBackStack(R.id.enterMobileNoFragment, false, false)
+        navController.popBackStack(R.id.enterMobileNoFragment, false)
     } else {
         // The pager moves through the currentStep collector, not by setting currentItem here.
         viewModel.currentStep.value = binding.viewPager.currentItem - 1

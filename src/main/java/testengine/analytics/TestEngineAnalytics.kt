@@ -19,6 +19,8 @@ class TestEngineAnalytics(val analyticsTracker: AppAnalyticsTracker) {
     val eventTracker get() = this
     val tracker get() = this
     val userProperties get() = userAttributes
+    val source get() = screenName
+    fun addDefaultParams(params: HashMap<String, String>) = addCommonParams(params)
     var testConfig: ExamConfig?
         get() = testDetails
         set(value) { testDetails = value }

@@ -2,8 +2,8 @@ package testengine.navigation
 
 import android.widget.ArrayAdapter
 import app.binding.ToolbarListBinding
-import app.exam.model.ExamSection
-import bh.f_2
+import app.exam.model.Section as ExamSection
+import util.Logger as f_2
 import com.allaro.education.R
 import com.solralor.testengine.ui.questions.TestQuestionsFragment
 import pridadex.SectionSelectedListener

@@ -14,8 +14,8 @@ class QuestionListCollector(private val fragment: TestQuestionsFragment) {
         viewModel.questionsFlow.collect(QuestionListEmitter(fragment))
     }
 
-    class QuestionListEmitter(private val fragment: TestQuestionsFragment) : FlowCollector<List<Any?>> {
-        override suspend fun emit(value: List<Any?>) {
+    class QuestionListEmitter(private val fragment: TestQuestionsFragment) : FlowCollector<List<app.exam.model.Answer>> {
+        override suspend fun emit(value: List<app.exam.model.Answer>) {
             // Both adapters receive the same list, keeping the two views in step.
             fragment.questionsAdapter.submitList(value)
             fragment.questionTextListAdapter.submitList(value)

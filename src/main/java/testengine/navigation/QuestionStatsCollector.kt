@@ -16,8 +16,8 @@ class QuestionStatsCollector(private val fragment: TestQuestionsFragment) {
     }
 
     class QuestionStatsEmitter(private val fragment: TestQuestionsFragment) :
-        FlowCollector<List<Any?>> {
-        override suspend fun emit(value: List<Any?>) {
+        FlowCollector<List<com.solralor.testengine.models.stats.TestEngineStatsItem>> {
+        override suspend fun emit(value: List<com.solralor.testengine.models.stats.TestEngineStatsItem>) {
             fragment.questionStatsAdapter.submitList(value)
         }
     }

@@ -3,11 +3,11 @@ package testengine.options
 import androidx.fragment.app.Fragment
 
 /**
- * All three text fields are nullable; only isLatex must be given.
+ * All three text fields are nullable; only showResult must be given.
  */
 class TextAnswerInfo(
-    val questionText: String?,
-    val answerText: String?,
-    val explanation: String?,
-    val isLatex: Boolean
+    val regex: String?,
+    val answer: String?,
+    val correctAnswer: String?,
+    val showResult: Boolean
 ) : Fragment()

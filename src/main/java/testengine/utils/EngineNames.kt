@@ -91,6 +91,11 @@ object u0 {
     /** Whether the reply came from the HTTP cache rather than from the server. */
     fun t0(response: retrofit2.Response<*>): Boolean = response.raw().cacheResponse != null
 
+    /** Navigates by directions from fragment. */
+    fun G0(directions: androidx.navigation.NavDirections, fragment: androidx.fragment.app.Fragment) {
+        androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(directions)
+    }
+
     /** Shows or hides view. */
     fun y0(view: android.view.View, visible: Boolean) {
         view.visibility = if (visible) android.view.View.VISIBLE else android.view.View.GONE
@@ -142,3 +147,7 @@ fun AwaitCoroutine(single: io.reactivex.Single<*>) {
 
 /** A section's title (its section_name). */
 val app.exam.model.Section.name get() = sectionName
+
+/** Inflates layout into a data binding of this parent (not attached). */
+fun <B : androidx.databinding.ViewDataBinding> android.view.ViewGroup.inflateBinding(layout: Int): B =
+    androidx.databinding.DataBindingUtil.inflate(android.view.LayoutInflater.from(context), layout, this, false)

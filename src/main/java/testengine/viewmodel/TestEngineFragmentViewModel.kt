@@ -30,6 +30,9 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import testengine.navigation.NavigationOptions
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
@@ -51,7 +54,7 @@ import java.util.concurrent.TimeUnit
 class TestEngineFragmentViewModel(
     dataManager: ExamRepository,
     val utils: TestEngineUtils,
-    private val testEngineActivityViewModel: TestEngineViewModel
+    val testEngineActivityViewModel: TestEngineViewModel
 ) : BaseViewModel(
     dataManager
 ), OptionControllerBase.OptionAnswerListener {
@@ -181,11 +184,11 @@ class TestEngineFragmentViewModel(
     }
 
     val refreshEvent = Channel<Unit>(Channel.CONFLATED)
-    private val statsCount = MutableLiveData<List<TestEngineStatsItem>>()
+    val statsCount = MutableLiveData<List<TestEngineStatsItem>>()
     private val isNoTimerNoSync = MutableStateFlow(false).apply {
         value = utils.testConfig.fetchStatus == TestEngineActivity.TestEngineDisplayType.NO_TIMER_NO_SYNC
     }
-    private val allAnswers = MutableLiveData<List<Answer>>(emptyList())
+    val allAnswers = MutableLiveData<List<Answer>>(emptyList())
 
     init {
         viewModelScope.launch {
@@ -737,6 +740,25 @@ class TestEngineFragmentViewModel(
         // The session timer is stopped when the ViewModel is cleared, so it does not keep ticking
         // afterwards.
         utils.sessionTracker.timer.cancel()
+    }
+
+    /** The question screen reads these events and members under the following names. */
+    val showPaperDownloadEvent get() = startDownloadEvent.receiveAsFlow().map { true }
+    val paperDownloadedEvent get() = paperLoadedEvent.receiveAsFlow()
+    val navigateToSummary get() = summaryNavigationEvent.receiveAsFlow()
+    val isSubmitting get() = utils.isSubmitting
+    val activityViewModel get() = testEngineActivityViewModel
+    /** The overview arrow and the palette ask for the question list through this. */
+    val navigationEvents = MutableSharedFlow<NavigationOptions>(extraBufferCapacity = 1)
+    val navigateToQuestionsEvent get() = navigationEvents
+    val showToastEvent = MutableSharedFlow<String>(extraBufferCapacity = 1)
+
+    /** A question in the palette: it is shown. */
+    fun onQuestionClicked(answer: Answer) = utils.onQuestionClick(answer.questionNo, answer.sectionId)
+
+    /** A status in the palette's header: the question list opens. */
+    fun onQuestionStatItemClicked(item: TestEngineStatsItem) {
+        navigationEvents.tryEmit(NavigationOptions(false, true, false))
     }
 
     companion object {

@@ -45,6 +45,8 @@ class ExamConfig(
     val thresholdMillis get() = spentTime
     val endTime get() = timerAutoSubmitDateTime
     val paperId get() = testName
+    val examSettings get() = this
+    fun isTimerDisabled() = displayType != TestEngineDisplayType.NORMAL
 
     companion object {
         const val DEFAULT_SYNC_INTERVAL_MILLIS = 60_000L

@@ -136,8 +136,8 @@ class LorsaTorAdapter(
             (binding as ExamItemBindingBase).selectCheckBox.isChecked = selectedPhases.containsKey(item.examModelId)
 
             if (item.showDiscountedValueInStrike){
-                (binding as ExamItemBindingBase).strikePrice.paintFlags =
-                     (binding as ExamItemBindingBase).strikePrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+                (binding as ExamItemBindingBase).examNameLabel.paintFlags =
+                     (binding as ExamItemBindingBase).examNameLabel.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             }
         }
 

@@ -45,7 +45,7 @@ class ExamsViewModel(
     val levelOneResultFlow = Channel<TestResultContractOutPut>(Channel.CONFLATED)
     val levelTwoResultFlow = Channel<Pair<AvailableExam, TestResultContractOutPut>>(Channel.CONFLATED)
 
-    val loadingState = MutableStateFlow(true)
+    val loadingState2 = MutableStateFlow(true)
     val contentVisible = loadingState.map { !it }.launchInScope(viewModelScope, false)
 
     /**

@@ -3,7 +3,7 @@ package app.scheduled.continuations
 import android.content.Context
 import android.widget.FrameLayout
 import app.base2.BaseBottomSheetDialog
-import app.ui.binding.ExamDetailBinding
+import androidx.databinding.ViewDataBinding
 import com.allaro.datamanager.model.home.AvailableExam
 import com.allaro.education.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -13,13 +13,13 @@ class ExamBottomSheet(
     val exam: AvailableExam?,
     val listener: ExamActionListener?,
     val dismissEvent: () -> Unit
-) : BaseBottomSheetDialog<ExamDetailBinding>(context) {
+) : BaseBottomSheetDialog<ViewDataBinding>(context) {
 
     override val layoutResource: Int = R.layout.bottom_sheet_exam
 
     override fun setUpViews() {
-        dataBinding.setViewModel(this)
-        dataBinding.setExam(exam)
+        dataBinding.setVariable(7, this)
+        dataBinding.setVariable(43, exam)
 
         // If the Material sheet container is missing, the default sheet behaviour stays.
         val sheet = findViewById<FrameLayout>(R.id.design_bottom_sheet)

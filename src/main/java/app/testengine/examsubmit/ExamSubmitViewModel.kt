@@ -160,5 +160,8 @@ class ExamSubmitViewModel(
     /** The submit button: the server's or the local answers, whichever has more time spent. */
     suspend fun submitExam() = autoSubmitOnTimeout()
 
+    /** The submit button (the binding calls this). */
+    fun onSubmitClicked() = launchRequest { submitButtonClicked() }
+
     override fun refresh() {}
 }

@@ -1,6 +1,6 @@
 package app.testengine.observers
 
-import bh.f_2
+import util.Logger as f_2
 import com.solralor.testengine.ui.testengine.TestEngineFragment
 import testengine.viewmodel.TestEngineFragmentViewModel
 
@@ -13,9 +13,9 @@ class DownloadFailObserver(private val fragment: TestEngineFragment) {
             for (message in viewModel.errorEvent) {
                 // Comparing with true skips a missing dialog. The dialog stays open and only
                 // leaves its downloading state.
-                if (fragment.paperDownloadingDialog?.y() == true) {
+                if (fragment.paperDownloadingDialog?.isAdded == true) {
                     f_2.k("showDownloadFailDialog", fragment.screenName)
-                    fragment.paperDownloadingDialog!!.binding.setIsDownloading(false)
+                    fragment.paperDownloadingDialog!!.setLoadingState(false)
                 }
             }
 

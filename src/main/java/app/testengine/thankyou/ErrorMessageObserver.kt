@@ -8,7 +8,7 @@ class ErrorMessageObserver(private val fragment: TestEngineThankYouFragment) {
             // Each error event opens the response sheet with its data, and exceptions are
             // rethrown.
             for (data in fragment.viewModel.errorEvents) {
-                fragment.navigateToNorraTor(data)
+                TestEngineThankYouFragment.navigateToNorraTor(fragment, data)
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -8,7 +8,7 @@ class PaperObserver(private val fragment: TestEngineThankYouFragment) {
             // Each paper event starts that paper, and exceptions, cancellation included, are
             // printed and rethrown.
             for (paper in fragment.viewModel.paperEvents) {
-                fragment.startNextPaper(paper)
+                TestEngineThankYouFragment.startNextPaper(fragment, paper)
             }
         } catch (e: Exception) {
             e.printStackTrace()

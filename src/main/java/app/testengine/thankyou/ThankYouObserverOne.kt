@@ -11,7 +11,7 @@ class ThankYouObserverOne(private val fragment: TestEngineThankYouFragment) {
     suspend fun observe() {
         try {
             for (exam in fragment.viewModel.nextScreenEvents) {
-                fragment.navigateToResult(exam)
+                TestEngineThankYouFragment.navigateToResult(fragment, exam)
             }
         } catch (e: Exception) {
             e.printStackTrace()

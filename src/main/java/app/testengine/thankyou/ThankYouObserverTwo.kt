@@ -9,7 +9,7 @@ class ThankYouObserverTwo(private val fragment: TestEngineThankYouFragment) {
             for (ignored in fragment.viewModel.finishEvents) {
                 // Each finish event navigates with the fixed pair ("bkc", false), and the event
                 // value is ignored.
-                fragment.navigateToResult(Pair("bkc", false))
+                TestEngineThankYouFragment.navigateToResult(fragment, Pair("bkc", false))
             }
         } catch (e: Exception) {
             e.printStackTrace()

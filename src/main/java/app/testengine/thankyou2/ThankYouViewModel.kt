@@ -14,23 +14,23 @@ import rating.AppRateRequest
 
 class ThankYouViewModel(
     internal val repository: ExamRepository,
-    private val completedPaper: Paper,
-    private val nextPaper: Paper?,
+    internal val completedPaper: Paper,
+    internal val nextPaper: Paper?,
     testEngineUtils: TestEngineUtils
 ) : BaseViewModel(repository) {
 
     /**
      * Conflated channels keep only the latest value, so an unreceived earlier event is replaced.
      */
-    private val paperEvents = Channel<Paper>(Channel.CONFLATED)
+    internal val paperEvents = Channel<Paper>(Channel.CONFLATED)
     internal val finishEvents = Channel<Unit>(Channel.CONFLATED)
 
     internal val resultEvents = Channel<Unit>(Channel.CONFLATED)
 
-    internal val errorEvents = Channel<Unit>(Channel.CONFLATED)
+    internal val errorEvents = Channel<String>(Channel.CONFLATED)
     internal val showThankYouDialog = Channel<Unit>(Channel.CONFLATED)
 
-    private val nextScreenEvents = Channel<Pair<String?, Boolean>>(Channel.CONFLATED)
+    internal val nextScreenEvents = Channel<Pair<String?, Boolean>>(Channel.CONFLATED)
     internal val ratingDismissEvents = Channel<Unit>(Channel.CONFLATED)
 
     private var nextClicked: Boolean = false
@@ -47,6 +47,8 @@ class ThankYouViewModel(
     val isMissedTest = completedPaper.examCategory == "missed_test"
 
     internal val eventChannel = Channel<Unit>(Channel.CONFLATED)
+    /** The close (X) button: the binding sends on this, ClosedImageObserver closes the screen. */
+    val closeEvents get() = resultEvents
 
     /** Sends the chosen rating (and the feedback picked on the rating screen) to rate-app. */
     fun rateApplicationApiCall(rating: String, feedback: ArrayList<String>) = viewModelScope.launch {

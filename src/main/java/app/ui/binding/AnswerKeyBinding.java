@@ -146,7 +146,7 @@ public final class AnswerKeyBinding extends QuestionBinding {
                 if (explanation != null) {
                     optionsInfo = explanation.getScope();
                     explanationText = explanation.getName();
-                    questionText = explanation.getImageType();
+                    questionText = explanation.getPackageName();
                 } else {
                     optionsInfo = null;
                     explanationText = null;

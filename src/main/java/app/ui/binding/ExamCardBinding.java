@@ -26,7 +26,7 @@ public abstract class ExamCardBinding extends ViewDataBinding {
      */
     public AvailableExam exam;
 
-    public final ExamHeader metaDataLayout;
+    public final ExamInfoBinding2 metaDataLayout;
 
     public final View levelTwoBadge;
 
@@ -38,7 +38,7 @@ public abstract class ExamCardBinding extends ViewDataBinding {
 
     public final TextView examNameText;
 
-    public ExamCardBinding(Object obj, View view, MaterialCardView materialCardView, AppCompatImageView appCompatImageView, ExamHeader examHeader, View view2, AppCompatTextView appCompatTextView, MaterialButton materialButton, MaterialButton materialButton2, TextView textView) {
+    public ExamCardBinding(Object obj, View view, MaterialCardView materialCardView, AppCompatImageView appCompatImageView, ExamInfoBinding2 examHeader, View view2, AppCompatTextView appCompatTextView, MaterialButton materialButton, MaterialButton materialButton2, TextView textView) {
         // One observed local field, slot 0, which is the included metaDataLayout binding. Its
         // changes arrive through onFieldChange.
         super(obj, view, 1);

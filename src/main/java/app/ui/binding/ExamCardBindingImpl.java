@@ -51,7 +51,7 @@ public final class ExamCardBindingImpl extends ExamCardBinding {
 
     private ExamCardBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Slot 0 serves as both the root view and the card.
-        super(bindingComponent, view, (MaterialCardView) bindings[0], (AppCompatImageView) bindings[2], (ExamHeader) bindings[8], (View) bindings[7], (AppCompatTextView) bindings[6], (MaterialButton) bindings[4], (MaterialButton) bindings[5], (TextView) bindings[3]);
+        super(bindingComponent, view, (MaterialCardView) bindings[0], (AppCompatImageView) bindings[2], (ExamInfoBinding2) bindings[8], (View) bindings[7], (AppCompatTextView) bindings[6], (MaterialButton) bindings[4], (MaterialButton) bindings[5], (TextView) bindings[3]);
         this.mDirtyFlags = -1L;
         this.card.setTag(null);
         this.image.setTag(null);
@@ -215,7 +215,7 @@ public final class ExamCardBindingImpl extends ExamCardBinding {
         // Only local field 0, the header, is observed.
         switch (localFieldId) {
             case 0:
-                return onChangeMetaDataLayout((ExamHeader) obj, fieldId);
+                return onChangeMetaDataLayout((ExamInfoBinding2) obj, fieldId);
             default:
                 return false;
         }
@@ -241,7 +241,7 @@ public final class ExamCardBindingImpl extends ExamCardBinding {
     /**
      * Sets bit 1 for any change reported with field id 0.
      */
-    public final boolean onChangeMetaDataLayout(ExamHeader examHeader, int fieldId) {
+    public final boolean onChangeMetaDataLayout(ExamInfoBinding2 examHeader, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

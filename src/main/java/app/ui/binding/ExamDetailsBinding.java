@@ -100,7 +100,7 @@ public final class ExamDetailsBinding extends ExamInfoBinding2 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        String titleValue = title;
+        String titleValue = this.examTitle;
         String examCodeValue = examCode;
         Date startDateValue = startDate;
         boolean isActive = active;
@@ -128,7 +128,7 @@ public final class ExamDetailsBinding extends ExamInfoBinding2 {
         long dirtyFlagsSubtitle = dirtyFlags & ((long) 144);
         // 144 = 128 | 16: endDateView shows text built from subtitle. It stays null when not
         // dirty, and is then not applied.
-        String durationText = dirtyFlagsSubtitle != 0 ? TextViewBindingAdapter.setText(examTitleValue, " mins") : null;
+        String durationText = dirtyFlagsSubtitle != 0 ? (examTitleValue + " mins") : null;
         long dirtyFlagsMaxAttempts = dirtyFlags & ((long) 160);
         // 160 = 128 | 32. This is a plain int-to-string conversion: 3 gives "3" and 0 gives "0".
         String maxAttemptsText = dirtyFlagsMaxAttempts != 0 ? "" + maxAttemptsValue : null;
@@ -185,8 +185,8 @@ public final class ExamDetailsBinding extends ExamInfoBinding2 {
     }
 
     @Override
-    public final void setTitle(String title) {
-        this.title = title;
+    public final void setExamTitle(String title) {
+        this.examTitle = title;
         synchronized (this) {
             dirtyFlags |= 1;
         }
@@ -257,7 +257,7 @@ public final class ExamDetailsBinding extends ExamInfoBinding2 {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (variableId == 20) {
-            setTitle((String) variable);
+            setExamTitle((String) variable);
         } else if (variableId == 75) {
             setExamCode((String) variable);
         } else if (variableId == 18) {

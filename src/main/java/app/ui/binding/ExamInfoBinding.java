@@ -77,15 +77,15 @@ public final class ExamInfoBinding extends BasePaymentInfoBinding {
         super(compatComponent, root, button, ivLogo, tvAcademicName, tvDateValue, tvMarksCount, tvQuestionCount, tvRequestedAmount, tvStatus, txtFooter);
         final ConstraintLayout constraintLayoutThankyou = (ConstraintLayout) bindings[0];
         this.button.setTag(null);
-        this.ivLogo.setTag(null);
+        this.imageView.setTag(null);
         constraintLayoutThankyou.setTag(null);
-        this.tvAcademicName.setTag(null);
-        this.tvDateValue.setTag(null);
-        this.tvMarksCount.setTag(null);
-        this.tvQuestionCount.setTag(null);
-        this.tvRequestedAmount.setTag(null);
-        this.tvStatus.setTag(null);
-        this.txtFooter.setTag(null);
+        this.titleText.setTag(null);
+        this.valueText.setTag(null);
+        this.labelText.setTag(null);
+        this.detailText.setTag(null);
+        this.amountText.setTag(null);
+        this.statusText.setTag(null);
+        this.footerText.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -111,7 +111,7 @@ public final class ExamInfoBinding extends BasePaymentInfoBinding {
     }
 
     @Override
-    public final boolean o(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // Nothing is observed, so only invalidateAll can trigger a rebind.
         return false;
     }
@@ -138,7 +138,7 @@ public final class ExamInfoBinding extends BasePaymentInfoBinding {
             }
             // Fixed values: both counts show "0" and the duration shows "0 mins".
             marksCountText = "0";
-            examStatus = ViewDataBinding.getColorFromResource(this.tvAcademicName, R.color.dark_shade_60);
+            examStatus = ViewDataBinding.getColorFromResource(this.titleText, R.color.dark_shade_60);
             questionCountText = "0";
             durationText = "0 mins";
             amountText = ("null - " + null);
@@ -152,25 +152,25 @@ public final class ExamInfoBinding extends BasePaymentInfoBinding {
         if ((dirtyFlags & 0x3) != 0) {
             AppBindingAdapters.setVisible(this.button, buttonState);
             TextViewBindingAdapter.setText(this.button, null);
-            AppBindingAdapters.loadImage(this.ivLogo, null);
-            this.tvAcademicName.setTextColor(examStatus);
-            final TextView dateView = this.tvAcademicName;
+            AppBindingAdapters.loadImage(this.imageView, null);
+            this.titleText.setTextColor(examStatus);
+            final TextView dateView = this.titleText;
             // no date is bound here, so the text is always cleared
             if (!StringsKt.isBlank("yyyy-MM-dd")) {
                 StringsKt.isBlank("dd MMM, yyyy");
             }
             dateView.setText("");
             // tvDateValue receives the duration text set above.
-            TextViewBindingAdapter.setText(this.tvDateValue, durationText);
-            TextViewBindingAdapter.setText(this.tvMarksCount, marksCountText);
-            TextViewBindingAdapter.setText(this.tvQuestionCount, questionCountText);
-            TextViewBindingAdapter.setText(this.tvRequestedAmount, amountText);
-            TextViewBindingAdapter.setText(this.txtFooter, null);
+            TextViewBindingAdapter.setText(this.valueText, durationText);
+            TextViewBindingAdapter.setText(this.labelText, marksCountText);
+            TextViewBindingAdapter.setText(this.detailText, questionCountText);
+            TextViewBindingAdapter.setText(this.amountText, amountText);
+            TextViewBindingAdapter.setText(this.footerText, null);
         }
         if ((dirtyFlags & 0x2) != 0) {
             // The two strings are joined with " - ". For example, "09:00" and "10:30" give "09:00
             // - 10:30".
-            TextViewBindingAdapter.setText(this.tvStatus, this.tvStatus.getResources().getString(R.string.start_time) + " - " + this.tvStatus.getResources().getString(R.string.end_time));
+            TextViewBindingAdapter.setText(this.statusText, this.statusText.getResources().getString(R.string.start_time) + " - " + this.statusText.getResources().getString(R.string.end_time));
         }
     }
 

@@ -2,7 +2,7 @@ package app.ui.binding;
 
 import binding.AppBindingAdapters;
 import androidx.appcompat.content.res.AppCompatResources;
-import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
@@ -116,7 +116,7 @@ public final class LorsaTorCardBinding extends ExamItemBindingBase {
             this.mDirtyFlags = 0L;
         }
         LorsaTorItem examItem = this.examItem;
-        Boolean selected = this.selected;
+        Boolean selected = this.selectedFlag;
         long itemDirty = dirtyFlags & 9L;
         String examFeeText;
         String durationText;
@@ -375,7 +375,7 @@ public final class LorsaTorCardBinding extends ExamItemBindingBase {
         // Bit 8 is set only by invalidateAll, so the listener is attached on the first pass and
         // after each full invalidation.
         if ((dirtyFlags & 8L) != 0L) {
-            ViewBindingAdapter.setOnClick(this.selectCheckBox, this.checkedChangeListener);
+            CompoundButtonBindingAdapter.setListeners(this.selectCheckBox, null, this.checkedChangeListener);
         }
     }
 
@@ -403,7 +403,7 @@ public final class LorsaTorCardBinding extends ExamItemBindingBase {
     public final void setSelectedFlag(Boolean selected) {
         // The field is written before the bit is set, so the pass the bit triggers reads the new
         // value.
-        this.selected = selected;
+        this.selectedFlag = selected;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }

@@ -44,14 +44,16 @@ class TestEngineViewModel(
     val testEngineUtils = TestEngineUtils(api, testConfig, syncManager)
 
     val utils get() = testEngineUtils
+    val isSubmitting get() = testEngineUtils.isSubmitting
 
     val submitChannel = Channel<Unit>(Channel.CONFLATED)
     val suspendChannel = Channel<Unit>(Channel.CONFLATED)
     val paperChannel = Channel<Paper>(Channel.CONFLATED)
     val saveAndNextEvent = Channel<Unit>(Channel.CONFLATED)
-    val navigateToExamListEvent = Channel<Unit>(Channel.CONFLATED)
+    val navigateToExamListEvent = kotlinx.coroutines.flow.MutableSharedFlow<Unit>(extraBufferCapacity = 1)
 
     val isPaperLoaded = MutableStateFlow(false)
+    val isNoTimerMode = MutableStateFlow(false)
     val timerVisibleFlow = MutableStateFlow(false)
     val timerEnabledFlow = MutableStateFlow(false)
 

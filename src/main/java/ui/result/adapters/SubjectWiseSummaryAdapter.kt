@@ -19,7 +19,7 @@ class SubjectWiseSummaryAdapter : BaseListAdapter<SubjectWiseSummary>() {
         override fun bindItem(item: SubjectWiseSummary) {
             // The badge shows the name's first letter uppercased, e.g. "physics" gives "P". An
             // empty name shows "-", since first() throws on an empty string.
-            binding.statusText.text = if (item.subjectName.isNotEmpty()) {
+            binding.scoreText.text = if (item.subjectName.isNotEmpty()) {
                 item.subjectName.first().uppercase()
             } else {
                 "-"

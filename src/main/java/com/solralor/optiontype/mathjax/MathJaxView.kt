@@ -87,6 +87,9 @@ class MathJaxView(context: Context, attrs: AttributeSet?) : FrameLayout(context,
                 }
         }
 
+        /** Empties the view (a recycled row must not show the previous content). */
+        fun clear() = setContent(null, isLatex)
+
         override fun onAttachedToWindow() {
                 super.onAttachedToWindow()
                 // A null web view here means it was released on detach. A new one is taken and the

@@ -83,9 +83,9 @@ class InstructionsFragment : BaseFragment<InstructionsViewModel, InstructionScre
         val url = viewModel.utils.testConfig.instructionsUrl
         Logger.info("Instructions URL :\t $url")
 
-        (binding as InstructionScreenBinding).webView.settings.javaScriptEnabled = true
-        (binding as InstructionScreenBinding).webView.webViewClient = InstructionsWebViewClient(url, this)
-        (binding as InstructionScreenBinding).webView.loadUrl(url)
+        (binding as InstructionScreenBinding).instructionWebView.settings.javaScriptEnabled = true
+        (binding as InstructionScreenBinding).instructionWebView.webViewClient = InstructionsWebViewClient(url, this)
+        (binding as InstructionScreenBinding).instructionWebView.loadUrl(url)
 
         (binding as InstructionScreenBinding).headerBinding.toolbar.setNavigationOnClickListener {
             requireActivity().onBackPressedDispatcher.onBackPressed()

@@ -3,12 +3,11 @@ package com.solralor.testengine.ui.questions
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.GridLayoutManager
-import app.CoroutineLauncher
+import coroutines.CoroutineLauncher
 import app.base2.BaseFragment
-import app.binding.TestQuestionsBinding
-import app.login.ClickDispatcher
-import app.base.utils.Logger
-import app.ui.util.ObserverWrapper
+import app.binding.ToolbarListBinding as TestQuestionsBinding
+import utils.Logger
+import androidx.lifecycle.Observer
 import app.questions.QuestionCircleAdapter
 import app.questions.StatusAdapter
 import app.questions.TextListCircleAdapter
@@ -23,7 +22,6 @@ import app.testengine.navigation.TestQuestionsFragmentArgs
 import testengine.navigation.ToggleFlowCollector
 import com.allaro.education.R
 import testquestions.TestQuestionsViewModel
-import unnamed.ClickListenerGroup
 
 class TestQuestionsFragment :
     BaseFragment<TestQuestionsViewModel, TestQuestionsBinding>() {
@@ -32,31 +30,32 @@ class TestQuestionsFragment :
 
     override val screenName: String = "testQuestionsListScreen"
 
-    override val analyticsScreenName = "testQuestionsListScreen"
-    override val screenType: String = "dynamic"
+    override val pageName = "testQuestionsListScreen"
+    override val logTag = "testQuestionsListScreen"
+    override val featureName: String = "dynamic"
     override fun observeViewModel(owner: LifecycleOwner) {
-        CoroutineLauncher.launch(this, true, QuestionListCollector(this, null))
-        CoroutineLauncher.launch(this, true, QuestionStatsCollector(this, null))
+        CoroutineLauncher.launch(this, true) { QuestionListCollector(this@TestQuestionsFragment).collect() }
+        CoroutineLauncher.launch(this, true) { QuestionStatsCollector(this@TestQuestionsFragment).collect() }
         // Sections arrive as LiveData bound to owner, while the other sources are collected in
         // launched coroutines.
         viewModel.sectionsLiveData.observe(
             owner,
-            ObserverWrapper(6, LoadSectionsDropDownRef(this))
+            Observer(LoadSectionsDropDownRef(this))
         )
-        CoroutineLauncher.launch(this, true, ResultFlowCollector(this, null))
-        CoroutineLauncher.launch(this, true, NavigateInstructionCollector(this, null))
-        CoroutineLauncher.launch(this, true, NavigateSytarelCollector(this, null))
-        CoroutineLauncher.launch(this, true, ToggleFlowCollector(this, null))
+        CoroutineLauncher.launch(this, true) { ResultFlowCollector(this@TestQuestionsFragment).collect() }
+        CoroutineLauncher.launch(this, true) { NavigateInstructionCollector(this@TestQuestionsFragment).collect() }
+        CoroutineLauncher.launch(this, true) { NavigateSytarelCollector(this@TestQuestionsFragment).collect() }
+        CoroutineLauncher.launch(this, true) { ToggleFlowCollector(this@TestQuestionsFragment).collect() }
     }
 
-    private lateinit var questionsAdapter: QuestionCircleAdapter
-    private lateinit var questionStatsAdapter: StatusAdapter
-    private lateinit var questionTextListAdapter: TextListCircleAdapter
+    lateinit var questionsAdapter: QuestionCircleAdapter
+    lateinit var questionStatsAdapter: StatusAdapter
+    lateinit var questionTextListAdapter: TextListCircleAdapter
 
-    private lateinit var statsTracker: TestEngineAnalytics
+    lateinit var statsTracker: TestEngineAnalytics
 
-    override fun initViews() {
-        binding.viewModel = viewModel
+    override fun setupViews() {
+        binding.setViewModel(viewModel)
         Logger.debug("setUp", "aslkdfjaskldjf")
         val bundle = requireArguments()
         // The class loader is set before any key is read, so the bundle unparcels with the loader
@@ -83,7 +82,7 @@ class TestQuestionsFragment :
         viewModel.selectedSection.value = "All Sections"
         viewModel.selectedStatKey.value = "all_questions"
 
-        binding.toolbar.setNavigationOnClickListener(ClickDispatcher(23, this))
+        binding.toolbar.setNavigationOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
 
         questionsAdapter = QuestionCircleAdapter(viewModel::onQuestionClicked, false)
         questionStatsAdapter = StatusAdapter(
@@ -94,7 +93,7 @@ class TestQuestionsFragment :
         // This adapter feeds optionsList, which shows question text, not the circle grid.
         questionTextListAdapter =
             TextListCircleAdapter(viewModel.answerUtils::getQuestion, viewModel::onQuestionClicked)
-        binding.statusList.adapter = questionStatsAdapter
+        binding.resultsList.adapter = questionStatsAdapter
         binding.questionsList.adapter = questionsAdapter
 
         val decoration = DividerItemDecoration(binding.optionsList.context, DividerItemDecoration.VERTICAL);
@@ -108,9 +107,13 @@ class TestQuestionsFragment :
         }
         binding.optionsList.addItemDecoration(decoration)
         binding.optionsList.adapter = questionTextListAdapter
-        binding.searchInput.setOnClickListener(ClickListenerGroup(21, this))
+        binding.searchInput.setOnClickListener { binding.searchInput.showDropDown() }
     }
 
-    override val layoutResource: Int
-        get() = R.layout.fragment_test_questions
+    override fun getLayoutId(): Int =
+        R.layout.fragment_test_questions
+
+    private fun isTabletLayout() = resources.configuration.smallestScreenWidthDp >= 600
+
+    private fun isPhoneLayout() = !resources.getBoolean(R.bool.isLandscape)
 }

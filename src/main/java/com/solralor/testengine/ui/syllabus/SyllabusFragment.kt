@@ -10,6 +10,7 @@ import app.binding.TestListBinding
 import syllabus.ActionFragmentSyllabusToExamSubmit
 import syllabus.NavigateToInstructionsAction
 import syllabus.NavigateToSytarelInstructionAction
+import syllabus.SubmitListFunction
 import syllabus.SyllabusNavigationCollector
 import syllabus.SyllabusSecondCollector
 import syllabus.SyllabusSubjectsCollector
@@ -33,7 +34,7 @@ class SyllabusFragment : BaseFragment<PaperListModel, TestListBinding>() {
         CoroutineLauncher.launch(this, true) { SyllabusSecondCollector(this@SyllabusFragment).collect() }
         CoroutineLauncher.launch(this, true) { SyllabusNavigationCollector(this@SyllabusFragment).collect() }
         viewModel.subjectTabs.observe(owner, Observer(SyllabusTabSetter(this)::setTab))
-        viewModel.syllabusItems.observe(owner, Observer(subjectAdapter::submitList))
+        viewModel.syllabusItems.observe(owner, Observer(SubmitListFunction(subjectAdapter)::submitList))
     }
 
     override fun setupViews() {
@@ -58,14 +59,14 @@ class SyllabusFragment : BaseFragment<PaperListModel, TestListBinding>() {
             return
         }
 
-        dataBinding.recyclerView.addItemDecoration(DividerItemDecoration(dataBinding.recyclerView.context, DividerItemDecoration.VERTICAL))
-        dataBinding.recyclerView.adapter = subjectAdapter
+        dataBinding.testsRecyclerView.addItemDecoration(DividerItemDecoration(dataBinding.testsRecyclerView.context, DividerItemDecoration.VERTICAL))
+        dataBinding.testsRecyclerView.adapter = subjectAdapter
 
-        dataBinding.headerBinding.toolbar.setNavigationOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
+        dataBinding.includedLayout.toolbar.setNavigationOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
 
         // Each subject button's tag must be a SubjectData, or the cast throws when the button is
         // checked.
-        dataBinding.buttonGroup.addOnButtonCheckedListener(
+        dataBinding.statusGroup.addOnButtonCheckedListener(
             { group, checkedId, isChecked ->
                 if (isChecked) viewModel.onSubjectSelected(group.findViewById<android.view.View>(checkedId).tag as SubjectData) },
         )

@@ -41,12 +41,12 @@ class SytarelInstructionFragment :
     }
 
     override fun setupViews() {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.acceptCheckBox.setOnCheckedChangeListener(InstructionCheckedListener(this))
         // The checking state follows whether this screen was opened from the question fragment.
         viewModel.isCheckingStatus.setValueSafely(navArgs.value.isFromQuestionFragment)
 
-        binding.continueButton.setOnClickListener { viewModel.onContinueClicked() }
+        binding.submitButton.setOnClickListener { viewModel.onContinueClicked() }
         val url = viewModel.utils.testConfig.instructionsUrl
         Logger.info("Instructions URL :\t $url")
         // JavaScript and the client are set before loadUrl, so the first page load already runs

@@ -48,7 +48,7 @@ class SytarelStartFragment :
     }
 
     override fun setupViews() {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // Submit and the grant button stay disabled until a permission result decides what the
         // user may do.
         viewModel.submitEnabledFlow.value = false

@@ -2,7 +2,7 @@ package com.solralor.testengine.ui.testengine
 
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
-import androidx.fragment.app.u0
+import testengine.utils.u0
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
 import testengine.analytics.TestEngineAnalytics
@@ -12,11 +12,13 @@ import app.base2.BaseFragment
 import com.allaro.education.R
 import app.binding.QuestionBinding
 import app.ui.widgets.StandardDialog
-import app.testengine.observers.NavigateToPridaDexArgs
-import app.testengine.observers.NavigateToTestQuestionsArgs
+import app.testengine.observers.NavigateToPridaDexFragment as NavigateToPridaDexArgs
+import app.testengine.observers.NavigateToTestQuestionsFragment as NavigateToTestQuestionsArgs
 import download.PaperDownloadingDialog
 import extensions.launchInLifecycle
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.receiveAsFlow
+import app.testengine.observers.DownloadFailObserver
 import logging.Logger
 import testengine.navigation.NavigationOptions
 import timber.log.Timber
@@ -26,7 +28,7 @@ class TestEngineFragment : BaseFragment<TestEngineFragmentViewModel, QuestionBin
 
     lateinit var testEngineAnalytics: TestEngineAnalytics
 
-    private var paperDownloadingDialog: PaperDownloadingDialog? = null
+    var paperDownloadingDialog: PaperDownloadingDialog? = null
     private var answerLimitDialog: StandardDialog? = null
 
     override val screenName = "testQuestionScreen"
@@ -45,13 +47,14 @@ class TestEngineFragment : BaseFragment<TestEngineFragmentViewModel, QuestionBin
         StatusAdapter(viewModel::onQuestionStatItemClicked, isAnswerLimited() && isNormalMode())
     }
 
-    override val sourceType = "dynamic"
+    override val featureName = "dynamic"
 
-    override val analyticsScreenName = "testQuestionScreen"
+    override val pageName = "testQuestionScreen"
+    override val logTag = "testQuestionScreen"
 
     override fun getLayoutId(): Int = R.layout.fragment_test_engine
 
-    override fun observeData(lifecycleOwner: LifecycleOwner) {
+    override fun observeViewModel(lifecycleOwner: LifecycleOwner) {
         launchInLifecycle(true) {
             viewModel.showPaperDownloadEvent.collect { showDialog ->
                 if (showDialog) {
@@ -68,7 +71,7 @@ class TestEngineFragment : BaseFragment<TestEngineFragmentViewModel, QuestionBin
             viewModel.isSubmitting.collect { submitting ->
                 if (submitting) {
                     // Has no effect when no dialog is showing, and false is ignored.
-                    paperDownloadingDialog?.let { it.binding.setLoadingState(true) }
+                    paperDownloadingDialog?.let { it.setLoadingState(true) }
                 }
             }
         }
@@ -78,7 +81,7 @@ class TestEngineFragment : BaseFragment<TestEngineFragmentViewModel, QuestionBin
             }
         }
         launchInLifecycle(true) {
-            viewModel.utils.showAnswerLimitDialog.collect {
+            viewModel.answerLimitEvent.receiveAsFlow().collect {
                 showAnswerLimitDialog(this@TestEngineFragment)
             }
         }
@@ -109,6 +112,7 @@ class TestEngineFragment : BaseFragment<TestEngineFragmentViewModel, QuestionBin
                 showToastMessage(message)
             }
         }
+        launchInLifecycle(true) { DownloadFailObserver(this@TestEngineFragment).run() }
         launchInLifecycle(false) {
             viewModel.showToastEvent.collect { message ->
                 showToastMessage(message)
@@ -129,8 +133,8 @@ class TestEngineFragment : BaseFragment<TestEngineFragmentViewModel, QuestionBin
         val title = "Answer any $maxAnsweredLimit Questions"
         val message =
             "You can only Answer Maximum of $maxAnsweredLimit" + " Questions in this section. Please clear response to any of the answered questions to answer any question"
-        builder.setTitle(title).setMessage(message).setCancelable(true)
-            .setPositiveButton("Ok") { dialog, _ -> dialog.dismiss() }
+        builder.title = title; builder.message = message; builder.cancelable = true
+        builder.setPositiveButton("Ok") { dialog -> dialog.dismiss() }
         fragment.answerLimitDialog = StandardDialog(builder)
         fragment.answerLimitDialog?.show()
     }
@@ -202,7 +206,7 @@ class TestEngineFragment : BaseFragment<TestEngineFragmentViewModel, QuestionBin
             // An existing dialog is reused and put back into its loading state rather than
             // stacking a second instance, for example after a retry.
             if (currentDialog != null) {
-                currentDialog.binding.setLoadingState(true)
+                currentDialog.setLoadingState(true)
             } else {
                 val args = Bundle()
                 args.putString("Type", "Paper Downloading Dialog")
@@ -255,6 +259,12 @@ class TestEngineFragment : BaseFragment<TestEngineFragmentViewModel, QuestionBin
         }
     }
 
+    private fun showToastMessage(message: String?) = showMessage(message)
+
+    private fun isAnswerLimited() = viewModel.utils.sections.any { it.maxAnsweredLimit >= 1 }
+
+    private fun isNormalMode() = viewModel.utils.isNormalMode.value
+
     override fun onResume() {
         super.onResume()
         Timber.e("onResume")
@@ -265,7 +275,7 @@ class TestEngineFragment : BaseFragment<TestEngineFragmentViewModel, QuestionBin
         }
         // Only ever sets the flag to true; it is applied again on every resume.
         if (viewModel.utils.testConfig.examSettings.isTimerDisabled()) {
-            viewModel.testEngineActivityViewModel.isNoTimerMode.setValue(true)
+            viewModel.testEngineActivityViewModel.isNoTimerMode.value = true
         }
     }
 

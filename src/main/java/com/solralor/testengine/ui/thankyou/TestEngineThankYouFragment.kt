@@ -16,18 +16,18 @@ import app.ui.widgets.StandardDialog
 import testengine.ui.viewmodel.TestEngineViewModel
 import app.analytics.EventAttributeKey
 import extensions.wave
-import lifecycle.launchOnLifecycle
+import coroutines.CoroutineLauncher
 import rating.RatingDialog
 import norrator.NorraTorActivity
 import app.testengine.thankyou.ClosedImageObserver
-import thankyou.DialogDismissListener
+import app.testengine.thankyou.RatingDialogDismisser as DialogDismissListener
 import app.testengine.thankyou.ErrorMessageObserver
-import thankyou.EventObserver
+import app.testengine.thankyou.ThankYouObserverTwo as EventObserver
 import app.testengine.thankyou.PaperObserver
 import app.testengine.thankyou.RatingDialogObserver
 import app.testengine.thankyou.RatingSelectionListener
-import thankyou.RatingSubmitObserver
-import thankyou.StateObserver
+import app.testengine.thankyou.RatingSubmitObserver
+import app.testengine.thankyou.ThankYouObserverOne as StateObserver
 import app.testengine.thankyou.ThankYouArgs
 import util.Logger
 import app.testengine.thankyou2.ThankYouViewModel
@@ -44,9 +44,9 @@ class TestEngineThankYouFragment :
     override val featureName: String = "dynamic"
     private val args: ThankYouArgs by navArgs()
     override val screenName: String = "submittedAndThankYouScreen"
-    private var ratingDialog: RatingDialog? = null
-    override val isRatingEnabled: Boolean = true
-    override val screenTag: String = "submittedAndThankYouScreen"
+    var ratingDialog: RatingDialog? = null
+    val isRatingEnabled: Boolean = true
+    override val logTag: String = "submittedAndThankYouScreen"
 
     @Inject
     lateinit var testEngineAnalytics: TestEngineAnalytics
@@ -61,22 +61,25 @@ class TestEngineThankYouFragment :
             ratingDialog?.dismiss()
         } else if (requestCode == 300) {
             ratingDialog?.dismiss()
+            if (resultCode == Activity.RESULT_OK && data != null) {
+                viewModel.rateApplicationApiCall(data.getStringExtra("rating").orEmpty(), data.getStringArrayListExtra("feedback") ?: arrayListOf())
+            }
         }
     }
 
 
-    override fun observeState(owner: LifecycleOwner) {
-        launchOnLifecycle(this, true, StateObserver(this))
-        launchOnLifecycle(this, true, EventObserver(this))
-        launchOnLifecycle(this, true, PaperObserver(this))
-        launchOnLifecycle(this, true, ClosedImageObserver(this))
-        launchOnLifecycle(this, true, ErrorMessageObserver(this))
+    override fun observeViewModel(owner: LifecycleOwner) {
+        CoroutineLauncher.launch(this, true) { StateObserver(this@TestEngineThankYouFragment).observe() }
+        CoroutineLauncher.launch(this, true) { EventObserver(this@TestEngineThankYouFragment).observe() }
+        CoroutineLauncher.launch(this, true) { PaperObserver(this@TestEngineThankYouFragment).observe() }
+        CoroutineLauncher.launch(this, true) { ClosedImageObserver(this@TestEngineThankYouFragment).observe() }
+        CoroutineLauncher.launch(this, true) { ErrorMessageObserver(this@TestEngineThankYouFragment).observe() }
     }
 
 
     override fun getLayoutId(): Int = R.layout.fragment_test_engine_thank_you
 
-    override fun setupView() {
+    override fun setupViews() {
         // When the extra is false, this path advances and returns early. Binding, confetti, the
         // rating dialog, the time-up dialog and the isSubmitting reset below are all skipped. A
         // missing extra counts as true.
@@ -89,8 +92,8 @@ class TestEngineThankYouFragment :
             viewModel.onNextButtonClicked()
             return
         }
-        dataBinding.item = viewModel
-        dataBinding.konfettiLayout.konfettiView.wave()
+        dataBinding.setItem(viewModel)
+        dataBinding.statusLayout.celebrationView.wave()
         // The rating dialog is offered only when there is no next paper to start and the caller
         // has not set SHOW_RATING_DIALOG to false.
         if (viewModel.nextPaper == null && requireActivity().intent.getBooleanExtra(
@@ -107,8 +110,8 @@ class TestEngineThankYouFragment :
 
             // These rating observers are launched only when the dialog was created, so they never
             // run without a dialog to act on.
-            launchOnLifecycle(this, true, RatingDialogObserver(this))
-            launchOnLifecycle(this, true, RatingSubmitObserver(this))
+            CoroutineLauncher.launch(this, true) { RatingDialogObserver(this@TestEngineThankYouFragment).observe() }
+            CoroutineLauncher.launch(this, true) { RatingSubmitObserver(this@TestEngineThankYouFragment).observe() }
         }
 
         val timeUp = args.isTimeUp
@@ -168,16 +171,16 @@ class TestEngineThankYouFragment :
             val analytics = fragment.testEngineAnalytics
             val fromNode = fragment.screenName
             val properties = HashMap<String, String>()
-            analytics.addCommonProperties(properties)
-            analytics.eventTracker.track(
-                analytics.moduleName,
+            analytics.addCommonParams(properties)
+            analytics.eventTracker.trackEvent(
+                analytics.screenName,
                 "click",
                 "subNavigation",
                 "viewResultButton",
                 fromNode,
                 "norraTorActivity",
                 properties,
-                analytics.extraAttributes
+                analytics.userAttributes
             )
             val eventParams = buildMap {
                 put(EventAttributeKey("feature_name"), fragment.featureName)
@@ -231,7 +234,7 @@ class TestEngineThankYouFragment :
                 "startNextPaperButton"
             )
             val intent = Intent(fragment.context, TestEngineActivity::class.java)
-            intent.putExtras(TestEngineActivity.TestEngineArgsFactory.createDefaultArguments(paper))
+            intent.putExtras(TestEngineActivity.createDefaultArguments(paper))
             // A fresh TestEngineActivity is started for the next paper, and the current one
             // finishes so Back does not lead to the completed test.
             fragment.startActivity(intent)
