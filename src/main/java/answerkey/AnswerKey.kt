@@ -82,6 +82,11 @@ data class AnswerKey(
 	@JvmField
 	var extraInfo : SolutionItem? = null
 
+	/** The item data of each question type, as properties (the answer-key pager reads them so). */
+	@get:JvmName("normalItemDataValue") val normalItemData get() = getNormalItemData()
+	@get:JvmName("numericItemDataValue") val numericItemData get() = getNumericItemData()
+	@get:JvmName("gridItemDataValue") val gridItemData get() = getGridItemData()
+
 	class AnswerKeyDiffCallback : DiffUtil.ItemCallback<AnswerKey>() {
 		/**
 		 * Items match by question number alone.

@@ -8,6 +8,7 @@ import answerkey.AnswerKey
 import com.allaro.education.R
 import com.google.android.material.chip.Chip
 import questions.QuestionNumberAdapter
+import extensions.setOnChipSelected
 
 class AnswerKeyDialog(
     context: Context,
@@ -29,6 +30,8 @@ class AnswerKeyDialog(
     }
 
     private var selectedSubject = ""
+
+    private val binding get() = dataBinding
 
     override fun setUpViews() {
 
@@ -78,3 +81,9 @@ class AnswerKeyDialog(
         adapter.submitList(list)
     }
 }
+
+/** The overview's subject chips (dialog_answer_key_overview's subjectsChipGroup). */
+private val TopicChipsBinding.subjectsChipGroup get() = chipGroup
+
+/** The shared marker of the current question (its question number). */
+private val QuestionNumberAdapter.itemDecoration get() = state

@@ -6,15 +6,15 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.utils.launchInScope
 import app.base2.BaseViewModel
-import app.flow.catchErrors
+import flows.catchErrors
 import app.mathjax.MathJaxWebView
-import app.pool.ViewPool
+import pool.ViewPool
 import app.ui.answerkey.AnswerKeyFragmentArgs
 import answerkey.AnswerKey
 import com.allaro.datamanager.DataManager
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.*
-import pj.n0_2
+import kotlinx.coroutines.Dispatchers as n0_2
 
 class AnswerKeyViewModel(
     dataManager: DataManager,
@@ -27,7 +27,7 @@ class AnswerKeyViewModel(
     }
 
     // Event channels
-    private val refreshTrigger = Channel<Unit>(Channel.CONFLATED)
+    val refreshTrigger = Channel<Unit>(Channel.CONFLATED)
 
     // Dependent states
     private val selectedSubject = MutableStateFlow(args.selectedSubjectName)
@@ -38,6 +38,8 @@ class AnswerKeyViewModel(
     val filterOptions: StateFlow<List<String>>
     val filters: Map<String, (AnswerKey) -> Boolean>
     val filteredAnswers: StateFlow<List<AnswerKey>>
+    /** The pager's list: filteredAnswers under the name the fragment reads. */
+    val answerKeyItems get() = filteredAnswers
     val currentIndex: MutableStateFlow<Int>
     val currentQuestion: LiveData<AnswerKey?>
 
@@ -63,7 +65,7 @@ class AnswerKeyViewModel(
 
         filterOptions = FilterOptionsFlow(
             tempList
-        ).flowOn(n0_2.a).launchInScope(viewModelScope, listOf("All"))
+        ).flowOn(n0_2.Default).launchInScope(viewModelScope, listOf("All"))
 
         // Complexity above 3 counts as tough and 3 or below as easy, so a value of exactly 3 falls
         // only under the easy filter.
@@ -103,7 +105,7 @@ class AnswerKeyViewModel(
             // thread.
             errorMessage.postValue(error)
             filtered
-        }.flowOn(n0_2.a).launchInScope(viewModelScope,emptyList())
+        }.flowOn(n0_2.Default).launchInScope(viewModelScope,emptyList())
 
         currentIndex = MutableStateFlow(0)
 
@@ -125,7 +127,14 @@ class AnswerKeyViewModel(
     }
 
     override fun refresh() {}
+
+    /** An API failure: logged and shown as a toast (forced toasts skip the one-second spacing). */
+    fun showToastErrorMessage(throwable: Throwable, force: Boolean = false) = handleError(throwable, force)
 }
+
+private val AnswerKey.isKeyChangeStatus get() = keyChangeStatus
+private val AnswerKey.complexityValue get() = getComplexityValue()
+private val <T> api.response.ApiCallState<T>.isLoading get() = loading
 
 // Core infrastructure Flows
 private class FilterOptionsFlow<T>(

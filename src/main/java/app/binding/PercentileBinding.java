@@ -45,7 +45,7 @@ public final class PercentileBinding extends MultiViewBinding {
             (TextView) bindings[1]
         );
         ((MaterialCardView) bindings[0]).setTag(null);
-        ((TextView) this.secondView).setTag(null);
+        ((TextView) this.view2).setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -60,7 +60,7 @@ public final class PercentileBinding extends MultiViewBinding {
             j = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        String str = (String) (Object) this.thirdView;
+        String str = (String) (Object) this.view3;
         String str2 = null;
         // Bit 2 comes from invalidateAll. The text is rebuilt only when bit 1 or bit 2 is set,
         // with "%" joined on through StringUtils.concat.
@@ -69,7 +69,7 @@ public final class PercentileBinding extends MultiViewBinding {
             str2 = (str + "%");
         }
         if (j2 != 0L) {
-            TextViewBindingAdapter.setText((TextView) this.secondView, str2);
+            TextViewBindingAdapter.setText((TextView) this.view2, str2);
         }
     }
 

@@ -27,7 +27,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
 import app.test.TestEngineUtils;
-import bh.Logger;
+import utils.Logger;
 import callback.ClickListener;
 import testengine.analytics.TestEngineAnalytics;
 import testquestions.TestQuestionsViewModel;
@@ -113,8 +113,8 @@ public final class TestQuestionsListBinding extends ToolbarListBinding implement
         // Clicks are ignored until a view model is set.
         if ((viewModel != null) != false) {
             Logger.log("toggleQuestionListType", "TestQuestionsFragmentViewModel");
-            TestEngineAnalytics analytics = viewModel.testConfig;
-            Boolean isListView = viewModel.isReviewVisible.d();
+            TestEngineAnalytics analytics = viewModel.getTestConfig();
+            Boolean isListView = viewModel.isReviewVisible().getValue();
             // The analytics label reflects the state before the toggle, and the event is skipped
             // while the value is null.
             if (isListView != null) {
@@ -122,15 +122,15 @@ public final class TestQuestionsListBinding extends ToolbarListBinding implement
                 HashMap<String, String> params = new HashMap<>();
                 analytics.addCommonParams(params);
                 String label = listView ? "listImage" : "gridImage";
-                analytics.eventLogger.logEvent(analytics.eventContext, "click", "subNavigation", label,
-                        "testQuestionsListScreen", "testQuestionsListScreen", params, analytics.eventExtras);
+                analytics.trackEvent(analytics.getScreenName(), "click", "subNavigation", label,
+                        "testQuestionsListScreen", "testQuestionsListScreen", params, analytics.getUserAttributes());
             }
-            MutableLiveData<Boolean> l = viewModel.isReviewVisible;
+            MutableLiveData<Boolean> l = viewModel.isReviewVisible();
             Object obj = l.getValue();
             Intrinsics.checkNotNull(obj);
             // The unboxing needs isReviewVisible to hold a value, or it fails with a
             // NullPointerException.
-            l.j(((Boolean) obj).booleanValue() ^ true);
+            l.setValue(((Boolean) obj).booleanValue() ^ true);
         }
     }
 
@@ -157,7 +157,7 @@ public final class TestQuestionsListBinding extends ToolbarListBinding implement
             if ((dirtyFlags & 0xC3L) != 0L) {
                 MutableLiveData<Boolean> reviewVisibleData = null;
                 if (viewModel != null) {
-                    reviewVisibleData = viewModel.isReviewVisible;
+                    reviewVisibleData = viewModel.isReviewVisible();
                 }
                 // Observes local field 0, so o() sets bit 1 when the value changes.
                 updateLiveDataRegistration(0, reviewVisibleData);
@@ -191,7 +191,7 @@ public final class TestQuestionsListBinding extends ToolbarListBinding implement
             if ((dirtyFlags & 0xC8L) != 0L) {
                 MutableLiveData<Boolean> loadingData = null;
                 if (viewModel != null) {
-                    loadingData = viewModel.isLoading;
+                    loadingData = viewModel.isLoading();
                 }
                 updateLiveDataRegistration(3, loadingData);
                 // The root layout is shown only while isLoading is false.
@@ -205,7 +205,7 @@ public final class TestQuestionsListBinding extends ToolbarListBinding implement
             if (submittingFlags != 0L) {
                 MutableLiveData<Boolean> submittingData = null;
                 if (viewModel != null) {
-                    submittingData = viewModel.isSubmitting;
+                    submittingData = viewModel.isSubmitting();
                 }
                 updateLiveDataRegistration(4, submittingData);
                 submitting = safeUnbox(submittingData != null ? submittingData.getValue() : null);
@@ -221,10 +221,10 @@ public final class TestQuestionsListBinding extends ToolbarListBinding implement
             }
 
             if ((dirtyFlags & 0xC4L) != 0L) {
-                TestEngineUtils testEngineUtils = viewModel != null ? viewModel.answerUtils : null;
+                TestEngineUtils testEngineUtils = viewModel != null ? viewModel.getAnswerUtils() : null;
                 MutableLiveData<CharSequence> titleData = null;
                 if (testEngineUtils != null) {
-                    titleData = testEngineUtils.title;
+                    titleData = testEngineUtils.getTitle();
                 }
                 updateLiveDataRegistration(2, titleData);
                 charSequence = titleData != null ? titleData.getValue() : null;
@@ -235,7 +235,7 @@ public final class TestQuestionsListBinding extends ToolbarListBinding implement
             // 0xE0 is isNoTimer, view model and rebind. isNoTimer is an StateFlow, so it is
             // registered through a different call than the LiveData fields.
             if ((dirtyFlags & 0xE0L) != 0L) {
-                StateFlow observableFlag = viewModel != null ? viewModel.isNoTimer : null;
+                StateFlow observableFlag = viewModel != null ? viewModel.isNoTimer() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 5, observableFlag);
                 timerVisible = safeUnbox(!safeUnbox(observableFlag != null ? (Boolean) observableFlag.getValue() : null));
             } else {
@@ -257,7 +257,7 @@ public final class TestQuestionsListBinding extends ToolbarListBinding implement
         if ((dirtyFlags & 0x8800L) != 0L) {
             MutableLiveData<Boolean> errorData = null;
             if (viewModel != null) {
-                errorData = viewModel.isError;
+                errorData = viewModel.isError();
             }
             updateLiveDataRegistration(1, errorData);
             error = safeUnbox(errorData != null ? errorData.getValue() : null);

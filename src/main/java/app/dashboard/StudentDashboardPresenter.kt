@@ -7,7 +7,7 @@ import com.allaro.datamanager.DataManager
  * dataManager goes to BaseViewModel and is also kept as a public property.
  */
 class StudentDashboardPresenter(
-    val dataManager: DataManager,
+    override val dataManager: DataManager,
 ) : BaseViewModel(dataManager) {
     override fun refresh() {
 

@@ -2,13 +2,13 @@ package app.payment
 
 import androidx.lifecycle.MutableLiveData
 import app.base2.BaseViewModel
-import com.allaro.datamanager.DataManager
+import logout.AppDependencies
 import com.allaro.datamanager.model.payment.PaymentReceipt
 import java.io.File
 import kotlinx.coroutines.channels.Channel
 
 class PaymentSuccessFullViewModel(
-    dataManager: DataManager,
+    dataManager: AppDependencies,
     val paymentReceipt: PaymentReceipt,
     showSuccess: Boolean
 ) : BaseViewModel(dataManager) {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.mapNotNull
 
 class VelreVanAnalysisViewModel(
-    private val dataManager: DataManager,
+    override val dataManager: DataManager,
     classId: String,
     mediumId: String,
     subjectId: String,
@@ -42,5 +42,8 @@ class VelreVanAnalysisViewModel(
     override fun refresh() {
         seldaVio.scheduleFetch()
     }
+
+    /** An API failure: logged and shown as a toast (forced toasts skip the one-second spacing). */
+    fun showToastErrorMessage(throwable: Throwable, force: Boolean = false) = handleError(throwable, force)
 
 }

@@ -2,7 +2,7 @@ package app.testresult
 
 import android.os.Bundle
 import com.allaro.education.R
-import f2.NavDirections
+import androidx.navigation.NavDirections
 
 data class ActionTestResultFragmentToAnswerKeyFragment(
         val testId: String,
@@ -17,10 +17,10 @@ data class ActionTestResultFragmentToAnswerKeyFragment(
      * This must be the ID of the navigation action from the test result screen to the answer key
      * screen.
      */
-    override val actionId: Int = R.id.action_testResultFragment_to_answerKeyFragment
+    override fun getActionId(): Int = R.id.action_testResultFragment_to_answerKeyFragment
 
-    override val arguments: Bundle
-        get() = Bundle().apply {
+    override fun getArguments(): Bundle
+        = Bundle().apply {
             putString("testId", testId)
             putString("deliveryId", deliveryId)
             putString("packageId", packageId)

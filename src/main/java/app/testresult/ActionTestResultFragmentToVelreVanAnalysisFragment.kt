@@ -2,7 +2,7 @@ package app.testresult
 
 import android.os.Bundle
 import com.allaro.education.R
-import f2.NavDirections
+import androidx.navigation.NavDirections
 
 data class ActionTestResultFragmentToVelreVanAnalysisFragment(
         val testId: String,
@@ -11,10 +11,10 @@ data class ActionTestResultFragmentToVelreVanAnalysisFragment(
         val examCategory: String,
 ) : NavDirections{
 
-    override val actionId: Int = R.id.action_testResultFragment_to_velreVanAnalysisFragment
+    override fun getActionId(): Int = R.id.action_testResultFragment_to_velreVanAnalysisFragment
 
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle
+        {
       return  Bundle().apply {
             putString("testId",testId)
             putString("category",category)

@@ -1,6 +1,7 @@
 package app.testresult
 
 import com.allaro.education.ui.test_result.TestResultFragment
+import com.allaro.education.ui.test_result.TestResultFragment.Companion.navigateToExamResult
 
 class ResultStreamCollector(private val fragment: TestResultFragment) {
     suspend operator fun invoke() {

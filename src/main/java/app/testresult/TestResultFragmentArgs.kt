@@ -1,7 +1,7 @@
 package app.testresult
 
 import android.os.Bundle
-import f2.NavArgs
+import androidx.navigation.NavArgs
 
 /**
  * Navigation arguments for the test result screen. testName is the only argument that may be null,

@@ -13,8 +13,11 @@ import flows.catchErrors
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 
-class TestResultViewModel (private val dataManager: DataManager, private val navArgs: TestResultFragmentArgs) : BaseViewModel(dataManager){
+class TestResultViewModel (override val dataManager: DataManager, val navArgs: TestResultFragmentArgs) : BaseViewModel(dataManager){
     val pridaDexState: ApiCallState<PridaDex> = dataManager.getPridaDex(
         testId = navArgs.testId,
         deliveryId = navArgs.deliveryId,
@@ -78,6 +81,16 @@ class TestResultViewModel (private val dataManager: DataManager, private val nav
      */
     val toastEvents = Channel<Any?>(Channel.CONFLATED)
     val navigationEvents = Channel<Any?>(Channel.CONFLATED)
+    /** The answer key's button (navigationEvents) and the topic-wise analysis' button (toastEvents); the fragment's collectors read these names. */
+    val testDetailChannel get() = navigationEvents
+    val examResultChannel get() = toastEvents
+
+    fun openAnswerKey() { navigationEvents.trySend(Unit) }
+
+    fun openTopicAnalysis() { toastEvents.trySend(Unit) }
+
+    /** An API failure: logged and shown as a toast (forced toasts skip the one-second spacing). */
+    fun showToastErrorMessage(throwable: Throwable, force: Boolean = false) = handleError(throwable, force)
 
     override fun refresh() {
         pridaDexState.scheduleFetch()
@@ -112,3 +125,9 @@ class TestResultViewModel (private val dataManager: DataManager, private val nav
     }
 
 }
+
+/** The subject-wise list of question-analysis, as the chips read it. */
+private val AKCBKCQuestionAnalysis.subjectWiseAnalysis get() = subjectWiseAnalysisList
+
+/** Flow.launchInScope in the call form this view model uses. */
+private fun <T> launchInScope(flow: Flow<T>, scope: CoroutineScope, initialValue: T): StateFlow<T> = flow.launchInScope(scope, initialValue)

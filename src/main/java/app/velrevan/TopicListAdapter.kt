@@ -1,6 +1,7 @@
 package app.velrevan
 
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.base2.BaseListAdapter
@@ -12,7 +13,7 @@ import com.allaro.education.R
 class TopicListAdapter :
     BaseListAdapter<TopicListModel>() {
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerView.ViewHolder =
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         TopicViewHolder(
             DataBindingUtil.inflate(
                 LayoutInflater.from(parent.context),
@@ -26,7 +27,7 @@ class TopicListAdapter :
      * Inner so the click listener can call the adapter's notifyItemChanged.
      */
     inner class TopicViewHolder(binding: SeldaVioBinding) :
-        BindingViewHolder<SeldaVioBinding>(binding) {
+        BindingViewHolder<SeldaVioBinding, TopicListModel>(binding) {
 
         init {
             // Toggles the expanded state of the bound topic
@@ -40,9 +41,9 @@ class TopicListAdapter :
             }
         }
 
-        override fun bind(item: TopicListModel) {
-            binding.topic = item
-            binding.isLoading = item.isExpanded
+        override fun bindItem(item: TopicListModel) {
+            binding.setTopic(item)
+            binding.setLoading(item.isExpanded)
         }
     }
 }

@@ -61,6 +61,9 @@ class TestEngineAnalytics(val analyticsTracker: AppAnalyticsTracker) {
 
     fun sendInScreenNavigation(from: String, to: String, toAction: String) = send("inScreenNavigation", from, to, toAction)
 
+    /** A button that leads from one screen to another (the syllabus screen's start / read instructions). */
+    fun trackClick(from: String, to: String, toAction: String) = sendNavigationEvent(from, to, toAction)
+
     fun sendSubNavigationEvent(from: String, to: String, toAction: String) = send("subNavigation", from, to, toAction)
 
     /** The test's own events: exam_started, exam_submitted (submitType "manual" or "auto"), Test Attempted. */

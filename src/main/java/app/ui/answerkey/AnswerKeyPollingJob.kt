@@ -1,5 +1,6 @@
 package app.ui.answerkey
 
+import androidx.navigation.fragment.findNavController
 import answerkey3.AnswerKeyViewModel
 import com.allaro.education.ui.answer_key.AnswerKeyFragment
 
@@ -7,7 +8,7 @@ class AnswerKeyPollingJob(private val fragment: AnswerKeyFragment) {
 
     suspend fun poll() {
         try {
-            val refreshTrigger = (fragment.getViewModel()
+            val refreshTrigger = (fragment.viewModel
                     as AnswerKeyViewModel)
                 .refreshTrigger
                 .iterator()
@@ -18,7 +19,7 @@ class AnswerKeyPollingJob(private val fragment: AnswerKeyFragment) {
                     break
                 }
                 refreshTrigger.next()
-                c2.d_2.o(fragment).p()
+                fragment.findNavController().popBackStack()
             }
         } catch (e: Exception) {
             // Catching Exception also catches coroutine cancellation. Rethrowing keeps

@@ -11,7 +11,7 @@ class AnswerKeyStateCollector(private val fragment: AnswerKeyFragment) {
      * contents, and an empty list clears the pager.
      */
     suspend fun collectAnswers() {
-        (fragment.getViewModel() as AnswerKeyViewModel)
+        (fragment.viewModel as AnswerKeyViewModel)
             .filteredAnswers
             .collect(AnswerListCollector(fragment))
     }

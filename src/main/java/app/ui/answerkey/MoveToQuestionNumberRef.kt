@@ -9,7 +9,7 @@ import com.allaro.education.ui.answer_key.AnswerKeyFragment
  */
 class MoveToQuestionNumberRef(private val fragment: AnswerKeyFragment) : (Int) -> Unit {
     override fun invoke(intValue: Int) {
-        val answers = (fragment.getViewModel() as AnswerKeyViewModel)
+        val answers = (fragment.viewModel as AnswerKeyViewModel)
             .filteredAnswers
             .value
         // Index of the answer whose question number is one below the given value, or -1

@@ -49,9 +49,9 @@ public final class LogoutBinding extends PaymentSummaryBinding implements ClickL
         // type checks of the views that have ids but no bindings
         AppCompatImageView imgInformation = (AppCompatImageView) bindings[3];
         TextView tvLogoutLabel = (TextView) bindings[4];
-        this.actionButton.setTag(null);
+        this.payButton.setTag(null);
         ((RelativeLayout) bindings[0]).setTag(null);
-        this.messageText.setTag(null);
+        this.amountView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Created before invalidateAll, so the field is set by the time the first pass attaches
         // it. handleClick ignores the source id 1 given here.
@@ -115,10 +115,10 @@ public final class LogoutBinding extends PaymentSummaryBinding implements ClickL
         if ((dirtyFlags & 0x2L) != 0) {
             // The listener reads this.viewModel at click time, so swapping the view model needs no
             // re-attach.
-            this.actionButton.setOnClickListener(clickCallback);
+            this.payButton.setOnClickListener(clickCallback);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-                TextViewBindingAdapter.setText(this.messageText, viewModelMessage);
+                TextViewBindingAdapter.setText(this.amountView, viewModelMessage);
         }
     }
 

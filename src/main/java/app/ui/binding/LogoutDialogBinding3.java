@@ -38,7 +38,7 @@ public final class LogoutDialogBinding3 extends ButtonsBinding implements ClickL
             , (MaterialButton) bindings[1]
             , (MaterialButton) bindings[4]
             );
-        this.btnNo.setTag(null);
+        this.firstButton.setTag(null);
         ((RelativeLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         // listeners
@@ -73,7 +73,7 @@ public final class LogoutDialogBinding3 extends ButtonsBinding implements ClickL
     public final void setButtonViewModel(LogoutDialogViewModel ViewModel) {
         // Sets 0x1, yet executeBindings acts only on 0x2. The view model is read at click time, so
         // no view needs updating.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -90,14 +90,14 @@ public final class LogoutDialogBinding3 extends ButtonsBinding implements ClickL
         }
         // The listener is attached only on the full rebind.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.btnNo.setOnClickListener(noClickListener);
+            this.firstButton.setOnClickListener(noClickListener);
         }
     }
 
     @Override
     public final void onClick(int sourceId) {
         // A click before setButtonViewModel does nothing. Otherwise cancelEvent is emitted.
-        LogoutDialogViewModel viewModel = this.viewModel;
+        LogoutDialogViewModel viewModel = this.mViewModel;
         boolean viewModelJavaLangObjectNull = false;
 
         viewModelJavaLangObjectNull = (viewModel) != (null);

@@ -69,7 +69,7 @@ public final class LorsaTorBinding2 extends SwipeRefreshBinding implements Click
 
       ((ConstraintLayout)bindings[1]).setTag((Object)null);
       this.logoImage.setTag((Object)null);
-      this.refreshLayout.setTag((Object)null);
+      this.swipeRefreshLayout.setTag((Object)null);
       this.emptyText.setTag((Object)null);
       // Tags the root with this binding so it can be looked up from the view.
       root.setTag(com.allaro.education.R.id.dataBinding, this);
@@ -180,11 +180,11 @@ public final class LorsaTorBinding2 extends SwipeRefreshBinding implements Click
       if ((dirty & 64L) != 0L) {
          this.contentBinding.refresh();
          this.logoImage.setOnClickListener(this.clickListener);
-         this.refreshLayout.setOnRefreshListener(this.refreshListener);
+         this.swipeRefreshLayout.setOnRefreshListener(this.refreshListener);
       }
 
       if ((dirty & 88L) != 0L) {
-         this.refreshLayout.setRefreshing(refreshing);
+         this.swipeRefreshLayout.setRefreshing(refreshing);
       }
 
       if ((dirty & 84L) != 0L) {

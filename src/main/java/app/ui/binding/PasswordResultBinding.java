@@ -101,7 +101,7 @@ public final class PasswordResultBinding extends PresenterButtonsBinding impleme
 
     @Override
     public final void setItemViewModel(SuccessViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mItemViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -119,7 +119,7 @@ public final class PasswordResultBinding extends PresenterButtonsBinding impleme
         java.lang.String titleText = null;
         boolean resetPasswordFlag = false;
         MutableLiveData<java.lang.Boolean> resetPasswordFlag1 = null;
-        SuccessViewModel ViewModel = viewModel;
+        SuccessViewModel ViewModel = mItemViewModel;
         java.lang.String userId0 = null;
         java.lang.String messageText = null;
         java.lang.String password0 = null;
@@ -183,7 +183,7 @@ public final class PasswordResultBinding extends PresenterButtonsBinding impleme
     public final void onClick(int sourceId) {
         // sourceId is not checked. Any click while a view model is set launches
         // SaveCredentialsCoroutine.
-        SuccessViewModel viewModel = this.viewModel;
+        SuccessViewModel viewModel = this.mItemViewModel;
         boolean viewModelJavaLangObjectNull = false;
 
         viewModelJavaLangObjectNull = (viewModel) != (null);

@@ -113,7 +113,7 @@ public final class PaymentMethodBinding extends BasePaymentItemBinding implement
 
     @Override
     public final void setViewModel(@Nullable LorsaTorSharedViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -130,7 +130,7 @@ public final class PaymentMethodBinding extends BasePaymentItemBinding implement
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        LorsaTorSharedViewModel viewModel = this.viewModel;
+        LorsaTorSharedViewModel viewModel = this.mViewModel;
         boolean hasSelection = false;
         String payText = null;
         String selectedText;

@@ -61,6 +61,7 @@ public final class ScheduledExamsBinding extends FilterListBinding implements Re
      * 16.
      */
     public long dirtyFlags = -1L;
+    public final TextView tvWelcome;
 
     public ScheduledExamsBinding(DataBindingComponent axis, View value) {
         // 12 is one more than the highest slot (11) the constructor reads.
@@ -81,7 +82,7 @@ public final class ScheduledExamsBinding extends FilterListBinding implements Re
         final RecyclerView scheduledExamsRecyclerView = (RecyclerView) origin[8];
         final TextView tvInstruction = (TextView) origin[10];
         final TextView tvWelcome2 = (TextView) origin[1];
-        final TextView tvWelcome = (TextView) origin[6];
+        this.tvWelcome = (TextView) origin[6];
         final MaterialTextView tvYourExamLabel = (MaterialTextView) origin[7];
         ((CoordinatorLayout) origin[0]).setTag(null);
         refreshLayout =

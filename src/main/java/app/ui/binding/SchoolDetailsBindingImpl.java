@@ -283,7 +283,7 @@ public final class SchoolDetailsBindingImpl extends FormBindingBase implements C
     this.aboutUsDropdown = (AutoCompleteTextView) bindings[9];
     this.aboutUsDropdown.setTag(null);
 
-    this.submitButton.setTag(null);
+    this.floatingButton.setTag(null);
 
     ConstraintLayout layout = (ConstraintLayout) bindings[0];
     layout.setTag(null);
@@ -505,7 +505,7 @@ public final class SchoolDetailsBindingImpl extends FormBindingBase implements C
       TextViewBindingAdapter.setTextWatcher(this.branchDropdown, null, null, null, boardListener);
       TextViewBindingAdapter.setTextWatcher(this.aboutUsDropdown, null, null, null, aboutUsListener);
 
-      submitButton.setOnClickListener(submitClickListener);
+      floatingButton.setOnClickListener(submitClickListener);
     }
     if ((dirtyFlags & 0x6040L) != 0) {
 
@@ -549,7 +549,7 @@ public final class SchoolDetailsBindingImpl extends FormBindingBase implements C
     }
     // Uses the same mask as btnFlag, so the button is touched only when one of its inputs changed.
     if ((dirtyFlags & 0x610cL) != 0) {
-      submitButton.setEnabled(btnFlag);
+      floatingButton.setEnabled(btnFlag);
     }
   }
 

@@ -1,6 +1,6 @@
 package com.allaro.education.ui.answer_key
 
-import androidx.fragment.app.t0_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.fragment.navArgs
 import androidx.viewpager2.widget.ViewPager2
 
@@ -14,7 +14,9 @@ import dalvatra.AnswerKeyAdapter
 
 import answerkey3.AnswerKeyViewModel
 
-import app.base.utils.launchWithLifecycle
+import coroutines.launchWithLifecycle
+import answerkey2.AnswerKeyDialog
+import app.ui.answerkey.MoveToQuestionNumberRef
 
 import com.allaro.education.R
 
@@ -22,13 +24,13 @@ class AnswerKeyFragment :
     BaseFragment<AnswerKeyViewModel, ToolbarPagerBinding>() {
 
     private val itemAnswerKey by navArgs<AnswerKeyFragmentArgs>()
-    override val fragmentTag: String = "AnswerKeyFragment"
+    override val logTag: String = "AnswerKeyFragment"
     override val screenName: String = "AnswerKey"
-    override val analyticsName: String = "AnswerKey"
-    override val layoutResource: Int = R.layout.fragment_answer_key
-    private val pageAdapter = AnswerKeyAdapter()
+    override val pageName: String = "AnswerKey"
+    override fun getLayoutId(): Int = R.layout.fragment_answer_key
+    val pageAdapter = AnswerKeyAdapter()
 
-    override fun onCollectingStart(owner: t0_2) {
+    override fun observeViewModel(owner: LifecycleOwner) {
         launchWithLifecycle(true) {
             viewModel.answerKeyItems.collect { pageAdapter.submitList(it) }
         }
@@ -37,8 +39,8 @@ class AnswerKeyFragment :
         }
     }
 
-    override fun initViews() {
-        binding.y(viewModel)
+    override fun setupViews() {
+        binding.setViewModel(viewModel)
         binding.viewPager.adapter = pageAdapter
         // Swiping is off, so the page changes only through the buttons and currentIndex, and every
         // one of those goes through selectPage.
@@ -53,10 +55,17 @@ class AnswerKeyFragment :
         })
         binding.nextButton.setOnClickListener { selectPage(binding.viewPager.currentItem + 1) }
         // Jumps to the last page. With an empty list this gives -1, which selectPage ignores.
-        binding.overviewFab.setOnClickListener { selectPage(pageAdapter.itemCount - 1) }
+        binding.overviewButton.setOnClickListener { showOverview() }
         // Despite its name, this button steps back one page.
-        binding.overviewButton.setOnClickListener { selectPage(binding.viewPager.currentItem - 1) }
+        binding.previousButton.setOnClickListener { selectPage(binding.viewPager.currentItem - 1) }
         binding.toolbar.setNavigationOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
+    }
+
+    /** The overview of all questions (per subject chip); a tapped number jumps to its page. */
+    fun showOverview() {
+        val current = viewModel.currentQuestion.value ?: return
+        AnswerKeyDialog(requireContext(), current.questionNumber, viewModel.filterOptions.value,
+            viewModel.filteredAnswers.value, MoveToQuestionNumberRef(this)).show()
     }
 
     fun selectPage(index: Int) {

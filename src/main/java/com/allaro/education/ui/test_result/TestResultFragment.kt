@@ -2,32 +2,34 @@ package com.allaro.education.ui.test_result
 
 import ui.result.adapters.SubjectEvalutionAdapter
 import ui.result.adapters.SubjectWiseSummaryAdapter
-import androidx.fragment.app.t0_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.fragment.findNavController
 import app.base2.BaseFragment
 import com.allaro.education.R
 import app.ui.binding.TestResultBinding
 import extensions.setOnChipClickListener
 import javax.inject.Inject
-import app.login.ClickDispatcher
 import app.testresult.ChipChoicesCollector
 import app.testresult.PridaDexCollector
 import app.testresult.ResultStreamCollector
 import app.testresult.ResultStreamCollectorAlt
 import app.testresult.SubjectEvaluationCollector
 import app.testresult.TestResultViewModel
-import util.launchCoroutine
+import app.testresult.answerList
+import app.testresult.chipGroup
+import app.testresult.questionList
+import coroutines.launchCoroutine
 
 class TestResultFragment : BaseFragment<TestResultViewModel, TestResultBinding>() {
-    private val logTag = "TestResultFragment"
-    private val screenName = "testResult"
+    override val logTag = "TestResultFragment"
+    override val screenName = "testResult"
     private val eventName = "testResult"
 
-    override fun getScreenName(): String = screenName
+    override val featureName: String? get() = eventName
 
-    override fun getEventName(): String = eventName
 
-    override fun getTagName(): String = logTag
+
+
 
 
     @Inject
@@ -36,26 +38,26 @@ class TestResultFragment : BaseFragment<TestResultViewModel, TestResultBinding>(
     @Inject
     lateinit var adapter: SubjectWiseSummaryAdapter
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_test_result
     }
 
 
-    override fun observeFlows(savedInstanceState: t0_2?) {
-        launchCoroutine(true, ChipChoicesCollector(this, null))
-        launchCoroutine(true, PridaDexCollector(this, null))
-        launchCoroutine(true, SubjectEvaluationCollector(this, null))
-        launchCoroutine(true, ResultStreamCollector(this, null))
-        launchCoroutine(true, ResultStreamCollectorAlt(this, null))
+    override fun observeViewModel(owner: LifecycleOwner) {
+        launchCoroutine(true) { ChipChoicesCollector(this@TestResultFragment).invoke() }
+        launchCoroutine(true) { PridaDexCollector(this@TestResultFragment).invoke() }
+        launchCoroutine(true) { SubjectEvaluationCollector(this@TestResultFragment).invoke() }
+        launchCoroutine(true) { ResultStreamCollector(this@TestResultFragment).invoke() }
+        launchCoroutine(true) { ResultStreamCollectorAlt(this@TestResultFragment).invoke() }
     }
 
 
-    override fun setUp() {
+    override fun setupViews() {
         dataBinding.viewModel = viewModel
         dataBinding.apply {
             questionList.adapter = this@TestResultFragment.adapter
             answerList.adapter = adapterSubjectEvaluation
-            toolbar.setNavigationOnClickListener(ClickDispatcher(10, this@TestResultFragment))
+            toolbar.setNavigationOnClickListener { activity?.onBackPressed() }
             // Each chip's tag must be a non-null String. It is cast with `as`, so any other tag
             // throws when the chip is clicked, and the value is passed unchanged to selectSubject.
             chipGroup.setOnChipClickListener { chip ->

@@ -1,6 +1,6 @@
 package com.allaro.education.ui.velrevan_analysis
 
-import androidx.fragment.app.t0_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.fragment.findNavController
 import app.base2.BaseFragment
 import com.allaro.education.R
@@ -15,6 +15,7 @@ import app.seldavio.VelreVanAnalysisViewModel
 import seldavio.filterBySubject
 import app.velrevan.TopicListAdapter
 import utils.Logger
+import extensions.onChipChecked
 
 /**
  * Screen that lists topic-wise analysis, filtered by whichever subject chip is checked.
@@ -23,9 +24,9 @@ class VelreVanAnalysisFragment : BaseFragment<VelreVanAnalysisViewModel, TopicWi
 
     override val logTag = VelreVanAnalysisFragment::class.java.simpleName
     override val screenName = "velreVanAnalysis"
-    override val eventName = "velreVanAnalysis"
+    override val featureName = "velreVanAnalysis"
 
-    override val layoutRes = R.layout.fragment_topic_wise_analysis
+    override fun getLayoutId() = R.layout.fragment_topic_wise_analysis
 
     /**
      * Read lazily because the arguments bundle is only attached after construction.
@@ -47,11 +48,11 @@ class VelreVanAnalysisFragment : BaseFragment<VelreVanAnalysisViewModel, TopicWi
 
     private val deliveryId by lazy { requireArguments().getString("deliveryId") ?: "LA6eNNHxKZ" }
 
-    override fun setUp() {
+    override fun setupViews() {
         dataBinding.recyclerView.adapter = adapter
 
         // Each checked chip starts a new collection that is cancelled when the fragment pauses.
-        Logger.onChipChecked(dataBinding.chipGroup) { chip: Chip ->
+        dataBinding.chipGroup.onChipChecked { chip: Chip ->
             launchAndCollectIn(cancelOnPause = true) {
                 // The chip's tag must be a String, or the cast throws ClassCastException.
                 collectSubject(chip.tag as String)
@@ -63,7 +64,7 @@ class VelreVanAnalysisFragment : BaseFragment<VelreVanAnalysisViewModel, TopicWi
         }
     }
 
-    override fun observeState(state: t0_2) {
+    override fun observeViewModel(owner: LifecycleOwner) {
         launchAndCollectIn(cancelOnPause = true, callback = TopicStateObserver(this))
     }
 
