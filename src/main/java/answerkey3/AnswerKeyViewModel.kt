@@ -126,6 +126,17 @@ class AnswerKeyViewModel(
         MathJaxWebView.viewPool = null
     }
 
+    /** A subject chip ("All" or a subject name) and a filter ("All" or a key of [filters]); both start again at the first question. */
+    fun selectSubject(subject: String) {
+        selectedSubject.value = subject
+        currentIndex.value = 0
+    }
+
+    fun selectFilter(filter: String) {
+        selectedFilter.value = filter
+        currentIndex.value = 0
+    }
+
     override fun refresh() {}
 
     /** An API failure: logged and shown as a toast (forced toasts skip the one-second spacing). */

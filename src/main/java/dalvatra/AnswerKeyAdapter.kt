@@ -52,8 +52,13 @@ class AnswerKeyAdapter : BaseListAdapter2<AnswerKey>(AnswerKey.AnswerKeyDiffCall
                 }
             }
 
-            binding.exam = item.extraInfo!!
-            binding.question = item
+            binding.setExam(item.extraInfo!!)
+            binding.setQuestion(item)
         }
     }
 }
+
+// The item data that AnswerKey parses on demand
+private val AnswerKey.normalItemData get() = getNormalItemData()
+private val AnswerKey.numericItemData get() = getNumericItemData()
+private val AnswerKey.gridItemData get() = getGridItemData()

@@ -7,7 +7,7 @@ import kotlinx.coroutines.channels.Channel
 
 class PdfViewerViewModel(
     dataManager: AppDependencies,
-    val args: PdfViewerFragmentArgs
+    @JvmField val args: PdfViewerFragmentArgs
 ) : BaseViewModel(dataManager){
 
     /**

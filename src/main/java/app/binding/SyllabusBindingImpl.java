@@ -120,7 +120,7 @@ public final class SyllabusBindingImpl extends TestListBinding implements ClickL
             if (typeMask != 0) {
                 ExamConfig config = null;
                 if (utils != null) {
-                    config = utils.testConfig;
+                    config = utils.getTestConfig();
                     isMultiChapterTest = Intrinsics.areEqual(config.examType, "multi_chapter_test");
                 }
                 if (typeMask != 0) {
@@ -234,7 +234,7 @@ public final class SyllabusBindingImpl extends TestListBinding implements ClickL
         PaperListModel model = this.viewModel;
         if (model != null) {
             if (model.isResuming) {
-                if (Intrinsics.areEqual(model.testEngineUtils.testConfig.examType, "multi_chapter_test")) {
+                if (Intrinsics.areEqual(model.testEngineUtils.getTestConfig().examType, "multi_chapter_test")) {
                     model.testEngineAnalytics.trackClick("syllabusScreen", "testEngineScreen", "startTestButton");
                     Events.sendEvent(model.startTestEvent, Unit.INSTANCE);
                 } else {
@@ -242,7 +242,7 @@ public final class SyllabusBindingImpl extends TestListBinding implements ClickL
                     Events.sendEvent(model.resumeInstructionsEvent, Unit.INSTANCE);
                 }
             } else {
-                if (Intrinsics.areEqual(model.testEngineUtils.testConfig.examType, "multi_chapter_test")) {
+                if (Intrinsics.areEqual(model.testEngineUtils.getTestConfig().examType, "multi_chapter_test")) {
                     model.testEngineAnalytics.trackClick("syllabusScreen", "testEngineScreen", "startTestButton");
                     Events.sendEvent(model.startTestEvent, Unit.INSTANCE);
                 } else {

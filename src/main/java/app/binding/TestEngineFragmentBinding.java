@@ -139,7 +139,7 @@ public final class TestEngineFragmentBinding extends QuestionBinding implements 
                     Logger.log("navigateToOverViewScreen", "TestEngineFragmentViewModel");
                     // Navigation is requested through refreshEvent with these options rather than
                     // carried out here.
-                    Events.sendEvent(viewModel.refreshEvent, new NavigationOptions(false, true, true));
+                    Events.sendEvent(viewModel.getRefreshEvent(), new NavigationOptions(false, true, true));
                     return;
                 }
                 return;
@@ -151,7 +151,7 @@ public final class TestEngineFragmentBinding extends QuestionBinding implements 
                 if (hasViewModel) {
                     viewModel.getClass();
                     Logger.log("syncNowButtonClicked", "TestEngineFragmentViewModel");
-                    viewModel.utils.syncController.requestSync(true);
+                    viewModel.getUtils().syncController.requestSync(true);
                     return;
                 }
                 return;
@@ -163,7 +163,7 @@ public final class TestEngineFragmentBinding extends QuestionBinding implements 
                 if (hasViewModel) {
                     viewModel.getClass();
                     Logger.log("syncNowButtonClicked", "TestEngineFragmentViewModel");
-                    viewModel.utils.syncController.requestSync(true);
+                    viewModel.getUtils().syncController.requestSync(true);
                     return;
                 }
                 return;
@@ -175,8 +175,8 @@ public final class TestEngineFragmentBinding extends QuestionBinding implements 
                 if (hasViewModel) {
                     viewModel.getClass();
                     Logger.log("onSaveAndMarkForReviewButtonClicked", "TestEngineFragmentViewModel");
-                    TestEngineUtils testEngineUtils = viewModel.utils;
-                    String answer = viewModel.selectedAnswer.d();
+                    TestEngineUtils testEngineUtils = viewModel.getUtils();
+                    String answer = viewModel.getSelectedAnswer().d();
                     testEngineUtils.actionTracker.track("saveAndNextButton");
                     testEngineUtils.saveAndNavigate(answer, true, true);
                     // Stats are refreshed only after saveAndNavigate returns, here and in case 8.
@@ -222,11 +222,11 @@ public final class TestEngineFragmentBinding extends QuestionBinding implements 
                 if (hasViewModel) {
                     viewModel.getClass();
                     Logger.log("onNextButtonClicked", "TestEngineFragmentViewModel");
-                    TestEngineUtils testEngineUtils = viewModel.utils;
+                    TestEngineUtils testEngineUtils = viewModel.getUtils();
                     // Unlike case 4, the answer passed on is the one already recorded for the
                     // current question number, not the live selection. isNextEnabled goes in as
                     // the second argument.
-                    Object nextEnabled = viewModel.isNextEnabled.d();
+                    Object nextEnabled = viewModel.isNextEnabled().d();
                     boolean booleanValue = ((Boolean) nextEnabled).booleanValue();
                     testEngineUtils.actionTracker.track("previousButton");
                     testEngineUtils.saveAndNavigate(testEngineUtils.getAnswerAt(testEngineUtils.getCurrentQuestionNo()).getAnswer(), booleanValue, true);
@@ -399,14 +399,14 @@ public final class TestEngineFragmentBinding extends QuestionBinding implements 
             if ((0xc15L & j) != 0L) {
                 TestEngineUtils utils;
                 if (testEngineFragmentViewModel != null) {
-                    utils = testEngineFragmentViewModel.utils;
+                    utils = testEngineFragmentViewModel.getUtils();
                 } else {
                     utils = null;
                 }
                 if ((j & 0xc01L) != 0L) {
                     StateFlow currentQuestionState;
                     if (utils != null) {
-                        currentQuestionState = utils.currentQuestion;
+                        currentQuestionState = utils.getCurrentQuestion();
                     } else {
                         currentQuestionState = null;
                     }
@@ -426,7 +426,7 @@ public final class TestEngineFragmentBinding extends QuestionBinding implements 
                 if ((j & 0xc04L) != 0L) {
                     MutableLiveData<CharSequence> remainingTimeData;
                     if (utils != null) {
-                        remainingTimeData = utils.remainingTimeText;
+                        remainingTimeData = utils.getRemainingTimeText();
                     } else {
                         remainingTimeData = null;
                     }

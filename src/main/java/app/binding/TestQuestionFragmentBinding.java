@@ -160,7 +160,7 @@ public final class TestQuestionFragmentBinding extends QuestionBinding implement
                     bh.AppLogger.log("onMarkForReviewOrUnMarkClicked", "TestEngineFragmentViewModel");
                     // isNextEnabled holds the mark-for-review state here; the drawable and label
                     // in f() follow the same field.
-                    MutableLiveData<Boolean> markedForReview = TestEngineFragmentViewModel.isNextEnabled;
+                    MutableLiveData<Boolean> markedForReview = TestEngineFragmentViewModel.isNextEnabled();
                     Object marked = markedForReview.getValue();
                     // The value is cast and negated, so it must be a non-null Boolean; a null
                     // would throw NullPointerException on unboxing.
@@ -169,7 +169,7 @@ public final class TestQuestionFragmentBinding extends QuestionBinding implement
                     app.exam.model.QuestionAttempt attempt = TestEngineFragmentViewModel.currentAttempt.d();
                     // Read again after the toggle, so the event reports the new state. A null here
                     // skips only the analytics; the status is still saved.
-                    Boolean isMarked = TestEngineFragmentViewModel.isNextEnabled.d();
+                    Boolean isMarked = TestEngineFragmentViewModel.isNextEnabled().d();
                     if (isMarked != null) {
                         boolean markedValue = isMarked;
                         HashMap<String, String> params = new HashMap<>();
@@ -198,7 +198,7 @@ public final class TestQuestionFragmentBinding extends QuestionBinding implement
                 boolean hasViewModel = (TestEngineFragmentViewModel != null);
                 if (hasViewModel) {
                     bh.AppLogger.log("navigateToOverViewScreen", "TestEngineFragmentViewModel");
-                    app.base.utils.FlowUtils.emitEvent(TestEngineFragmentViewModel.navigationEvents,
+                    app.base.utils.FlowUtils.emitEvent(TestEngineFragmentViewModel.getNavigationEvents(),
                             new testengine.navigation.NavigationOptions(false, true, false));
                 }
                 break;
@@ -266,7 +266,7 @@ public final class TestQuestionFragmentBinding extends QuestionBinding implement
 
 
             if ((dirtyFlags & 6152L) != 0) {
-                MutableLiveData<Boolean> isMark = viewModel != null ? viewModel.isNextEnabled : null;
+                MutableLiveData<Boolean> isMark = viewModel != null ? viewModel.isNextEnabled() : null;
                 // The local field id given here must equal the bit set for it in o(). Id 3 sets
                 // bit 3 (8), which is in mask 6152. The same pairing holds for ids 0 to 10 below.
                 updateLiveDataRegistration(3, isMark);
@@ -287,7 +287,7 @@ public final class TestQuestionFragmentBinding extends QuestionBinding implement
                 markForReviewText = isUnmark ? this.markForReviewText.getResources().getString(com.allaro.education.R.string.unmark) : this.markForReviewText.getResources().getString(com.allaro.education.R.string.mark_for_review);
             }
             if ((dirtyFlags & 6160L) != 0) {
-                MutableLiveData<Boolean> clearResponseVisible = viewModel != null ? viewModel.clearResponseVisible : null;
+                MutableLiveData<Boolean> clearResponseVisible = viewModel != null ? viewModel.getClearResponseVisible() : null;
                 updateLiveDataRegistration(4, clearResponseVisible);
                 showClearResponse = (ViewDataBinding.safeUnbox(clearResponseVisible != null ? clearResponseVisible.getValue() : null));
                 if ((dirtyFlags & 6160L) != 0) {
@@ -302,7 +302,7 @@ public final class TestQuestionFragmentBinding extends QuestionBinding implement
                 clearResponseVisibility = showClearResponse ? 0 : 8;
             }
             if ((dirtyFlags & 6176L) != 0) {
-                StateFlow questionType = viewModel != null ? viewModel.questionTypeState : null;
+                StateFlow questionType = viewModel != null ? viewModel.getQuestionTypeState() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 5, questionType);
                 value = questionType != null ? (String) questionType.getValue() : null;
                 // Only an empty string hides the type. A null value counts as not empty and stays
@@ -320,7 +320,7 @@ public final class TestQuestionFragmentBinding extends QuestionBinding implement
                 questionTypeVisibility = questionTypeEmpty ? 4 : 0;
             }
             if ((dirtyFlags & 6272L) != 0) {
-                StateFlow remainingTimeState = viewModel != null ? viewModel.remainingTimeState : null;
+                StateFlow remainingTimeState = viewModel != null ? viewModel.getRemainingTimeState() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 7, remainingTimeState);
                 remainingTime = remainingTimeState != null ? (Date) remainingTimeState.getValue() : null;
             }
@@ -358,7 +358,7 @@ public final class TestQuestionFragmentBinding extends QuestionBinding implement
                 paragraphVisibility = hasParagraph ? 0 : 8;
             }
             if ((dirtyFlags & 6656L) != 0) {
-                MutableStateFlow isNoTimer = viewModel != null ? viewModel.isNoTimerNoSync : null;
+                MutableStateFlow isNoTimer = viewModel != null ? viewModel.isNoTimerNoSync() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 9, isNoTimer);
                 showTimer = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(isNoTimer != null ? (Boolean) isNoTimer.getValue() : null));
             }
@@ -367,12 +367,12 @@ public final class TestQuestionFragmentBinding extends QuestionBinding implement
             // 6213 = 6144 + 64 + 4 + 1, so utils is fetched when fields 0, 2 or 6 change, or on a
             // view-model change or full rebind.
             if ((dirtyFlags & 6213L) != 0) {
-                TestEngineUtils utils = viewModel != null ? viewModel.utils : null;
+                TestEngineUtils utils = viewModel != null ? viewModel.getUtils() : null;
 
                 MutableStateFlow question = null;
                 if ((dirtyFlags & 6145L) != 0) {
 
-                    question = utils != null ? utils.currentQuestion : null;
+                    question = utils != null ? utils.getCurrentQuestion() : null;
                     ViewDataBindingKtx.updateStateFlowRegistration(this, 0, question);
 
                     Question shuffledQuestion = question != null ? (Question) question.getValue() : null;
@@ -383,18 +383,18 @@ public final class TestQuestionFragmentBinding extends QuestionBinding implement
                     }
                 }
                 if ((dirtyFlags & 6148L) != 0) {
-                    MutableLiveData<CharSequence> titleData = utils != null ? utils.title : null;
+                    MutableLiveData<CharSequence> titleData = utils != null ? utils.getTitle() : null;
                     updateLiveDataRegistration(2, titleData);
 
                     title = titleData != null ? titleData.getValue() : null;
                 }
                 if ((dirtyFlags & 6208L) != 0) {
-                    MutableLiveData<Boolean> answerSaved = utils != null ? utils.answerSaved : null;
+                    MutableLiveData<Boolean> answerSaved = utils != null ? utils.getAnswerSaved() : null;
                     updateLiveDataRegistration(6, answerSaved);
                     isAnswerSaved = ViewDataBinding.safeUnbox(answerSaved != null ? answerSaved.getValue() : null);
                 }
                 if ((dirtyFlags & 6144L) != 0) {
-                    ExamConfig config = utils != null ? utils.testConfig : null;
+                    ExamConfig config = utils != null ? utils.getTestConfig() : null;
                     Paper paper = null;
                     if (config != null) {
                         paper = config.paper;
@@ -406,7 +406,7 @@ public final class TestQuestionFragmentBinding extends QuestionBinding implement
 
             }
             if ((dirtyFlags & 7168L) != 0) {
-                MutableStateFlow isMaxTimeReached = viewModel != null ? viewModel.isNoTimerMode : null;
+                MutableStateFlow isMaxTimeReached = viewModel != null ? viewModel.isNoTimerMode() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 10, isMaxTimeReached);
 
                 // The footer is shown when isNoTimerMode is false.

@@ -156,8 +156,8 @@ public final class ThankYouBinding extends QuestionStatusBinding implements Clic
                 boolean isMissedTest;
                 Paper nextPaper;
                 if (viewModel != null) {
-                    isMissedTest = viewModel.isMissedTest;
-                    nextPaper = viewModel.nextPaper;
+                    isMissedTest = viewModel.isMissedTest();
+                    nextPaper = viewModel.getNextPaper();
                 } else {
                     nextPaper = null;
                     isMissedTest = false;
@@ -183,7 +183,7 @@ public final class ThankYouBinding extends QuestionStatusBinding implements Clic
 
             MutableLiveData<Boolean> scheduledTest;
             if (viewModel != null) {
-                scheduledTest = viewModel.isScheduledTest;
+                scheduledTest = viewModel.isScheduledTest();
             } else {
                 scheduledTest = null;
             }

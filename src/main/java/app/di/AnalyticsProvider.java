@@ -72,7 +72,7 @@ public final class AnalyticsProvider implements Factory {
         // Each get() creates a new PinpointManager; callers that need a single instance must scope
         // this factory.
         PinpointManager pinpointManager = new PinpointManager(pinpointConfiguration);
-        // All five config fields are assigned before the tracker is constructed from the config.
+        // All five builder fields are assigned before the tracker is constructed from the builder.
         AppAnalyticsTracker.TrackerConfig builder = new AppAnalyticsTracker.TrackerConfig(applicationContext);
         builder.setFirebaseAnalytics(firebaseAnalytics);
         builder.setPinpointManager(pinpointManager);

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import com.allaro.datamanager.DataManager;
 import com.allaro.datamanager.api.ApiService;
 import com.allaro.datamanager.flavor.BuildFlavor;
+import com.allaro.education.ui.authentication.sign_up.additional_details.AdditionalDetailsMainFragment;
 import com.allaro.education.ui.authentication.sign_up.additional_details.create_password.CreatePasswordFragment;
 import com.solralor.testengine.models.Paper;
 import com.solralor.testengine.ui.pridadex.PridaDexFragment;
@@ -14,7 +15,6 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 import api.response.ApiCallAdapter;
-import apiclient.ApiModule;
 import app.exams.viewmodel.ExamsViewModel;
 import app.lorsator.LorsaTorSharedViewModel;
 import app.scheduled.continuations.ScheduledExamsSharedViewModel;
@@ -22,21 +22,19 @@ import app.test.TestEngineUtils;
 import app.testengine.pridadex.PridaDexViewModel;
 import app.testengine.thankyou.ThankYouArgs;
 import app.testengine.thankyou2.ThankYouViewModel;
-import bh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import calladapter.CallAdapterFactory;
-import ck.OkHttpClient;
+import okhttp3.OkHttpClient;
 import createpassword.CreatePasswordFragmentArgs;
 import createpassword.CreatePasswordViewModel;
 import exam.ExamRepository;
 import pridadex.PridaDexFragmentArgs;
-import jc.Gson;
-import network.NetworkModule;
-import og.Provider;
-import api.response.Factory;
+import com.google.gson.Gson;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import signup.additionaldetails.AdditionalDetailsMainViewModel;
 import testengine.analytics.TestEngineAnalytics;
 import testquestions.TestQuestionsViewModel;
-import viewmodels.ViewModelModule;
 
 /**
  * id 0 builds the ApiService; ids 1 to 4 and the default build view models. The three providers
@@ -67,15 +65,18 @@ public final class ApiProvider implements Factory {
             case 1:
                 ViewModelModule viewModelModule = (ViewModelModule) this.module;
                 DataManager dataManager = (DataManager) this.dataManagerProvider.get();
-                AdditionalDetailsMainViewModel additionalDetailsMainViewModel = (AdditionalDetailsMainViewModel) this.fragmentProvider.get();
                 CreatePasswordFragment createPasswordFragment = (CreatePasswordFragment) this.extraProvider.get();
                 viewModelModule.getClass();
                 Intrinsics.checkNotNullParameter(dataManager, "dataManager");
                 Intrinsics.checkNotNullParameter(createPasswordFragment, "target");
-                // Calling getValue() resolves the fragment's lazy here, so its arguments must
-                // already be available when this view model is built.
-                CreatePasswordFragmentArgs createPasswordFragmentArgs = (CreatePasswordFragmentArgs) createPasswordFragment.viewModelLazy.getValue();
-                return new CreatePasswordViewModel(createPasswordFragmentArgs, additionalDetailsMainViewModel, dataManager);
+                // As a sign-up page (child of AdditionalDetailsMainFragment) it has no nav arguments
+                // and reports to the parent's view model; as the reset-password destination it reads
+                // its nav arguments and has no parent view model.
+                if (createPasswordFragment.getParentFragment() instanceof AdditionalDetailsMainFragment) {
+                    return new CreatePasswordViewModel(new CreatePasswordFragmentArgs(), (AdditionalDetailsMainViewModel) this.fragmentProvider.get(), dataManager);
+                }
+                CreatePasswordFragmentArgs createPasswordFragmentArgs = CreatePasswordFragmentArgs.fromBundle(createPasswordFragment.requireArguments());
+                return new CreatePasswordViewModel(createPasswordFragmentArgs, null, dataManager);
             case 2:
                 ViewModelModule viewModelModule2 = (ViewModelModule) this.module;
                 DataManager dataManager2 = (DataManager) this.dataManagerProvider.get();
@@ -98,7 +99,7 @@ public final class ApiProvider implements Factory {
                 Intrinsics.checkNotNullParameter(pridaDexFragment, "fragment");
                 Intrinsics.checkNotNullParameter(testEngineUtils, "testEngineUtils");
                 // Only the isAutoSubmit flag from the fragment's arguments reaches the view model.
-                return new PridaDexViewModel(dataManager3, ((PridaDexFragmentArgs) pridaDexFragment.viewModel.getValue()).isAutoSubmit, testEngineUtils);
+                return new PridaDexViewModel(dataManager3, PridaDexFragmentArgs.fromBundle(pridaDexFragment.requireArguments()).isAutoSubmit(), testEngineUtils);
             case 4:
                 ViewModelModule viewModelModule4 = (ViewModelModule) this.module;
                 ExamRepository dataManager4 = (ExamRepository) this.dataManagerProvider.get();
@@ -121,10 +122,8 @@ public final class ApiProvider implements Factory {
                 Intrinsics.checkNotNullParameter(testEngineThankYouFragment, "target");
                 Intrinsics.checkNotNullParameter(testEngineUtils3, "testEngineUtils");
                 // The view model receives the two papers themselves, not the ThankYouArgs object.
-                Paper paper = ((ThankYouArgs) testEngineThankYouFragment.viewModelDelegate.getValue()).paper;
-                Paper nextPaper = ((ThankYouArgs) testEngineThankYouFragment.viewModelDelegate.getValue()).nextPaper;
-                ThankYouArgs thankYouArgs = (ThankYouArgs) testEngineThankYouFragment.viewModelDelegate.getValue();
-                return new ThankYouViewModel(examRepository, paper, nextPaper, testEngineUtils3);
+                ThankYouArgs thankYouArgs = ThankYouArgs.fromBundle(testEngineThankYouFragment.requireArguments());
+                return new ThankYouViewModel(examRepository, thankYouArgs.getPaper(), thankYouArgs.getNextPaper(), testEngineUtils3);
         }
     }
 
@@ -145,7 +144,7 @@ public final class ApiProvider implements Factory {
                 // Production builds use the production base URL, and every other flavor uses
                 // staging. Retrofit rejects a base URL whose path does not end in '/', and a bare
                 // host counts as path '/'.
-                String baseUrl = buildFlavor.isProd() ? "https://api.service.example" : "https://api-stage.service.example/";
+                String baseUrl = buildFlavor.getBaseUrl();
 
                 // Retrofit asks the call adapter factories in registration order, and the first
                 // one that accepts a return type wins, so ApiCallAdapter.Factory takes precedence

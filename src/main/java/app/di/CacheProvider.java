@@ -10,16 +10,16 @@ import java.io.File;
 
 import app.common.Markers;
 import app.common.TestEngineViewModelProvider;
+import app.dashboard.StudentDashboardPresenter;
 import app.lorsator.LorsaTorSharedViewModel;
+import app.multilogin.MultipleLoginViewModel;
 import app.test.TestEngineUtils;
-import bh.Intrinsics;
-import ck.Cache;
-import network.NetworkModule;
-import og.Provider;
-import providers.ProvidersModule;
-import api.response.Factory;
+import profile.ProfileViewModel;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.Cache;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import testengine.ui.viewmodel.TestEngineViewModel;
-import viewmodels.ViewModelModule;
 
 /**
  * The type of target depends on id: NetworkModule for 0, 2 and 5; ViewModelModule for 1 and 4;
@@ -48,9 +48,9 @@ public final class CacheProvider implements Factory {
     public final ViewModel createViewModel() {
         switch (this.id) {
             case 1:
-                return ((ViewModelModule) this.target).provideViewModel((DataManager) this.provider.get());
+                return new MultipleLoginViewModel((DataManager) this.provider.get());
             case 2:
-                return ((NetworkModule) this.target).provideViewModel((DataManager) this.provider.get());
+                return new ProfileViewModel((DataManager) this.provider.get());
             case 3:
                 ProvidersModule providersModule = (ProvidersModule) this.target;
                 DataManager dataManager = (DataManager) this.provider.get();
@@ -58,16 +58,17 @@ public final class CacheProvider implements Factory {
                 Intrinsics.checkNotNullParameter(dataManager, "dataManager");
                 return new LorsaTorSharedViewModel(dataManager);
             case 4:
-                return ((ViewModelModule) this.target).provideViewModel((DataManager) this.provider.get());
+                return new StudentDashboardPresenter((DataManager) this.provider.get());
             default:
-                return ((NetworkModule) this.target).provideViewModel((DataManager) this.provider.get());
+                return new ProfileViewModel((DataManager) this.provider.get());
         }
     }
 
     @Override
     public final Object get() {
-        // Ids 1 to 5 build view models through createViewModel, which switches on id again. Ids 1
-        // and 4 call the same method, as do 2 and 5.
+        // Ids 1 to 5 build view models through createViewModel, which switches on id again: 1
+        // MultipleLoginViewModel, 2 and 5 ProfileViewModel, 3 LorsaTorSharedViewModel, 4
+        // StudentDashboardPresenter.
         switch (this.id) {
             case 0:
                 NetworkModule networkModule = (NetworkModule) this.target;
@@ -100,7 +101,7 @@ public final class CacheProvider implements Factory {
                 // Returns the view model's own TestEngineUtils rather than a new one, so callers
                 // get the same object the view model holds.
                 TestEngineUtils testEngineUtils = testEngineViewModel.testEngineUtils;
-                ad.e.k(testEngineUtils);
+                dagger.internal.Preconditions.checkNotNullFromProvides(testEngineUtils);
                 return testEngineUtils;
         }
     }

@@ -8,11 +8,12 @@ import com.amazonaws.auth.CognitoCachingCredentialsProvider;
 import com.amazonaws.regions.Regions;
 
 import app.test.TestEngineUtils;
-import bh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import exam.ExamRepository;
-import og.Provider;
-import providers.ProvidersModule;
-import api.response.Factory;
+import sytarel.SytarelStartViewModel;
+import testengine.viewmodel.TestEngineFragmentViewModel;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import testengine.ui.viewmodel.TestEngineViewModel;
 
 /**
@@ -31,7 +32,7 @@ public final class CognitoProvider implements Factory {
 
     public final Provider regionsProvider;
 
-    public CognitoProvider(Object obj, AppProvider provider, Factory provider2, Provider provider3, int i) {
+    public CognitoProvider(Object obj, Provider provider, Provider provider2, Provider provider3, int i) {
         this.id = i;
         this.module = obj;
         this.contextProvider = provider;
@@ -42,9 +43,9 @@ public final class CognitoProvider implements Factory {
     public final ViewModel createViewModel() {
         switch (this.id) {
             case 1:
-                return ((ProvidersModule) this.module).provideViewModel((ExamRepository) this.contextProvider.get(), (TestEngineUtils) this.poolIdProvider.get(), (TestEngineViewModel) this.regionsProvider.get());
+                return new SytarelStartViewModel((ExamRepository) this.contextProvider.get(), (TestEngineUtils) this.poolIdProvider.get(), (TestEngineViewModel) this.regionsProvider.get());
             default:
-                return ((ProvidersModule) this.module).provideViewModel((ExamRepository) this.contextProvider.get(), (TestEngineUtils) this.poolIdProvider.get(), (TestEngineViewModel) this.regionsProvider.get());
+                return new TestEngineFragmentViewModel((ExamRepository) this.contextProvider.get(), (TestEngineUtils) this.poolIdProvider.get(), (TestEngineViewModel) this.regionsProvider.get());
         }
     }
 
@@ -52,7 +53,7 @@ public final class CognitoProvider implements Factory {
     public final Object get() {
         switch (this.id) {
             case 0:
-                bh.f_2 module = (bh.f_2) this.module;
+                AwsModule module = (AwsModule) this.module;
                 Context context = (Context) this.contextProvider.get();
                 String poolId = (String) this.poolIdProvider.get();
                 Regions regions = (Regions) this.regionsProvider.get();

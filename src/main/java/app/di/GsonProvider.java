@@ -5,7 +5,7 @@ import com.google.gson.GsonBuilder;
 import dagger.internal.Factory;
 
 /**
- * id 0 yields a lenient Gson; every other id yields a new NoOpListener.
+ * id 0 yields a Gson built with flag j set; every other id yields a new NoOpListener.
  */
 public final class GsonProvider implements Factory {
 

@@ -110,7 +110,7 @@ class ResponseValidationInterceptor(
             val apiName = requestBuilder.build().url.toString()
             val apiHeaders = requestBuilder.build().headers.toString()
             val errorResponse = response.code
-            // The tracker is resolved through the Lazy only when an error is reported.
+            // The tracker is resolved through the Provider only when an error is reported.
             val analyticsManager = analyticsProvider.get()
             val attributes = analyticsManager
                 .buildBaseAttributes()

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowKt;
 import testengine.analytics.TestEngineAnalytics;
 
 /**
- * For id 0, module must be an AwsModule. For any other id, module must be a Provider of
+ * For id 0, module must be a bh.f_2. For any other id, module must be a Provider of
  * AppAnalyticsTracker, or the cast throws ClassCastException.
  */
 public final class ServiceProvider implements Factory {

@@ -1,21 +1,22 @@
 package app.injection;
 
+import adapters.AdditionalDetailsAdapter;
+
+import signup.additionaldetails.AdditionalDetailsMainFragmentArgs;
+
 import androidx.lifecycle.ViewModelProvider;
 
 import com.allaro.datamanager.DataManager;
 import com.allaro.education.ui.authentication.sign_up.additional_details.AdditionalDetailsMainFragment;
 import signup.additionaldetails.AdditionalDetailsMainViewModel;
 import analytics.AppAnalyticsTracker;
-import imageloader.ImageBindingAdapters;
-import app.checks.NullChecks;
-import app.collect.MapFactories;
+import dagger.internal.Preconditions;
+import com.google.common.collect.ImmutableMap;
 import app.datamanager.DataManagerViewModel;
-import app.dataproviders.DataViewModelProvider;
-import app.factories.InstanceHolder;
-import app.network.NetworkModule;
-import app.provision.ValueProvider;
-import app.switching.SwitchingProvider;
-import app.viewmodel.ViewModelFactory;
+import dagger.internal.InstanceFactory;
+import app.di.NetworkModule;
+import javax.inject.Provider;
+import app.viewmodel.AppViewModelFactory;
 import app.viewmodel.ViewModelFactoryProvider;
 import dagger.android.AndroidInjector;
 
@@ -28,16 +29,16 @@ public final class AdditionalDetailsComponentImpl implements AndroidInjector {
 
   public final AppComponent appComponent;
 
-  public final HomeModule homeModule;
+  public final AuthenticationComponent homeModule;
 
   public final NetworkModule networkModule;
 
-  public DataViewModelProvider viewModelFactory;
+  public javax.inject.Provider<AdditionalDetailsMainViewModel> viewModelFactory;
 
-  public SwitchingProvider adapterProvider;
+  public javax.inject.Provider<AdditionalDetailsAdapter> adapterProvider;
 
   public AdditionalDetailsComponentImpl(AppComponent appComponent,
-      HomeModule homeModule, NetworkModule networkModule, AdditionalDetailsMainFragment target) {
+      AuthenticationComponent homeModule, NetworkModule networkModule, AdditionalDetailsMainFragment target) {
     this.appComponent = appComponent;
 
     this.homeModule = homeModule;
@@ -47,13 +48,13 @@ public final class AdditionalDetailsComponentImpl implements AndroidInjector {
     this.target = target;
 
     // One holder is shared by both providers below, so they see the same fragment.
-    InstanceHolder targetFactory = InstanceHolder.of(target);
+    dagger.internal.Factory targetFactory = InstanceFactory.create(target);
 
-    ValueProvider<DataManager> dataManagerProvider = appComponent.dataManagerProvider;
+    Provider<DataManager> dataManagerProvider = appComponent.dataManagerProvider;
 
-    viewModelFactory = new DataViewModelProvider(networkModule, dataManagerProvider, targetFactory, 0);
+    viewModelFactory = () -> new AdditionalDetailsMainViewModel(AdditionalDetailsMainFragmentArgs.fromBundle(target.requireArguments()), dataManagerProvider.get());
 
-    adapterProvider = new SwitchingProvider(networkModule, targetFactory, 1);
+    adapterProvider = () -> new AdditionalDetailsAdapter(target);
   }
 
   @Override
@@ -63,16 +64,16 @@ public final class AdditionalDetailsComponentImpl implements AndroidInjector {
 
     // Only two entries: the home module's DataManagerViewModel provider and this screen's
     // provider.
-    ViewModelFactory factory = ViewModelFactoryProvider.provideFactory(appComponent.dataModule, MapFactories.mapOf(DataManagerViewModel.class, homeModule.dataManagerViewModelProvider, AdditionalDetailsMainViewModel.class, viewModelFactory));
+    AppViewModelFactory factory = ViewModelFactoryProvider.provideFactory(appComponent.viewModelProvidersModule, ImmutableMap.of(DataManagerViewModel.class, homeModule.viewModelFactoryProvider, AdditionalDetailsMainViewModel.class, viewModelFactory));
     // Null check on the module
     networkModule.getClass();
-    NullChecks.checkNotNull(target, "target");
+    Preconditions.checkNotNull(target, "target");
     // Scoped to the constructor's fragment. A repeated lookup there returns the stored instance.
     AdditionalDetailsMainViewModel viewModel = new ViewModelProvider(target, factory).get(AdditionalDetailsMainViewModel.class);
-    ImageBindingAdapters.checkProvided(viewModel);
+    dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
     instance.viewModel = viewModel;
-    instance.androidInjector = homeModule.buildInjector();
-    AppAnalyticsTracker analyticsTracker = (AppAnalyticsTracker) appComponent.viewModelStore.get();
+    instance.androidInjector = homeModule.createDispatchingInjector();
+    AppAnalyticsTracker analyticsTracker = (AppAnalyticsTracker) appComponent.analyticsTrackerProvider.get();
     // The field receives the provider object built in the constructor, the same one on every
     // inject.
     instance.adapter = adapterProvider;

@@ -1,7 +1,7 @@
 package app.injection;
 
 import com.allaro.education.ui.authentication.sign_up.additional_details.AdditionalDetailsMainFragment;
-import app.network.NetworkModule;
+import app.di.NetworkModule;
 import dagger.android.AndroidInjector;
 
 /**
@@ -10,9 +10,9 @@ import dagger.android.AndroidInjector;
 public final class AdditionalDetailsInjectorFactory implements AndroidInjector.Factory {
   public final AppComponent appComponent;
 
-  public final HomeModule homeModule;
+  public final AuthenticationComponent homeModule;
 
-  public AdditionalDetailsInjectorFactory(AppComponent appComponent, HomeModule homeModule) {
+  public AdditionalDetailsInjectorFactory(AppComponent appComponent, AuthenticationComponent homeModule) {
     this.appComponent = appComponent;
     this.homeModule = homeModule;
   }
@@ -22,6 +22,6 @@ public final class AdditionalDetailsInjectorFactory implements AndroidInjector.F
     AdditionalDetailsMainFragment fragment = (AdditionalDetailsMainFragment) modAdditionalDetailsMainFragment;
     // A null fragment throws NullPointerException here, before any component is built.
     fragment.getClass();
-    return new AdditionalDetailsComponentImpl(appComponent, homeModule, new NetworkModule(5), fragment);
+    return new AdditionalDetailsComponentImpl(appComponent, homeModule, new NetworkModule(), fragment);
   }
 }

@@ -1,11 +1,11 @@
 package app.injection;
 
-import app.provision.ValueProvider;
+import javax.inject.Provider;
 
 /**
  * Each get() returns a new AltChildInjectorFactory bound to the same onboarding component.
  */
-public final class AltChildInjectorProvider implements ValueProvider<Object> {
+public final class AltChildInjectorProvider implements Provider<Object> {
   public final OnBoardingActivityComponentImpl component;
 
   public AltChildInjectorProvider(OnBoardingActivityComponentImpl component) {

@@ -1,5 +1,7 @@
 package app.injection;
 
+import app.ui.answerkey.AnswerKeyFragmentArgs;
+
 import androidx.lifecycle.ViewModelProvider;
 
 import com.allaro.datamanager.DataManager;
@@ -7,14 +9,12 @@ import com.allaro.education.ui.answer_key.AnswerKeyFragment;
 import analytics.AppAnalyticsTracker;
 import answerkey3.AnswerKeyViewModel;
 import app.base2.BaseFragment;
-import imageloader.ImageBindingAdapters;
-import app.checks.NullChecks;
-import app.collect.MapFactories;
-import app.factories.InstanceHolder;
-import app.modules.ProvidersModule;
-import app.provision.ValueProvider;
-import app.targetproviders.TargetViewModelProvider;
-import app.viewmodel.ViewModelFactory;
+import dagger.internal.Preconditions;
+import com.google.common.collect.ImmutableMap;
+import dagger.internal.InstanceFactory;
+import app.di.ProvidersModule;
+import javax.inject.Provider;
+import app.viewmodel.AppViewModelFactory;
 import app.viewmodel.ViewModelFactoryProvider;
 import dagger.android.AndroidInjector;
 
@@ -31,7 +31,7 @@ public final class AnswerKeyComponentImpl implements AndroidInjector {
 
   public final ProvidersModule moduleProvider;
 
-  public TargetViewModelProvider viewModelFactory;
+  public javax.inject.Provider<AnswerKeyViewModel> viewModelFactory;
 
   public AnswerKeyComponentImpl(AppComponent appComponent,
       MainActivitySubcomponent activityComponent, ProvidersModule moduleProvider, AnswerKeyFragment target) {
@@ -44,11 +44,11 @@ public final class AnswerKeyComponentImpl implements AndroidInjector {
     this.target = target;
 
     // Wraps the fragment so the provider below can pass it to the view model it creates.
-    InstanceHolder targetFactory = InstanceHolder.of(target);
+    dagger.internal.Factory targetFactory = InstanceFactory.create(target);
 
-    ValueProvider<DataManager> dataManagerProvider = appComponent.dataManagerProvider;
+    Provider<DataManager> dataManagerProvider = appComponent.dataManagerProvider;
 
-    viewModelFactory = new TargetViewModelProvider(moduleProvider, dataManagerProvider, targetFactory, 1);
+    viewModelFactory = () -> new AnswerKeyViewModel(dataManagerProvider.get(), AnswerKeyFragmentArgs.fromBundle(target.requireArguments()));
   }
 
   @Override
@@ -58,16 +58,16 @@ public final class AnswerKeyComponentImpl implements AndroidInjector {
 
     // Adds this screen's provider, keyed by AnswerKeyViewModel.class, to the activity's three
     // shared providers.
-    ViewModelFactory factory = ViewModelFactoryProvider.provideFactory(appComponent.dataModule, MapFactories.mapWithShared(activityComponent.loginViewModelProvider, activityComponent.dataViewModelProvider, activityComponent.profileViewModelProvider, AnswerKeyViewModel.class, viewModelFactory));
+    AppViewModelFactory factory = ViewModelFactoryProvider.provideFactory(appComponent.viewModelProvidersModule, ImmutableMap.of(MainActivityViewModel.class, activityComponent.loginViewModelProvider, LorsaTorSharedViewModel.class, activityComponent.dataViewModelProvider, ScheduledExamsSharedViewModel.class, activityComponent.profileViewModelProvider, AnswerKeyViewModel.class, viewModelFactory));
     // Null check on the module
     moduleProvider.getClass();
-    NullChecks.checkNotNull(target, "target");
+    Preconditions.checkNotNull(target, "target");
     // Stored in the constructor's fragment. Re-injecting the same fragment returns the same view
     // model.
     AnswerKeyViewModel viewModel = new ViewModelProvider(target, factory).get(AnswerKeyViewModel.class);
-    ImageBindingAdapters.checkProvided(viewModel);
+    dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
     instance.viewModel = viewModel;
     instance.androidInjector = activityComponent.buildInjector();
-    AppAnalyticsTracker analyticsTracker = (AppAnalyticsTracker) appComponent.viewModelStore.get();
+    AppAnalyticsTracker analyticsTracker = (AppAnalyticsTracker) appComponent.analyticsTrackerProvider.get();
   }
 }

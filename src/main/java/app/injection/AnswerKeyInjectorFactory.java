@@ -1,7 +1,7 @@
 package app.injection;
 
 import com.allaro.education.ui.answer_key.AnswerKeyFragment;
-import app.modules.ProvidersModule;
+import app.di.ProvidersModule;
 import dagger.android.AndroidInjector;
 
 /**
@@ -23,6 +23,6 @@ public final class AnswerKeyInjectorFactory implements AndroidInjector.Factory {
     AnswerKeyFragment fragment = (AnswerKeyFragment) modAnswerKeyFragment;
     // A null fragment throws NullPointerException here.
     fragment.getClass();
-    return new AnswerKeyComponentImpl(appComponent, activityComponent, new ProvidersModule(7), fragment);
+    return new AnswerKeyComponentImpl(appComponent, activityComponent, new ProvidersModule(), fragment);
   }
 }

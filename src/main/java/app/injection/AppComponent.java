@@ -1,10 +1,34 @@
 package app.injection;
 
 import android.app.Application;
+import android.content.Context;
 
-import analytics.AnalyticsTracker;
-import api.ApiModule;
-import aws.AwsModule;
+import analytics.AppAnalyticsTracker;
+import app.di.AnalyticsProvider;
+import app.di.ApiModule;
+import app.di.ApiProvider;
+import app.di.AppProvider;
+import app.di.AwsModule;
+import app.di.CacheProvider;
+import app.di.ConfigProvider;
+import app.di.GsonProvider;
+import app.di.HttpModule;
+import app.di.ManagerProvider;
+import app.di.NetworkModule;
+import app.di.ProvidersModule;
+import app.di.ServiceProvider;
+import app.context.ContextHolder;
+import app.network.NetworkConnectivityObserver;
+import app.notifications.NotificationsManager;
+import app.notifications.NotificationsManagerImpl;
+import app.notification.PushNotificationBuilder;
+import app.worker.DelegatingWorkerFactory;
+import com.google.common.collect.ImmutableMap;
+import com.google.gson.Gson;
+import notifications.NotificationBuilder;
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
+import testengine.analytics.TestEngineAnalytics;
 
 import com.amazonaws.auth.CognitoCachingCredentialsProvider;
 import com.allaro.datamanager.DataManager;
@@ -43,16 +67,11 @@ import com.solralor.testengine.ui.TestEngineActivity;
 import com.solralor.testengine.worker.AutoSubmitWorker;
 import com.solralor.testengine.worker.AutoSubmitWorkerProvider;
 
-import converter.JsonConverter;
-
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.internal.DelegateFactory;
 import dagger.internal.DoubleCheck;
-
-import dispatchers.AppDispatchers;
-import http.HttpCache;
-import http.HttpClient;
 
 import java.util.Map;
 
@@ -60,32 +79,14 @@ import javax.inject.Provider;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import logging.ErrorLogger;
-import modules.ProvidersModule;
-import network.NetworkModule;
-import notification.NotificationProvider;
-import notification.NotificationRepository;
-import providers.AnalyticsTrackerProvider;
-import providers.ApiServiceProvider;
-import providers.AwsModuleProvider;
 import app.di.CognitoProvider;
 import app.di.HttpClientProvider;
-import providers.ModuleInstanceProvider;
-import providers.ModuleSingletonProvider;
-import providers.ModuleValueProvider;
-import providers.SwitchingProvider;
-import providers.ViewModelStoreProvider;
-import repository.DataRepository;
-import resources.ContextResources;
-import scheduler.NotificationScheduler;
-import session.SessionTracker;
-import work.AppWorkerFactory;
 
 /**
  * Root graph. It holds the app-wide cached providers and the injector factories for five
  * activities and NotificationsService.
  */
-public final class AppComponent implements AndroidInjector
+public final class AppComponent implements AndroidInjector<Object>
 {
   /**
    * Refers to this instance, so factories that read a component field get the root graph.
@@ -94,64 +95,62 @@ public final class AppComponent implements AndroidInjector
   public final ProvidersModule providersModule;
   public final ProvidersModule viewModelProvidersModule;
   public final Application application;
-  public MainActivityInjectorProvider mainActivityInjectorProvider;
-  public AuthenticationActivityInjectorProvider authenticationActivityInjectorProvider;
+  public DataProvider mainActivityInjectorProvider;
+  public RepositoryProvider2 authenticationActivityInjectorProvider;
   public SplashActivityInjectorProvider splashActivityInjectorProvider;
-  public OnBoardingActivityInjectorProvider onBoardingActivityInjectorProvider;
-  public TestEngineActivityInjectorProvider testEngineActivityInjectorProvider;
+  public ScreenProvider onBoardingActivityInjectorProvider;
+  public DialogProvider testEngineActivityInjectorProvider;
   public ApiHelperProvider notificationsServiceInjectorProvider;
-  public ModuleInstanceProvider contextProvider;
-  public AwsModuleProvider awsConfigProvider;
+  public AppProvider contextProvider;
+  public ConfigProvider awsConfigProvider;
   public Provider<CognitoCachingCredentialsProvider> cognitoCachingCredentialsProvider;
   public Provider<DataStoreHelperImpl> dataStoreHelperImplProvider;
   public Provider<DataStoreHelper> dataStoreHelperProvider;
   public Provider<BuildFlavor> buildFlavorProvider;
-  public Provider<JsonConverter> jsonConverterProvider;
-  public Provider<HttpCache> httpCacheProvider;
+  public Provider<Gson> jsonConverterProvider;
+  public Provider<Cache> httpCacheProvider;
   public Provider<SharedPreferenceHelperImpl> sharedPreferenceHelperImplProvider;
   public Provider<SharedPreferenceHelper> sharedPreferenceHelperProvider;
   public DelegateFactory analyticsTrackerProvider;
-  public Provider<HttpClient> httpClientProvider;
+  public Provider<OkHttpClient> httpClientProvider;
   public Provider<ApiHelper> apiHelperProvider;
   public Provider<DbHelper> dbHelperProvider;
   public Provider<DataManagerImpl> dataManagerImplProvider;
   public Provider<DataManager> dataManagerProvider;
-  public ModuleInstanceProvider trackerDataProvider;
+  public AppProvider trackerDataProvider;
   public Provider<FirebaseAnalytics> firebaseAnalyticsProvider;
   public Provider<Map<String, String>> analyticsPropertiesProvider;
-  public Provider<SessionTracker> sessionTrackerProvider;
-  public Provider<NotificationRepository> notificationRepositoryProvider;
-  public Provider<NotificationScheduler> notificationSchedulerProvider;
+  public Provider<PushNotificationBuilder> notificationRepositoryProvider;
+  public Provider<NotificationBuilder> notificationSchedulerProvider;
   public ScheduleNotificationWorkerProvider scheduleNotificationWorkerProvider;
-  public ModuleInstanceProvider examRepositoryProvider;
+  public AppProvider examRepositoryProvider;
   public AutoSubmitWorkerProvider autoSubmitWorkerProvider;
-  public Provider<ContextResources> contextResourcesProvider;
-  public Provider<DataRepository> dataRepositoryProvider;
-  public Provider<AppDispatchers> appDispatchersProvider;
-  public Provider<ErrorLogger> errorLoggerProvider;
+  public Provider<ContextHolder> contextHolderProvider;
+  public Provider<TestEngineAnalytics> testEngineAnalyticsProvider;
+  public Provider<NotificationsManager> notificationManagerProvider;
 
   /**
    * Order matters here. Each provider captures the field values assigned above it, so moving a
    * line earlier can capture null. The tracker is a placeholder because it sits inside a
    * dependency cycle.
    */
-  public AppComponent(ProvidersModule providersModule, NetworkModule networkModule, androidx.fragment.app.u0 httpModule, ApiModule apiModule, ProvidersModule viewModelProvidersModule, DataManagerModule dataManagerModule,
+  public AppComponent(ProvidersModule providersModule, NetworkModule networkModule, HttpModule httpModule, ApiModule apiModule, ProvidersModule viewModelProvidersModule, DataManagerModule dataManagerModule,
       AwsModule awsModule, Application application)
   {
     this.providersModule = providersModule;
     this.viewModelProvidersModule = viewModelProvidersModule;
     this.application = application;
     // These only capture this. Nothing is resolved until an injector is requested.
-    mainActivityInjectorProvider = new MainActivityInjectorProvider(this);
-    authenticationActivityInjectorProvider = new AuthenticationActivityInjectorProvider(this);
+    mainActivityInjectorProvider = new DataProvider(this);
+    authenticationActivityInjectorProvider = new RepositoryProvider2(this);
     splashActivityInjectorProvider = new SplashActivityInjectorProvider(this);
-    onBoardingActivityInjectorProvider = new OnBoardingActivityInjectorProvider(this);
-    testEngineActivityInjectorProvider = new TestEngineActivityInjectorProvider(this);
+    onBoardingActivityInjectorProvider = new ScreenProvider(this);
+    testEngineActivityInjectorProvider = new DialogProvider(this);
     notificationsServiceInjectorProvider = new ApiHelperProvider(this);
-    rf.e applicationInstance = rf.e.a(application);
-    ModuleInstanceProvider context = contextProvider = new ModuleInstanceProvider(providersModule, applicationInstance, 2);
-    AwsModuleProvider awsValueProvider = new AwsModuleProvider(awsModule, 2);
-    AwsModuleProvider awsConfig = awsConfigProvider = new AwsModuleProvider(awsModule, 0);
+    dagger.internal.Factory applicationInstance = dagger.internal.InstanceFactory.create(application);
+    AppProvider context = contextProvider = new AppProvider(providersModule, applicationInstance, 2);
+    ConfigProvider awsValueProvider = new ConfigProvider(awsModule, 2);
+    ConfigProvider awsConfig = awsConfigProvider = new ConfigProvider(awsModule, 0);
     // DoubleCheck.provider caches the first get() result thread-safely, so there is one
     // credentials provider per AppComponent.
     cognitoCachingCredentialsProvider = DoubleCheck.provider(new CognitoProvider(awsModule, context, awsValueProvider, awsConfig, 0));
@@ -161,9 +160,9 @@ public final class AppComponent implements AndroidInjector
     // is first built.
     this.buildFlavorProvider = DoubleCheck.provider(BuildFlavor_Factory.create(dataStoreHelperProvider = DoubleCheck.provider(DataManagerModule_ProvidesDataStoreHelper$datamanager_cnapsReleaseFactory.create(dataManagerModule,
         dataStoreHelperImplProvider = DoubleCheck.provider(DataStoreHelperImpl_Factory.create(contextProvider, sharedPrefNameFactory))))));
-    this.jsonConverterProvider = DoubleCheck.provider(new ModuleValueProvider(providersModule, 0));
-    ModuleInstanceProvider cacheContext = contextProvider;
-    this.httpCacheProvider = DoubleCheck.provider(new ViewModelStoreProvider(networkModule, cacheContext, 0));
+    this.jsonConverterProvider = DoubleCheck.provider(new GsonProvider(providersModule, 0));
+    AppProvider cacheContext = contextProvider;
+    this.httpCacheProvider = DoubleCheck.provider(new CacheProvider(networkModule, cacheContext, 0));
     // SharedPreferenceHelperImpl takes dataStoreHelperProvider, so this must run after that field
     // is set. Otherwise it captures null.
     this.sharedPreferenceHelperProvider = DoubleCheck.provider(DataManagerModule_ProvidesPreferenceHelper$datamanager_cnapsReleaseFactory.create(dataManagerModule,
@@ -171,20 +170,20 @@ public final class AppComponent implements AndroidInjector
     // The cycle runs tracker → data manager → API helper → HTTP client → tracker. Consumers
     // capture this placeholder now, and its delegate is set further down.
     DelegateFactory analyticsTracker = this.analyticsTrackerProvider = new DelegateFactory<>();
-    ModuleInstanceProvider clientContext = contextProvider;
-    Provider<HttpCache> httpCache = this.httpCacheProvider;
+    AppProvider clientContext = contextProvider;
+    Provider<Cache> httpCache = this.httpCacheProvider;
     Provider<SharedPreferenceHelper> sharedPreferenceHelper = this.sharedPreferenceHelperProvider;
     Provider<BuildFlavor> buildFlavor = this.buildFlavorProvider;
     // The HTTP client receives the tracker placeholder. It must not call get() on it during
     // construction, because the delegate is not set yet.
     Provider httpClient = DoubleCheck.provider(new HttpClientProvider(httpModule, clientContext, httpCache, sharedPreferenceHelper, buildFlavor, analyticsTracker));
     httpClientProvider = httpClient;
-    Provider<JsonConverter> jsonConverter = this.jsonConverterProvider;
+    Provider<Gson> jsonConverter = this.jsonConverterProvider;
     Provider<BuildFlavor> apiBuildFlavor = this.buildFlavorProvider;
     // The same cached httpClient provider goes to both the API service and ApiHelperImpl, so both
     // use one client.
     apiHelperProvider = DoubleCheck.provider(DataManagerModule_ProvidesApiHelper$datamanager_cnapsReleaseFactory.create(dataManagerModule,
-        ApiHelperImpl_Factory.create(apiBuildFlavor, new ApiServiceProvider(apiModule, jsonConverter, httpClient, apiBuildFlavor, 0), httpClient)));
+        ApiHelperImpl_Factory.create(apiBuildFlavor, new ApiProvider(apiModule, jsonConverter, httpClient, apiBuildFlavor, 0), httpClient)));
     // The database factory is not cached on its own, but it is reached only through the cached
     // DbHelper.
     Provider dbHelper = dbHelperProvider = DoubleCheck.provider(DataManagerModule_ProvidesDBHelper$datamanager_cnapsReleaseFactory.create(dataManagerModule,
@@ -195,50 +194,45 @@ public final class AppComponent implements AndroidInjector
     Provider dataManager = this.dataManagerProvider = DoubleCheck.provider(DataManagerModule_ProvidesDataManager$datamanager_cnapsReleaseFactory.create(dataManagerModule,
         dataManagerImplProvider = DoubleCheck.provider(DataManagerImpl_Factory.create(contextProvider, this.buildFlavorProvider, apiHelperProvider, dbHelper, this.sharedPreferenceHelperProvider, dataStoreHelperProvider))));
     // Not wrapped in DoubleCheck.
-    trackerDataProvider = new ModuleInstanceProvider(providersModule, dataManager, 1);
-    ModuleInstanceProvider analyticsContext = contextProvider;
-    firebaseAnalyticsProvider = DoubleCheck.provider(new ModuleSingletonProvider(providersModule, analyticsContext, 1));
-    Provider analyticsProperties = analyticsPropertiesProvider = DoubleCheck.provider(new AwsModuleProvider(awsModule, 1));
-    SwitchingProvider awsSwitchingProvider = new SwitchingProvider(0, awsModule);
+    trackerDataProvider = new AppProvider(providersModule, dataManager, 1);
+    AppProvider analyticsContext = contextProvider;
+    firebaseAnalyticsProvider = DoubleCheck.provider(new ManagerProvider(providersModule, analyticsContext, 1));
+    Provider analyticsProperties = analyticsPropertiesProvider = DoubleCheck.provider(new ConfigProvider(awsModule, 1));
+    ServiceProvider awsSwitchingProvider = new ServiceProvider(0, awsModule);
     DelegateFactory trackerDelegate = this.analyticsTrackerProvider;
-    ModuleInstanceProvider trackerContext = contextProvider;
+    AppProvider trackerContext = contextProvider;
     Provider<CognitoCachingCredentialsProvider> credentials = cognitoCachingCredentialsProvider;
-    ModuleInstanceProvider trackerData = trackerDataProvider;
+    AppProvider trackerData = trackerDataProvider;
     Provider<FirebaseAnalytics> firebaseAnalytics = firebaseAnalyticsProvider;
     // Sets the tracker's delegate exactly once, since a second setDelegate throws. This must come
     // after the data manager and Firebase providers it captures. Earlier holders of the
     // placeholder now reach this cached tracker.
-    DelegateFactory.setDelegate(trackerDelegate, DoubleCheck.provider(new AnalyticsTrackerProvider(awsModule, trackerContext, credentials, trackerData, firebaseAnalytics, analyticsProperties, awsSwitchingProvider)));
-    Provider<DataManager> sessionDataManager = this.dataManagerProvider;
-    ModuleSingletonProvider sessionData = new ModuleSingletonProvider(providersModule, sessionDataManager, 0);
-    DelegateFactory sessionAnalyticsTracker = this.analyticsTrackerProvider;
-    // The session tracker takes the placeholder. This is safe because the delegate was set just
-    // above.
-    sessionTrackerProvider = DoubleCheck.provider(new NotificationProvider(sessionAnalyticsTracker, sessionData, 2));
-    ModuleInstanceProvider notificationContext = contextProvider;
+    DelegateFactory.setDelegate(trackerDelegate, DoubleCheck.provider(new AnalyticsProvider(awsModule, trackerContext, credentials, trackerData, firebaseAnalytics, analyticsProperties, awsSwitchingProvider)));
+    AppProvider notificationContext = contextProvider;
     Provider<DataManager> notificationDataManager = this.dataManagerProvider;
-    Provider notificationRepository = notificationRepositoryProvider = DoubleCheck.provider(new NotificationProvider(notificationContext, notificationDataManager, 0));
+    Provider notificationRepository = notificationRepositoryProvider = DoubleCheck.provider((Provider<PushNotificationBuilder>) () -> new PushNotificationBuilder((Context) notificationContext.get(), notificationDataManager.get()));
     // The notification scheduler is cached, and both worker providers below share it.
-    Provider notificationScheduler = DoubleCheck.provider(new ModuleInstanceProvider(providersModule, notificationRepository, 0));
+    Provider notificationScheduler = DoubleCheck.provider(new AppProvider(providersModule, notificationRepository, 0));
     notificationSchedulerProvider = notificationScheduler;
-    ModuleInstanceProvider workerContext = contextProvider;
+    AppProvider workerContext = contextProvider;
     // The worker providers are not cached. Each one reads its cached dependencies when a worker is
     // built.
     scheduleNotificationWorkerProvider = new ScheduleNotificationWorkerProvider(workerContext, notificationScheduler);
     Provider<DataManager> examDataManager = this.dataManagerProvider;
     // Not cached. ExamSubmitSubcomponent reads this same field.
-    ModuleInstanceProvider examRepository = examRepositoryProvider = new ModuleInstanceProvider(providersModule, examDataManager, 4);
+    AppProvider examRepository = examRepositoryProvider = new AppProvider(providersModule, examDataManager, 4);
     DelegateFactory workerAnalyticsTracker = this.analyticsTrackerProvider;
     autoSubmitWorkerProvider = new AutoSubmitWorkerProvider(workerContext, examRepository, notificationScheduler, workerAnalyticsTracker);
-    contextResourcesProvider = DoubleCheck.provider(new ModuleSingletonProvider(providersModule, workerContext, 2));
-    Provider<DataManager> repositoryDataManager = this.dataManagerProvider;
-    ModuleInstanceProvider repositorySource = new ModuleInstanceProvider(providersModule, repositoryDataManager, 3);
-    ModuleInstanceProvider repositoryContext = contextProvider;
-    dataRepositoryProvider = DoubleCheck.provider(new NotificationProvider(repositorySource, repositoryContext, 3));
-    appDispatchersProvider = DoubleCheck.provider(new ModuleValueProvider(providersModule, 1));
+    contextHolderProvider = DoubleCheck.provider(new ManagerProvider(providersModule, workerContext, 2));
     DelegateFactory loggerAnalyticsTracker = this.analyticsTrackerProvider;
-    // The error logger also depends on the tracker, and it is cached after its first get().
-    errorLoggerProvider = DoubleCheck.provider(new SwitchingProvider(1, loggerAnalyticsTracker));
+    // The test-engine analytics also depends on the tracker, and it is cached after its first get().
+    testEngineAnalyticsProvider = DoubleCheck.provider(new ServiceProvider(1, loggerAnalyticsTracker));
+    // One notifications manager; it reads the data manager lazily, as the test-engine callbacks.
+    notificationManagerProvider = DoubleCheck.provider((Provider<NotificationsManager>) () -> {
+      NotificationsManagerImpl manager = new NotificationsManagerImpl(DoubleCheck.lazy((Provider) notificationDataManager));
+      manager.setContext(application);
+      return manager;
+    });
   }
 
   @Override
@@ -251,16 +245,16 @@ public final class AppComponent implements AndroidInjector
     app.androidInjector = dispatchingAndroidInjector();
     // DoubleCheck.lazy defers creating the tracker until the app first calls get(). It goes
     // through the placeholder, so it returns the same cached tracker.
-    app.analyticsTracker = DoubleCheck.lazy(analyticsTrackerProvider);
+    app.analyticsTrackerLazy = DoubleCheck.lazy(analyticsTrackerProvider);
     ProvidersModule module = providersModule;
     DataManager manager = dataManagerProvider.get();
     module.getClass();
     // Throws before assignment if the data manager binding produced null.
     Intrinsics.checkNotNullParameter(manager, "dataManager");
     app.dataManager = manager;
-    app.sessionTracker = sessionTrackerProvider.get();
+    app.networkConnectivityObserver = new NetworkConnectivityObserver((AppAnalyticsTracker) analyticsTrackerProvider.get(), manager);
     // Only ScheduleNotificationWorker and AutoSubmitWorker are mapped for the worker factory.
-    app.workerFactory = new AppWorkerFactory(ia.e.f(ScheduleNotificationWorker.class, scheduleNotificationWorkerProvider, AutoSubmitWorker.class, autoSubmitWorkerProvider));
+    app.daggerAwareWorkerFactory = new DelegatingWorkerFactory((Map) ImmutableMap.of(ScheduleNotificationWorker.class, scheduleNotificationWorkerProvider, AutoSubmitWorker.class, autoSubmitWorkerProvider));
   }
 
   /**
@@ -269,14 +263,14 @@ public final class AppComponent implements AndroidInjector
    */
   public final DispatchingAndroidInjector<Object> dispatchingAndroidInjector()
   {
-    ia.e.a_2 injectorFactoriesBuilder = ia.e.a(6);
-    injectorFactoriesBuilder.b(MainActivity.class, mainActivityInjectorProvider);
-    injectorFactoriesBuilder.b(AuthenticationActivity.class, authenticationActivityInjectorProvider);
-    injectorFactoriesBuilder.b(SplashActivity.class, splashActivityInjectorProvider);
-    injectorFactoriesBuilder.b(OnBoardingActivity.class, onBoardingActivityInjectorProvider);
-    injectorFactoriesBuilder.b(TestEngineActivity.class, testEngineActivityInjectorProvider);
-    injectorFactoriesBuilder.b(NotificationsService.class, notificationsServiceInjectorProvider);
-    ia.k_2 injectorFactories = injectorFactoriesBuilder.a();
-    return new DispatchingAndroidInjector<>(injectorFactories);
+    ImmutableMap.Builder injectorFactoriesBuilder = ImmutableMap.builderWithExpectedSize(6);
+    injectorFactoriesBuilder.put(MainActivity.class, mainActivityInjectorProvider);
+    injectorFactoriesBuilder.put(AuthenticationActivity.class, authenticationActivityInjectorProvider);
+    injectorFactoriesBuilder.put(SplashActivity.class, splashActivityInjectorProvider);
+    injectorFactoriesBuilder.put(OnBoardingActivity.class, onBoardingActivityInjectorProvider);
+    injectorFactoriesBuilder.put(TestEngineActivity.class, testEngineActivityInjectorProvider);
+    injectorFactoriesBuilder.put(NotificationsService.class, notificationsServiceInjectorProvider);
+    ImmutableMap injectorFactories = injectorFactoriesBuilder.build();
+    return DispatchingAndroidInjector_Factory.newInstance(injectorFactories, ImmutableMap.of());
   }
 }

@@ -1,9 +1,13 @@
 package app.injection;
 
+import com.google.common.collect.ImmutableMap;
+
+import dagger.android.DispatchingAndroidInjector_Factory;
+
 import analytics.AppAnalyticsTracker;
 import androidx.lifecycle.ViewModelProvider;
 import app.datamanager.DataManagerViewModel;
-import authmodule.MainActivitySubcomponentFactoryProvider;
+import app.di.provider.ManagerProvider;
 import app.di.provider.SettingsPlaceholder;
 import com.allaro.education.ui.authentication.AuthenticationActivity;
 import com.allaro.education.ui.authentication.login.LoginFragment;
@@ -39,22 +43,22 @@ public final class AuthenticationComponent implements AndroidInjector {
     public final AuthenticationComponent self;
     public final SettingsPlaceholder module;
     public final AuthenticationActivity activity;
-    public SessionManagerProvider loginFragmentProvider;
-    public PersonalDetailFactoryProvider testEngineActivityProvider;
+    public HomeStateProvider loginFragmentProvider;
+    public SytarelFactoryProvider testEngineActivityProvider;
     public ProviderFactory enterMobileProvider;
-    public AdditionalDetailsFactoryProvider additionalDetailsProvider;
+    public AuthenticationProvider additionalDetailsProvider;
     public SessionProvider enterOtpProvider;
     public RepositoryProvider successProvider;
-    public SignUpFactoryProvider signUpProvider;
-    public SplashInjectorFactory webViewProvider;
-    public MultipleLoginFactoryProvider multiLoginFragmentProvider;
-    public MainInjectorFactory fragmentInjectorProvider;
-    public CreatePasswordFactoryProvider createPasswordProvider;
-    public SchoolDetailFactoryProvider notificationsProvider;
-    public MainActivitySubcomponentFactoryProvider viewModelFactoryProvider;
+    public ExamsFactoryProvider signUpProvider;
+    public SytarelStateProvider webViewProvider;
+    public PdfStateProvider multiLoginFragmentProvider;
+    public ResultsFactoryProvider fragmentInjectorProvider;
+    public HomeFactoryProvider createPasswordProvider;
+    public SessionManagerProvider notificationsProvider;
+    public ManagerProvider viewModelFactoryProvider;
 
     public AuthenticationComponent(final AppComponent appComponent,
-                                   final SettingsPlaceholder module, final SettingsPlaceholder.Bindings bindings,
+                                   final SettingsPlaceholder module, final SettingsPlaceholder.Marker bindings,
                                    final AuthenticationActivity activity) {
         // self and appComponent are set before any provider is built. Providers such as
         // SessionProvider read both later, inside get().
@@ -62,21 +66,21 @@ public final class AuthenticationComponent implements AndroidInjector {
         this.appComponent = appComponent;
         this.module = module;
         this.activity = activity;
-        this.loginFragmentProvider = new SessionManagerProvider(this);
-        this.multiLoginFragmentProvider = new MultipleLoginFactoryProvider(this);
-        this.fragmentInjectorProvider = new MainInjectorFactory(this);
-        this.createPasswordProvider = new CreatePasswordFactoryProvider(this);
-        this.testEngineActivityProvider = new PersonalDetailFactoryProvider(this);
-        this.notificationsProvider = new SchoolDetailFactoryProvider(this);
+        this.loginFragmentProvider = new HomeStateProvider(this);
+        this.multiLoginFragmentProvider = new PdfStateProvider(this);
+        this.fragmentInjectorProvider = new ResultsFactoryProvider(this);
+        this.createPasswordProvider = new HomeFactoryProvider(this);
+        this.testEngineActivityProvider = new SytarelFactoryProvider(this);
+        this.notificationsProvider = new SessionManagerProvider(this);
         this.enterMobileProvider = new ProviderFactory(this);
-        this.additionalDetailsProvider = new AdditionalDetailsFactoryProvider(this);
+        this.additionalDetailsProvider = new AuthenticationProvider(this);
         this.enterOtpProvider = new SessionProvider(this);
         this.successProvider = new RepositoryProvider(this);
-        this.signUpProvider = new SignUpFactoryProvider(this);
-        this.webViewProvider = new SplashInjectorFactory(this);
+        this.signUpProvider = new ExamsFactoryProvider(this);
+        this.webViewProvider = new SytarelStateProvider(this);
         // Built last, from the bindings argument, which is not kept. It supplies
         // DataManagerViewModel here and to the login, multi-login and dialog injectors.
-        this.viewModelFactoryProvider = new MainActivitySubcomponentFactoryProvider(bindings,
+        this.viewModelFactoryProvider = new ManagerProvider(bindings,
                 this.appComponent.dataManagerProvider);
     }
 
@@ -89,12 +93,12 @@ public final class AuthenticationComponent implements AndroidInjector {
         // stored DataManagerViewModel instead of creating one.
         final DataManagerViewModel viewModel =
                 new ViewModelProvider(this.activity, this.createViewModelFactory()).get(DataManagerViewModel.class);
-        ad.e.k(viewModel);
+        dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
         target.viewModel = viewModel;
-        target.analyticsTracker = (AppAnalyticsTracker) this.appComponent.viewModelStore.get();
+        target.analyticsTracker = (AppAnalyticsTracker) this.appComponent.analyticsTrackerProvider.get();
         // Both trackers are read from app-level providers at injection time. The activity keeps
         // the instances, not the providers.
-        target.firebaseAnalytics = this.appComponent.firebaseAnalytics.get();
+        target.firebaseAnalytics = this.appComponent.firebaseAnalyticsProvider.get();
         // Constants written on every injection. Nothing else in this component reads them.
         target.multipleLoginScreenName = "com.allaro.education.multilogin";
         target.loginScreenName = "com.allaro.education.login";
@@ -107,38 +111,38 @@ public final class AuthenticationComponent implements AndroidInjector {
      */
     public DispatchingAndroidInjector<Object> createDispatchingInjector() {
         // The argument 18 equals the number of entries added below.
-        final ia.e.a_2 mainbuilder = ia.e.a(18);
-        mainbuilder.b(MainActivity.class, this.appComponent.mainActivityInjectorFactory);
-        mainbuilder.b(AuthenticationActivity.class, this.appComponent.authenticationInjectorFactory);
-        mainbuilder.b(SplashActivity.class, this.appComponent.splashInjectorFactory);
-        mainbuilder.b(OnBoardingActivity.class, this.appComponent.onBoardingInjectorFactory);
-        mainbuilder.b(TestEngineActivity.class, this.appComponent.testEngineInjectorFactory);
-        mainbuilder.b(NotificationsService.class, this.appComponent.notificationsServiceInjectorFactory);
-        mainbuilder.b(LoginFragment.class, this.loginFragmentProvider);
-        mainbuilder.b(MultipleLoginFragment.class, this.multiLoginFragmentProvider);
-        mainbuilder.b(ForgotPasswordInfoDialog.class, this.fragmentInjectorProvider);
-        mainbuilder.b(CreatePasswordFragment.class, this.createPasswordProvider);
+        final com.google.common.collect.ImmutableMap.Builder mainbuilder = com.google.common.collect.ImmutableMap.builderWithExpectedSize(18);
+        mainbuilder.put(MainActivity.class, this.appComponent.mainActivityInjectorProvider);
+        mainbuilder.put(AuthenticationActivity.class, this.appComponent.authenticationActivityInjectorProvider);
+        mainbuilder.put(SplashActivity.class, this.appComponent.splashActivityInjectorProvider);
+        mainbuilder.put(OnBoardingActivity.class, this.appComponent.onBoardingActivityInjectorProvider);
+        mainbuilder.put(TestEngineActivity.class, this.appComponent.testEngineActivityInjectorProvider);
+        mainbuilder.put(NotificationsService.class, this.appComponent.notificationsServiceInjectorProvider);
+        mainbuilder.put(LoginFragment.class, this.loginFragmentProvider);
+        mainbuilder.put(MultipleLoginFragment.class, this.multiLoginFragmentProvider);
+        mainbuilder.put(ForgotPasswordInfoDialog.class, this.fragmentInjectorProvider);
+        mainbuilder.put(CreatePasswordFragment.class, this.createPasswordProvider);
         // PersonalDetailFragment and SchoolDetailFragment are served by fields named for the test
         // engine and notifications. What matters is the class built in the constructor, not the
         // field name.
-        mainbuilder.b(PersonalDetailFragment.class, this.testEngineActivityProvider);
-        mainbuilder.b(SchoolDetailFragment.class, this.notificationsProvider);
-        mainbuilder.b(EnterMobileNoFragment.class, this.enterMobileProvider);
-        mainbuilder.b(EnterOtpFragment.class, this.enterOtpProvider);
-        mainbuilder.b(SuccessFragment.class, this.successProvider);
-        mainbuilder.b(AdditionalDetailsMainFragment.class, this.additionalDetailsProvider);
-        mainbuilder.b(SignUpFragment.class, this.signUpProvider);
+        mainbuilder.put(PersonalDetailFragment.class, this.testEngineActivityProvider);
+        mainbuilder.put(SchoolDetailFragment.class, this.notificationsProvider);
+        mainbuilder.put(EnterMobileNoFragment.class, this.enterMobileProvider);
+        mainbuilder.put(EnterOtpFragment.class, this.enterOtpProvider);
+        mainbuilder.put(SuccessFragment.class, this.successProvider);
+        mainbuilder.put(AdditionalDetailsMainFragment.class, this.additionalDetailsProvider);
+        mainbuilder.put(SignUpFragment.class, this.signUpProvider);
         // WebViewFragment is served by SplashInjectorFactory, held in webViewProvider.
-        mainbuilder.b(WebViewFragment.class, this.webViewProvider);
-        final ia.k_2 providerMap = mainbuilder.a();
-        return new DispatchingAndroidInjector<>(providerMap);
+        mainbuilder.put(WebViewFragment.class, this.webViewProvider);
+        final com.google.common.collect.ImmutableMap providerMap = mainbuilder.build();
+        return DispatchingAndroidInjector_Factory.newInstance(providerMap, ImmutableMap.of());
     }
 
     /**
      * The only class paired in this factory is DataManagerViewModel.
      */
     public ViewModelProvider.Factory createViewModelFactory() {
-        return ViewModelFactoryProvider.provideFactory(this.appComponent.dataModule,
-                ia.e.d(DataManagerViewModel.class, this.viewModelFactoryProvider));
+        return ViewModelFactoryProvider.provideFactory(this.appComponent.viewModelProvidersModule,
+                com.google.common.collect.ImmutableMap.of(DataManagerViewModel.class, this.viewModelFactoryProvider));
     }
 }

@@ -1,6 +1,6 @@
 package app.injection;
 
-import authmodule.AuthenticationMarkers;
+import app.di.provider.SettingsPlaceholder;
 
 import com.allaro.education.ui.authentication.AuthenticationActivity;
 
@@ -20,6 +20,6 @@ public final class AuthenticationInjectorFactory implements AndroidInjector.Fact
         authenticationActivity.getClass();
         // New AuthenticationMarkers and Marker objects are made for each activity. Only the app
         // component is shared.
-        return new AuthenticationComponent(this.appComponent, new AuthenticationMarkers(), new AuthenticationMarkers.Marker(), authenticationActivity);
+        return new AuthenticationComponent(this.appComponent, new SettingsPlaceholder(), new SettingsPlaceholder.Marker(), authenticationActivity);
     }
 }

@@ -14,6 +14,6 @@ public final class AuthenticationProvider implements Provider<Object> {
         AuthenticationComponent authenticationComponent = this.authenticationComponent;
         // Each get() returns a new AuthenticationFragmentInjectorFactory bound to this
         // authentication component's fields.
-        return new AuthenticationFragmentInjectorFactory(authenticationComponent.appComponent, authenticationComponent.component);
+        return new AdditionalDetailsInjectorFactory(authenticationComponent.appComponent, authenticationComponent.self);
     }
 }

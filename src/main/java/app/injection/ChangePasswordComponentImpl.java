@@ -6,14 +6,12 @@ import com.allaro.datamanager.DataManager;
 import com.allaro.education.ui.profile.change_password.ChangePasswordFragment;
 import analytics.AppAnalyticsTracker;
 import app.base2.BaseFragment;
-import imageloader.ImageBindingAdapters;
-import app.checks.NullChecks;
-import app.collect.MapFactories;
-import app.modules.ProvidersModule;
+import dagger.internal.Preconditions;
+import com.google.common.collect.ImmutableMap;
+import app.di.ProvidersModule;
 import app.profile.changepassword.ChangePasswordViewModel;
-import app.provision.ValueProvider;
-import app.switching.SwitchingProvider;
-import app.viewmodel.ViewModelFactory;
+import javax.inject.Provider;
+import app.viewmodel.AppViewModelFactory;
 import app.viewmodel.ViewModelFactoryProvider;
 import dagger.android.AndroidInjector;
 
@@ -30,7 +28,7 @@ public final class ChangePasswordComponentImpl implements AndroidInjector {
 
   public final ProvidersModule moduleProvider;
 
-  public SwitchingProvider viewModelFactory;
+  public javax.inject.Provider<ChangePasswordViewModel> viewModelFactory;
 
   public ChangePasswordComponentImpl(AppComponent appComponent,
       MainActivitySubcomponent activityComponent, ProvidersModule moduleProvider,
@@ -43,9 +41,9 @@ public final class ChangePasswordComponentImpl implements AndroidInjector {
 
     this.target = target;
 
-    ValueProvider<DataManager> dataManagerProvider = appComponent.dataManagerProvider;
+    Provider<DataManager> dataManagerProvider = appComponent.dataManagerProvider;
 
-    viewModelFactory = new SwitchingProvider(moduleProvider, dataManagerProvider, 6);
+    viewModelFactory = () -> new ChangePasswordViewModel(dataManagerProvider.get());
   }
 
   @Override
@@ -55,16 +53,16 @@ public final class ChangePasswordComponentImpl implements AndroidInjector {
 
     // Adds this screen's provider, keyed by ChangePasswordViewModel.class, to the activity's three
     // shared view-model providers.
-    ViewModelFactory factory = ViewModelFactoryProvider.provideFactory(appComponent.dataModule, MapFactories.mapWithShared(activityComponent.loginViewModelProvider, activityComponent.dataViewModelProvider, activityComponent.profileViewModelProvider, ChangePasswordViewModel.class, viewModelFactory));
+    AppViewModelFactory factory = ViewModelFactoryProvider.provideFactory(appComponent.viewModelProvidersModule, ImmutableMap.of(MainActivityViewModel.class, activityComponent.loginViewModelProvider, LorsaTorSharedViewModel.class, activityComponent.dataViewModelProvider, ScheduledExamsSharedViewModel.class, activityComponent.profileViewModelProvider, ChangePasswordViewModel.class, viewModelFactory));
     // Null check on the module
     moduleProvider.getClass();
-    NullChecks.checkNotNull(target, "target");
+    Preconditions.checkNotNull(target, "target");
     // The view model lives in the store of the fragment given to the constructor. Injecting that
     // fragment again returns the stored instance instead of creating a new one.
     ChangePasswordViewModel viewModel = new ViewModelProvider(target, factory).get(ChangePasswordViewModel.class);
-    ImageBindingAdapters.checkProvided(viewModel);
+    dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
     instance.viewModel = viewModel;
     instance.androidInjector = activityComponent.buildInjector();
-    AppAnalyticsTracker analyticsTracker = (AppAnalyticsTracker) appComponent.viewModelStore.get();
+    AppAnalyticsTracker analyticsTracker = (AppAnalyticsTracker) appComponent.analyticsTrackerProvider.get();
   }
 }

@@ -1,7 +1,7 @@
 package app.injection;
 
 import com.allaro.education.ui.profile.change_password.ChangePasswordFragment;
-import core.ProvidersModule;
+import app.di.ProvidersModule;
 import dagger.android.AndroidInjector;
 
 public final class ChangePasswordInjectorFactory implements AndroidInjector.Factory {
@@ -20,7 +20,7 @@ public final class ChangePasswordInjectorFactory implements AndroidInjector.Fact
         final ChangePasswordFragment target = (ChangePasswordFragment) instance;
         // Each create() builds its own module, so injectors for separate fragments never share
         // one.
-        final ProvidersModule module = new ProvidersModule(17);
+        final ProvidersModule module = new ProvidersModule();
         return new ChangePasswordComponentImpl(this.appComponent, this.mainComponent, module, target);
     }
 }

@@ -1,11 +1,11 @@
 package app.injection;
 
-import app.provision.ValueProvider;
+import javax.inject.Provider;
 
 /**
  * Each get() creates a new ChapterwiseItemBinding for the main activity component.
  */
-public final class ChapterwiseItemBindingProvider implements ValueProvider<Object> {
+public final class ChapterwiseItemBindingProvider implements Provider<Object> {
   public final MainActivitySubcomponent component;
 
   public ChapterwiseItemBindingProvider(MainActivitySubcomponent component) {
@@ -14,6 +14,6 @@ public final class ChapterwiseItemBindingProvider implements ValueProvider<Objec
 
   @Override
   public final Object get() {
-    return new ChapterwiseItemBinding(component.appComponent, component.self);
+    return new AnswerKeyInjectorFactory(component.appComponent, component.self);
   }
 }

@@ -1,12 +1,12 @@
 package app.injection;
 
-import app.provision.ValueProvider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new ChildInjectorFactory from the onboarding component's app component and
  * the component itself.
  */
-public final class ChildInjectorProvider implements ValueProvider<Object> {
+public final class ChildInjectorProvider implements Provider<Object> {
   public final OnBoardingActivityComponentImpl component;
 
   public ChildInjectorProvider(OnBoardingActivityComponentImpl component) {

@@ -1,10 +1,10 @@
 package app.injection;
 
-public final class ClientProvider implements og.a_2<Object>
+public final class ClientProvider implements javax.inject.Provider<Object>
 {
-    public final ExamsModule parent;
+    public final MainActivitySubcomponent parent;
 
-    public ClientProvider(ExamsModule parent)
+    public ClientProvider(MainActivitySubcomponent parent)
     {
         this.parent = parent;
     }
@@ -15,7 +15,7 @@ public final class ClientProvider implements og.a_2<Object>
     @Override
     public final Object get()
     {
-        ExamsModule exams = parent;
-        return new ClientResult(exams.appComponent, exams.examsModule);
+        MainActivitySubcomponent exams = parent;
+        return new VerifyOtpFragmentInjectorFactory(exams.appComponent, exams.self);
     }
 }

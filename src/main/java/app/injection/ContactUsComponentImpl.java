@@ -6,15 +6,14 @@ import com.allaro.datamanager.DataManager;
 import com.allaro.education.ui.profile.contact_us.ContactUsFragment;
 import analytics.AppAnalyticsTracker;
 import app.base2.BaseFragment;
-import imageloader.ImageBindingAdapters;
-import app.checks.NullChecks;
-import app.collect.MapFactories;
+import dagger.internal.Preconditions;
+import com.google.common.collect.ImmutableMap;
 import app.dashboard.StudentDashboardPresenter;
 import app.di.CacheProvider;
-import app.provision.ValueProvider;
-import app.viewmodel.ViewModelFactory;
+import javax.inject.Provider;
+import app.viewmodel.AppViewModelFactory;
 import app.viewmodel.ViewModelFactoryProvider;
-import app.viewmodels.ViewModelModule;
+import app.di.ViewModelModule;
 import dagger.android.AndroidInjector;
 
 /**
@@ -42,7 +41,7 @@ public final class ContactUsComponentImpl implements AndroidInjector {
 
     this.target = target;
 
-    ValueProvider<DataManager> dataManagerProvider = appComponent.dataManagerProvider;
+    Provider<DataManager> dataManagerProvider = appComponent.dataManagerProvider;
 
     viewModelFactory = new CacheProvider(viewModelModule, dataManagerProvider, 4);
   }
@@ -54,15 +53,15 @@ public final class ContactUsComponentImpl implements AndroidInjector {
 
     // Merges the activity's three shared providers with this screen's provider under
     // StudentDashboardPresenter.class. The lookup below uses the same class key.
-    ViewModelFactory factory = ViewModelFactoryProvider.provideFactory(appComponent.dataModule, MapFactories.mapWithShared(activityComponent.loginViewModelProvider, activityComponent.dataViewModelProvider, activityComponent.profileViewModelProvider, StudentDashboardPresenter.class, viewModelFactory));
+    AppViewModelFactory factory = ViewModelFactoryProvider.provideFactory(appComponent.viewModelProvidersModule, ImmutableMap.of(MainActivityViewModel.class, activityComponent.loginViewModelProvider, LorsaTorSharedViewModel.class, activityComponent.dataViewModelProvider, ScheduledExamsSharedViewModel.class, activityComponent.profileViewModelProvider, StudentDashboardPresenter.class, viewModelFactory));
     // Null check on the module
     viewModelModule.getClass();
-    NullChecks.checkNotNull(target, "target");
+    Preconditions.checkNotNull(target, "target");
     // Stored in the constructor's fragment. A repeated inject there returns the same instance.
     StudentDashboardPresenter viewModel = new ViewModelProvider(target, factory).get(StudentDashboardPresenter.class);
-    ImageBindingAdapters.checkProvided(viewModel);
+    dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
     instance.viewModel = viewModel;
     instance.androidInjector = activityComponent.buildInjector();
-    AppAnalyticsTracker analyticsTracker = (AppAnalyticsTracker) appComponent.viewModelStore.get();
+    AppAnalyticsTracker analyticsTracker = (AppAnalyticsTracker) appComponent.analyticsTrackerProvider.get();
   }
 }

@@ -1,7 +1,7 @@
 package app.injection;
 
 import com.allaro.education.ui.profile.contact_us.ContactUsFragment;
-import app.viewmodels.ViewModelModule;
+import app.di.ViewModelModule;
 import dagger.android.AndroidInjector;
 
 /**
@@ -23,6 +23,6 @@ public final class ContactUsInjectorFactory implements AndroidInjector.Factory {
     ContactUsFragment fragment = (ContactUsFragment) modContactUsFragment;
     // A null fragment throws NullPointerException here.
     fragment.getClass();
-    return new ContactUsComponentImpl(appComponent, activityComponent, new ViewModelModule(11), fragment);
+    return new ContactUsComponentImpl(appComponent, activityComponent, new ViewModelModule(), fragment);
   }
 }

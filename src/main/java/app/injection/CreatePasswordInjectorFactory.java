@@ -1,7 +1,7 @@
 package app.injection;
 
 import com.allaro.education.ui.authentication.sign_up.additional_details.create_password.CreatePasswordFragment;
-import app.viewmodels.ViewModelModule;
+import app.di.ViewModelModule;
 import dagger.android.AndroidInjector;
 
 /**
@@ -11,9 +11,9 @@ import dagger.android.AndroidInjector;
 public final class CreatePasswordInjectorFactory implements AndroidInjector.Factory {
   public final AppComponent appComponent;
 
-  public final HomeModule homeModule;
+  public final AuthenticationComponent homeModule;
 
-  public CreatePasswordInjectorFactory(AppComponent appComponent, HomeModule homeModule) {
+  public CreatePasswordInjectorFactory(AppComponent appComponent, AuthenticationComponent homeModule) {
     this.appComponent = appComponent;
     this.homeModule = homeModule;
   }
@@ -23,6 +23,6 @@ public final class CreatePasswordInjectorFactory implements AndroidInjector.Fact
     CreatePasswordFragment fragment = (CreatePasswordFragment) modCreatePasswordFragment;
     // A null fragment throws NullPointerException here.
     fragment.getClass();
-    return new CreatePasswordFragmentInjector(appComponent, homeModule, new ViewModelModule(5), fragment);
+    return new CreatePasswordFragmentInjector(appComponent, homeModule, new ViewModelModule(), fragment);
   }
 }

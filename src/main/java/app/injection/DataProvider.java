@@ -1,6 +1,6 @@
 package app.injection;
 
-public final class DataProvider implements og.a_2<Object>
+public final class DataProvider implements javax.inject.Provider<Object>
 {
     public final AppComponent appComponent;
 
@@ -15,6 +15,6 @@ public final class DataProvider implements og.a_2<Object>
     @Override
     public final Object get()
     {
-        return new DataProviderResult(appComponent.component);
+        return new MainActivityInjectorFactory(appComponent.component);
     }
 }

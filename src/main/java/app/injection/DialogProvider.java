@@ -1,6 +1,6 @@
 package app.injection;
 
-public final class DialogProvider implements og.a_2<Object>
+public final class DialogProvider implements javax.inject.Provider<Object>
 {
     public final AppComponent appComponent;
 
@@ -15,6 +15,6 @@ public final class DialogProvider implements og.a_2<Object>
     @Override
     public final Object get()
     {
-        return new DialogProviderResult(appComponent.component);
+        return new TestEngineInjectorFactory(appComponent.component);
     }
 }

@@ -1,5 +1,7 @@
 package app.injection;
 
+import signup.EnterMobileNoFragmentArgs;
+
 import com.allaro.datamanager.DataManager;
 import com.allaro.education.ui.authentication.sign_up.enter_mobile_no.EnterMobileNoFragment;
 import app.datamanager.DataManagerViewModel;
@@ -8,8 +10,7 @@ import analytics.AppAnalyticsTracker;
 import app.viewmodel.AppViewModelFactory;
 import app.viewmodel.ViewModelFactoryProvider;
 import app.base2.BaseFragment;
-import providers.ProvidersModule;
-import scopedfactory.ScopedViewModelFactory;
+import app.di.ProvidersModule;
 
 /**
  * Injects EnterMobileNoFragment with a view model scoped to the constructor's fragment and the
@@ -19,25 +20,25 @@ public final class EnterMobileNoFragmentInjector implements dagger.android.Andro
 {
     public final AppComponent appComponent;
 
-    public final HomeModule fragmentModule;
+    public final AuthenticationComponent fragmentModule;
 
     public final ProvidersModule module;
 
     public final EnterMobileNoFragment fragment;
 
-    public ScopedViewModelFactory factory;
+    public javax.inject.Provider<EnterMobileNoViewModel> factory;
 
-    public EnterMobileNoFragmentInjector(AppComponent appComponent, HomeModule fragmentModule, ProvidersModule module, EnterMobileNoFragment fragment)
+    public EnterMobileNoFragmentInjector(AppComponent appComponent, AuthenticationComponent fragmentModule, ProvidersModule module, EnterMobileNoFragment fragment)
     {
         this.appComponent = appComponent;
         this.fragmentModule = fragmentModule;
         this.module = module;
         this.fragment = fragment;
-        rf.e fragmentProvider = rf.e.a(fragment);
-        og.a_2<DataManager> dataManagerProvider = appComponent.dataManagerProvider;
+        dagger.internal.Factory fragmentProvider = dagger.internal.InstanceFactory.create(fragment);
+        javax.inject.Provider<DataManager> dataManagerProvider = appComponent.dataManagerProvider;
         // The factory is made once per injector and captures this fragment's provider, so one
         // injector serves only that fragment.
-        factory = new ScopedViewModelFactory(module, dataManagerProvider, fragmentProvider, 2);
+        factory = () -> new EnterMobileNoViewModel(EnterMobileNoFragmentArgs.fromBundle(fragment.requireArguments()), dataManagerProvider.get());
     }
 
     @Override
@@ -49,13 +50,13 @@ public final class EnterMobileNoFragmentInjector implements dagger.android.Andro
         // DataManagerViewModel comes from the fragment module and is offered alongside this
         // screen's factory. The combined factory is rebuilt per call but is used only when the
         // store lacks EnterMobileNoViewModel.
-        AppViewModelFactory viewModelFactory = ViewModelFactoryProvider.a(appComponent.dataModule, ia.e.f(DataManagerViewModel.class, fragmentModule.dataManagerViewModelProvider, EnterMobileNoViewModel.class, factory));
+        AppViewModelFactory viewModelFactory = ViewModelFactoryProvider.provideFactory(appComponent.viewModelProvidersModule, com.google.common.collect.ImmutableMap.of(DataManagerViewModel.class, fragmentModule.viewModelFactoryProvider, EnterMobileNoViewModel.class, factory));
         providersModule.getClass();
-        bh.l_2.f(target, "target");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(target, "target");
         EnterMobileNoViewModel viewModel = new androidx.lifecycle.ViewModelProvider(target, viewModelFactory).get(EnterMobileNoViewModel.class);
-        ad.e.k(viewModel);
+        dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
         baseFragment.viewModel = viewModel;
-        baseFragment.androidInjector = fragmentModule.dispatchingInjector();
-        AppAnalyticsTracker appAnalyticsTracker = (AppAnalyticsTracker) appComponent.viewModelStore.get();
+        baseFragment.androidInjector = fragmentModule.createDispatchingInjector();
+        AppAnalyticsTracker appAnalyticsTracker = (AppAnalyticsTracker) appComponent.analyticsTrackerProvider.get();
     }
 }

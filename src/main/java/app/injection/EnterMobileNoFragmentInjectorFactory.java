@@ -1,15 +1,15 @@
 package app.injection;
 
 import com.allaro.education.ui.authentication.sign_up.enter_mobile_no.EnterMobileNoFragment;
-import providers.ProvidersModule;
+import app.di.ProvidersModule;
 
 public final class EnterMobileNoFragmentInjectorFactory implements dagger.android.AndroidInjector.Factory
 {
     public final AppComponent appComponent;
 
-    public final HomeModule fragmentModule;
+    public final AuthenticationComponent fragmentModule;
 
-    public EnterMobileNoFragmentInjectorFactory(AppComponent appComponent, HomeModule fragmentModule)
+    public EnterMobileNoFragmentInjectorFactory(AppComponent appComponent, AuthenticationComponent fragmentModule)
     {
         this.appComponent = appComponent;
         this.fragmentModule = fragmentModule;
@@ -22,6 +22,6 @@ public final class EnterMobileNoFragmentInjectorFactory implements dagger.androi
         // getClass turns a null argument into a NullPointerException here. Each call gets its own
         // new ProvidersModule, so injectors share no module instance.
         enterMobileNoFragment.getClass();
-        return new EnterMobileNoFragmentInjector(appComponent, fragmentModule, new ProvidersModule(11), enterMobileNoFragment);
+        return new EnterMobileNoFragmentInjector(appComponent, fragmentModule, new ProvidersModule(), enterMobileNoFragment);
     }
 }

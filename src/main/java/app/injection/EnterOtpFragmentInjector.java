@@ -1,5 +1,7 @@
 package app.injection;
 
+import app.signup.otp.OtpFragmentArgs;
+
 import com.allaro.datamanager.DataManager;
 import com.allaro.education.ui.authentication.sign_up.enter_otp.EnterOtpFragment;
 import app.datamanager.DataManagerViewModel;
@@ -8,8 +10,7 @@ import analytics.AppAnalyticsTracker;
 import app.viewmodel.AppViewModelFactory;
 import app.viewmodel.ViewModelFactoryProvider;
 import app.base2.BaseFragment;
-import fragmentfactory.FragmentViewModelFactory;
-import network.NetworkModule;
+import app.di.NetworkModule;
 
 /**
  * Injects EnterOtpFragment with a view model scoped to the constructor's fragment and the fragment
@@ -19,25 +20,25 @@ public final class EnterOtpFragmentInjector implements dagger.android.AndroidInj
 {
     public final AppComponent appComponent;
 
-    public final HomeModule fragmentModule;
+    public final AuthenticationComponent fragmentModule;
 
     public final NetworkModule module;
 
     public final EnterOtpFragment fragment;
 
-    public FragmentViewModelFactory factory;
+    public javax.inject.Provider<EnterOtpViewModel> factory;
 
-    public EnterOtpFragmentInjector(AppComponent appComponent, HomeModule fragmentModule, NetworkModule module, EnterOtpFragment fragment)
+    public EnterOtpFragmentInjector(AppComponent appComponent, AuthenticationComponent fragmentModule, NetworkModule module, EnterOtpFragment fragment)
     {
         this.appComponent = appComponent;
         this.fragmentModule = fragmentModule;
         this.module = module;
         this.fragment = fragment;
-        rf.e fragmentProvider = rf.e.a(fragment);
-        og.a_2<DataManager> dataManagerProvider = appComponent.dataManagerProvider;
+        dagger.internal.Factory fragmentProvider = dagger.internal.InstanceFactory.create(fragment);
+        javax.inject.Provider<DataManager> dataManagerProvider = appComponent.dataManagerProvider;
         // The factory is created once and holds a provider for this fragment, so one injector
         // serves only that fragment.
-        factory = new FragmentViewModelFactory(module, dataManagerProvider, fragmentProvider, 1);
+        factory = () -> new EnterOtpViewModel(OtpFragmentArgs.fromBundle(fragment.requireArguments()), dataManagerProvider.get());
     }
 
     @Override
@@ -48,14 +49,14 @@ public final class EnterOtpFragmentInjector implements dagger.android.AndroidInj
         EnterOtpFragment target = fragment;
         // The factory is rebuilt on every call. ViewModelProvider uses it only when the store
         // holds no EnterOtpViewModel, so later injections receive the stored one.
-        AppViewModelFactory viewModelFactory = ViewModelFactoryProvider.a(appComponent.dataModule, ia.e.f(DataManagerViewModel.class, fragmentModule.dataManagerViewModelProvider, EnterOtpViewModel.class, factory));
+        AppViewModelFactory viewModelFactory = ViewModelFactoryProvider.provideFactory(appComponent.viewModelProvidersModule, com.google.common.collect.ImmutableMap.of(DataManagerViewModel.class, fragmentModule.viewModelFactoryProvider, EnterOtpViewModel.class, factory));
         networkModule.getClass();
-        bh.l_2.f(target, "target");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(target, "target");
         // The store belongs to the constructor's fragment, while the result goes to instance.
         EnterOtpViewModel viewModel = new androidx.lifecycle.ViewModelProvider(target, viewModelFactory).get(EnterOtpViewModel.class);
-        ad.e.k(viewModel);
+        dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
         baseFragment.viewModel = viewModel;
-        baseFragment.androidInjector = fragmentModule.dispatchingInjector();
-        AppAnalyticsTracker appAnalyticsTracker = (AppAnalyticsTracker) appComponent.viewModelStore.get();
+        baseFragment.androidInjector = fragmentModule.createDispatchingInjector();
+        AppAnalyticsTracker appAnalyticsTracker = (AppAnalyticsTracker) appComponent.analyticsTrackerProvider.get();
     }
 }

@@ -1,15 +1,15 @@
 package app.injection;
 
 import com.allaro.education.ui.authentication.sign_up.enter_otp.EnterOtpFragment;
-import network.NetworkModule;
+import app.di.NetworkModule;
 
 public final class EnterOtpFragmentInjectorFactory implements dagger.android.AndroidInjector.Factory
 {
     public final AppComponent appComponent;
 
-    public final HomeModule fragmentModule;
+    public final AuthenticationComponent fragmentModule;
 
-    public EnterOtpFragmentInjectorFactory(AppComponent appComponent, HomeModule fragmentModule)
+    public EnterOtpFragmentInjectorFactory(AppComponent appComponent, AuthenticationComponent fragmentModule)
     {
         this.appComponent = appComponent;
         this.fragmentModule = fragmentModule;
@@ -22,6 +22,6 @@ public final class EnterOtpFragmentInjectorFactory implements dagger.android.And
         // getClass makes a null fragment throw NullPointerException here. Each call gives the
         // injector its own new NetworkModule instead of a shared one.
         enterOtpFragment.getClass();
-        return new EnterOtpFragmentInjector(appComponent, fragmentModule, new NetworkModule(6), enterOtpFragment);
+        return new EnterOtpFragmentInjector(appComponent, fragmentModule, new NetworkModule(), enterOtpFragment);
     }
 }

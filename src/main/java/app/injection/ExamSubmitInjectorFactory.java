@@ -4,7 +4,7 @@ import com.solralor.testengine.ui.exam_submit.ExamSubmitFragment;
 
 import dagger.android.AndroidInjector;
 
-import modules.ProvidersModule;
+import app.di.ProvidersModule;
 
 public final class ExamSubmitInjectorFactory implements AndroidInjector.Factory {
     public final AppComponent appComponent;
@@ -22,6 +22,6 @@ public final class ExamSubmitInjectorFactory implements AndroidInjector.Factory 
         fragment.getClass();
         // Built under the test-engine activity graph, with a new ProvidersModule for each
         // fragment.
-        return new ExamSubmitSubcomponent(this.appComponent, this.testEngineActivitySubcomponent, new ProvidersModule(23), fragment);
+        return new ExamSubmitSubcomponent(this.appComponent, this.testEngineActivitySubcomponent, new ProvidersModule(), fragment);
     }
 }

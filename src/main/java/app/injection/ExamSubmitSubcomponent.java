@@ -1,9 +1,21 @@
 package app.injection;
 
+import app.testengine.examsubmit.ExamSubmitArgs;
+
+import app.test.TestEngineUtils;
+
+import exam.ExamRepository;
+
+import app.common.TestEngineViewModelProvider;
+
+import app.di.CacheProvider;
+
+import app.di.AppProvider;
+
+import analytics.AppAnalyticsTracker;
+
 import androidx.lifecycle.ViewModelProvider;
 
-import analytics.AnalyticsTracker;
-import imageloader.ImageBindingAdapters;
 
 import com.solralor.testengine.ui.exam_submit.ExamSubmitFragment;
 
@@ -11,17 +23,13 @@ import dagger.android.AndroidInjector;
 import dagger.internal.DelegateFactory;
 
 import app.testengine.examsubmit.ExamSubmitViewModel;
-import examsubmitprovider.ExamSubmitViewModelProvider;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import app.common.Markers;
-import markers.TestEngineSharedViewModelProvider;
-import modules.ProvidersModule;
-import providers.ModuleInstanceProvider;
-import providers.ViewModelStoreProvider;
+import app.di.ProvidersModule;
 import testengine.ui.viewmodel.TestEngineViewModel;
-import viewmodelfactory.ViewModelFactory;
+import app.viewmodel.AppViewModelFactory;
 import app.viewmodel.ViewModelFactoryProvider;
 
 /**
@@ -33,7 +41,7 @@ public final class ExamSubmitSubcomponent implements AndroidInjector {
     public final TestEngineActivitySubcomponent testEngineActivitySubcomponent;
     public final ProvidersModule providersModule;
     public final ExamSubmitFragment fragment;
-    public rf.e fragmentInstance;
+    public dagger.internal.Factory fragmentInstance;
     public DelegateFactory examSubmitViewModelProvider;
 
     public ExamSubmitSubcomponent(AppComponent appComponent, TestEngineActivitySubcomponent testEngineActivitySubcomponent, ProvidersModule providersModule, ExamSubmitFragment fragment) {
@@ -41,28 +49,28 @@ public final class ExamSubmitSubcomponent implements AndroidInjector {
         this.testEngineActivitySubcomponent = testEngineActivitySubcomponent;
         this.providersModule = providersModule;
         this.fragment = fragment;
-        this.fragmentInstance = rf.e.a(fragment);
+        this.fragmentInstance = dagger.internal.InstanceFactory.create(fragment);
         // Placeholder, because the ExamSubmitViewModel provider needs a factory whose map contains
         // this provider. Calling get() before setDelegate throws.
         this.examSubmitViewModelProvider = new DelegateFactory<>();
-        rf.f_2.a_2 mapBuilder = new rf.f_2.a_2<>(2);
-        mapBuilder.b(TestEngineViewModel.class, testEngineActivitySubcomponent.testEngineViewModelProvider);
-        mapBuilder.b(ExamSubmitViewModel.class, this.examSubmitViewModelProvider);
-        rf.f_2 viewModelProviders = mapBuilder.a();
+        dagger.internal.MapProviderFactory.Builder mapBuilder = dagger.internal.MapProviderFactory.builder(2);
+        mapBuilder.put(TestEngineViewModel.class, testEngineActivitySubcomponent.viewModelHolder);
+        mapBuilder.put(ExamSubmitViewModel.class, this.examSubmitViewModelProvider);
+        dagger.internal.MapProviderFactory viewModelProviders = mapBuilder.build();
         ProvidersModule viewModelProvidersModule = appComponent.viewModelProvidersModule;
         ViewModelFactoryProvider viewModelFactoryProvider = new ViewModelFactoryProvider(viewModelProvidersModule, viewModelProviders);
-        Markers markers = testEngineActivitySubcomponent.markers;
-        rf.e activityInstance = testEngineActivitySubcomponent.activityInstance;
+        Markers markers = testEngineActivitySubcomponent.sessionModule;
+        dagger.internal.Factory activityInstance = testEngineActivitySubcomponent.activityHolder;
         // The shared test-engine view-model provider is built from the activity instance, not from
         // this fragment.
-        ViewModelStoreProvider viewModelStoreProvider = ViewModelStoreProvider.create(markers, new TestEngineSharedViewModelProvider(markers, viewModelFactoryProvider, activityInstance));
+        CacheProvider viewModelStoreProvider = CacheProvider.create(markers, new TestEngineViewModelProvider(markers, viewModelFactoryProvider, activityInstance));
         DelegateFactory delegateFactory = this.examSubmitViewModelProvider;
-        ModuleInstanceProvider examRepositoryProvider = appComponent.examRepositoryProvider;
-        rf.e fragmentInstance = this.fragmentInstance;
+        AppProvider examRepositoryProvider = appComponent.examRepositoryProvider;
+        dagger.internal.Factory fragmentInstance = this.fragmentInstance;
         DelegateFactory analyticsTrackerProvider = appComponent.analyticsTrackerProvider;
         // Sets the delegate once. The examRepositoryProvider read from the app component is the
         // uncached one.
-        DelegateFactory.setDelegate(delegateFactory, new ExamSubmitViewModelProvider(providersModule, examRepositoryProvider, fragmentInstance, analyticsTrackerProvider, viewModelStoreProvider));
+        DelegateFactory.setDelegate(delegateFactory, () -> new ExamSubmitViewModel((ExamRepository) examRepositoryProvider.get(), ExamSubmitArgs.fromBundle(fragment.requireArguments()).getPaper(), (AppAnalyticsTracker) analyticsTrackerProvider.get(), (TestEngineUtils) viewModelStoreProvider.get()));
     }
 
     @Override
@@ -71,17 +79,17 @@ public final class ExamSubmitSubcomponent implements AndroidInjector {
         ProvidersModule providersModule = this.providersModule;
         ExamSubmitFragment target = this.fragment;
         // The factory is built again from the same two entries as the constructor's map.
-        ViewModelFactory factory = ViewModelFactoryProvider.provide(this.appComponent.viewModelProvidersModule, ia.e.f(TestEngineViewModel.class, testEngineActivitySubcomponent.testEngineViewModelProvider, ExamSubmitViewModel.class, this.examSubmitViewModelProvider));
+        AppViewModelFactory factory = ViewModelFactoryProvider.provideFactory(this.appComponent.viewModelProvidersModule, com.google.common.collect.ImmutableMap.of(TestEngineViewModel.class, testEngineActivitySubcomponent.viewModelHolder, ExamSubmitViewModel.class, this.examSubmitViewModelProvider));
         providersModule.getClass();
         // Throws on a null captured fragment before the store lookup.
         Intrinsics.checkNotNullParameter(target, "target");
         // An ExamSubmitViewModel already in this fragment's store is returned without running the
         // factory.
         ExamSubmitViewModel viewModel = new ViewModelProvider(target, factory).get(ExamSubmitViewModel.class);
-        ImageBindingAdapters.checkNotNull(viewModel);
+        dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
         examSubmitFragment.viewModel = viewModel;
         // Child fragments resolve through the test-engine activity's injector.
-        examSubmitFragment.androidInjector = testEngineActivitySubcomponent.dispatchingAndroidInjector();
-        AnalyticsTracker analyticsTracker = (AnalyticsTracker) this.appComponent.analyticsTrackerProvider.get();
+        examSubmitFragment.androidInjector = testEngineActivitySubcomponent.buildInjector();
+        AppAnalyticsTracker analyticsTracker = (AppAnalyticsTracker) this.appComponent.analyticsTrackerProvider.get();
     }
 }

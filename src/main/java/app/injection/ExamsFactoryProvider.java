@@ -1,6 +1,6 @@
 package app.injection;
 
-public final class ExamsFactoryProvider implements og.a_2<Object> {
+public final class ExamsFactoryProvider implements javax.inject.Provider<Object> {
   public final AuthenticationComponent module;
 
   public ExamsFactoryProvider(AuthenticationComponent module) {
@@ -10,6 +10,6 @@ public final class ExamsFactoryProvider implements og.a_2<Object> {
   @Override
   public final Object get() {
     // Returns a new SignUpInjectorFactory on every call, never a cached one.
-    return new SignUpInjectorFactory(module.appComponent, module.authenticationComponent);
+    return new SignUpInjectorFactory(module.appComponent, module.self);
   }
 }

@@ -1,11 +1,15 @@
 package app.injection;
 
+import app.viewmodel.AppViewModelFactory;
+
+import javax.inject.Provider;
+
+import com.google.common.collect.ImmutableMap;
+
 import androidx.lifecycle.ViewModelProvider;
 
 import com.allaro.education.ui.exams.ExamsFragment;
 
-import adapters.ExamsAdapterFactory;
-import adapters.IconsAdapterFactory;
 import analytics.AppAnalyticsTracker;
 import app.di.ApiProvider;
 import app.exams.viewmodel.ExamsViewModel;
@@ -14,8 +18,8 @@ import mainactivity.MainActivityViewModel;
 import app.scheduled.continuations.ScheduledExamsSharedViewModel;
 import app.viewmodel.ViewModelFactoryProvider;
 import dagger.android.AndroidInjector;
-import modules.ViewModelModule;
-import providers.ProvidersModule;
+import app.di.ViewModelModule;
+import app.di.ProvidersModule;
 
 public final class ExamsFragmentSubcomponent implements AndroidInjector {
   public final AppComponent appComponent;
@@ -26,7 +30,7 @@ public final class ExamsFragmentSubcomponent implements AndroidInjector {
 
   public final ViewModelModule dependencies;
 
-  public rf.b_2 viewModelStoreOwnerHolder;
+  public dagger.internal.DelegateFactory viewModelStoreOwnerHolder;
 
   public ExamsFragmentSubcomponent(AppComponent appComponent,
       MainActivitySubcomponent sharedModule, ViewModelModule dependencies,
@@ -36,23 +40,23 @@ public final class ExamsFragmentSubcomponent implements AndroidInjector {
     this.dependencies = dependencies;
     this.sharedModule = sharedModule;
     this.fragment = fragment;
-    this.viewModelStoreOwnerHolder = new rf.b_2<>();
+    this.viewModelStoreOwnerHolder = new dagger.internal.DelegateFactory<>();
     // The argument matches the four entries: three activity-level shared view models plus this
     // screen's ExamsViewModel.
-    rf.f_2.a_2 viewModelMapBuilder = new rf.f_2.a_2<>(4);
-    viewModelMapBuilder.b(MainActivityViewModel.class, sharedModule.mainActivityViewModelProvider);
-    viewModelMapBuilder.b(LorsaTorSharedViewModel.class, sharedModule.lorsaTorSharedViewModelProvider);
-    viewModelMapBuilder.b(ScheduledExamsSharedViewModel.class, sharedModule.scheduledExamsSharedViewModelProvider);
-    viewModelMapBuilder.b(ExamsViewModel.class, this.viewModelStoreOwnerHolder);
-    rf.f_2 viewModelMap = viewModelMapBuilder.a();
-    ViewModelFactoryProvider factoryProvider = new ViewModelFactoryProvider(appComponent.dataModule, viewModelMap);
-    ProvidersModule activityModule = sharedModule.dependencies;
-    IconsAdapterFactory iconsAdapterFactory = new IconsAdapterFactory(activityModule, factoryProvider, sharedModule.activityHolder);
+    dagger.internal.MapProviderFactory.Builder viewModelMapBuilder = dagger.internal.MapProviderFactory.builder(4);
+    viewModelMapBuilder.put(MainActivityViewModel.class, sharedModule.loginViewModelProvider);
+    viewModelMapBuilder.put(LorsaTorSharedViewModel.class, sharedModule.dataViewModelProvider);
+    viewModelMapBuilder.put(ScheduledExamsSharedViewModel.class, sharedModule.profileViewModelProvider);
+    viewModelMapBuilder.put(ExamsViewModel.class, this.viewModelStoreOwnerHolder);
+    dagger.internal.MapProviderFactory viewModelMap = viewModelMapBuilder.build();
+    ViewModelFactoryProvider factoryProvider = new ViewModelFactoryProvider(appComponent.viewModelProvidersModule, viewModelMap);
+    ProvidersModule activityModule = sharedModule.module;
+    Provider<ScheduledExamsSharedViewModel> iconsAdapterFactory = () -> new ViewModelProvider(sharedModule.activity, (AppViewModelFactory) factoryProvider.get()).get(ScheduledExamsSharedViewModel.class);
     // Both adapter factories take factoryProvider, which reads the same map, so they also depend
     // on the holder filled in the next step.
-    ExamsAdapterFactory examsAdapterFactory = new ExamsAdapterFactory(activityModule, factoryProvider, sharedModule.activityHolder);
+    Provider<LorsaTorSharedViewModel> examsAdapterFactory = () -> new ViewModelProvider(sharedModule.activity, (AppViewModelFactory) factoryProvider.get()).get(LorsaTorSharedViewModel.class);
     // The map above already refers to this provider, so its delegate is set afterwards.
-    rf.b_2.a(viewModelStoreOwnerHolder, new ApiProvider(dependencies, appComponent.dataManagerProvider, iconsAdapterFactory, examsAdapterFactory, 2));
+    dagger.internal.DelegateFactory.setDelegate(viewModelStoreOwnerHolder, new ApiProvider(dependencies, appComponent.dataManagerProvider, iconsAdapterFactory, examsAdapterFactory, 2));
   }
 
   @Override
@@ -65,16 +69,16 @@ public final class ExamsFragmentSubcomponent implements AndroidInjector {
     // ViewModelProvider returns the ExamsViewModel already stored for this fragment, so the
     // factory runs only on first creation.
     ExamsViewModel viewModel = new ViewModelProvider(fragment, factory).get(ExamsViewModel.class);
-    ad.e.k(viewModel);
+    dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
     instance.viewModel = viewModel;
     instance.androidInjector = sharedModule.buildInjector();
     // Resolved but not stored.
-    AppAnalyticsTracker analytics = (AppAnalyticsTracker) appComponent.viewModelStore.get();
+    AppAnalyticsTracker analytics = (AppAnalyticsTracker) appComponent.analyticsTrackerProvider.get();
     // The adapters each get their own factory instance and sharedModule.fragment, not this
     // subcomponent's fragment.
-    instance.adapterOfIcons = IconsAdapterFactory.provide(sharedModule.dependencies, viewModelFactory(), sharedModule.fragment);
-    instance.examsAdapter = ExamsAdapterFactory.provide(sharedModule.dependencies, viewModelFactory(), sharedModule.fragment);
-    instance.examsHelper = appComponent.examsHelperProvider.get();
+    instance.scheduledExamsSharedViewModel = new ViewModelProvider(sharedModule.activity, viewModelFactory()).get(ScheduledExamsSharedViewModel.class);
+    instance.examsSelectionSharedViewModel = new ViewModelProvider(sharedModule.activity, viewModelFactory()).get(LorsaTorSharedViewModel.class);
+    instance.buildFlavor = appComponent.buildFlavorProvider.get();
     return instance;
   }
 
@@ -83,6 +87,6 @@ public final class ExamsFragmentSubcomponent implements AndroidInjector {
    * the owner passed to ViewModelProvider, not on which factory instance is used.
    */
   public final ViewModelProvider.Factory viewModelFactory() {
-    return ViewModelFactoryProvider.provideFactory(appComponent.dataModule, ia.e.c(sharedModule.mainActivityViewModelProvider, sharedModule.lorsaTorSharedViewModelProvider, sharedModule.scheduledExamsSharedViewModelProvider, ExamsViewModel.class, viewModelStoreOwnerHolder));
+    return ViewModelFactoryProvider.provideFactory(appComponent.viewModelProvidersModule, ImmutableMap.of(MainActivityViewModel.class, sharedModule.loginViewModelProvider, LorsaTorSharedViewModel.class, sharedModule.dataViewModelProvider, ScheduledExamsSharedViewModel.class, sharedModule.profileViewModelProvider, ExamsViewModel.class, viewModelStoreOwnerHolder));
   }
 }

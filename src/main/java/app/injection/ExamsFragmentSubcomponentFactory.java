@@ -4,7 +4,7 @@ import com.allaro.education.ui.exams.ExamsFragment;
 
 import dagger.android.AndroidInjector;
 import dagger.internal.Preconditions;
-import modules.ViewModelModule;
+import app.di.ViewModelModule;
 
 public final class ExamsFragmentSubcomponentFactory implements AndroidInjector.Factory {
   public final AppComponent appComponent;
@@ -23,6 +23,6 @@ public final class ExamsFragmentSubcomponentFactory implements AndroidInjector.F
     // Rejects null before building. Each call gives a separate subcomponent, so per-fragment
     // holders are never shared between fragments.
     Preconditions.checkNotNull(instance);
-    return new ExamsFragmentSubcomponent(appComponent, sharedModule, new ViewModelModule(8), (ExamsFragment) instance);
+    return new ExamsFragmentSubcomponent(appComponent, sharedModule, new ViewModelModule(), (ExamsFragment) instance);
   }
 }

@@ -1,6 +1,6 @@
 package app.injection;
 
-public final class ExamsStateProvider implements og.a_2<Object> {
+public final class ExamsStateProvider implements javax.inject.Provider<Object> {
   public final MainActivitySubcomponent module;
 
   public ExamsStateProvider(MainActivitySubcomponent module) {
@@ -10,6 +10,6 @@ public final class ExamsStateProvider implements og.a_2<Object> {
   @Override
   public final Object get() {
     // Returns a new PaymentSuccessInjectorFactory per call over the activity graph.
-    return new PaymentSuccessInjectorFactory(module.appComponent, module.mainActivitySubcomponent);
+    return new PaymentSuccessInjectorFactory(module.appComponent, module.self);
   }
 }

@@ -3,14 +3,12 @@ package app.injection;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.allaro.datamanager.DataManager;
-import app.collect.MapFactories;
+import com.google.common.collect.ImmutableMap;
 import app.dialogs.AlertDialogViewModel;
 import app.dialogs.ForgotPasswordInfoDialog;
-import app.factories.InstanceHolder;
-import app.modules.ProvidersModule;
-import app.provision.ValueProvider;
-import app.targetproviders.AlertDialogViewModelFactory;
-import app.targetproviders.TargetViewModelProvider;
+import dagger.internal.InstanceFactory;
+import app.di.ProvidersModule;
+import javax.inject.Provider;
 import app.viewmodel.ViewModelFactoryProvider;
 import dagger.android.AndroidInjector;
 
@@ -27,7 +25,7 @@ public final class FragmentComponentImpl implements AndroidInjector {
 
   public final ProvidersModule moduleProvider;
 
-  public TargetViewModelProvider viewModelFactory;
+  public Provider<AlertDialogViewModel> viewModelFactory;
 
   public FragmentComponentImpl(AppComponent appComponent,
       MainActivitySubcomponent activityComponent, ProvidersModule moduleProvider,
@@ -41,11 +39,11 @@ public final class FragmentComponentImpl implements AndroidInjector {
     this.target = target;
 
     // Wraps the dialog so the provider below gets the dialog itself along with the data manager.
-    InstanceHolder targetFactory = InstanceHolder.of(target);
+    dagger.internal.Factory targetFactory = InstanceFactory.create(target);
 
-    ValueProvider<DataManager> dataManagerProvider = appComponent.dataManagerProvider;
+    Provider<DataManager> dataManagerProvider = appComponent.dataManagerProvider;
 
-    viewModelFactory = new TargetViewModelProvider(moduleProvider, dataManagerProvider, targetFactory, 0);
+    viewModelFactory = () -> new AlertDialogViewModel(target.requireArguments().getString("desc", ""), dataManagerProvider.get());
   }
 
   @Override
@@ -57,6 +55,6 @@ public final class FragmentComponentImpl implements AndroidInjector {
     // The view model is looked up against the dialog given to the constructor, not against the
     // argument. A repeated inject on the same dialog returns the instance already stored there.
     instance.viewModel =
-        AlertDialogViewModelFactory.provideViewModel(moduleProvider, target, ViewModelFactoryProvider.provideFactory(appComponent.dataModule, MapFactories.mapWithShared(activityComponent.loginViewModelProvider, activityComponent.dataViewModelProvider, activityComponent.profileViewModelProvider, AlertDialogViewModel.class, viewModelFactory)));
+        new ViewModelProvider(target, ViewModelFactoryProvider.provideFactory(appComponent.viewModelProvidersModule, ImmutableMap.of(MainActivityViewModel.class, activityComponent.loginViewModelProvider, LorsaTorSharedViewModel.class, activityComponent.dataViewModelProvider, ScheduledExamsSharedViewModel.class, activityComponent.profileViewModelProvider, AlertDialogViewModel.class, viewModelFactory))).get(AlertDialogViewModel.class);
   }
 }

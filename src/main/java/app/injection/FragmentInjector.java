@@ -1,10 +1,12 @@
 package app.injection;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import javax.inject.Provider;
+
 import app.datamanager.DataManagerViewModel;
-import core.ProvidersModule;
+import app.di.ProvidersModule;
 import dagger.android.AndroidInjector;
-import dialogmodule.DialogViewModelFactory;
-import dialogmodule.DialogViewModelProvider;
 import app.dialogs.AlertDialogViewModel;
 import app.dialogs.ForgotPasswordInfoDialog;
 import app.viewmodel.ViewModelFactoryProvider;
@@ -15,7 +17,7 @@ public final class FragmentInjector implements AndroidInjector {
     public final AuthenticationComponent authComponent;
     public final ProvidersModule module;
     public final ForgotPasswordInfoDialog dialog;
-    public DialogViewModelFactory providerFactory;
+    public Provider<AlertDialogViewModel> providerFactory;
 
     public FragmentInjector(final AppComponent appComponent, final AuthenticationComponent authComponent,
                             final ProvidersModule module, final ForgotPasswordInfoDialog dialog) {
@@ -25,8 +27,7 @@ public final class FragmentInjector implements AndroidInjector {
         this.dialog = dialog;
         // The dialog captured at construction goes into the creator, so this injector serves one
         // dialog instance.
-        this.providerFactory = new DialogViewModelFactory(module,
-                this.appComponent.dataManagerProvider, rf.e.a(this.dialog), 0);
+        this.providerFactory = () -> new AlertDialogViewModel(this.dialog.requireArguments().getString("desc", ""), this.appComponent.dataManagerProvider.get());
     }
 
     @Override
@@ -37,9 +38,8 @@ public final class FragmentInjector implements AndroidInjector {
         target.androidInjector = this.authComponent.createDispatchingInjector();
         // Built from this.dialog, not target. The map pairs DataManagerViewModel with
         // AlertDialogViewModel.
-        target.viewModel = DialogViewModelProvider.provide(
-                this.module, this.dialog, ViewModelFactoryProvider.provideFactory(this.appComponent.dataModule,
-                        ia.e.f(DataManagerViewModel.class,
-                                this.authComponent.viewModelFactoryProvider, AlertDialogViewModel.class, this.providerFactory)));
+        target.viewModel = new ViewModelProvider(this.dialog, ViewModelFactoryProvider.provideFactory(this.appComponent.viewModelProvidersModule,
+                        com.google.common.collect.ImmutableMap.of(DataManagerViewModel.class,
+                                this.authComponent.viewModelFactoryProvider, AlertDialogViewModel.class, this.providerFactory))).get(AlertDialogViewModel.class);
     }
 }

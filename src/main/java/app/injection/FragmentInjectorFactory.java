@@ -1,6 +1,6 @@
 package app.injection;
 
-import core.ProvidersModule;
+import app.di.ProvidersModule;
 import dagger.android.AndroidInjector;
 import app.dialogs.ForgotPasswordInfoDialog;
 
@@ -20,7 +20,7 @@ public final class FragmentInjectorFactory implements AndroidInjector.Factory {
         final ForgotPasswordInfoDialog target = (ForgotPasswordInfoDialog) instance;
         // SecondFragmentInjectorFactory uses the same ProvidersModule(6) for this dialog but
         // builds a different injector.
-        final ProvidersModule module = new ProvidersModule(6);
+        final ProvidersModule module = new ProvidersModule();
         return new FragmentInjector(this.appComponent, this.authComponent, module, target);
     }
 }

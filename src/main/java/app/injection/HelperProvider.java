@@ -1,10 +1,10 @@
 package app.injection;
 
-public final class HelperProvider implements og.a_2<Object>
+public final class HelperProvider implements javax.inject.Provider<Object>
 {
-    public final ExamsModule parent;
+    public final MainActivitySubcomponent parent;
 
-    public HelperProvider(ExamsModule parent)
+    public HelperProvider(MainActivitySubcomponent parent)
     {
         this.parent = parent;
     }
@@ -15,7 +15,7 @@ public final class HelperProvider implements og.a_2<Object>
     @Override
     public final Object get()
     {
-        ExamsModule exams = parent;
-        return new HelperResult(exams.appComponent, exams.examsModule);
+        MainActivitySubcomponent exams = parent;
+        return new LogoutDialogInjectorFactory(exams.appComponent, exams.self);
     }
 }

@@ -1,6 +1,6 @@
 package app.injection;
 
-public final class HomeFactoryProvider implements og.a_2<Object> {
+public final class HomeFactoryProvider implements javax.inject.Provider<Object> {
   public final AuthenticationComponent module;
 
   public HomeFactoryProvider(AuthenticationComponent module) {
@@ -10,6 +10,6 @@ public final class HomeFactoryProvider implements og.a_2<Object> {
   @Override
   public final Object get() {
     // Returns a new CreatePasswordInjectorFactory per call over the authentication graph.
-    return new CreatePasswordInjectorFactory(module.appComponent, module.authenticationComponent);
+    return new CreatePasswordInjectorFactory(module.appComponent, module.self);
   }
 }

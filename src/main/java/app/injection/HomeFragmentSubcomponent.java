@@ -1,20 +1,25 @@
 package app.injection;
 
+import app.viewmodel.AppViewModelFactory;
+
+import javax.inject.Provider;
+
+import homelist.HomeListAdapter;
+
+import com.google.common.collect.ImmutableMap;
+
 import androidx.lifecycle.ViewModelProvider;
 
 import com.allaro.education.ui.home.HomeFragment;
 
-import adapters.IconsAdapterFactory;
 import analytics.AppAnalyticsTracker;
 import app.lorsator.LorsaTorSharedViewModel;
 import ui.home.observers.HomeViewModel;
 import mainactivity.MainActivityViewModel;
 import app.scheduled.continuations.ScheduledExamsSharedViewModel;
 import app.viewmodel.ViewModelFactoryProvider;
-import banner.BannerAdapter;
 import dagger.android.AndroidInjector;
-import homefactory.HomeViewModelFactory;
-import network.NetworkModule;
+import app.di.NetworkModule;
 
 public final class HomeFragmentSubcomponent implements AndroidInjector {
   public final AppComponent appComponent;
@@ -25,7 +30,7 @@ public final class HomeFragmentSubcomponent implements AndroidInjector {
 
   public final NetworkModule dependencies;
 
-  public rf.b_2 viewModelStoreOwnerHolder;
+  public dagger.internal.DelegateFactory viewModelStoreOwnerHolder;
 
   public HomeFragmentSubcomponent(
       AppComponent appComponent,
@@ -37,21 +42,21 @@ public final class HomeFragmentSubcomponent implements AndroidInjector {
     this.dependencies = dependencies;
     this.sharedModule = sharedModule;
     this.fragment = fragment;
-    this.viewModelStoreOwnerHolder = new rf.b_2<>();
+    this.viewModelStoreOwnerHolder = new dagger.internal.DelegateFactory<>();
     // The argument matches the four entries added: the three activity-level shared view models and
     // HomeViewModel.
-    rf.f_2.a_2 viewModelMapBuilder = new rf.f_2.a_2<>(4);
-    viewModelMapBuilder.b(MainActivityViewModel.class, sharedModule.mainActivityViewModelProvider);
-    viewModelMapBuilder.b(LorsaTorSharedViewModel.class, sharedModule.lorsaTorSharedViewModelProvider);
-    viewModelMapBuilder.b(ScheduledExamsSharedViewModel.class, sharedModule.scheduledExamsSharedViewModelProvider);
-    viewModelMapBuilder.b(HomeViewModel.class, this.viewModelStoreOwnerHolder);
-    rf.f_2 viewModelMap = viewModelMapBuilder.a();
-    ViewModelFactoryProvider factoryProvider = new ViewModelFactoryProvider(appComponent.dataModule, viewModelMap);
+    dagger.internal.MapProviderFactory.Builder viewModelMapBuilder = dagger.internal.MapProviderFactory.builder(4);
+    viewModelMapBuilder.put(MainActivityViewModel.class, sharedModule.loginViewModelProvider);
+    viewModelMapBuilder.put(LorsaTorSharedViewModel.class, sharedModule.dataViewModelProvider);
+    viewModelMapBuilder.put(ScheduledExamsSharedViewModel.class, sharedModule.profileViewModelProvider);
+    viewModelMapBuilder.put(HomeViewModel.class, this.viewModelStoreOwnerHolder);
+    dagger.internal.MapProviderFactory viewModelMap = viewModelMapBuilder.build();
+    ViewModelFactoryProvider factoryProvider = new ViewModelFactoryProvider(appComponent.viewModelProvidersModule, viewModelMap);
     // The icons adapter factory takes factoryProvider over this map, so it also depends on the
     // holder filled in the next step.
-    IconsAdapterFactory iconsAdapterFactory = new IconsAdapterFactory(sharedModule.dependencies, factoryProvider, sharedModule.activityHolder);
+    Provider<ScheduledExamsSharedViewModel> iconsAdapterFactory = () -> new ViewModelProvider(sharedModule.activity, (AppViewModelFactory) factoryProvider.get()).get(ScheduledExamsSharedViewModel.class);
     // The map above already refers to this provider, so its delegate is set afterwards.
-    rf.b_2.a(viewModelStoreOwnerHolder, new HomeViewModelFactory(dependencies, appComponent.dataManagerProvider, iconsAdapterFactory, 4));
+    dagger.internal.DelegateFactory.setDelegate(viewModelStoreOwnerHolder, () -> new HomeViewModel(appComponent.dataManagerProvider.get(), iconsAdapterFactory.get()));
   }
 
   @Override
@@ -64,14 +69,14 @@ public final class HomeFragmentSubcomponent implements AndroidInjector {
     // Only the first lookup for this fragment runs the factory. After that, ViewModelProvider
     // returns the stored HomeViewModel.
     HomeViewModel viewModel = new ViewModelProvider(fragment, factory).get(HomeViewModel.class);
-    ad.e.k(viewModel);
+    dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
     instance.viewModel = viewModel;
     instance.androidInjector = sharedModule.buildInjector();
     // Resolved but not stored.
-    AppAnalyticsTracker analytics = (AppAnalyticsTracker) appComponent.viewModelStore.get();
+    AppAnalyticsTracker analytics = (AppAnalyticsTracker) appComponent.analyticsTrackerProvider.get();
     // Each injection gets a new BannerAdapter with no dependencies.
-    instance.bannerAdapter = new BannerAdapter();
-    instance.adapterOfIcons = IconsAdapterFactory.provide(sharedModule.dependencies, viewModelFactory(), sharedModule.fragment);
+    instance.adapter = new HomeListAdapter();
+    instance.scheduledExamsSharedViewModel = new ViewModelProvider(sharedModule.activity, viewModelFactory()).get(ScheduledExamsSharedViewModel.class);
     return instance;
   }
 
@@ -80,6 +85,6 @@ public final class HomeFragmentSubcomponent implements AndroidInjector {
    * the owner's store, not on the factory instance.
    */
   public final ViewModelProvider.Factory viewModelFactory() {
-    return ViewModelFactoryProvider.provideFactory(appComponent.dataModule, ia.e.c(sharedModule.mainActivityViewModelProvider, sharedModule.lorsaTorSharedViewModelProvider, sharedModule.scheduledExamsSharedViewModelProvider, HomeViewModel.class, viewModelStoreOwnerHolder));
+    return ViewModelFactoryProvider.provideFactory(appComponent.viewModelProvidersModule, ImmutableMap.of(MainActivityViewModel.class, sharedModule.loginViewModelProvider, LorsaTorSharedViewModel.class, sharedModule.dataViewModelProvider, ScheduledExamsSharedViewModel.class, sharedModule.profileViewModelProvider, HomeViewModel.class, viewModelStoreOwnerHolder));
   }
 }

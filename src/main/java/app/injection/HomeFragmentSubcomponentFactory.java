@@ -4,7 +4,7 @@ import com.allaro.education.ui.home.HomeFragment;
 
 import dagger.android.AndroidInjector;
 import dagger.internal.Preconditions;
-import network.NetworkModule;
+import app.di.NetworkModule;
 
 public final class HomeFragmentSubcomponentFactory implements AndroidInjector.Factory {
   public final AppComponent appComponent;
@@ -23,6 +23,6 @@ public final class HomeFragmentSubcomponentFactory implements AndroidInjector.Fa
     // Null fails here before building. A non-HomeFragment fails the cast, and each fragment gets
     // its own subcomponent and holder.
     Preconditions.checkNotNull(instance);
-    return new HomeFragmentSubcomponent(appComponent, sharedModule, new NetworkModule(8), (HomeFragment) instance);
+    return new HomeFragmentSubcomponent(appComponent, sharedModule, new NetworkModule(), (HomeFragment) instance);
   }
 }

@@ -1,6 +1,6 @@
 package app.injection;
 
-public final class HomeStateFactoryProvider implements og.a_2<Object> {
+public final class HomeStateFactoryProvider implements javax.inject.Provider<Object> {
   public final MainActivitySubcomponent module;
 
   public HomeStateFactoryProvider(MainActivitySubcomponent module) {
@@ -10,6 +10,6 @@ public final class HomeStateFactoryProvider implements og.a_2<Object> {
   @Override
   public final Object get() {
     // Returns a new ProfileDetailsInjectorFactory each call, bound to the main activity graph.
-    return new ProfileDetailsInjectorFactory(module.appComponent, module.mainActivitySubcomponent);
+    return new ProfileDetailsInjectorFactory(module.appComponent, module.self);
   }
 }

@@ -1,6 +1,6 @@
 package app.injection;
 
-public final class HomeStateProvider implements og.a_2<Object> {
+public final class HomeStateProvider implements javax.inject.Provider<Object> {
   public final AuthenticationComponent module;
 
   public HomeStateProvider(AuthenticationComponent module) {
@@ -10,6 +10,6 @@ public final class HomeStateProvider implements og.a_2<Object> {
   @Override
   public final Object get() {
     // Returns a new LoginInjectorFactory per call, bound to the authentication graph.
-    return new LoginInjectorFactory(module.appComponent, module.authenticationComponent);
+    return new LoginInjectorFactory(module.appComponent, module.self);
   }
 }

@@ -1,6 +1,6 @@
 package app.injection;
 
-public final class HomeStateProvider2 implements og.a_2<Object> {
+public final class HomeStateProvider2 implements javax.inject.Provider<Object> {
   public final MainActivitySubcomponent module;
 
   public HomeStateProvider2(MainActivitySubcomponent module) {
@@ -10,6 +10,6 @@ public final class HomeStateProvider2 implements og.a_2<Object> {
   @Override
   public final Object get() {
     // Returns a new AccountSettingsInjectorFactory per call over the activity graph.
-    return new AccountSettingsInjectorFactory(module.appComponent, module.mainActivitySubcomponent);
+    return new ChangePasswordInjectorFactory(module.appComponent, module.self);
   }
 }

@@ -1,6 +1,6 @@
 package app.injection;
 
-public final class InstructionsFactoryProvider implements og.a_2<Object> {
+public final class InstructionsFactoryProvider implements javax.inject.Provider<Object> {
   public final TestEngineActivitySubcomponent module;
 
   public InstructionsFactoryProvider(TestEngineActivitySubcomponent module) {
@@ -10,6 +10,6 @@ public final class InstructionsFactoryProvider implements og.a_2<Object> {
   @Override
   public final Object get() {
     // Each call hands back a new ExamSubmitInjectorFactory over the test engine activity graph.
-    return new ExamSubmitInjectorFactory(module.appComponent, module.testEngineActivitySubcomponent);
+    return new ExamSubmitInjectorFactory(module.appComponent, module.self);
   }
 }

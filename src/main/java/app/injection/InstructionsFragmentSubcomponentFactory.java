@@ -4,7 +4,7 @@ import com.solralor.testengine.ui.instructions.InstructionsFragment;
 
 import dagger.android.AndroidInjector;
 import dagger.internal.Preconditions;
-import providers.ProvidersModule;
+import app.di.ProvidersModule;
 
 public final class InstructionsFragmentSubcomponentFactory implements AndroidInjector.Factory {
   public final AppComponent appComponent;
@@ -23,6 +23,6 @@ public final class InstructionsFragmentSubcomponentFactory implements AndroidInj
     // Null fails here before any subcomponent exists. A non-InstructionsFragment fails the cast,
     // and each fragment gets its own subcomponent.
     Preconditions.checkNotNull(instance);
-    return new InstructionsFragmentSubcomponent(appComponent, sharedModule, new ProvidersModule(24), (InstructionsFragment) instance);
+    return new InstructionsSubcomponent(appComponent, sharedModule, new ProvidersModule(), (InstructionsFragment) instance);
   }
 }

@@ -1,6 +1,6 @@
 package app.injection;
 
-public final class InstructionsStateFactoryProvider implements og.a_2<Object> {
+public final class InstructionsStateFactoryProvider implements javax.inject.Provider<Object> {
   public final TestEngineActivitySubcomponent module;
 
   public InstructionsStateFactoryProvider(TestEngineActivitySubcomponent module) {
@@ -11,6 +11,6 @@ public final class InstructionsStateFactoryProvider implements og.a_2<Object> {
   public final Object get() {
     // Each call creates a new TestExamsFragmentSubcomponentFactory bound to the test engine
     // activity subcomponent.
-    return new TestExamsFragmentSubcomponentFactory(module.appComponent, module.testEngineActivitySubcomponent);
+    return new ThankYouInjectorFactory(module.appComponent, module.self);
   }
 }

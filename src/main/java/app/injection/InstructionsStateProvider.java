@@ -1,6 +1,6 @@
 package app.injection;
 
-public final class InstructionsStateProvider implements og.a_2<Object> {
+public final class InstructionsStateProvider implements javax.inject.Provider<Object> {
   public final TestEngineActivitySubcomponent module;
 
   public InstructionsStateProvider(TestEngineActivitySubcomponent module) {
@@ -11,6 +11,6 @@ public final class InstructionsStateProvider implements og.a_2<Object> {
   public final Object get() {
     // Every call yields a new InstructionsFragmentSubcomponentFactory over the test engine
     // activity graph.
-    return new InstructionsFragmentSubcomponentFactory(module.appComponent, module.testEngineActivitySubcomponent);
+    return new InstructionsFragmentSubcomponentFactory(module.appComponent, module.self);
   }
 }

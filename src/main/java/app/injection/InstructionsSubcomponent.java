@@ -1,5 +1,11 @@
 package app.injection;
 
+import app.test.TestEngineUtils;
+
+import exam.ExamRepository;
+
+import app.testengine.instructions.InstructionsViewModel;
+
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -8,15 +14,13 @@ import app.common.TestEngineViewModelProvider;
 import app.di.CacheProvider;
 import app.viewmodel.AppViewModelFactory;
 import app.viewmodel.ViewModelFactoryProvider;
-import checks.Preconditions;
-import collect.ImmutableMap;
+import dagger.internal.Preconditions;
+import com.google.common.collect.ImmutableMap;
 import com.solralor.testengine.ui.instructions.InstructionsFragment;
 import dagger.android.AndroidInjector;
-import factories.DelegateFactory;
-import factories.MapFactory;
-import instructions.InstructionsViewModel;
-import modules.ProvidersModule;
-import switching.SwitchingProvider;
+import dagger.internal.DelegateFactory;
+import dagger.internal.MapProviderFactory;
+import app.di.ProvidersModule;
 import testengine.ui.viewmodel.TestEngineViewModel;
 
 /**
@@ -51,12 +55,12 @@ public final class InstructionsSubcomponent implements AndroidInjector {
         // before setDelegate runs.
         delegateFactory = new DelegateFactory<>();
         // Capacity 2 matches the two entries put below.
-        MapFactory.Builder mapBuilder = new MapFactory.Builder<>(2);
+        MapProviderFactory.Builder mapBuilder = MapProviderFactory.builder(2);
         mapBuilder.put(TestEngineViewModel.class, testEngineComponent.viewModelHolder);
         mapBuilder.put(InstructionsViewModel.class, delegateFactory);
-        MapFactory map = mapBuilder.build();
+        MapProviderFactory map = mapBuilder.build();
         ViewModelFactoryProvider viewModelFactoryProvider =
-                new ViewModelFactoryProvider(appComponent.dataModule, map);
+                new ViewModelFactoryProvider(appComponent.viewModelProvidersModule, map);
         Markers sessionModule = testEngineComponent.sessionModule;
         CacheProvider cacheProvider = CacheProvider.create(sessionModule,
                 new TestEngineViewModelProvider(
@@ -65,7 +69,7 @@ public final class InstructionsSubcomponent implements AndroidInjector {
         // map goes to this SwitchingProvider.
         DelegateFactory.setDelegate(
                 delegateFactory,
-                new SwitchingProvider(module, appComponent.appProvider, cacheProvider, 6));
+                () -> new InstructionsViewModel((ExamRepository) appComponent.examRepositoryProvider.get(), (TestEngineUtils) cacheProvider.get()));
     }
 
     // ==> AndroidInjector =========================================================================
@@ -79,19 +83,19 @@ public final class InstructionsSubcomponent implements AndroidInjector {
         // The map holds the same two keys as the constructor's map. InstructionsViewModel resolves
         // through delegateFactory, so the constructor must have finished first.
         AppViewModelFactory factory = ViewModelFactoryProvider.provideFactory(
-                appComponent.dataModule, ImmutableMap
+                appComponent.viewModelProvidersModule, ImmutableMap
                         .of(TestEngineViewModel.class,
                                 testEngineComponent.viewModelHolder,
                                 InstructionsViewModel.class,
                                 delegateFactory));
         InstructionsViewModel viewModel =
-                new ViewModelProvider(target.a0(), factory).get(InstructionsViewModel.class);
+                new ViewModelProvider(target.requireActivity(), factory).get(InstructionsViewModel.class);
         Preconditions.checkNotNullFromProvides(viewModel);
         instance.viewModel = viewModel;
         // The fragment gets the activity's dispatch table, so anything it injects in turn resolves
         // against the test-engine bindings.
         instance.androidInjector = testEngineComponent.buildInjector();
-        appComponent.viewModelStore.get();
-        instance.testEngineAnalytics = appComponent.testEngineAnalytics.get();
+        appComponent.analyticsTrackerProvider.get();
+        instance.testEngineAnalytics = appComponent.testEngineAnalyticsProvider.get();
     }
 }

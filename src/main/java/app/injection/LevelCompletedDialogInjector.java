@@ -1,10 +1,11 @@
 package app.injection;
 
+import com.google.common.collect.ImmutableMap;
+
 import androidx.lifecycle.ViewModelProvider;
 import com.allaro.education.ui.level_completed_dialog.LevelCompletedDialogFragment;
-import core.ProvidersModule;
+import app.di.ProvidersModule;
 import dagger.android.AndroidInjector;
-import factories.ViewModelCreator;
 import app.placeholder.PlaceholderViewModel;
 import app.viewmodel.AppViewModelFactory;
 import app.viewmodel.ViewModelFactoryProvider;
@@ -19,7 +20,7 @@ public final class LevelCompletedDialogInjector implements AndroidInjector {
     public final MainActivitySubcomponent screenModule;
     public final ProvidersModule factory;
     public final LevelCompletedDialogFragment fragment;
-    public ViewModelCreator viewModelProvider;
+    public javax.inject.Provider<PlaceholderViewModel> viewModelProvider;
 
     public LevelCompletedDialogInjector(final AppComponent appComponent,
                                         final MainActivitySubcomponent screenModule,
@@ -29,7 +30,7 @@ public final class LevelCompletedDialogInjector implements AndroidInjector {
         this.screenModule = screenModule;
         this.factory = factory;
         this.fragment = fragment;
-        this.viewModelProvider = new ViewModelCreator(factory, this.appComponent.dataManagerProvider, 4);
+        this.viewModelProvider = () -> new PlaceholderViewModel(this.appComponent.dataManagerProvider.get());
     }
 
     @Override
@@ -40,17 +41,13 @@ public final class LevelCompletedDialogInjector implements AndroidInjector {
         target.androidInjector = this.screenModule.buildInjector();
         // PlaceholderViewModel is passed beside the three main-screen providers, but the dialog
         // asks only for PlaceholderViewModel.
-        final AppViewModelFactory viewModelFactory = ViewModelFactoryProvider.provideFactory(this.appComponent.dataModule,
-                ia.e.c(this.screenModule.loginViewModelProvider,
-                        this.screenModule.dataViewModelProvider,
-                        this.screenModule.profileViewModelProvider,
-                        PlaceholderViewModel.class,
-                        this.viewModelProvider));
+        final AppViewModelFactory viewModelFactory = ViewModelFactoryProvider.provideFactory(this.appComponent.viewModelProvidersModule,
+                ImmutableMap.of(MainActivityViewModel.class, this.screenModule.loginViewModelProvider, LorsaTorSharedViewModel.class, this.screenModule.dataViewModelProvider, ScheduledExamsSharedViewModel.class, this.screenModule.profileViewModelProvider, PlaceholderViewModel.class, this.viewModelProvider));
         // The view model is held in this.fragment's ViewModelStore. While that store lives, later
         // lookups return this instance instead of building a new one.
         final PlaceholderViewModel viewModel =
                 new ViewModelProvider(this.fragment, viewModelFactory).get(PlaceholderViewModel.class);
-        ad.e.k(viewModel);
+        dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
         target.viewModel = viewModel;
     }
 }

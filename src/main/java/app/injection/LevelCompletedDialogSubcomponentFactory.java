@@ -2,7 +2,7 @@ package app.injection;
 
 import com.allaro.education.ui.level_completed_dialog.LevelCompletedDialogFragment;
 import dagger.android.AndroidInjector;
-import modules.ProvidersModule;
+import app.di.ProvidersModule;
 
 /**
  * Builds a per-dialog injector for LevelCompletedDialogFragment, parented to the MainActivity
@@ -35,6 +35,6 @@ public final class LevelCompletedDialogSubcomponentFactory implements AndroidInj
         // Every call builds a new injector with its own ProvidersModule. Two dialog instances
         // share only the main-activity graph.
         return new LevelCompletedDialogInjector(
-                appComponent, mainActivitySubcomponent, new ProvidersModule(15), instance);
+                appComponent, mainActivitySubcomponent, new ProvidersModule(), instance);
     }
 }

@@ -4,9 +4,8 @@ import analytics.AppAnalyticsTracker;
 import androidx.lifecycle.ViewModelProvider;
 import app.datamanager.DataManagerViewModel;
 import com.allaro.education.ui.authentication.login.LoginFragment;
-import core.ProvidersModule;
+import app.di.ProvidersModule;
 import dagger.android.AndroidInjector;
-import factories.ViewModelCreator;
 import app.login.LoginViewModel;
 import app.viewmodel.AppViewModelFactory;
 import app.viewmodel.ViewModelFactoryProvider;
@@ -21,7 +20,7 @@ public final class LoginInjector implements AndroidInjector {
     public final AuthenticationComponent authComponent;
     public final ProvidersModule module;
     public final LoginFragment fragment;
-    public ViewModelCreator viewModelProvider;
+    public javax.inject.Provider<LoginViewModel> viewModelProvider;
 
     public LoginInjector(final AppComponent appComponent, final AuthenticationComponent authComponent,
                          final ProvidersModule module, final LoginFragment fragment) {
@@ -30,7 +29,7 @@ public final class LoginInjector implements AndroidInjector {
         this.module = module;
         this.fragment = fragment;
         // Made once per injector, and reused by repeated inject() calls on it.
-        this.viewModelProvider = new ViewModelCreator(module, this.appComponent.dataManagerProvider, 0);
+        this.viewModelProvider = () -> new LoginViewModel(this.appComponent.dataManagerProvider.get());
     }
 
     @Override
@@ -38,18 +37,18 @@ public final class LoginInjector implements AndroidInjector {
         final LoginFragment target = (LoginFragment) instance;
         // DataManagerViewModel is listed beside LoginViewModel, but only LoginViewModel is
         // requested, and from the fragment's store, not the activity's.
-        final AppViewModelFactory viewModelFactory = ViewModelFactoryProvider.provideFactory(this.appComponent.dataModule,
-                ia.e.f(DataManagerViewModel.class, this.authComponent.viewModelFactoryProvider,
+        final AppViewModelFactory viewModelFactory = ViewModelFactoryProvider.provideFactory(this.appComponent.viewModelProvidersModule,
+                com.google.common.collect.ImmutableMap.of(DataManagerViewModel.class, this.authComponent.viewModelFactoryProvider,
                         LoginViewModel.class, this.viewModelProvider));
         // Kept in this.fragment's ViewModelStore. Later lookups there return it instead of a new
         // one.
         final LoginViewModel viewModel =
                 new ViewModelProvider(this.fragment, viewModelFactory).get(LoginViewModel.class);
-        ad.e.k(viewModel);
+        dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
         target.viewModel = viewModel;
         // Assigned after the view model, so if that lookup throws, the fragment is left without an
         // injector.
         target.androidInjector = this.authComponent.createDispatchingInjector();
-        final AppAnalyticsTracker analyticsTracker = (AppAnalyticsTracker) this.appComponent.viewModelStore.get();
+        final AppAnalyticsTracker analyticsTracker = (AppAnalyticsTracker) this.appComponent.analyticsTrackerProvider.get();
     }
 }

@@ -1,7 +1,7 @@
 package app.injection;
 
 import com.allaro.education.ui.authentication.login.LoginFragment;
-import core.ProvidersModule;
+import app.di.ProvidersModule;
 import dagger.android.AndroidInjector;
 
 public final class LoginInjectorFactory implements AndroidInjector.Factory {
@@ -19,7 +19,7 @@ public final class LoginInjectorFactory implements AndroidInjector.Factory {
         // The cast throws ClassCastException for anything but a LoginFragment.
         final LoginFragment target = (LoginFragment) instance;
         // Each create() gets a fresh module. LoginInjector keeps it for its view model creator.
-        final ProvidersModule module = new ProvidersModule(8);
+        final ProvidersModule module = new ProvidersModule();
         return new LoginInjector(this.appComponent, this.authComponent, module, target);
     }
 }

@@ -1,19 +1,18 @@
 package app.injection;
 
+import app.notifications.NotificationsManager;
+
 import androidx.lifecycle.ViewModelProvider;
 
 import com.allaro.datamanager.DataManager;
 import com.allaro.education.ui.logout.LogoutDialogFragment;
-import imageloader.ImageBindingAdapters;
-import app.checks.NullChecks;
-import app.collect.MapFactories;
-import app.dataproviders.DataViewModelProvider;
+import dagger.internal.Preconditions;
+import com.google.common.collect.ImmutableMap;
 import app.logout.LogoutDialogViewModel;
-import app.provision.ValueProvider;
-import app.session.SessionStore;
-import app.viewmodel.ViewModelFactory;
+import javax.inject.Provider;
+import app.viewmodel.AppViewModelFactory;
 import app.viewmodel.ViewModelFactoryProvider;
-import app.viewmodels.ViewModelModule;
+import app.di.ViewModelModule;
 import dagger.android.AndroidInjector;
 
 /**
@@ -29,7 +28,7 @@ public final class LogoutDialogComponentImpl implements AndroidInjector {
 
   public final ViewModelModule viewModelModule;
 
-  public DataViewModelProvider viewModelFactory;
+  public javax.inject.Provider<LogoutDialogViewModel> viewModelFactory;
 
   public LogoutDialogComponentImpl(AppComponent appComponent,
       MainActivitySubcomponent activityComponent, ViewModelModule viewModelModule,
@@ -42,11 +41,11 @@ public final class LogoutDialogComponentImpl implements AndroidInjector {
 
     this.target = target;
 
-    ValueProvider<DataManager> dataManagerProvider = appComponent.dataManagerProvider;
+    Provider<DataManager> dataManagerProvider = appComponent.dataManagerProvider;
 
-    ValueProvider<SessionStore> sessionStoreProvider = appComponent.sessionStoreProvider;
+    Provider<NotificationsManager> notificationsManagerProvider = appComponent.notificationManagerProvider;
 
-    viewModelFactory = new DataViewModelProvider(viewModelModule, dataManagerProvider, sessionStoreProvider, 5);
+    viewModelFactory = () -> new LogoutDialogViewModel(dataManagerProvider.get(), notificationsManagerProvider.get());
   }
 
   @Override
@@ -59,14 +58,14 @@ public final class LogoutDialogComponentImpl implements AndroidInjector {
     instance.androidInjector = activityComponent.buildInjector();
     // Merges the activity's three shared providers with this dialog's provider, keyed by
     // LogoutDialogViewModel.class.
-    ViewModelFactory factory = ViewModelFactoryProvider.provideFactory(appComponent.dataModule, MapFactories.mapWithShared(activityComponent.loginViewModelProvider, activityComponent.dataViewModelProvider, activityComponent.profileViewModelProvider, LogoutDialogViewModel.class, viewModelFactory));
+    AppViewModelFactory factory = ViewModelFactoryProvider.provideFactory(appComponent.viewModelProvidersModule, ImmutableMap.of(MainActivityViewModel.class, activityComponent.loginViewModelProvider, LorsaTorSharedViewModel.class, activityComponent.dataViewModelProvider, ScheduledExamsSharedViewModel.class, activityComponent.profileViewModelProvider, LogoutDialogViewModel.class, viewModelFactory));
     // Null check on the module
     viewModelModule.getClass();
-    NullChecks.checkNotNull(target, "target");
+    Preconditions.checkNotNull(target, "target");
     // Scoped to the constructor's dialog. A repeated lookup on the same dialog returns the stored
     // instance.
     LogoutDialogViewModel viewModel = new ViewModelProvider(target, factory).get(LogoutDialogViewModel.class);
-    ImageBindingAdapters.checkProvided(viewModel);
+    dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
     instance.viewModel = viewModel;
   }
 }

@@ -1,7 +1,7 @@
 package app.injection;
 
 import com.allaro.education.ui.logout.LogoutDialogFragment;
-import common.ViewModelModule;
+import app.di.ViewModelModule;
 import dagger.android.AndroidInjector;
 
 public final class LogoutDialogInjectorFactory implements AndroidInjector.Factory {
@@ -19,7 +19,7 @@ public final class LogoutDialogInjectorFactory implements AndroidInjector.Factor
         // The cast throws ClassCastException for anything but a LogoutDialogFragment.
         final LogoutDialogFragment target = (LogoutDialogFragment) instance;
         // Each create() builds its own module, so injectors for separate dialogs never share one.
-        final ViewModelModule module = new ViewModelModule(10);
+        final ViewModelModule module = new ViewModelModule();
         return new LogoutDialogComponentImpl(this.appComponent, this.mainComponent, module, target);
     }
 }

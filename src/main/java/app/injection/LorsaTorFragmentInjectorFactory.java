@@ -1,15 +1,15 @@
 package app.injection;
 
 import com.allaro.education.ui.exams.exam_selection.LorsaTorFragment;
-import modules.ViewModelModule;
+import app.di.ViewModelModule;
 
 public final class LorsaTorFragmentInjectorFactory implements dagger.android.AndroidInjector.Factory
 {
     public final AppComponent appComponent;
 
-    public final ExamsModule parent;
+    public final MainActivitySubcomponent parent;
 
-    public LorsaTorFragmentInjectorFactory(AppComponent appComponent, ExamsModule parent)
+    public LorsaTorFragmentInjectorFactory(AppComponent appComponent, MainActivitySubcomponent parent)
     {
         this.appComponent = appComponent;
         this.parent = parent;
@@ -22,6 +22,6 @@ public final class LorsaTorFragmentInjectorFactory implements dagger.android.And
         // getClass rejects a null fragment. Each call yields an LorsaTorSubcomponent with its
         // own new ViewModelModule.
         lorsaTorFragment.getClass();
-        return new LorsaTorSubcomponent(appComponent, parent, new ViewModelModule(9), lorsaTorFragment);
+        return new LorsaTorSubcomponent(appComponent, parent, new ViewModelModule(), lorsaTorFragment);
     }
 }

@@ -1,11 +1,17 @@
 package app.injection;
 
+import mainactivity.MainActivityViewModel;
+
+import app.viewmodel.AppViewModelFactory;
+
+import analytics.AppAnalyticsTracker;
+
+import com.google.common.collect.ImmutableMap;
+
 import android.app.Application;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import analytics.AnalyticsTracker;
-import imageloader.ImageBindingAdapters;
 
 import com.allaro.datamanager.DataManager;
 import com.allaro.education.ui.exams.exam_selection.LorsaTorFragment;
@@ -15,16 +21,13 @@ import dagger.internal.DelegateFactory;
 
 import app.lorsator.LorsaTorSharedViewModel;
 import app.lorsator.LorsaTorViewModel;
-import examselectionmodule.ViewModelModule;
+import app.di.ViewModelModule;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import modules.ProvidersModule;
+import app.di.ProvidersModule;
 import app.scheduled.continuations.ScheduledExamsSharedViewModel;
-import sharedviewmodel.ViewModelFactoryProviderHelper;
 import app.viewmodel.ViewModelFactoryProvider;
-import viewmodelproviders.ExamsSharedViewModelProvider;
-import webviewmodel.WebViewModel;
 
 import javax.inject.Provider;
 
@@ -34,12 +37,12 @@ import javax.inject.Provider;
  */
 public final class LorsaTorSubcomponent implements AndroidInjector {
     public final AppComponent appComponent;
-    public final ExamsModule examsModule;
+    public final MainActivitySubcomponent examsModule;
     public final ViewModelModule viewModelModule;
     public final LorsaTorFragment fragment;
     public DelegateFactory lorsaTorViewModelProvider;
 
-    public LorsaTorSubcomponent(AppComponent appComponent, ExamsModule examsModule, ViewModelModule viewModelModule, LorsaTorFragment fragment) {
+    public LorsaTorSubcomponent(AppComponent appComponent, MainActivitySubcomponent examsModule, ViewModelModule viewModelModule, LorsaTorFragment fragment) {
         this.appComponent = appComponent;
         this.examsModule = examsModule;
         this.viewModelModule = viewModelModule;
@@ -47,22 +50,22 @@ public final class LorsaTorSubcomponent implements AndroidInjector {
         // This is an empty placeholder that goes into the map before it has a delegate. Calling
         // get() on it before setDelegate throws IllegalStateException.
         this.lorsaTorViewModelProvider = new DelegateFactory<>();
-        rf.f_2.a_2 mapBuilder = new rf.f_2.a_2<>(4);
-        mapBuilder.b(WebViewModel.class, examsModule.webViewModelProvider);
-        mapBuilder.b(LorsaTorSharedViewModel.class, examsModule.lorsaTorSharedViewModelProvider);
-        mapBuilder.b(ScheduledExamsSharedViewModel.class, examsModule.scheduledExamsSharedViewModelProvider);
-        mapBuilder.b(LorsaTorViewModel.class, this.lorsaTorViewModelProvider);
-        rf.f_2 viewModelProviders = mapBuilder.a();
+        dagger.internal.MapProviderFactory.Builder mapBuilder = dagger.internal.MapProviderFactory.builder(4);
+        mapBuilder.put(MainActivityViewModel.class, examsModule.loginViewModelProvider);
+        mapBuilder.put(LorsaTorSharedViewModel.class, examsModule.dataViewModelProvider);
+        mapBuilder.put(ScheduledExamsSharedViewModel.class, examsModule.profileViewModelProvider);
+        mapBuilder.put(LorsaTorViewModel.class, this.lorsaTorViewModelProvider);
+        dagger.internal.MapProviderFactory viewModelProviders = mapBuilder.build();
         ProvidersModule providersModule = appComponent.viewModelProvidersModule;
         // The factory built here already holds the placeholder that the LorsaTorViewModel
         // provider below will fill.
         ViewModelFactoryProvider viewModelFactoryProvider = new ViewModelFactoryProvider(providersModule, viewModelProviders);
-        ViewModelFactoryProviderHelper viewModelFactoryProviderHelper = new ViewModelFactoryProviderHelper(examsModule.providersModule, viewModelFactoryProvider, examsModule.activityInstance);
+        Provider<LorsaTorSharedViewModel> viewModelFactoryProviderHelper = () -> new ViewModelProvider(examsModule.activity, (AppViewModelFactory) viewModelFactoryProvider.get()).get(LorsaTorSharedViewModel.class);
         DelegateFactory delegateFactory = this.lorsaTorViewModelProvider;
         Provider<DataManager> provider = appComponent.dataManagerProvider;
         // This closes the loop: the LorsaTorViewModel provider receives a helper built from a
         // map that contains that same provider. setDelegate may run only once per DelegateFactory.
-        DelegateFactory.setDelegate(delegateFactory, new ExamsSharedViewModelProvider(viewModelModule, provider, viewModelFactoryProviderHelper, 3));
+        DelegateFactory.setDelegate(delegateFactory, () -> new LorsaTorViewModel(provider.get(), viewModelFactoryProviderHelper.get()));
     }
 
     @Override
@@ -79,13 +82,13 @@ public final class LorsaTorSubcomponent implements AndroidInjector {
         // The factory runs only on the first request, so injecting again keeps the same view
         // model.
         LorsaTorViewModel viewModel = new ViewModelProvider(target, factory).get(LorsaTorViewModel.class);
-        ImageBindingAdapters.checkNotNull(viewModel);
+        dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
         lorsaTorFragment.viewModel = viewModel;
-        lorsaTorFragment.androidInjector = examsModule.dispatchingAndroidInjector();
-        AnalyticsTracker analyticsTracker = (AnalyticsTracker) this.appComponent.analyticsTrackerProvider.get();
+        lorsaTorFragment.androidInjector = examsModule.buildInjector();
+        AppAnalyticsTracker analyticsTracker = (AppAnalyticsTracker) this.appComponent.analyticsTrackerProvider.get();
         // Uses examsModule.activity rather than this fragment, and builds a second factory through
         // viewModelFactory().
-        lorsaTorFragment.sharedViewModel = ViewModelFactoryProviderHelper.provide(examsModule.providersModule, viewModelFactory(), examsModule.activity);
+        lorsaTorFragment.lorsaTorSharedViewModel = new ViewModelProvider(examsModule.activity, viewModelFactory()).get(LorsaTorSharedViewModel.class);
         lorsaTorFragment.buildFlavor = this.appComponent.buildFlavorProvider.get();
         AppComponent component = this.appComponent;
         ProvidersModule providersModule = component.providersModule;
@@ -93,7 +96,7 @@ public final class LorsaTorSubcomponent implements AndroidInjector {
         providersModule.getClass();
         // Throws before the assignment if the component was given a null Application.
         Intrinsics.checkNotNullParameter(application, "application");
-        lorsaTorFragment.application = application;
+        lorsaTorFragment.applicationContext = application;
     }
 
     /**
@@ -101,7 +104,7 @@ public final class LorsaTorSubcomponent implements AndroidInjector {
      */
     public final ViewModelProvider.Factory viewModelFactory() {
         ProvidersModule providersModule = this.appComponent.viewModelProvidersModule;
-        ExamsModule examsModule = this.examsModule;
-        return ViewModelFactoryProvider.provide(providersModule, ia.e.c(examsModule.webViewModelProvider, examsModule.lorsaTorSharedViewModelProvider, examsModule.scheduledExamsSharedViewModelProvider, LorsaTorViewModel.class, this.lorsaTorViewModelProvider));
+        MainActivitySubcomponent examsModule = this.examsModule;
+        return ViewModelFactoryProvider.provideFactory(providersModule, ImmutableMap.of(MainActivityViewModel.class, examsModule.loginViewModelProvider, LorsaTorSharedViewModel.class, examsModule.dataViewModelProvider, ScheduledExamsSharedViewModel.class, examsModule.profileViewModelProvider, LorsaTorViewModel.class, this.lorsaTorViewModelProvider));
     }
 }

@@ -1,7 +1,7 @@
 package app.injection;
 
 import com.allaro.education.ui.main_activity.MainActivity;
-import app.modules.ProvidersModule;
+import app.di.ProvidersModule;
 import dagger.android.AndroidInjector;
 
 /**
@@ -19,6 +19,6 @@ public final class MainActivityInjectorFactory implements AndroidInjector.Factor
     MainActivity activity = (MainActivity) modMainActivity;
     // A null activity throws NullPointerException here.
     activity.getClass();
-    return new MainActivitySubcomponent(appComponent, new ProvidersModule(16), activity);
+    return new MainActivitySubcomponent(appComponent, new ProvidersModule(), activity);
   }
 }

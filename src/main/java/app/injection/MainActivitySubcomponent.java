@@ -1,17 +1,19 @@
 package app.injection;
 
+import dagger.android.DispatchingAndroidInjector_Factory;
+
 import androidx.lifecycle.ViewModelProvider;
 
 import analytics.AppAnalyticsTracker;
+import app.context.ContextHolder;
 import app.di.CacheProvider;
 import app.dialogs.ForgotPasswordInfoDialog;
 import app.lorsator.LorsaTorSharedViewModel;
 import app.scheduled.continuations.ScheduledExamsSharedViewModel;
 import app.viewmodel.AppViewModelFactory;
 import app.viewmodel.ViewModelFactoryProvider;
-import checks.Preconditions;
-import collect.ImmutableMap;
-import collect.RegularImmutableMap;
+import dagger.internal.Preconditions;
+import com.google.common.collect.ImmutableMap;
 import com.allaro.datamanager.DataManager;
 import com.allaro.education.ui.answer_key.AnswerKeyFragment;
 import com.allaro.education.ui.authentication.AuthenticationActivity;
@@ -38,14 +40,10 @@ import com.solralor.notifications.NotificationsService;
 import com.solralor.testengine.ui.TestEngineActivity;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
-import factories.InstanceFactory;
-import inject.Provider;
+import dagger.internal.InstanceFactory;
+import javax.inject.Provider;
 import mainactivity.MainActivityViewModel;
-import maps.MapEntries;
-import modulefactories.ModuleSwitchingProvider;
-import modules.ProvidersModule;
-import repository.AppRepository;
-import switching.SwitchingProvider;
+import app.di.ProvidersModule;
 
 /**
  * Injector for MainActivity. It also owns the injector factories for every fragment and dialog
@@ -58,9 +56,9 @@ public final class MainActivitySubcomponent implements AndroidInjector {
     public PaymentStateProvider lorsaTorFactory;
     public PridaDexStateProvider level_completedFactory;
 
-    public ModuleSwitchingProvider profileViewModelProvider;
+    public Provider<ScheduledExamsSharedViewModel> profileViewModelProvider;
 
-    public SwitchingProvider loginViewModelProvider;
+    public Provider<MainActivityViewModel> loginViewModelProvider;
 
     public final AppComponent appComponent;
 
@@ -72,16 +70,16 @@ public final class MainActivitySubcomponent implements AndroidInjector {
 
     public ParentComponentProvider pdfViewerFactory;
 
-    public ProTestFactoryProvider worksheetsFactory;
+    public ChapterwiseItemBindingProvider worksheetsFactory;
     public HomeStateFactoryProvider profileDetailsFactory;
 
     public final ProvidersModule module;
-    public MainActivityProviderFactory logout_singleTonFactory;
-    public ActivityProviderFactory dialogFactory;
+    public HelperProvider logout_singleTonFactory;
+    public SecondFragmentInjectorProvider dialogFactory;
 
-    public PaymentProvider examsFactory;
+    public ObjectProvider examsFactory;
 
-    public AlertDialogFragmentProvider join_class_singleTonFactory;
+    public Provider<Object> join_class_singleTonFactory;
 
     public CacheProvider dataViewModelProvider;
 
@@ -89,14 +87,14 @@ public final class MainActivitySubcomponent implements AndroidInjector {
 
     public ExamSubmitProvider homeFactory;
 
-    public ProfileProviderFactory child_homeFragmentFactory;
+    public ReaderProvider child_homeFragmentFactory;
 
-    public InfoFactoryProvider velreVanAnalysisFactory;
+    public ServiceProvider velreVanAnalysisFactory;
 
     public SytarelInstructionStateProvider orderHistoryFactory;
 
-    public ExamProviderFactory exam_mainFactory;
-    public InstanceFactory activityRef;
+    public OrderHistoryProvider exam_mainFactory;
+    public dagger.internal.Factory activityRef;
 
     public ExamsStateProvider paymentSuccessFactory;
 
@@ -112,7 +110,7 @@ public final class MainActivitySubcomponent implements AndroidInjector {
         // is the only reliable mapping, for example homeFactory serves HomeFragment but is an
         // ExamSubmitProvider.
         homeFactory = new ExamSubmitProvider(this);
-        examsFactory = new PaymentProvider(this);
+        examsFactory = new ObjectProvider(this);
         level_completedFactory = new PridaDexStateProvider(this);
         lorsaTorFactory = new PaymentStateProvider(this);
         paymentSuccessFactory = new ExamsStateProvider(this);
@@ -120,23 +118,23 @@ public final class MainActivitySubcomponent implements AndroidInjector {
         profileDetailsFactory = new HomeStateFactoryProvider(this);
         change_passwordfactory = new HomeStateProvider2(this);
         orderHistoryFactory = new SytarelInstructionStateProvider(this);
-        logout_singleTonFactory = new MainActivityProviderFactory(this);
-        dialogFactory = new ActivityProviderFactory(this);
+        logout_singleTonFactory = new HelperProvider(this);
+        dialogFactory = new SecondFragmentInjectorProvider(this);
         pdfViewerFactory = new ParentComponentProvider(this);
-        child_homeFragmentFactory = new ProfileProviderFactory(this);
-        velreVanAnalysisFactory = new InfoFactoryProvider(this);
-        worksheetsFactory = new ProTestFactoryProvider(this);
-        exam_mainFactory = new ExamProviderFactory(this);
-        join_class_singleTonFactory = new AlertDialogFragmentProvider(this);
+        child_homeFragmentFactory = new ReaderProvider(this);
+        velreVanAnalysisFactory = new ServiceProvider(this);
+        worksheetsFactory = new ChapterwiseItemBindingProvider(this);
+        exam_mainFactory = new OrderHistoryProvider(this);
+        join_class_singleTonFactory = () -> new ContactUsInjectorFactory(appComponent, self);
         helpContactFactory = new ClientProvider(this);
         // Both app-level providers are read once, so the three view-model providers below share
         // the same DataManager provider.
         Provider<DataManager> dataManagerProvider = appComponent.dataManagerProvider;
-        Provider<AppRepository> repositoryProvider = appComponent.repositoryProvider;
+        Provider<ContextHolder> repositoryProvider = appComponent.contextHolderProvider;
         loginViewModelProvider =
-                new SwitchingProvider(module, dataManagerProvider, repositoryProvider, 5);
+                () -> new MainActivityViewModel(dataManagerProvider.get(), repositoryProvider.get());
         dataViewModelProvider = new CacheProvider(module, dataManagerProvider, 3);
-        profileViewModelProvider = new ModuleSwitchingProvider(module, dataManagerProvider, 5);
+        profileViewModelProvider = () -> new ScheduledExamsSharedViewModel(dataManagerProvider.get());
         // Wraps the activity as a provider that always returns this same MainActivity.
         activityRef = InstanceFactory.create(activity);
     }
@@ -149,22 +147,12 @@ public final class MainActivitySubcomponent implements AndroidInjector {
 
         // A fresh dispatch table is built on every inject call. Nothing is cached between calls.
         instance.androidInjector = buildInjector();
-        // Each key and provider must be non-null before it goes into the map below. These three
-        // checks mirror its three pairs.
-        MapEntries.checkEntryNotNull(MainActivityViewModel.class, loginViewModelProvider);
-        MapEntries.checkEntryNotNull(LorsaTorSharedViewModel.class, dataViewModelProvider);
-        MapEntries.checkEntryNotNull(ScheduledExamsSharedViewModel.class, profileViewModelProvider);
-        // The array alternates key and provider, and 3 is the pair count, so the array has 6
-        // elements. Adding a view model means changing both the count and the array.
+        // The three shared view models of the main screen.
         AppViewModelFactory factory = ViewModelFactoryProvider.provideFactory(
-                appComponent.dataModule, RegularImmutableMap
-                        .create(3, new Object[]{
-                                MainActivityViewModel.class,
-                                loginViewModelProvider,
-                                LorsaTorSharedViewModel.class,
-                                dataViewModelProvider,
-                                ScheduledExamsSharedViewModel.class,
-                                profileViewModelProvider}));
+                appComponent.viewModelProvidersModule, ImmutableMap.of(
+                        MainActivityViewModel.class, loginViewModelProvider,
+                        LorsaTorSharedViewModel.class, dataViewModelProvider,
+                        ScheduledExamsSharedViewModel.class, profileViewModelProvider));
         // ViewModelProvider returns the instance already held in the activity's ViewModelStore if
         // there is one, so re-injecting after a configuration change keeps the same
         // MainActivityViewModel.
@@ -174,12 +162,11 @@ public final class MainActivitySubcomponent implements AndroidInjector {
         instance.viewModel = viewModel;
         // This cast requires viewModelStore to supply an AppAnalyticsTracker. Any other type
         // throws ClassCastException here.
-        instance.analytics = (AppAnalyticsTracker) appComponent.viewModelStore.get();
-        instance.firebaseAnalytics = appComponent.firebaseAnalytics.get();
+        instance.analyticsTracker = (AppAnalyticsTracker) appComponent.analyticsTrackerProvider.get();
+        instance.firebaseAnalytics = appComponent.firebaseAnalyticsProvider.get();
         // These are the same fixed screen names that TestEngineActivitySubcomponent assigns.
         instance.multipleLoginScreenName = "com.allaro.education.multilogin";
         instance.loginScreenName = "com.allaro.education.login";
-        instance.ratingHelper = appComponent.ratingHelper.get();
     }
 
     /**
@@ -191,12 +178,12 @@ public final class MainActivitySubcomponent implements AndroidInjector {
         ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(24);
         // The app-level entries are repeated, so this table can still dispatch the activities and
         // the notification service.
-        builder.put(MainActivity.class, appComponent.mainActivityInjectorFactory);
-        builder.put(AuthenticationActivity.class, appComponent.authenticationActivityFactory);
-        builder.put(SplashActivity.class, appComponent.splashActivityFactory);
-        builder.put(OnBoardingActivity.class, appComponent.onBoardingActivityFactory);
-        builder.put(TestEngineActivity.class, appComponent.testEngineActivityFactory);
-        builder.put(NotificationsService.class, appComponent.notificationsServiceFactory);
+        builder.put(MainActivity.class, appComponent.mainActivityInjectorProvider);
+        builder.put(AuthenticationActivity.class, appComponent.authenticationActivityInjectorProvider);
+        builder.put(SplashActivity.class, appComponent.splashActivityInjectorProvider);
+        builder.put(OnBoardingActivity.class, appComponent.onBoardingActivityInjectorProvider);
+        builder.put(TestEngineActivity.class, appComponent.testEngineActivityInjectorProvider);
+        builder.put(NotificationsService.class, appComponent.notificationsServiceInjectorProvider);
         builder.put(HomeFragment.class, homeFactory);
         builder.put(ExamsFragment.class, examsFactory);
         builder.put(LevelCompletedDialogFragment.class, level_completedFactory);
@@ -215,7 +202,7 @@ public final class MainActivitySubcomponent implements AndroidInjector {
         builder.put(WebViewFragment.class, exam_mainFactory);
         builder.put(ContactUsFragment.class, join_class_singleTonFactory);
         builder.put(VerifyOtpFragment.class, helpContactFactory);
-        RegularImmutableMap map = builder.build();
-        return new DispatchingAndroidInjector<>(map);
+        ImmutableMap map = builder.build();
+        return DispatchingAndroidInjector_Factory.newInstance(map, ImmutableMap.of());
     }
 }

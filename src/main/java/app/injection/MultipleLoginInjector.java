@@ -4,7 +4,7 @@ import analytics.AppAnalyticsTracker;
 import androidx.lifecycle.ViewModelProvider;
 import app.datamanager.DataManagerViewModel;
 import com.allaro.education.ui.authentication.multilogin.MultipleLoginFragment;
-import common.ViewModelModule;
+import app.di.ViewModelModule;
 import dagger.android.AndroidInjector;
 import multilogin.MultipleLoginViewModel;
 import app.di.CacheProvider;
@@ -40,17 +40,17 @@ public final class MultipleLoginInjector implements AndroidInjector {
         final MultipleLoginFragment target = (MultipleLoginFragment) instance;
         // DataManagerViewModel is listed beside MultipleLoginViewModel, but only the latter is
         // requested, and from the fragment's store.
-        final AppViewModelFactory viewModelFactory = ViewModelFactoryProvider.provideFactory(this.appComponent.dataModule,
-                ia.e.f(DataManagerViewModel.class, this.authComponent.viewModelFactoryProvider,
+        final AppViewModelFactory viewModelFactory = ViewModelFactoryProvider.provideFactory(this.appComponent.viewModelProvidersModule,
+                com.google.common.collect.ImmutableMap.of(DataManagerViewModel.class, this.authComponent.viewModelFactoryProvider,
                         MultipleLoginViewModel.class,
                         this.viewModelProvider));
         final MultipleLoginViewModel viewModel =
                 new ViewModelProvider(this.fragment, viewModelFactory).get(MultipleLoginViewModel.class);
-        ad.e.k(viewModel);
+        dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
         target.viewModel = viewModel;
         // Assigned after the view model, so if that lookup throws, the fragment is left without an
         // injector.
         target.androidInjector = this.authComponent.createDispatchingInjector();
-        final AppAnalyticsTracker analyticsTracker = (AppAnalyticsTracker) this.appComponent.viewModelStore.get();
+        final AppAnalyticsTracker analyticsTracker = (AppAnalyticsTracker) this.appComponent.analyticsTrackerProvider.get();
     }
 }

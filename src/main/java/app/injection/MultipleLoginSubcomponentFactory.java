@@ -1,6 +1,8 @@
 package app.injection;
 
-import bindings.ViewModelModule;
+import app.di.ProvidersModule;
+
+import app.di.ViewModelModule;
 import com.allaro.education.ui.authentication.multilogin.MultipleLoginFragment;
 import dagger.android.AndroidInjector;
 
@@ -34,6 +36,6 @@ public final class MultipleLoginSubcomponentFactory implements AndroidInjector.F
         // This injector takes a ViewModelModule rather than a ProvidersModule. A new one is
         // created on every call.
         return new MultipleLoginInjector(
-                appComponent, moduleHolder, new ViewModelModule(4), instance);
+                appComponent, moduleHolder, new ViewModelModule(), instance);
     }
 }

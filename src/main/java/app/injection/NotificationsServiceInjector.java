@@ -16,7 +16,7 @@ public final class NotificationsServiceInjector implements AndroidInjector {
         // Only two fields are set, each from an app-level provider. The service receives no view
         // model.
         final NotificationsService target = (NotificationsService) instance;
-        target.notificationManagerLazy = rf.c_2.a(this.appComponent.notificationManagerProvider);
-        target.notificationBuilderLazy = rf.c_2.a(this.appComponent.notificationBuilderProvider);
+        target.notificationManagerLazy = dagger.internal.DoubleCheck.lazy(this.appComponent.notificationManagerProvider);
+        target.notificationBuilderLazy = dagger.internal.DoubleCheck.lazy(this.appComponent.notificationSchedulerProvider);
     }
 }

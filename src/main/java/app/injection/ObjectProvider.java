@@ -1,10 +1,10 @@
 package app.injection;
 
-public final class ObjectProvider implements og.a_2<Object>
+public final class ObjectProvider implements javax.inject.Provider<Object>
 {
-    public final ExamsModule parent;
+    public final MainActivitySubcomponent parent;
 
-    public ObjectProvider(ExamsModule parent)
+    public ObjectProvider(MainActivitySubcomponent parent)
     {
         this.parent = parent;
     }
@@ -15,7 +15,7 @@ public final class ObjectProvider implements og.a_2<Object>
     @Override
     public final Object get()
     {
-        ExamsModule exams = parent;
-        return new ObjectResult(exams.appComponent, exams.examsModule);
+        MainActivitySubcomponent exams = parent;
+        return new ExamsFragmentSubcomponentFactory(exams.appComponent, exams.self);
     }
 }

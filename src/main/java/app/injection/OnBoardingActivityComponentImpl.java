@@ -1,5 +1,7 @@
 package app.injection;
 
+import dagger.android.DispatchingAndroidInjector_Factory;
+
 import androidx.lifecycle.ViewModelProvider;
 
 import com.allaro.datamanager.DataManager;
@@ -10,19 +12,16 @@ import com.allaro.education.ui.splash.SplashActivity;
 import com.solralor.notifications.NotificationsService;
 import com.solralor.testengine.ui.TestEngineActivity;
 import analytics.AppAnalyticsTracker;
-import imageloader.ImageBindingAdapters;
-import app.checks.NullChecks;
-import app.collect.FixedMap;
-import app.collect.MapFactories;
+import dagger.internal.Preconditions;
+import com.google.common.collect.ImmutableMap;
 import app.onboarding.OnBoardingPagerAdapter;
-import app.onboarding.di.OnBoardingModule;
-import app.onboarding.di.OnBoardingViewModelProvider;
+import app.util.Markers;
 import onboarding3.OnBoardingFirstFragment;
 import onboarding.OnBoardingSecFragment;
 import onboarding2.OnBoardingScreenThirdFragment;
 import app.onboarding.viewmodel.OnBoardingViewModel;
-import app.provision.ValueProvider;
-import app.viewmodel.ViewModelFactory;
+import javax.inject.Provider;
+import app.viewmodel.AppViewModelFactory;
 import app.viewmodel.ViewModelFactoryProvider;
 
 import dagger.android.AndroidInjector;
@@ -38,13 +37,13 @@ public final class OnBoardingActivityComponentImpl implements AndroidInjector {
    */
   public final OnBoardingActivityComponentImpl self = this;
 
-  public final OnBoardingModule dataSource;
+  public final Markers dataSource;
 
   public final OnBoardingActivity activity;
 
   public final AppComponent appComponent;
 
-  public OnBoardingViewModelProvider viewModelFactory;
+  public Provider<OnBoardingViewModel> viewModelFactory;
 
   public ThirdChildInjectorProvider sessionFactory;
 
@@ -53,7 +52,7 @@ public final class OnBoardingActivityComponentImpl implements AndroidInjector {
   public AltChildInjectorProvider statusFactory;
 
   public OnBoardingActivityComponentImpl(AppComponent appComponent,
-      OnBoardingModule dataSource, OnBoardingModule.ViewModelBindings bindings, OnBoardingActivity activity) {
+      Markers dataSource, Markers.Marker bindings, OnBoardingActivity activity) {
     this.appComponent = appComponent;
 
     this.dataSource = dataSource;
@@ -68,9 +67,10 @@ public final class OnBoardingActivityComponentImpl implements AndroidInjector {
 
     this.sessionFactory = new ThirdChildInjectorProvider(this);
 
-    ValueProvider<DataManager> dataManagerProvider = appComponent.dataManagerProvider;
+    Provider<DataManager> dataManagerProvider = appComponent.dataManagerProvider;
 
-    viewModelFactory = new OnBoardingViewModelProvider(bindings, dataManagerProvider);
+    // Each get() makes a new onboarding view model; the activity store keeps the first one.
+    viewModelFactory = () -> new OnBoardingViewModel(dataManagerProvider.get());
   }
 
   @Override
@@ -81,17 +81,17 @@ public final class OnBoardingActivityComponentImpl implements AndroidInjector {
     // A new dispatching injector is built on every inject call.
     instance.androidInjector = buildInjector();
     instance.viewModel = createViewModel();
-    instance.analyticsTracker = (AppAnalyticsTracker) appComponent.viewModelStore.get();
+    instance.analyticsTracker = (AppAnalyticsTracker) appComponent.analyticsTrackerProvider.get();
     instance.firebaseAnalytics = appComponent.firebaseAnalyticsProvider.get();
-    appComponent.appModule.getClass();
+    appComponent.providersModule.getClass();
     // Both screen names are fixed literals. The preceding getClass() calls only throw if appModule
     // is null.
     instance.multipleLoginScreenName = "com.allaro.education.multilogin";
-    appComponent.appModule.getClass();
+    appComponent.providersModule.getClass();
     instance.loginScreenName = "com.allaro.education.login";
     // Null check on the module
     dataSource.getClass();
-    NullChecks.checkNotNull(activity, "target");
+    Preconditions.checkNotNull(activity, "target");
     // The pager adapter gets the constructor's activity, not the inject argument.
     instance.adapter = new OnBoardingPagerAdapter(activity);
   }
@@ -102,7 +102,7 @@ public final class OnBoardingActivityComponentImpl implements AndroidInjector {
    */
   public final DispatchingAndroidInjector<Object> buildInjector() {
     // Capacity 9 equals the nine entries put below.
-    MapFactories.Builder activityInjector = MapFactories.builder(9);
+    ImmutableMap.Builder activityInjector = ImmutableMap.builderWithExpectedSize(9);
     activityInjector.put(MainActivity.class, appComponent.mainActivityInjectorProvider);
     activityInjector.put(AuthenticationActivity.class, appComponent.authenticationActivityInjectorProvider);
     activityInjector.put(SplashActivity.class, appComponent.splashActivityInjectorProvider);
@@ -113,21 +113,21 @@ public final class OnBoardingActivityComponentImpl implements AndroidInjector {
     activityInjector.put(OnBoardingSecFragment.class, statusFactory);
     activityInjector.put(OnBoardingScreenThirdFragment.class, sessionFactory);
 
-    FixedMap map = activityInjector.build();
+    ImmutableMap map = activityInjector.build();
 
-    return new DispatchingAndroidInjector<>(map);
+    return DispatchingAndroidInjector_Factory.newInstance(map, ImmutableMap.of());
   }
 
   public final OnBoardingViewModel createViewModel() {
     // OnBoardingViewModel is the only entry in this factory map.
-    ViewModelFactory factory = ViewModelFactoryProvider.provideFactory(appComponent.dataModule, MapFactories.mapOf(OnBoardingViewModel.class, viewModelFactory));
+    AppViewModelFactory factory = ViewModelFactoryProvider.provideFactory(appComponent.viewModelProvidersModule, ImmutableMap.of(OnBoardingViewModel.class, viewModelFactory));
     // Null check on the module
     dataSource.getClass();
-    NullChecks.checkNotNull(activity, "target");
+    Preconditions.checkNotNull(activity, "target");
     // Stored in the activity's ViewModelStore. The same instance is returned across inject calls
     // and configuration changes while that store lives.
     OnBoardingViewModel viewModel = new ViewModelProvider(activity, factory).get(OnBoardingViewModel.class);
-    ImageBindingAdapters.checkProvided(viewModel);
+    dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
     return viewModel;
   }
 }

@@ -2,7 +2,7 @@ package app.injection;
 
 import com.allaro.education.ui.onboarding.OnBoardingActivity;
 import dagger.android.AndroidInjector;
-import onboardingmodule.Markers;
+import app.util.Markers;
 
 public final class OnBoardingInjectorFactory implements AndroidInjector.Factory {
 

@@ -1,17 +1,18 @@
 package app.injection;
 
+import app.di.ProvidersModule;
+
 import com.allaro.education.ui.profile.order_history.OrderHistoryFragment;
 
 import dagger.android.AndroidInjector;
 
-import navigation.FragmentNavigationKt;
 
 public final class OrderHistoryInjectorFactory implements AndroidInjector.Factory {
 
     public final AppComponent appComponent;
-    public final ExamsModule examsModule;
+    public final MainActivitySubcomponent examsModule;
 
-    public OrderHistoryInjectorFactory(AppComponent appComponent, ExamsModule examsModule) {
+    public OrderHistoryInjectorFactory(AppComponent appComponent, MainActivitySubcomponent examsModule) {
         this.appComponent = appComponent;
         this.examsModule = examsModule;
     }
@@ -24,6 +25,6 @@ public final class OrderHistoryInjectorFactory implements AndroidInjector.Factor
         fragment.getClass();
         // A new FragmentNavigationKt is made for each fragment, so its view-model and adapter
         // wiring is never shared across fragments.
-        return new OrderHistorySubcomponent(appComponent, examsModule, new FragmentNavigationKt(), fragment);
+        return new OrderHistorySubcomponent(appComponent, examsModule, new ProvidersModule(), fragment);
     }
 }

@@ -1,9 +1,11 @@
 package app.injection;
 
+import analytics.AppAnalyticsTracker;
+
+import com.google.common.collect.ImmutableMap;
+
 import androidx.lifecycle.ViewModelProvider;
 
-import analytics.AnalyticsTracker;
-import imageloader.ImageBindingAdapters;
 
 import com.allaro.datamanager.DataManager;
 import com.allaro.education.ui.profile.order_history.OrderHistoryFragment;
@@ -11,21 +13,15 @@ import com.allaro.education.ui.profile.order_history.OrderHistoryFragment;
 import dagger.android.AndroidInjector;
 import dagger.internal.DoubleCheck;
 
-import download.DownloadHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import modules.ProvidersModule;
-import navigation.FragmentNavigationKt;
-import notification.NotificationProvider;
+import app.di.ProvidersModule;
 import app.orderhistory2.OrderHistoryViewModel;
 import app.orderhistory.OrderHistoryAdapter;
-import providers.AwsModuleProvider;
-import providers.ModuleInstanceProvider;
 import receipts.ReceiptDownloadReference;
-import viewmodelfactory.ViewModelFactory;
+import app.viewmodel.AppViewModelFactory;
 import app.viewmodel.ViewModelFactoryProvider;
-import viewmodelproviders.ExamsSharedViewModelProvider;
 
 import javax.inject.Provider;
 
@@ -36,31 +32,18 @@ import javax.inject.Provider;
 public final class OrderHistorySubcomponent implements AndroidInjector {
 
     public final AppComponent appComponent;
-    public final ExamsModule examsModule;
-    public final FragmentNavigationKt fragmentNavigation;
+    public final MainActivitySubcomponent examsModule;
+    public final ProvidersModule fragmentNavigation;
     public final OrderHistoryFragment fragment;
-    public Provider<DownloadHelper> downloadHelperProvider;
-    public ExamsSharedViewModelProvider orderHistoryViewModelProvider;
+    public Provider<OrderHistoryViewModel> orderHistoryViewModelProvider;
 
-    public OrderHistorySubcomponent(AppComponent appComponent, ExamsModule examsModule, FragmentNavigationKt fragmentNavigation, OrderHistoryFragment fragment) {
+    public OrderHistorySubcomponent(AppComponent appComponent, MainActivitySubcomponent examsModule, ProvidersModule fragmentNavigation, OrderHistoryFragment fragment) {
         this.appComponent = appComponent;
         this.examsModule = examsModule;
         this.fragmentNavigation = fragmentNavigation;
         this.fragment = fragment;
-        ModuleInstanceProvider contextProvider = appComponent.contextProvider;
-        AwsModuleProvider awsConfigProvider = appComponent.awsConfigProvider;
-        NotificationProvider notificationProvider = new NotificationProvider(contextProvider, awsConfigProvider, 1);
-        Provider provider = notificationProvider;
-        Object uninitialized = rf.g_2.c;
-        // Wrap in a single-check provider unless it is already cached
-        if (!(provider instanceof rf.g_2) && !(provider instanceof DoubleCheck)) {
-            provider = new rf.g_2<>(notificationProvider);
-        }
-        // Stores whichever provider the check above left, wrapped or not. The view-model provider
-        // below takes that same object, not notificationProvider.
-        this.downloadHelperProvider = provider;
         Provider<DataManager> dataManagerProvider = appComponent.dataManagerProvider;
-        this.orderHistoryViewModelProvider = new ExamsSharedViewModelProvider(fragmentNavigation, dataManagerProvider, provider, 6);
+        this.orderHistoryViewModelProvider = () -> new OrderHistoryViewModel(dataManagerProvider.get());
     }
 
     @Override
@@ -68,9 +51,9 @@ public final class OrderHistorySubcomponent implements AndroidInjector {
         OrderHistoryFragment orderHistoryFragment = (OrderHistoryFragment) instance;
         // The first call creates the view model in the fragment's store.
         orderHistoryFragment.viewModel = orderHistoryViewModel();
-        orderHistoryFragment.androidInjector = examsModule.dispatchingAndroidInjector();
-        AnalyticsTracker analyticsTracker = (AnalyticsTracker) this.appComponent.analyticsTrackerProvider.get();
-        FragmentNavigationKt fragmentNavigation = this.fragmentNavigation;
+        orderHistoryFragment.androidInjector = examsModule.buildInjector();
+        AppAnalyticsTracker analyticsTracker = (AppAnalyticsTracker) this.appComponent.analyticsTrackerProvider.get();
+        ProvidersModule fragmentNavigation = this.fragmentNavigation;
         // This second call returns the instance already stored, so the adapter and the fragment
         // share one view model.
         OrderHistoryViewModel viewModel = orderHistoryViewModel();
@@ -85,16 +68,16 @@ public final class OrderHistorySubcomponent implements AndroidInjector {
      * store has no OrderHistoryViewModel yet.
      */
     public final OrderHistoryViewModel orderHistoryViewModel() {
-        FragmentNavigationKt fragmentNavigation = this.fragmentNavigation;
+        ProvidersModule fragmentNavigation = this.fragmentNavigation;
         ProvidersModule providersModule = this.appComponent.viewModelProvidersModule;
-        ExamsModule examsModule = this.examsModule;
-        ViewModelFactory factory = ViewModelFactoryProvider.provide(providersModule, ia.e.c(examsModule.webViewModelProvider, examsModule.lorsaTorSharedViewModelProvider, examsModule.scheduledExamsSharedViewModelProvider, OrderHistoryViewModel.class, this.orderHistoryViewModelProvider));
+        MainActivitySubcomponent examsModule = this.examsModule;
+        AppViewModelFactory factory = ViewModelFactoryProvider.provideFactory(providersModule, ImmutableMap.of(MainActivityViewModel.class, examsModule.loginViewModelProvider, LorsaTorSharedViewModel.class, examsModule.dataViewModelProvider, ScheduledExamsSharedViewModel.class, examsModule.profileViewModelProvider, OrderHistoryViewModel.class, this.orderHistoryViewModelProvider));
         OrderHistoryFragment target = this.fragment;
         fragmentNavigation.getClass();
         // Throws if the captured fragment is null, before any store lookup.
         Intrinsics.checkNotNullParameter(target, "target");
         OrderHistoryViewModel viewModel = new ViewModelProvider(target, factory).get(OrderHistoryViewModel.class);
-        ImageBindingAdapters.checkNotNull(viewModel);
+        dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
         return viewModel;
     }
 }

@@ -1,10 +1,10 @@
 package app.injection;
 
-public final class ParentComponentProvider implements og.a_2<Object>
+public final class ParentComponentProvider implements javax.inject.Provider<Object>
 {
-    public final ExamsModule parent;
+    public final MainActivitySubcomponent parent;
 
-    public ParentComponentProvider(ExamsModule parent)
+    public ParentComponentProvider(MainActivitySubcomponent parent)
     {
         this.parent = parent;
     }
@@ -16,7 +16,7 @@ public final class ParentComponentProvider implements og.a_2<Object>
     @Override
     public final Object get()
     {
-        ExamsModule exams = parent;
-        return new PdfViewerFragmentSubcomponentFactory(exams.appComponent, exams.examsModule);
+        MainActivitySubcomponent exams = parent;
+        return new PdfViewerFragmentSubcomponentFactory(exams.appComponent, exams.self);
     }
 }

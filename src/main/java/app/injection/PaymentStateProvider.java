@@ -1,6 +1,6 @@
 package app.injection;
 
-public final class PaymentStateProvider implements og.a_2<Object> {
+public final class PaymentStateProvider implements javax.inject.Provider<Object> {
   public final MainActivitySubcomponent module;
 
   public PaymentStateProvider(MainActivitySubcomponent module) {
@@ -11,6 +11,6 @@ public final class PaymentStateProvider implements og.a_2<Object> {
   public final Object get() {
     // Returns a fresh LorsaTorFragmentInjectorFactory per call, sharing the activity
     // subcomponent's graph.
-    return new LorsaTorFragmentInjectorFactory(module.appComponent, module.mainActivitySubcomponent);
+    return new LorsaTorFragmentInjectorFactory(module.appComponent, module.self);
   }
 }

@@ -1,5 +1,9 @@
 package app.injection;
 
+import app.payment.PaymentSuccessFullFragmentArgs;
+
+import com.google.common.collect.ImmutableMap;
+
 import androidx.lifecycle.ViewModelProvider;
 
 import com.allaro.education.ui.exams.payment_succesfull.PaymentSuccessFullFragment;
@@ -10,8 +14,7 @@ import app.payment.PaymentSuccessFullViewModel;
 import app.viewmodel.AppViewModelFactory;
 import app.viewmodel.ViewModelFactoryProvider;
 import dagger.android.AndroidInjector;
-import factory.ModuleViewModelFactory;
-import providers.ProvidersModule;
+import app.di.ProvidersModule;
 
 /**
  * Injects one PaymentSuccessFullFragment. The activity's three shared view models stay reachable
@@ -26,7 +29,7 @@ public final class PaymentSuccessFragmentSubcomponent implements AndroidInjector
 
   public final PaymentSuccessFullFragment fragment;
 
-  public ModuleViewModelFactory viewModelFactory;
+  public javax.inject.Provider<PaymentSuccessFullViewModel> viewModelFactory;
 
   public PaymentSuccessFragmentSubcomponent(
       AppComponent appComponent,
@@ -39,10 +42,10 @@ public final class PaymentSuccessFragmentSubcomponent implements AndroidInjector
     this.sharedModule = sharedModule;
     this.fragment = fragment;
 
-    rf.e fragmentFactory = rf.e.a(fragment);
+    dagger.internal.Factory fragmentFactory = dagger.internal.InstanceFactory.create(fragment);
     // Built once per subcomponent and reused by every inject call through the map handed to
     // provideFactory.
-    viewModelFactory = new ModuleViewModelFactory(savedState, appComponent.dataManagerProvider, fragmentFactory, 3);
+    viewModelFactory = () -> new PaymentSuccessFullViewModel(appComponent.dataManagerProvider.get(), PaymentSuccessFullFragmentArgs.fromBundle(fragment.requireArguments()).getPaymentReceipt(), PaymentSuccessFullFragmentArgs.fromBundle(fragment.requireArguments()).isFromExamsScreen());
   }
 
   @Override
@@ -53,15 +56,15 @@ public final class PaymentSuccessFragmentSubcomponent implements AndroidInjector
   private PaymentSuccessFullFragment injectPaymentSuccessFullFragment(
       PaymentSuccessFullFragment instance) {
     BaseFragment target = instance;
-    AppViewModelFactory factory = ViewModelFactoryProvider.provideFactory(appComponent.dataModule, ia.e.c(sharedModule.mainActivityViewModelProvider, sharedModule.lorsaTorSharedViewModelProvider, sharedModule.scheduledExamsSharedViewModelProvider, PaymentSuccessFullViewModel.class, viewModelFactory));
+    AppViewModelFactory factory = ViewModelFactoryProvider.provideFactory(appComponent.viewModelProvidersModule, ImmutableMap.of(MainActivityViewModel.class, sharedModule.loginViewModelProvider, LorsaTorSharedViewModel.class, sharedModule.dataViewModelProvider, ScheduledExamsSharedViewModel.class, sharedModule.profileViewModelProvider, PaymentSuccessFullViewModel.class, viewModelFactory));
     // Scoped to the fragment passed at construction, not to arg0. ViewModelProvider returns a view
     // model already in that store before it uses the factory.
     PaymentSuccessFullViewModel viewModel = new ViewModelProvider(fragment, factory).get(PaymentSuccessFullViewModel.class);
-    ad.e.k(viewModel);
+    dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
     target.viewModel = viewModel;
     target.androidInjector = sharedModule.buildInjector();
     // Resolved but not stored.
-    AppAnalyticsTracker analytics = (AppAnalyticsTracker) appComponent.viewModelStore.get();
+    AppAnalyticsTracker analytics = (AppAnalyticsTracker) appComponent.analyticsTrackerProvider.get();
     return instance;
   }
 }

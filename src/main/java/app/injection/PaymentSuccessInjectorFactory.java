@@ -4,13 +4,13 @@ import com.allaro.education.ui.exams.payment_succesfull.PaymentSuccessFullFragme
 
 import dagger.android.AndroidInjector;
 
-import modules.ProvidersModule;
+import app.di.ProvidersModule;
 
 public final class PaymentSuccessInjectorFactory implements AndroidInjector.Factory {
     public final AppComponent appComponent;
-    public final ExamsModule examsModule;
+    public final MainActivitySubcomponent examsModule;
 
-    public PaymentSuccessInjectorFactory(AppComponent appComponent, ExamsModule examsModule) {
+    public PaymentSuccessInjectorFactory(AppComponent appComponent, MainActivitySubcomponent examsModule) {
         this.appComponent = appComponent;
         this.examsModule = examsModule;
     }
@@ -22,6 +22,6 @@ public final class PaymentSuccessInjectorFactory implements AndroidInjector.Fact
         fragment.getClass();
         // A new ProvidersModule is made for each PaymentSuccessFullFragment, while the app and
         // exams graphs are shared.
-        return new PaymentSuccessFragmentSubcomponent(this.appComponent, this.examsModule, new ProvidersModule(12), fragment);
+        return new PaymentSuccessFragmentSubcomponent(this.appComponent, this.examsModule, new ProvidersModule(), fragment);
     }
 }

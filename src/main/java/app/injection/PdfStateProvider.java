@@ -1,6 +1,6 @@
 package app.injection;
 
-public final class PdfStateProvider implements og.a_2<Object> {
+public final class PdfStateProvider implements javax.inject.Provider<Object> {
   public final AuthenticationComponent module;
 
   public PdfStateProvider(AuthenticationComponent module) {
@@ -10,6 +10,6 @@ public final class PdfStateProvider implements og.a_2<Object> {
   @Override
   public final Object get() {
     // Returns a new MultipleLoginSubcomponentFactory per call over the authentication graph.
-    return new MultipleLoginSubcomponentFactory(module.appComponent, module.authenticationComponent);
+    return new MultipleLoginSubcomponentFactory(module.appComponent, module.self);
   }
 }

@@ -1,5 +1,7 @@
 package app.injection;
 
+import com.google.common.collect.ImmutableMap;
+
 import androidx.lifecycle.ViewModelProvider;
 
 import com.allaro.education.ui.general.pdf_viewer.PdfViewerFragment;
@@ -8,11 +10,10 @@ import analytics.AppAnalyticsTracker;
 import app.viewmodel.AppViewModelFactory;
 import app.viewmodel.ViewModelFactoryProvider;
 import dagger.android.AndroidInjector;
-import factory.ModuleViewModelFactory;
 import pdfviewer.PdfPageAdapter;
 import pdfviewer.PdfViewerFragmentArgs;
 import pdfviewer.PdfViewerViewModel;
-import providers.ProvidersModule;
+import app.di.ProvidersModule;
 
 public final class PdfViewerFragmentSubcomponent implements AndroidInjector {
   public final AppComponent appComponent;
@@ -23,7 +24,7 @@ public final class PdfViewerFragmentSubcomponent implements AndroidInjector {
 
   public final ProvidersModule dependencies;
 
-  public ModuleViewModelFactory viewModelFactory;
+  public javax.inject.Provider<PdfViewerViewModel> viewModelFactory;
 
   public PdfViewerFragmentSubcomponent(
       AppComponent appComponent,
@@ -36,10 +37,10 @@ public final class PdfViewerFragmentSubcomponent implements AndroidInjector {
     this.sharedModule = sharedModule;
     this.fragment = fragment;
 
-    rf.e fragmentFactory = rf.e.a(fragment);
+    dagger.internal.Factory fragmentFactory = dagger.internal.InstanceFactory.create(fragment);
     // Built once here and reused for every inject call on this subcomponent.
     viewModelFactory =
-        new ModuleViewModelFactory(dependencies, appComponent.dataManagerProvider, fragmentFactory, 4);
+        () -> new PdfViewerViewModel(appComponent.dataManagerProvider.get(), fragment.getArgs());
   }
 
   @Override
@@ -48,18 +49,18 @@ public final class PdfViewerFragmentSubcomponent implements AndroidInjector {
   }
 
   private PdfViewerFragment injectPdfViewerFragment(PdfViewerFragment instance) {
-    AppViewModelFactory factory = ViewModelFactoryProvider.provideFactory(appComponent.dataModule, ia.e.c(sharedModule.mainActivityViewModelProvider, sharedModule.lorsaTorSharedViewModelProvider, sharedModule.scheduledExamsSharedViewModelProvider, PdfViewerViewModel.class, viewModelFactory));
+    AppViewModelFactory factory = ViewModelFactoryProvider.provideFactory(appComponent.viewModelProvidersModule, ImmutableMap.of(MainActivityViewModel.class, sharedModule.loginViewModelProvider, LorsaTorSharedViewModel.class, sharedModule.dataViewModelProvider, ScheduledExamsSharedViewModel.class, sharedModule.profileViewModelProvider, PdfViewerViewModel.class, viewModelFactory));
     // Scoped to the construction-time fragment. A view model already in its store is returned
     // instead of a new one.
     PdfViewerViewModel viewModel = new ViewModelProvider(fragment, factory).get(PdfViewerViewModel.class);
-    ad.e.k(viewModel);
+    dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
     instance.viewModel = viewModel;
     instance.androidInjector = sharedModule.buildInjector();
     // Resolved but not stored.
-    AppAnalyticsTracker analytics = (AppAnalyticsTracker) appComponent.viewModelStore.get();
+    AppAnalyticsTracker analytics = (AppAnalyticsTracker) appComponent.analyticsTrackerProvider.get();
     // Reads the fragment's args during injection, so pdfSource and pdfTitle must already be
     // available when inject runs. args is read twice, once per field.
-    instance.adapter = new PdfPageAdapter(((PdfViewerFragmentArgs) fragment.args.getValue()).pdfSource, ((PdfViewerFragmentArgs) fragment.args.getValue()).pdfTitle);
+    instance.adapter = new PdfPageAdapter(fragment.getArgs().getFile(), fragment.getArgs().getPageCount());
     return instance;
   }
 }

@@ -4,7 +4,7 @@ import com.allaro.education.ui.general.pdf_viewer.PdfViewerFragment;
 
 import dagger.android.AndroidInjector;
 import dagger.internal.Preconditions;
-import providers.ProvidersModule;
+import app.di.ProvidersModule;
 
 public final class PdfViewerFragmentSubcomponentFactory implements AndroidInjector.Factory {
   public final AppComponent appComponent;
@@ -23,6 +23,6 @@ public final class PdfViewerFragmentSubcomponentFactory implements AndroidInject
     // Throws on a null instance before any subcomponent is built. A fragment of another type fails
     // the PdfViewerFragment cast instead.
     Preconditions.checkNotNull(instance);
-    return new PdfViewerFragmentSubcomponent(appComponent, sharedModule, new ProvidersModule(13), (PdfViewerFragment) instance);
+    return new PdfViewerFragmentSubcomponent(appComponent, sharedModule, new ProvidersModule(), (PdfViewerFragment) instance);
   }
 }

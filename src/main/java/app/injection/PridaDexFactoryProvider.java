@@ -1,6 +1,6 @@
 package app.injection;
 
-public final class PridaDexFactoryProvider implements og.a_2<Object> {
+public final class PridaDexFactoryProvider implements javax.inject.Provider<Object> {
   public final TestEngineActivitySubcomponent module;
 
   public PridaDexFactoryProvider(TestEngineActivitySubcomponent module) {
@@ -11,6 +11,6 @@ public final class PridaDexFactoryProvider implements og.a_2<Object> {
   public final Object get() {
     // Every call returns a new PridaDexFragmentSubcomponentFactory over the test engine
     // activity graph.
-    return new PridaDexFragmentSubcomponentFactory(module.appComponent, module.testEngineActivitySubcomponent);
+    return new PridaDexFragmentSubcomponentFactory(module.appComponent, module.self);
   }
 }

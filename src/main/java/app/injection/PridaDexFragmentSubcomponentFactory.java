@@ -4,7 +4,7 @@ import com.solralor.testengine.ui.pridadex.PridaDexFragment;
 
 import dagger.android.AndroidInjector;
 import dagger.internal.Preconditions;
-import modules.ViewModelModule;
+import app.di.ViewModelModule;
 
 public final class PridaDexFragmentSubcomponentFactory implements AndroidInjector.Factory {
   public final AppComponent appComponent;
@@ -21,6 +21,6 @@ public final class PridaDexFragmentSubcomponentFactory implements AndroidInjecto
   @Override
   public final AndroidInjector create(Object instance) {
     Preconditions.checkNotNull(instance);
-    return new PridaDexFragmentSubcomponent(appComponent, sharedModule, new ViewModelModule(15), (PridaDexFragment) instance);
+    return new PridaDexFragmentSubcomponent(appComponent, sharedModule, new ViewModelModule(), (PridaDexFragment) instance);
   }
 }

@@ -1,6 +1,6 @@
 package app.injection;
 
-public final class PridaDexStateProvider implements og.a_2<Object> {
+public final class PridaDexStateProvider implements javax.inject.Provider<Object> {
   public final MainActivitySubcomponent module;
 
   public PridaDexStateProvider(MainActivitySubcomponent module) {
@@ -11,6 +11,6 @@ public final class PridaDexStateProvider implements og.a_2<Object> {
   public final Object get() {
     // Every get() returns a new LevelCompletedDialogSubcomponentFactory tied to this activity
     // subcomponent's graph.
-    return new LevelCompletedDialogSubcomponentFactory(module.appComponent, module.mainActivitySubcomponent);
+    return new LevelCompletedDialogSubcomponentFactory(module.appComponent, module.self);
   }
 }

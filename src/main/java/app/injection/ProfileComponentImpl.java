@@ -6,10 +6,9 @@ import androidx.lifecycle.ViewModelProvider;
 import signup.additionaldetails.AdditionalDetailsMainViewModel;
 import analytics.AppAnalyticsTracker;
 import app.base2.BaseFragment;
-import imageloader.ImageBindingAdapters;
-import app.checks.NullChecks;
+import dagger.internal.Preconditions;
 import app.school.detail.SchoolDetailFragment;
-import app.viewmodels.ViewModelModule;
+import app.di.ViewModelModule;
 import dagger.android.AndroidInjector;
 
 /**
@@ -21,11 +20,11 @@ public final class ProfileComponentImpl implements AndroidInjector {
 
   public final AppComponent appComponent;
 
-  public final HomeModule homeModule;
+  public final AuthenticationComponent homeModule;
 
   public final ViewModelModule viewModelModule;
 
-  public ProfileComponentImpl(AppComponent appComponent, HomeModule homeModule,
+  public ProfileComponentImpl(AppComponent appComponent, AuthenticationComponent homeModule,
       ViewModelModule viewModelModule, SchoolDetailFragment target) {
     this.appComponent = appComponent;
 
@@ -43,16 +42,16 @@ public final class ProfileComponentImpl implements AndroidInjector {
 
     Fragment fragment = target;
     // The factory is fetched from the home module on every inject.
-    ViewModelProvider.Factory factory = homeModule.viewModelFactory();
+    ViewModelProvider.Factory factory = homeModule.createViewModelFactory();
     // Null check on the module
     viewModelModule.getClass();
-    NullChecks.checkNotNull(fragment, "target");
+    Preconditions.checkNotNull(fragment, "target");
     // The store owner is the result of d0(), not the fragment. Lookups through that same owner
     // return the same AdditionalDetailsMainViewModel.
-    AdditionalDetailsMainViewModel viewModel = new ViewModelProvider(fragment.d0(), factory).get(AdditionalDetailsMainViewModel.class);
-    ImageBindingAdapters.checkProvided(viewModel);
+    AdditionalDetailsMainViewModel viewModel = new ViewModelProvider(fragment.requireParentFragment(), factory).get(AdditionalDetailsMainViewModel.class);
+    dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
     instance.viewModel = viewModel;
-    instance.androidInjector = homeModule.buildInjector();
-    AppAnalyticsTracker analyticsTracker = (AppAnalyticsTracker) appComponent.viewModelStore.get();
+    instance.androidInjector = homeModule.createDispatchingInjector();
+    AppAnalyticsTracker analyticsTracker = (AppAnalyticsTracker) appComponent.analyticsTrackerProvider.get();
   }
 }

@@ -1,10 +1,12 @@
 package app.injection;
 
+import com.google.common.collect.ImmutableMap;
+
 import analytics.AppAnalyticsTracker;
 import androidx.lifecycle.ViewModelProvider;
 import com.allaro.education.ui.profile.ProfileDetailsFragment;
 import dagger.android.AndroidInjector;
-import network.NetworkModule;
+import app.di.NetworkModule;
 import profile.ProfileViewModel;
 import app.di.CacheProvider;
 import app.viewmodel.AppViewModelFactory;
@@ -33,18 +35,17 @@ public final class ProfileDetailsInjector implements AndroidInjector {
         final ProfileDetailsFragment target = (ProfileDetailsFragment) instance;
         // ProfileViewModel is passed beside the three main-screen providers, but only
         // ProfileViewModel is requested below.
-        final AppViewModelFactory viewModelFactory = ViewModelFactoryProvider.provideFactory(this.appComponent.dataModule,
-                ia.e.c(this.mainComponent.loginViewModelProvider, this.mainComponent.dataViewModelProvider,
-                        this.mainComponent.profileViewModelProvider, ProfileViewModel.class, this.viewModelProvider));
+        final AppViewModelFactory viewModelFactory = ViewModelFactoryProvider.provideFactory(this.appComponent.viewModelProvidersModule,
+                ImmutableMap.of(MainActivityViewModel.class, this.mainComponent.loginViewModelProvider, LorsaTorSharedViewModel.class, this.mainComponent.dataViewModelProvider, ScheduledExamsSharedViewModel.class, this.mainComponent.profileViewModelProvider, ProfileViewModel.class, this.viewModelProvider));
         // The view model is kept in this.fragment's ViewModelStore. Later lookups there return it
         // instead of a new one.
         final ProfileViewModel viewModel =
                 new ViewModelProvider(this.fragment, viewModelFactory).get(ProfileViewModel.class);
-        ad.e.k(viewModel);
+        dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
         target.viewModel = viewModel;
         // Assigned after the view model, so if that lookup throws, the fragment is left without an
         // injector.
         target.androidInjector = this.mainComponent.buildInjector();
-        final AppAnalyticsTracker analyticsTracker = (AppAnalyticsTracker) this.appComponent.viewModelStore.get();
+        final AppAnalyticsTracker analyticsTracker = (AppAnalyticsTracker) this.appComponent.analyticsTrackerProvider.get();
     }
 }

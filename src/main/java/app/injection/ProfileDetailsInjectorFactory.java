@@ -2,7 +2,7 @@ package app.injection;
 
 import com.allaro.education.ui.profile.ProfileDetailsFragment;
 import dagger.android.AndroidInjector;
-import network.NetworkModule;
+import app.di.NetworkModule;
 
 public final class ProfileDetailsInjectorFactory implements AndroidInjector.Factory {
 
@@ -20,7 +20,7 @@ public final class ProfileDetailsInjectorFactory implements AndroidInjector.Fact
         final ProfileDetailsFragment target = (ProfileDetailsFragment) instance;
         // Each create() builds its own NetworkModule, so injectors for different fragments never
         // share a module.
-        final NetworkModule module = new NetworkModule(9);
+        final NetworkModule module = new NetworkModule();
         return new ProfileDetailsInjector(this.appComponent, this.mainComponent, module, target);
     }
 }

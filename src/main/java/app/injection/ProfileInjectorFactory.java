@@ -1,7 +1,7 @@
 package app.injection;
 
 import app.school.detail.SchoolDetailFragment;
-import app.viewmodels.ViewModelModule;
+import app.di.ViewModelModule;
 import dagger.android.AndroidInjector;
 
 /**
@@ -10,9 +10,9 @@ import dagger.android.AndroidInjector;
 public final class ProfileInjectorFactory implements AndroidInjector.Factory {
   public final AppComponent appComponent;
 
-  public final HomeModule homeModule;
+  public final AuthenticationComponent homeModule;
 
-  public ProfileInjectorFactory(AppComponent appComponent, HomeModule homeModule) {
+  public ProfileInjectorFactory(AppComponent appComponent, AuthenticationComponent homeModule) {
     this.appComponent = appComponent;
     this.homeModule = homeModule;
   }
@@ -22,6 +22,6 @@ public final class ProfileInjectorFactory implements AndroidInjector.Factory {
     SchoolDetailFragment fragment = (SchoolDetailFragment) modSchoolDetailFragment;
     // A null fragment throws NullPointerException here.
     fragment.getClass();
-    return new ProfileComponentImpl(appComponent, homeModule, new ViewModelModule(6), fragment);
+    return new ProfileComponentImpl(appComponent, homeModule, new ViewModelModule(), fragment);
   }
 }

@@ -1,11 +1,12 @@
 package app.injection;
 
+import com.google.common.collect.ImmutableMap;
+
 import analytics.AppAnalyticsTracker;
 import androidx.lifecycle.ViewModelProvider;
 import com.allaro.education.ui.profile.main.ProfileMainFragment;
-import core.ProvidersModule;
+import app.di.ProvidersModule;
 import dagger.android.AndroidInjector;
-import factories.ViewModelCreator;
 import app.profile.main.ProfileMainViewModel;
 import app.viewmodel.AppViewModelFactory;
 import app.viewmodel.ViewModelFactoryProvider;
@@ -20,7 +21,7 @@ public final class ProfileMainInjector implements AndroidInjector {
     public final MainActivitySubcomponent mainComponent;
     public final ProvidersModule module;
     public final ProfileMainFragment fragment;
-    public ViewModelCreator viewModelProvider;
+    public javax.inject.Provider<ProfileMainViewModel> viewModelProvider;
 
     public ProfileMainInjector(final AppComponent appComponent, final MainActivitySubcomponent mainComponent,
                                final ProvidersModule module, final ProfileMainFragment fragment) {
@@ -28,7 +29,7 @@ public final class ProfileMainInjector implements AndroidInjector {
         this.mainComponent = mainComponent;
         this.module = module;
         this.fragment = fragment;
-        this.viewModelProvider = new ViewModelCreator(module, this.appComponent.dataManagerProvider, 7);
+        this.viewModelProvider = () -> new ProfileMainViewModel(this.appComponent.dataManagerProvider.get());
     }
 
     @Override
@@ -36,18 +37,17 @@ public final class ProfileMainInjector implements AndroidInjector {
         final ProfileMainFragment target = (ProfileMainFragment) instance;
         // ProfileMainViewModel is passed beside the three main-screen providers, but only
         // ProfileMainViewModel is requested below.
-        final AppViewModelFactory viewModelFactory = ViewModelFactoryProvider.provideFactory(this.appComponent.dataModule,
-                ia.e.c(this.mainComponent.loginViewModelProvider, this.mainComponent.dataViewModelProvider,
-                        this.mainComponent.profileViewModelProvider, ProfileMainViewModel.class, this.viewModelProvider));
+        final AppViewModelFactory viewModelFactory = ViewModelFactoryProvider.provideFactory(this.appComponent.viewModelProvidersModule,
+                ImmutableMap.of(MainActivityViewModel.class, this.mainComponent.loginViewModelProvider, LorsaTorSharedViewModel.class, this.mainComponent.dataViewModelProvider, ScheduledExamsSharedViewModel.class, this.mainComponent.profileViewModelProvider, ProfileMainViewModel.class, this.viewModelProvider));
         // Kept in this.fragment's ViewModelStore. Later lookups there return this instance instead
         // of building another.
         final ProfileMainViewModel viewModel =
                 new ViewModelProvider(this.fragment, viewModelFactory).get(ProfileMainViewModel.class);
-        ad.e.k(viewModel);
+        dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
         target.viewModel = viewModel;
         // Assigned after the view model, so if that lookup throws, the fragment is left without an
         // injector.
         target.androidInjector = this.mainComponent.buildInjector();
-        final AppAnalyticsTracker analyticsTracker = (AppAnalyticsTracker) this.appComponent.viewModelStore.get();
+        final AppAnalyticsTracker analyticsTracker = (AppAnalyticsTracker) this.appComponent.analyticsTrackerProvider.get();
     }
 }

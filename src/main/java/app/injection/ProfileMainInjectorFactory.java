@@ -1,7 +1,7 @@
 package app.injection;
 
 import com.allaro.education.ui.profile.main.ProfileMainFragment;
-import core.ProvidersModule;
+import app.di.ProvidersModule;
 import dagger.android.AndroidInjector;
 
 public final class ProfileMainInjectorFactory implements AndroidInjector.Factory {
@@ -20,7 +20,7 @@ public final class ProfileMainInjectorFactory implements AndroidInjector.Factory
         final ProfileMainFragment target = (ProfileMainFragment) instance;
         // Each create() builds its own module, which ProfileMainInjector keeps and passes to its
         // view model creator.
-        final ProvidersModule module = new ProvidersModule(18);
+        final ProvidersModule module = new ProvidersModule();
         return new ProfileMainInjector(this.appComponent, this.mainComponent, module, target);
     }
 }

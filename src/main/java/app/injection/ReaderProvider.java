@@ -1,10 +1,10 @@
 package app.injection;
 
-public final class ReaderProvider implements og.a_2<Object>
+public final class ReaderProvider implements javax.inject.Provider<Object>
 {
-    public final ExamsModule parent;
+    public final MainActivitySubcomponent parent;
 
-    public ReaderProvider(ExamsModule parent)
+    public ReaderProvider(MainActivitySubcomponent parent)
     {
         this.parent = parent;
     }
@@ -15,7 +15,7 @@ public final class ReaderProvider implements og.a_2<Object>
     @Override
     public final Object get()
     {
-        ExamsModule exams = parent;
-        return new ReaderResult(exams.appComponent, exams.examsModule);
+        MainActivitySubcomponent exams = parent;
+        return new TestResultInjectorFactory(exams.appComponent, exams.self);
     }
 }

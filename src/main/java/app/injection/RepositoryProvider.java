@@ -4,7 +4,7 @@ package app.injection;
  * Gives out a new SuccessFragmentInjectorFactory on every get(), built from the owning component's
  * appComponent and self.
  */
-public final class RepositoryProvider implements og.a_2<Object> {
+public final class RepositoryProvider implements javax.inject.Provider<Object> {
 
     public final AuthenticationComponent component;
 

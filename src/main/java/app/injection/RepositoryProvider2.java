@@ -1,6 +1,6 @@
 package app.injection;
 
-public final class RepositoryProvider2 implements og.a_2<Object>
+public final class RepositoryProvider2 implements javax.inject.Provider<Object>
 {
     public final AppComponent appComponent;
 
@@ -15,6 +15,6 @@ public final class RepositoryProvider2 implements og.a_2<Object>
     @Override
     public final Object get()
     {
-        return new RepositoryProviderResult(appComponent.component);
+        return new AuthenticationInjectorFactory(appComponent.component);
     }
 }

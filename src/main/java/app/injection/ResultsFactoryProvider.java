@@ -1,6 +1,6 @@
 package app.injection;
 
-public final class ResultsFactoryProvider implements og.a_2<Object> {
+public final class ResultsFactoryProvider implements javax.inject.Provider<Object> {
   public final AuthenticationComponent module;
 
   public ResultsFactoryProvider(AuthenticationComponent module) {
@@ -10,6 +10,6 @@ public final class ResultsFactoryProvider implements og.a_2<Object> {
   @Override
   public final Object get() {
     // Returns a new FragmentInjectorFactory on every call, bound to the authentication graph.
-    return new FragmentInjectorFactory(module.appComponent, module.authenticationComponent);
+    return new FragmentInjectorFactory(module.appComponent, module.self);
   }
 }

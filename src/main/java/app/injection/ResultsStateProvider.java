@@ -1,6 +1,6 @@
 package app.injection;
 
-public final class ResultsStateProvider implements og.a_2<Object> {
+public final class ResultsStateProvider implements javax.inject.Provider<Object> {
   public final MainActivitySubcomponent module;
 
   public ResultsStateProvider(MainActivitySubcomponent module) {
@@ -10,6 +10,6 @@ public final class ResultsStateProvider implements og.a_2<Object> {
   @Override
   public final Object get() {
     // Returns a new ChangePasswordInjectorFactory per call over the activity graph.
-    return new ChangePasswordInjectorFactory(module.appComponent, module.mainActivitySubcomponent);
+    return new ProfileMainInjectorFactory(module.appComponent, module.self);
   }
 }

@@ -1,6 +1,6 @@
 package app.injection;
 
-public final class ScreenProvider implements og.a_2<Object>
+public final class ScreenProvider implements javax.inject.Provider<Object>
 {
     public final AppComponent appComponent;
 
@@ -15,6 +15,6 @@ public final class ScreenProvider implements og.a_2<Object>
     @Override
     public final Object get()
     {
-        return new ScoreView(appComponent.component);
+        return new OnBoardingInjectorFactory(appComponent.component);
     }
 }

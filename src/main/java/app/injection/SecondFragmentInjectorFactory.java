@@ -1,6 +1,6 @@
 package app.injection;
 
-import core.ProvidersModule;
+import app.di.ProvidersModule;
 import dagger.android.AndroidInjector;
 import app.dialogs.ForgotPasswordInfoDialog;
 
@@ -19,7 +19,7 @@ public final class SecondFragmentInjectorFactory implements AndroidInjector.Fact
         final ForgotPasswordInfoDialog target = (ForgotPasswordInfoDialog) instance;
         // Same module constant as FragmentInjectorFactory, but this builds FragmentComponentImpl
         // under the main-activity subcomponent instead of the authentication one.
-        final ProvidersModule module = new ProvidersModule(6);
+        final ProvidersModule module = new ProvidersModule();
         return new FragmentComponentImpl(this.appComponent, this.mainComponent, module, target);
     }
 }

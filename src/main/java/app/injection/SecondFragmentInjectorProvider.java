@@ -1,12 +1,12 @@
 package app.injection;
 
-import app.provision.ValueProvider;
+import javax.inject.Provider;
 
 /**
  * Each get() returns a new SecondFragmentInjectorFactory bound to the same main activity
  * component.
  */
-public final class SecondFragmentInjectorProvider implements ValueProvider<Object> {
+public final class SecondFragmentInjectorProvider implements Provider<Object> {
   public final MainActivitySubcomponent component;
 
   public SecondFragmentInjectorProvider(MainActivitySubcomponent component) {

@@ -1,10 +1,10 @@
 package app.injection;
 
-public final class ServiceProvider implements og.a_2<Object>
+public final class ServiceProvider implements javax.inject.Provider<Object>
 {
-    public final ExamsModule parent;
+    public final MainActivitySubcomponent parent;
 
-    public ServiceProvider(ExamsModule parent)
+    public ServiceProvider(MainActivitySubcomponent parent)
     {
         this.parent = parent;
     }
@@ -16,7 +16,7 @@ public final class ServiceProvider implements og.a_2<Object>
     @Override
     public final Object get()
     {
-        ExamsModule exams = parent;
-        return new ServiceProviderResult(exams.appComponent, exams.examsModule);
+        MainActivitySubcomponent exams = parent;
+        return new VelreVanAnalysisInjectorFactory(exams.appComponent, exams.self);
     }
 }

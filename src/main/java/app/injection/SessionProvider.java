@@ -4,7 +4,7 @@ package app.injection;
  * Gives out a new EnterOtpFragmentInjectorFactory on every get(), built from the owning
  * component's appComponent and self.
  */
-public final class SessionProvider implements og.a_2<Object> {
+public final class SessionProvider implements javax.inject.Provider<Object> {
 
     public final AuthenticationComponent component;
 

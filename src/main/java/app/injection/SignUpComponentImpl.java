@@ -6,15 +6,13 @@ import com.allaro.datamanager.DataManager;
 import com.allaro.education.ui.authentication.sign_up.SignUpFragment;
 import analytics.AppAnalyticsTracker;
 import app.base2.BaseFragment;
-import imageloader.ImageBindingAdapters;
-import app.checks.NullChecks;
-import app.collect.MapFactories;
+import dagger.internal.Preconditions;
+import com.google.common.collect.ImmutableMap;
 import app.datamanager.DataManagerViewModel;
-import app.modules.ProvidersModule;
-import app.provision.ValueProvider;
+import app.di.ProvidersModule;
+import javax.inject.Provider;
 import app.signup.SignUpViewModel;
-import app.switching.SwitchingProvider;
-import app.viewmodel.ViewModelFactory;
+import app.viewmodel.AppViewModelFactory;
 import app.viewmodel.ViewModelFactoryProvider;
 import dagger.android.AndroidInjector;
 
@@ -27,13 +25,13 @@ public final class SignUpComponentImpl implements AndroidInjector {
 
   public final AppComponent appComponent;
 
-  public final HomeModule homeModule;
+  public final AuthenticationComponent homeModule;
 
   public final ProvidersModule moduleProvider;
 
-  public SwitchingProvider viewModelFactory;
+  public javax.inject.Provider<SignUpViewModel> viewModelFactory;
 
-  public SignUpComponentImpl(AppComponent appComponent, HomeModule homeModule,
+  public SignUpComponentImpl(AppComponent appComponent, AuthenticationComponent homeModule,
       ProvidersModule moduleProvider, SignUpFragment target) {
     this.appComponent = appComponent;
 
@@ -43,9 +41,9 @@ public final class SignUpComponentImpl implements AndroidInjector {
 
     this.target = target;
 
-    ValueProvider<DataManager> dataManagerProvider = appComponent.dataManagerProvider;
+    Provider<DataManager> dataManagerProvider = appComponent.dataManagerProvider;
 
-    viewModelFactory = new SwitchingProvider(moduleProvider, dataManagerProvider, 2);
+    viewModelFactory = () -> new SignUpViewModel(dataManagerProvider.get());
   }
 
   @Override
@@ -55,16 +53,16 @@ public final class SignUpComponentImpl implements AndroidInjector {
 
     // Only two entries: the home module's DataManagerViewModel provider and this screen's
     // provider.
-    ViewModelFactory factory = ViewModelFactoryProvider.provideFactory(appComponent.dataModule, MapFactories.mapOf(DataManagerViewModel.class, homeModule.dataManagerViewModelProvider, SignUpViewModel.class, viewModelFactory));
+    AppViewModelFactory factory = ViewModelFactoryProvider.provideFactory(appComponent.viewModelProvidersModule, ImmutableMap.of(DataManagerViewModel.class, homeModule.viewModelFactoryProvider, SignUpViewModel.class, viewModelFactory));
     // Null check on the module
     moduleProvider.getClass();
-    NullChecks.checkNotNull(target, "target");
+    Preconditions.checkNotNull(target, "target");
     // Scoped to the constructor's fragment. A repeated lookup there returns the stored
     // SignUpViewModel.
     SignUpViewModel viewModel = new ViewModelProvider(target, factory).get(SignUpViewModel.class);
-    ImageBindingAdapters.checkProvided(viewModel);
+    dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
     instance.viewModel = viewModel;
-    instance.androidInjector = homeModule.buildInjector();
-    AppAnalyticsTracker analyticsTracker = (AppAnalyticsTracker) appComponent.viewModelStore.get();
+    instance.androidInjector = homeModule.createDispatchingInjector();
+    AppAnalyticsTracker analyticsTracker = (AppAnalyticsTracker) appComponent.analyticsTrackerProvider.get();
   }
 }

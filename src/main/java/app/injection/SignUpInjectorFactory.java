@@ -1,7 +1,7 @@
 package app.injection;
 
 import com.allaro.education.ui.authentication.sign_up.SignUpFragment;
-import app.modules.ProvidersModule;
+import app.di.ProvidersModule;
 import dagger.android.AndroidInjector;
 
 /**
@@ -10,9 +10,9 @@ import dagger.android.AndroidInjector;
 public final class SignUpInjectorFactory implements AndroidInjector.Factory {
   public final AppComponent appComponent;
 
-  public final HomeModule homeModule;
+  public final AuthenticationComponent homeModule;
 
-  public SignUpInjectorFactory(AppComponent appComponent, HomeModule homeModule) {
+  public SignUpInjectorFactory(AppComponent appComponent, AuthenticationComponent homeModule) {
     this.appComponent = appComponent;
     this.homeModule = homeModule;
   }
@@ -22,6 +22,6 @@ public final class SignUpInjectorFactory implements AndroidInjector.Factory {
     SignUpFragment fragment = (SignUpFragment) modSignUpFragment;
     // A null fragment throws NullPointerException here.
     fragment.getClass();
-    return new SignUpComponentImpl(appComponent, homeModule, new ProvidersModule(10), fragment);
+    return new SignUpComponentImpl(appComponent, homeModule, new ProvidersModule(), fragment);
   }
 }

@@ -25,8 +25,8 @@ public final class SplashActivityInjector implements dagger.android.AndroidInjec
         this.appComponent = appComponent;
         this.module = module;
         this.activity = activity;
-        og.a_2<DataManager> dataManagerProvider = appComponent.dataManagerProvider;
-        og.a_2<ContextHolder> contextHolderProvider = appComponent.contextHolderProvider;
+        javax.inject.Provider<DataManager> dataManagerProvider = appComponent.dataManagerProvider;
+        javax.inject.Provider<ContextHolder> contextHolderProvider = appComponent.contextHolderProvider;
         // The view-model provider is built once per injector and reused by every inject call.
         viewModelFactory = new StringAwareProvider(marker, dataManagerProvider, contextHolderProvider);
     }
@@ -37,24 +37,23 @@ public final class SplashActivityInjector implements dagger.android.AndroidInjec
         SplashActivity splashActivity = (SplashActivity) instance;
         // Unlike the fragment injectors, the activity takes its dispatching injector straight from
         // appComponent.
-        splashActivity.androidInjector = appComponent.dispatchingInjector();
+        splashActivity.androidInjector = appComponent.dispatchingAndroidInjector();
         SupportPlaceholder vmod = module;
-        AppViewModelFactory factory = ViewModelFactoryProvider.a(appComponent.dataModule, ia.e.d(SplashViewModel.class, viewModelFactory));
+        AppViewModelFactory factory = ViewModelFactoryProvider.provideFactory(appComponent.viewModelProvidersModule, com.google.common.collect.ImmutableMap.of(SplashViewModel.class, viewModelFactory));
         SplashActivity target = activity;
         vmod.getClass();
-        bh.l_2.f(target, "target");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(target, "target");
         // SplashViewModel is read from the store of the activity given at construction, and the
         // result is assigned to instance.
         SplashViewModel viewModel = new androidx.lifecycle.ViewModelProvider(target, factory).get(SplashViewModel.class);
-        ad.e.k(viewModel);
+        dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
         splashActivity.viewModel = viewModel;
-        splashActivity.analyticsTracker = (AppAnalyticsTracker) appComponent.viewModelStore.get();
-        splashActivity.appDependency = appComponent.appDependencyProvider.get();
-        // These getClass calls throw if appModule is null. The two screen names are literals set
-        // here and are not read from appModule.
-        appComponent.appModule.getClass();
+        splashActivity.analyticsTracker = (AppAnalyticsTracker) appComponent.analyticsTrackerProvider.get();
+        // These getClass calls throw if providersModule is null. The two screen names are literals
+        // set here and are not read from the module.
+        appComponent.providersModule.getClass();
         splashActivity.multipleLoginScreenName = "com.allaro.education.multilogin";
-        appComponent.appModule.getClass();
+        appComponent.providersModule.getClass();
         splashActivity.loginScreenName = "com.allaro.education.login";
     }
 }

@@ -1,6 +1,6 @@
 package app.injection;
 
-public final class SplashActivityInjectorProvider implements og.a_2<Object>
+public final class SplashActivityInjectorProvider implements javax.inject.Provider<Object>
 {
     public final AppComponent appComponent;
 

@@ -1,5 +1,7 @@
 package app.injection;
 
+import auth.signup.success.SuccessFragmentArgs;
+
 import com.allaro.datamanager.DataManager;
 import com.allaro.education.ui.authentication.sign_up.success_registration.SuccessFragment;
 import app.datamanager.DataManagerViewModel;
@@ -8,8 +10,7 @@ import analytics.AppAnalyticsTracker;
 import app.viewmodel.AppViewModelFactory;
 import app.viewmodel.ViewModelFactoryProvider;
 import app.base2.BaseFragment;
-import fragmentfactory.FragmentViewModelFactory;
-import modules.ViewModelModule;
+import app.di.ViewModelModule;
 
 /**
  * Injects SuccessFragment with a view model scoped to the constructor's fragment and the fragment
@@ -19,25 +20,25 @@ public final class SuccessFragmentInjector implements dagger.android.AndroidInje
 {
     public final AppComponent appComponent;
 
-    public final HomeModule fragmentModule;
+    public final AuthenticationComponent fragmentModule;
 
     public final ViewModelModule module;
 
     public final SuccessFragment fragment;
 
-    public FragmentViewModelFactory factory;
+    public javax.inject.Provider<SuccessViewModel> factory;
 
-    public SuccessFragmentInjector(AppComponent appComponent, HomeModule fragmentModule, ViewModelModule module, SuccessFragment fragment)
+    public SuccessFragmentInjector(AppComponent appComponent, AuthenticationComponent fragmentModule, ViewModelModule module, SuccessFragment fragment)
     {
         this.appComponent = appComponent;
         this.fragmentModule = fragmentModule;
         this.module = module;
         this.fragment = fragment;
-        rf.e fragmentProvider = rf.e.a(fragment);
-        og.a_2<DataManager> dataManagerProvider = appComponent.dataManagerProvider;
+        dagger.internal.Factory fragmentProvider = dagger.internal.InstanceFactory.create(fragment);
+        javax.inject.Provider<DataManager> dataManagerProvider = appComponent.dataManagerProvider;
         // The factory is created once and holds a provider for this fragment, so one injector
         // serves only that fragment.
-        factory = new FragmentViewModelFactory(module, dataManagerProvider, fragmentProvider, 2);
+        factory = () -> new SuccessViewModel(SuccessFragmentArgs.fromBundle(fragment.requireArguments()), dataManagerProvider.get());
     }
 
     @Override
@@ -48,14 +49,14 @@ public final class SuccessFragmentInjector implements dagger.android.AndroidInje
         SuccessFragment target = fragment;
         // The factory is rebuilt on every call. ViewModelProvider uses it only when the store
         // holds no SuccessViewModel, so later injections receive the stored one.
-        AppViewModelFactory viewModelFactory = ViewModelFactoryProvider.a(appComponent.dataModule, ia.e.f(DataManagerViewModel.class, fragmentModule.dataManagerViewModelProvider, SuccessViewModel.class, factory));
+        AppViewModelFactory viewModelFactory = ViewModelFactoryProvider.provideFactory(appComponent.viewModelProvidersModule, com.google.common.collect.ImmutableMap.of(DataManagerViewModel.class, fragmentModule.viewModelFactoryProvider, SuccessViewModel.class, factory));
         viewModelModule.getClass();
-        bh.l_2.f(target, "target");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(target, "target");
         // The store belongs to the constructor's fragment, while the result goes to instance.
         SuccessViewModel viewModel = new androidx.lifecycle.ViewModelProvider(target, viewModelFactory).get(SuccessViewModel.class);
-        ad.e.k(viewModel);
+        dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
         baseFragment.viewModel = viewModel;
-        baseFragment.androidInjector = fragmentModule.dispatchingInjector();
-        AppAnalyticsTracker appAnalyticsTracker = (AppAnalyticsTracker) appComponent.viewModelStore.get();
+        baseFragment.androidInjector = fragmentModule.createDispatchingInjector();
+        AppAnalyticsTracker appAnalyticsTracker = (AppAnalyticsTracker) appComponent.analyticsTrackerProvider.get();
     }
 }

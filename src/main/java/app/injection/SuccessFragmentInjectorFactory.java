@@ -1,15 +1,15 @@
 package app.injection;
 
 import com.allaro.education.ui.authentication.sign_up.success_registration.SuccessFragment;
-import modules.ViewModelModule;
+import app.di.ViewModelModule;
 
 public final class SuccessFragmentInjectorFactory implements dagger.android.AndroidInjector.Factory
 {
     public final AppComponent appComponent;
 
-    public final HomeModule fragmentModule;
+    public final AuthenticationComponent fragmentModule;
 
-    public SuccessFragmentInjectorFactory(AppComponent appComponent, HomeModule fragmentModule)
+    public SuccessFragmentInjectorFactory(AppComponent appComponent, AuthenticationComponent fragmentModule)
     {
         this.appComponent = appComponent;
         this.fragmentModule = fragmentModule;
@@ -22,6 +22,6 @@ public final class SuccessFragmentInjectorFactory implements dagger.android.Andr
         // getClass makes a null fragment fail here with NullPointerException. Each call supplies a
         // fresh ViewModelModule, so injectors share no module instance.
         successFragment.getClass();
-        return new SuccessFragmentInjector(appComponent, fragmentModule, new ViewModelModule(7), successFragment);
+        return new SuccessFragmentInjector(appComponent, fragmentModule, new ViewModelModule(), successFragment);
     }
 }

@@ -10,12 +10,11 @@ import app.viewmodel.AppViewModelFactory;
 import app.viewmodel.ViewModelFactoryProvider;
 import app.base2.BaseFragment;
 import app.di.AppProvider;
-import factories.ViewModelFactory;
-import network.NetworkModule;
-import paperlist.PaperListModel;
+import app.di.NetworkModule;
+import ef.PaperListModel;
 import paperlistfactory.PaperListModelFactory;
 import preferences.AppPreferences;
-import providers.ProvidersModule;
+import app.di.ProvidersModule;
 import testengine.analytics.TestEngineAnalytics;
 
 /**
@@ -32,7 +31,7 @@ public final class SyllabusFragmentInjector implements dagger.android.AndroidInj
 
     public final SyllabusFragment fragment;
 
-    public rf.b_2<PaperListModel> fragmentProvider;
+    public dagger.internal.DelegateFactory<PaperListModel> fragmentProvider;
 
     public SyllabusFragmentInjector(AppComponent appComponent, TestEngineActivitySubcomponent parent, NetworkModule module, SyllabusFragment fragment)
     {
@@ -43,23 +42,23 @@ public final class SyllabusFragmentInjector implements dagger.android.AndroidInj
         // fragmentProvider is created first and registered in the map before rf.b_2.a receives its
         // PaperListModelFactory. That factory depends on the map through ViewModelFactoryProvider,
         // so replacing the field afterwards would leave the map holding the old instance.
-        this.fragmentProvider = new rf.b_2<>();
-        rf.f_2.a_2 builder = new rf.f_2.a_2(2);
-        builder.b(TestEngineViewModel.class, parent.testEngineViewModelProvider);
-        builder.b(PaperListModel.class, fragmentProvider);
-        rf.f_2 viewModels = builder.a();
-        ProvidersModule dataModule = appComponent.dataModule;
+        this.fragmentProvider = new dagger.internal.DelegateFactory<>();
+        dagger.internal.MapProviderFactory.Builder builder = dagger.internal.MapProviderFactory.builder(2);
+        builder.put(TestEngineViewModel.class, parent.viewModelHolder);
+        builder.put(PaperListModel.class, fragmentProvider);
+        dagger.internal.MapProviderFactory viewModels = builder.build();
+        ProvidersModule dataModule = appComponent.viewModelProvidersModule;
         ViewModelFactoryProvider viewModelFactoryProvider = new ViewModelFactoryProvider(dataModule, viewModels);
-        Markers markers = parent.markers;
-        rf.e activityProvider = parent.activityProvider;
+        Markers markers = parent.sessionModule;
+        dagger.internal.Factory activityProvider = parent.activityHolder;
         // The inner factory is built from the parent's markers and activity provider, not from
         // this fragment.
-        ViewModelFactory factory = ViewModelFactory.a(markers, new TestEngineViewModelProvider(markers, viewModelFactoryProvider, activityProvider));
-        rf.b_2<PaperListModel> fragmentProvider2 = fragmentProvider;
-        AppProvider appProvider = appComponent.appProvider;
-        og.a_2<AppPreferences> appPreferencesProvider = appComponent.appPreferencesProvider;
-        og.a_2<TestEngineAnalytics> analyticsProvider = appComponent.testEngineAnalyticsProvider;
-        rf.b_2.a(fragmentProvider2, new PaperListModelFactory(module, appProvider, appPreferencesProvider, factory, analyticsProvider));
+        TestEngineViewModelProvider factory = new TestEngineViewModelProvider(markers, viewModelFactoryProvider, activityProvider);
+        dagger.internal.DelegateFactory<PaperListModel> fragmentProvider2 = fragmentProvider;
+        AppProvider appProvider = appComponent.examRepositoryProvider;
+        javax.inject.Provider<AppPreferences> appPreferencesProvider = appComponent.appPreferencesProvider;
+        javax.inject.Provider<TestEngineAnalytics> analyticsProvider = appComponent.testEngineAnalyticsProvider;
+        dagger.internal.DelegateFactory.setDelegate(fragmentProvider2, new PaperListModelFactory(module, appProvider, appPreferencesProvider, factory, analyticsProvider));
     }
 
     @Override
@@ -68,16 +67,16 @@ public final class SyllabusFragmentInjector implements dagger.android.AndroidInj
         BaseFragment baseFragment = (SyllabusFragment) instance;
         NetworkModule networkModule = module;
         Fragment target = fragment;
-        AppViewModelFactory viewModelFactory = ViewModelFactoryProvider.a(appComponent.dataModule, ia.e.f(TestEngineViewModel.class, parent.testEngineViewModelProvider, PaperListModel.class, fragmentProvider));
+        AppViewModelFactory viewModelFactory = ViewModelFactoryProvider.provideFactory(appComponent.viewModelProvidersModule, com.google.common.collect.ImmutableMap.of(TestEngineViewModel.class, parent.viewModelHolder, PaperListModel.class, fragmentProvider));
         networkModule.getClass();
-        bh.l_2.f(target, "target");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(target, "target");
         // The ViewModelProvider is built from target.a0() rather than from target itself.
         // PaperListModel is therefore kept wherever that owner keeps it, not necessarily in this
         // fragment's store.
-        PaperListModel viewModel = new androidx.lifecycle.ViewModelProvider(target.a0(), viewModelFactory).get(PaperListModel.class);
-        ad.e.k(viewModel);
+        PaperListModel viewModel = new androidx.lifecycle.ViewModelProvider(target.requireActivity(), viewModelFactory).get(PaperListModel.class);
+        dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
         baseFragment.viewModel = viewModel;
-        baseFragment.androidInjector = parent.dispatchingInjector();
-        AppAnalyticsTracker appAnalyticsTracker = (AppAnalyticsTracker) appComponent.viewModelStore.get();
+        baseFragment.androidInjector = parent.buildInjector();
+        AppAnalyticsTracker appAnalyticsTracker = (AppAnalyticsTracker) appComponent.analyticsTrackerProvider.get();
     }
 }

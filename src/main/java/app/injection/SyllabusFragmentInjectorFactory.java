@@ -1,7 +1,7 @@
 package app.injection;
 
 import com.solralor.testengine.ui.syllabus.SyllabusFragment;
-import network.NetworkModule;
+import app.di.NetworkModule;
 
 public final class SyllabusFragmentInjectorFactory implements dagger.android.AndroidInjector.Factory
 {
@@ -22,6 +22,6 @@ public final class SyllabusFragmentInjectorFactory implements dagger.android.And
         // getClass makes a null fragment throw NullPointerException here. Each call supplies a
         // fresh NetworkModule, so injectors never share one.
         syllabusFragment.getClass();
-        return new SyllabusFragmentInjector(appComponent, parent, new NetworkModule(12), syllabusFragment);
+        return new SyllabusFragmentInjector(appComponent, parent, new NetworkModule(), syllabusFragment);
     }
 }

@@ -1,6 +1,6 @@
 package app.injection;
 
-public final class SytarelFactoryProvider implements og.a_2<Object> {
+public final class SytarelFactoryProvider implements javax.inject.Provider<Object> {
   public final AuthenticationComponent module;
 
   public SytarelFactoryProvider(AuthenticationComponent module) {
@@ -11,6 +11,6 @@ public final class SytarelFactoryProvider implements og.a_2<Object> {
   public final Object get() {
     // Returns a new SytarelFragmentSubcomponentFactory per call, bound to the authentication
     // component.
-    return new SytarelFragmentSubcomponentFactory(module.appComponent, module.authenticationComponent);
+    return new SytarelFragmentSubcomponentFactory(module.appComponent, module.self);
   }
 }

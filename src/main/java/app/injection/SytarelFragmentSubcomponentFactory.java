@@ -1,9 +1,9 @@
 package app.injection;
 
-import app.auth.ui.AuthPageFragment;
+import app.signup.personaldetail.PersonalDetailFragment;
 import dagger.android.AndroidInjector;
 import dagger.internal.Preconditions;
-import providers.ProvidersModule;
+import app.di.ProvidersModule;
 
 public final class SytarelFragmentSubcomponentFactory implements AndroidInjector.Factory {
   public final AppComponent appComponent;
@@ -22,6 +22,6 @@ public final class SytarelFragmentSubcomponentFactory implements AndroidInjector
     // Fails fast on null. The instance must be an AuthPageFragment, and each call yields its own
     // SytarelResultsSubcomponent.
     Preconditions.checkNotNull(instance);
-    return new SytarelResultsSubcomponent(appComponent, sharedModule, new ProvidersModule(9), (AuthPageFragment) instance);
+    return new SytarelResultsSubcomponent(appComponent, sharedModule, new ProvidersModule(), (PersonalDetailFragment) instance);
   }
 }

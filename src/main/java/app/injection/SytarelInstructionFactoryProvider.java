@@ -1,6 +1,6 @@
 package app.injection;
 
-public final class SytarelInstructionFactoryProvider implements og.a_2<Object> {
+public final class SytarelInstructionFactoryProvider implements javax.inject.Provider<Object> {
   public final TestEngineActivitySubcomponent module;
 
   public SytarelInstructionFactoryProvider(TestEngineActivitySubcomponent module) {
@@ -10,6 +10,6 @@ public final class SytarelInstructionFactoryProvider implements og.a_2<Object> {
   @Override
   public final Object get() {
     // Each get() creates a new factory bound to the test engine activity subcomponent.
-    return new SytarelInstructionFragmentSubcomponentFactory(module.appComponent, module.testEngineActivitySubcomponent);
+    return new SytarelInstructionFragmentSubcomponentFactory(module.appComponent, module.self);
   }
 }

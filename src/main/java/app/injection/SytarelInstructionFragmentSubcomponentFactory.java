@@ -4,7 +4,7 @@ import com.solralor.testengine.ui.sytarel.SytarelInstructionFragment;
 
 import dagger.android.AndroidInjector;
 import dagger.internal.Preconditions;
-import providers.ProvidersModule;
+import app.di.ProvidersModule;
 
 public final class SytarelInstructionFragmentSubcomponentFactory implements AndroidInjector.Factory {
   public final AppComponent appComponent;
@@ -23,6 +23,6 @@ public final class SytarelInstructionFragmentSubcomponentFactory implements Andr
     // Null fails before building, and a fragment of another type fails the cast. Each call
     // produces a separate subcomponent with its own view model holder.
     Preconditions.checkNotNull(instance);
-    return new SytarelInstructionFragmentSubcomponent(appComponent, sharedModule, new ProvidersModule(25), (SytarelInstructionFragment) instance);
+    return new SytarelInstructionFragmentSubcomponent(appComponent, sharedModule, new ProvidersModule(), (SytarelInstructionFragment) instance);
   }
 }

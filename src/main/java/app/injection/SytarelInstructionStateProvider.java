@@ -1,6 +1,6 @@
 package app.injection;
 
-public final class SytarelInstructionStateProvider implements og.a_2<Object> {
+public final class SytarelInstructionStateProvider implements javax.inject.Provider<Object> {
   public final MainActivitySubcomponent module;
 
   public SytarelInstructionStateProvider(MainActivitySubcomponent module) {
@@ -10,6 +10,6 @@ public final class SytarelInstructionStateProvider implements og.a_2<Object> {
   @Override
   public final Object get() {
     // Returns a new OrderHistoryInjectorFactory each call, bound to the main activity graph.
-    return new OrderHistoryInjectorFactory(module.appComponent, module.mainActivitySubcomponent);
+    return new OrderHistoryInjectorFactory(module.appComponent, module.self);
   }
 }

@@ -1,6 +1,6 @@
 package app.injection;
 
-public final class SytarelResultsProvider implements og.a_2<Object> {
+public final class SytarelResultsProvider implements javax.inject.Provider<Object> {
   public final TestEngineActivitySubcomponent module;
 
   public SytarelResultsProvider(TestEngineActivitySubcomponent module) {
@@ -10,6 +10,6 @@ public final class SytarelResultsProvider implements og.a_2<Object> {
   @Override
   public final Object get() {
     // Returns a new TestQuestionsInjectorFactory per call over the test engine activity graph.
-    return new TestQuestionsInjectorFactory(module.appComponent, module.testEngineActivitySubcomponent);
+    return new TestQuestionsInjectorFactory(module.appComponent, module.self);
   }
 }

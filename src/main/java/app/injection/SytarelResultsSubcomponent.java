@@ -4,11 +4,11 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import analytics.AppAnalyticsTracker;
-import app.auth.ui.AuthPageFragment;
-import app.auth.viewmodel.AuthViewModel;
+import app.signup.personaldetail.PersonalDetailFragment;
+import signup.additionaldetails.AdditionalDetailsMainViewModel;
 import app.base2.BaseFragment;
 import dagger.android.AndroidInjector;
-import providers.ProvidersModule;
+import app.di.ProvidersModule;
 
 public final class SytarelResultsSubcomponent implements AndroidInjector {
   public final AppComponent appComponent;
@@ -17,11 +17,11 @@ public final class SytarelResultsSubcomponent implements AndroidInjector {
 
   public final ProvidersModule dependencies;
 
-  public final AuthPageFragment fragment;
+  public final PersonalDetailFragment fragment;
 
   public SytarelResultsSubcomponent(
       AppComponent appComponent, AuthenticationComponent sharedModule,
-      ProvidersModule dependencies, AuthPageFragment fragment) {
+      ProvidersModule dependencies, PersonalDetailFragment fragment) {
     this.appComponent = appComponent;
     this.sharedModule = sharedModule;
     this.dependencies = dependencies;
@@ -32,16 +32,16 @@ public final class SytarelResultsSubcomponent implements AndroidInjector {
   public final void inject(Object arg0) {
     // Only base fragment fields are set here. arg0 must be an AuthPageFragment, or the cast
     // throws.
-    BaseFragment target = (AuthPageFragment) arg0;
+    BaseFragment target = (PersonalDetailFragment) arg0;
     Fragment host = fragment;
-    ViewModelProvider.Factory factory = sharedModule.viewModelFactory();
+    ViewModelProvider.Factory factory = sharedModule.createViewModelFactory();
     // Uses the authentication component's factory, and AuthViewModel lives in whatever store
     // host.d0() yields, not this fragment's own.
-    AuthViewModel viewModel = new ViewModelProvider(host.d0(), factory).get(AuthViewModel.class);
-    ad.e.k(viewModel);
+    AdditionalDetailsMainViewModel viewModel = new ViewModelProvider(host.requireParentFragment(), factory).get(AdditionalDetailsMainViewModel.class);
+    dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
     target.viewModel = viewModel;
-    target.androidInjector = sharedModule.buildInjector();
+    target.androidInjector = sharedModule.createDispatchingInjector();
     // Resolved but not stored.
-    AppAnalyticsTracker analytics = (AppAnalyticsTracker) appComponent.viewModelStore.get();
+    AppAnalyticsTracker analytics = (AppAnalyticsTracker) appComponent.analyticsTrackerProvider.get();
   }
 }

@@ -2,7 +2,7 @@ package app.injection;
 
 import com.solralor.testengine.ui.sytarel.SytarelStartFragment;
 import dagger.android.AndroidInjector;
-import modules.ProvidersModule;
+import app.di.ProvidersModule;
 
 /**
  * Builds a per-fragment injector for SytarelStartFragment, tied to the test-engine activity
@@ -35,6 +35,6 @@ public final class SytarelStartSubcomponentFactory implements AndroidInjector.Fa
         // Every call builds a new subcomponent with its own ProvidersModule. Two fragment
         // instances share only the parent activity graph.
         return new SytarelStartFragmentSubcomponent(
-                appComponent, testEngineComponent, new ProvidersModule(26), instance);
+                appComponent, testEngineComponent, new ProvidersModule(), instance);
     }
 }

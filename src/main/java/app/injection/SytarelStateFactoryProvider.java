@@ -1,6 +1,6 @@
 package app.injection;
 
-public final class SytarelStateFactoryProvider implements og.a_2<Object> {
+public final class SytarelStateFactoryProvider implements javax.inject.Provider<Object> {
   public final TestEngineActivitySubcomponent module;
 
   public SytarelStateFactoryProvider(TestEngineActivitySubcomponent module) {
@@ -11,6 +11,6 @@ public final class SytarelStateFactoryProvider implements og.a_2<Object> {
   public final Object get() {
     // Each call creates a new TestEngineFragmentSubcomponentFactory bound to the test engine
     // activity subcomponent.
-    return new TestEngineFragmentSubcomponentFactory(module.appComponent, module.testEngineActivitySubcomponent);
+    return new TestEngineFragmentSubcomponentFactory(module.appComponent, module.self);
   }
 }

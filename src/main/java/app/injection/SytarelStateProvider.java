@@ -1,6 +1,6 @@
 package app.injection;
 
-public final class SytarelStateProvider implements og.a_2<Object> {
+public final class SytarelStateProvider implements javax.inject.Provider<Object> {
   public final AuthenticationComponent module;
 
   public SytarelStateProvider(AuthenticationComponent module) {
@@ -11,6 +11,6 @@ public final class SytarelStateProvider implements og.a_2<Object> {
   public final Object get() {
     // Returns a new WebViewFragmentInjectorFactory each call, bound to the authentication
     // component.
-    return new WebViewFragmentInjectorFactory(module.appComponent, module.authenticationComponent);
+    return new WebViewFragmentInjectorFactory(module.appComponent, module.self);
   }
 }

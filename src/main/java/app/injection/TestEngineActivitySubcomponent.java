@@ -1,12 +1,13 @@
 package app.injection;
 
+import dagger.android.DispatchingAndroidInjector_Factory;
+
 import analytics.AppAnalyticsTracker;
 import app.common.Markers;
 import app.common.PaperViewModelProvider;
 import app.common.TestEngineViewModelProvider;
 import app.viewmodel.ViewModelFactoryProvider;
-import collect.ImmutableMap;
-import collect.RegularImmutableMap;
+import com.google.common.collect.ImmutableMap;
 import com.allaro.education.ui.authentication.AuthenticationActivity;
 import com.allaro.education.ui.main_activity.MainActivity;
 import com.allaro.education.ui.onboarding.OnBoardingActivity;
@@ -24,12 +25,9 @@ import com.solralor.testengine.ui.testengine.TestEngineFragment;
 import com.solralor.testengine.ui.thankyou.TestEngineThankYouFragment;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
-import factories.DoubleCheck;
-import factories.InstanceFactory;
-import factories.SingleCheck;
-import inject.Provider;
-import notification.NotificationProvider;
-import session.SessionManager;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import javax.inject.Provider;
 import testengine.ui.viewmodel.TestEngineViewModel;
 
 /**
@@ -48,12 +46,12 @@ public final class TestEngineActivitySubcomponent implements AndroidInjector {
      */
     public final DispatchingAndroidInjector<Object> buildInjector() {
         ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(15);
-        builder.put(MainActivity.class, appComponent.mainActivityInjectorFactory);
-        builder.put(AuthenticationActivity.class, appComponent.authenticationActivityFactory);
-        builder.put(SplashActivity.class, appComponent.splashActivityFactory);
-        builder.put(OnBoardingActivity.class, appComponent.onBoardingActivityFactory);
-        builder.put(TestEngineActivity.class, appComponent.testEngineActivityFactory);
-        builder.put(NotificationsService.class, appComponent.notificationsServiceFactory);
+        builder.put(MainActivity.class, appComponent.mainActivityInjectorProvider);
+        builder.put(AuthenticationActivity.class, appComponent.authenticationActivityInjectorProvider);
+        builder.put(SplashActivity.class, appComponent.splashActivityInjectorProvider);
+        builder.put(OnBoardingActivity.class, appComponent.onBoardingActivityInjectorProvider);
+        builder.put(TestEngineActivity.class, appComponent.testEngineActivityInjectorProvider);
+        builder.put(NotificationsService.class, appComponent.notificationsServiceInjectorProvider);
         // The field names do not always match the fragment they serve. For example,
         // examSubmitFactory is mapped to ExamSubmitFragment but is an InstructionsFactoryProvider.
         builder.put(SyllabusFragment.class, syllabusFactory);
@@ -65,11 +63,11 @@ public final class TestEngineActivitySubcomponent implements AndroidInjector {
         builder.put(TestQuestionsFragment.class, testQuestionsFactory);
         builder.put(PridaDexFragment.class, pridaDexFactory);
         builder.put(TestEngineThankYouFragment.class, thankYouFactory);
-        RegularImmutableMap map = builder.build();
-        return new DispatchingAndroidInjector<>(map);
+        ImmutableMap map = builder.build();
+        return DispatchingAndroidInjector_Factory.newInstance(map, ImmutableMap.of());
     }
 
-    public SyllabusFactoryProvider syllabusFactory;
+    public app.injection.TestEngineViewModelProvider syllabusFactory;
 
     public final TestEngineActivitySubcomponent self;
     public final AppComponent appComponent;
@@ -88,11 +86,10 @@ public final class TestEngineActivitySubcomponent implements AndroidInjector {
     public PridaDexFactoryProvider pridaDexFactory;
 
     public PaperViewModelProvider viewModelHolder;
-    public InstanceFactory activityHolder;
+    public dagger.internal.Factory activityHolder;
     public InstructionsStateFactoryProvider thankYouFactory;
 
     public final TestEngineActivity activity;
-    public Provider<SessionManager> sessionProvider;
 
     // ==> Constructors ============================================================================
 
@@ -106,7 +103,7 @@ public final class TestEngineActivitySubcomponent implements AndroidInjector {
         this.activity = inputActivity;
         // Each factory receives this subcomponent, so the fragment subcomponents they create can
         // read sessionModule, viewModelHolder and activityHolder from it.
-        this.syllabusFactory = new SyllabusFactoryProvider(this);
+        this.syllabusFactory = new app.injection.TestEngineViewModelProvider(this);
         this.sytarelStartFactory = new TestEngineProvider(this);
         this.sytarelInstructionFactory = new SytarelInstructionFactoryProvider(this);
         this.examSubmitFactory = new InstructionsFactoryProvider(this);
@@ -117,22 +114,9 @@ public final class TestEngineActivitySubcomponent implements AndroidInjector {
         this.thankYouFactory = new InstructionsStateFactoryProvider(this);
         // This must be set before viewModelHolder is built below, which takes it as an argument.
         this.activityHolder = InstanceFactory.create(inputActivity);
-        NotificationProvider notificationProvider = new NotificationProvider(
-                appComponent.applicationProvider, appComponent.configProvider, 1);
-        // Cache the session manager unless the provider already caches its value.
-        Provider scopedProvider;
-        if (!((Object) notificationProvider instanceof DoubleCheck)
-                && !((Object) notificationProvider instanceof SingleCheck)) {
-            scopedProvider = new DoubleCheck<>(notificationProvider);
-        } else {
-            scopedProvider = notificationProvider;
-        }
-        // sessionProvider and the view-model holder get the same scoped provider, so within one
-        // activity subcomponent both see a single cached value.
-        sessionProvider = scopedProvider;
+        // One TestEngineViewModel per activity store, built from the activity's intent extras.
         this.viewModelHolder = new PaperViewModelProvider(marker,
-                appComponent.appProvider, appComponent.awsTransferUtilityProvider,
-                activityHolder, scopedProvider);
+                appComponent.examRepositoryProvider, activityHolder);
     }
 
     // ==> AndroidInjector =========================================================================
@@ -144,16 +128,14 @@ public final class TestEngineActivitySubcomponent implements AndroidInjector {
         // The factory here maps only TestEngineViewModel. Fragment-specific view models are
         // resolved by the fragment subcomponents.
         instance.viewModel =
-                TestEngineViewModelProvider.proxyProvideTestEngineActivityViewModel(
+                app.common.TestEngineViewModelProvider.provideViewModel(
                         sessionModule, ViewModelFactoryProvider.provideFactory(
-                                appComponent.dataModule, ImmutableMap.of(TestEngineViewModel.class,
+                                appComponent.viewModelProvidersModule, ImmutableMap.of(TestEngineViewModel.class,
                                         viewModelHolder)), activity);
-        // This cast requires viewModelStore to supply an AppAnalyticsTracker, otherwise
-        // ClassCastException.
-        instance.analytics = (AppAnalyticsTracker) appComponent.viewModelStore.get();
-        instance.firebaseAnalytics = appComponent.firebaseAnalytics.get();
+        instance.analyticsTracker = (AppAnalyticsTracker) appComponent.analyticsTrackerProvider.get();
+        instance.firebaseAnalytics = appComponent.firebaseAnalyticsProvider.get();
         instance.multipleLoginScreenName = "com.allaro.education.multilogin";
         instance.loginScreenName = "com.allaro.education.login";
-        instance.testEngineAnalytics = appComponent.testEngineAnalytics.get();
+        instance.testEngineAnalytics = appComponent.testEngineAnalyticsProvider.get();
     }
 }

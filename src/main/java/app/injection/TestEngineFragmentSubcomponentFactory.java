@@ -2,7 +2,7 @@ package app.injection;
 
 import com.solralor.testengine.ui.testengine.TestEngineFragment;
 import dagger.android.AndroidInjector;
-import modules.ProvidersModule;
+import app.di.ProvidersModule;
 
 /**
  * Builds a per-fragment injector for TestEngineFragment, tied to the test-engine activity graph
@@ -35,6 +35,6 @@ public final class TestEngineFragmentSubcomponentFactory implements AndroidInjec
         // share only the activity graph.
         return new TestEngineInjector(
                 appComponent,
-                testEngineComponent, new ProvidersModule(27), instance);
+                testEngineComponent, new ProvidersModule(), instance);
     }
 }

@@ -1,16 +1,17 @@
 package app.injection;
 
+import app.common.Markers;
+
 import analytics.AppAnalyticsTracker;
 import androidx.lifecycle.ViewModelProvider;
 import com.solralor.testengine.ui.testengine.TestEngineFragment;
-import core.ProvidersModule;
+import app.di.ProvidersModule;
 import dagger.android.AndroidInjector;
 import testengine.viewmodel.TestEngineFragmentViewModel;
 import app.di.AppProvider;
 import app.di.CacheProvider;
 import app.di.CognitoProvider;
 import testengine.ui.viewmodel.TestEngineViewModel;
-import testenginemodule.TestEngineModule;
 import app.common.TestEngineViewModelProvider;
 import app.viewmodel.AppViewModelFactory;
 import app.viewmodel.ViewModelFactoryProvider;
@@ -25,7 +26,7 @@ public final class TestEngineInjector implements AndroidInjector {
     public final TestEngineActivitySubcomponent testModule;
     public final ProvidersModule factory;
     public final TestEngineFragment fragment;
-    public rf.b_2 providerMap;
+    public dagger.internal.DelegateFactory providerMap;
     public TestEngineViewModelProvider repositoryProvider;
 
     public TestEngineInjector(final AppComponent appComponent,
@@ -38,19 +39,19 @@ public final class TestEngineInjector implements AndroidInjector {
         this.fragment = fragment;
         // Created empty and put into the map first. What it is later bound to needs
         // repositoryProvider, which is built from this same map.
-        this.providerMap = new rf.b_2<>();
+        this.providerMap = new dagger.internal.DelegateFactory<>();
         // Two entries: the activity-level TestEngineViewModel holder and this fragment's own view
         // model.
-        final rf.f_2.a_2 mainbuilder = new rf.f_2.a_2<>(2);
-        mainbuilder.b(TestEngineViewModel.class, this.testModule.viewModelHolder);
-        mainbuilder.b(TestEngineFragmentViewModel.class, this.providerMap);
-        final rf.f_2 map = mainbuilder.a();
-        final AppProvider appProviderProvider = this.appComponent.appProvider;
+        final dagger.internal.MapProviderFactory.Builder mainbuilder = dagger.internal.MapProviderFactory.builder(2);
+        mainbuilder.put(TestEngineViewModel.class, this.testModule.viewModelHolder);
+        mainbuilder.put(TestEngineFragmentViewModel.class, this.providerMap);
+        final dagger.internal.MapProviderFactory map = mainbuilder.build();
+        final AppProvider appProviderProvider = this.appComponent.examRepositoryProvider;
 
         final ViewModelFactoryProvider viewModelFactoryViewModelModuleProvider =
-                new ViewModelFactoryProvider(this.appComponent.dataModule, map);
-        final TestEngineModule provideSessionManagerProvider = this.testModule.sessionModule;
-        final rf.e activityHolder = this.testModule.activityHolder;
+                new ViewModelFactoryProvider(this.appComponent.viewModelProvidersModule, map);
+        final Markers provideSessionManagerProvider = this.testModule.sessionModule;
+        final dagger.internal.Factory activityHolder = this.testModule.activityHolder;
 
         this.repositoryProvider = new TestEngineViewModelProvider(provideSessionManagerProvider,
                 viewModelFactoryViewModelModuleProvider,
@@ -60,7 +61,7 @@ public final class TestEngineInjector implements AndroidInjector {
                 this.repositoryProvider);
 
         // bind the delegate created above to its provider
-        rf.b_2.a(this.providerMap, new CognitoProvider(this.factory, appProviderProvider,
+        dagger.internal.DelegateFactory.setDelegate(this.providerMap, new CognitoProvider(this.factory, appProviderProvider,
                 repositoryTestEngineRepositoryAppProvider, this.repositoryProvider, 2));
     }
 
@@ -69,17 +70,17 @@ public final class TestEngineInjector implements AndroidInjector {
         final TestEngineFragment target = (TestEngineFragment) instance;
         // Rebuilt on each inject() call. It lists the same two classes and providers as the map
         // built in the constructor.
-        final AppViewModelFactory viewModelFactory = ViewModelFactoryProvider.provideFactory(this.appComponent.dataModule,
-                ia.e.f(TestEngineViewModel.class, this.testModule.viewModelHolder,
+        final AppViewModelFactory viewModelFactory = ViewModelFactoryProvider.provideFactory(this.appComponent.viewModelProvidersModule,
+                com.google.common.collect.ImmutableMap.of(TestEngineViewModel.class, this.testModule.viewModelHolder,
                         TestEngineFragmentViewModel.class, this.providerMap));
         // The owner is fragment.a0(), not the fragment, so the view model's lifetime follows that
         // owner's store rather than the fragment's.
         final TestEngineFragmentViewModel viewModel =
-                new ViewModelProvider(this.fragment.a0(), viewModelFactory).get(TestEngineFragmentViewModel.class);
-        ad.e.k(viewModel);
+                new ViewModelProvider(this.fragment.requireActivity(), viewModelFactory).get(TestEngineFragmentViewModel.class);
+        dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
         target.viewModel = viewModel;
         target.androidInjector = this.testModule.buildInjector();
-        final AppAnalyticsTracker analyticsTracker = (AppAnalyticsTracker) this.appComponent.viewModelStore.get();
+        final AppAnalyticsTracker analyticsTracker = (AppAnalyticsTracker) this.appComponent.analyticsTrackerProvider.get();
         // get() runs at injection time, so the fragment keeps one fixed instance, not a provider.
         target.testEngineAnalytics = this.appComponent.testEngineAnalyticsProvider.get();
     }

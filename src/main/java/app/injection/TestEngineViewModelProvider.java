@@ -14,6 +14,6 @@ public final class TestEngineViewModelProvider implements Provider<Object> {
         TestEngineActivitySubcomponent subcomponent = this.testEngineActivitySubcomponent;
         // get() returns a new TestEngineViewModelInjectorFactory on every call, passing the
         // subcomponent's appComponent and component fields.
-        return new TestEngineViewModelInjectorFactory(subcomponent.appComponent, subcomponent.component);
+        return new SyllabusFragmentInjectorFactory(subcomponent.appComponent, subcomponent.self);
     }
 }

@@ -5,21 +5,20 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.solralor.testengine.ui.questions.TestQuestionsFragment;
 import analytics.AppAnalyticsTracker;
-import imageloader.ImageBindingAdapters;
-import app.checks.NullChecks;
-import app.collect.MapFactories;
+import dagger.internal.Preconditions;
+import com.google.common.collect.ImmutableMap;
 import app.common.Markers;
 import app.common.TestEngineViewModelProvider;
 import app.di.ApiProvider;
 import app.di.CacheProvider;
-import app.factories.DelegatingProvider;
-import app.factories.InstanceHolder;
-import app.factories.ProviderMap;
+import dagger.internal.DelegateFactory;
+import dagger.internal.InstanceFactory;
+import dagger.internal.MapProviderFactory;
 import testengine.ui.viewmodel.TestEngineViewModel;
 import testquestions.TestQuestionsViewModel;
-import app.viewmodel.ViewModelFactory;
+import app.viewmodel.AppViewModelFactory;
 import app.viewmodel.ViewModelFactoryProvider;
-import app.viewmodels.ViewModelModule;
+import app.di.ViewModelModule;
 import dagger.android.AndroidInjector;
 
 /**
@@ -35,7 +34,7 @@ public final class TestQuestionsComponentImpl implements AndroidInjector {
 
   public final ViewModelModule viewModelModule;
 
-  public DelegatingProvider viewModelDelegate;
+  public DelegateFactory viewModelDelegate;
 
   public TestQuestionsComponentImpl(AppComponent appComponent, TestEngineActivitySubcomponent parentComponent,
       ViewModelModule viewModelModule, TestQuestionsFragment testQuestionsFragment) {
@@ -49,26 +48,26 @@ public final class TestQuestionsComponentImpl implements AndroidInjector {
 
     // The delegate starts empty because the map below must hold it before its real provider
     // exists. That provider depends on the map through the cache provider.
-    this.viewModelDelegate = new DelegatingProvider<>();
+    this.viewModelDelegate = new DelegateFactory<>();
 
     // Capacity 2 matches the two entries put below.
-    ProviderMap.Builder mapBuilder = new ProviderMap.Builder<>(2);
+    MapProviderFactory.Builder mapBuilder = MapProviderFactory.builder(2);
     mapBuilder.put(TestEngineViewModel.class, parentComponent.viewModelHolder);
     mapBuilder.put(TestQuestionsViewModel.class, viewModelDelegate);
 
-    ProviderMap map = mapBuilder.build();
+    MapProviderFactory map = mapBuilder.build();
 
-    ViewModelFactoryProvider provider = new ViewModelFactoryProvider(appComponent.dataModule, map);
+    ViewModelFactoryProvider provider = new ViewModelFactoryProvider(appComponent.viewModelProvidersModule, map);
 
-    Markers dataSource = parentComponent.dataSource;
+    Markers dataSource = parentComponent.sessionModule;
 
-    InstanceHolder activityHolder = parentComponent.activityHolder;
+    dagger.internal.Factory activityHolder = parentComponent.activityHolder;
 
     CacheProvider cacheProvider = CacheProvider.create(dataSource, new TestEngineViewModelProvider(dataSource, provider, activityHolder));
 
     // Closes the cycle: the delegate's provider reaches back to the map that already contains the
     // delegate. This must run before inject asks for a view model.
-    DelegatingProvider.setDelegate(viewModelDelegate, new ApiProvider(viewModelModule, appComponent.appProvider, cacheProvider, appComponent.testEngineAnalyticsProvider, 4));
+    DelegateFactory.setDelegate(viewModelDelegate, new ApiProvider(viewModelModule, appComponent.examRepositoryProvider, cacheProvider, appComponent.testEngineAnalyticsProvider, 4));
   }
 
   @Override
@@ -79,17 +78,17 @@ public final class TestQuestionsComponentImpl implements AndroidInjector {
     Fragment fragment = testQuestionsFragment;
     // Inject builds its own factory from the same two providers rather than reusing the one made
     // in the constructor.
-    ViewModelFactory factory = ViewModelFactoryProvider.provideFactory(appComponent.dataModule, MapFactories.mapOf(TestEngineViewModel.class, parentComponent.viewModelHolder, TestQuestionsViewModel.class, viewModelDelegate));
+    AppViewModelFactory factory = ViewModelFactoryProvider.provideFactory(appComponent.viewModelProvidersModule, ImmutableMap.of(TestEngineViewModel.class, parentComponent.viewModelHolder, TestQuestionsViewModel.class, viewModelDelegate));
     // Null check on the module
     viewModelModule.getClass();
-    NullChecks.checkNotNull(fragment, "target");
+    Preconditions.checkNotNull(fragment, "target");
     // Unlike the other screens, the store owner is the result of a0() rather than the fragment
     // itself.
-    TestQuestionsViewModel viewModel = new ViewModelProvider(fragment.a0(), factory).get(TestQuestionsViewModel.class);
-    ImageBindingAdapters.checkProvided(viewModel);
+    TestQuestionsViewModel viewModel = new ViewModelProvider(fragment.requireActivity(), factory).get(TestQuestionsViewModel.class);
+    dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
     instance.viewModel = viewModel;
     instance.androidInjector = parentComponent.buildInjector();
-    AppAnalyticsTracker analyticsTracker = (AppAnalyticsTracker) appComponent.viewModelStore.get();
+    AppAnalyticsTracker analyticsTracker = (AppAnalyticsTracker) appComponent.analyticsTrackerProvider.get();
     // Stats tracker is read from the app component on every inject.
     instance.statsTracker = appComponent.testEngineAnalyticsProvider.get();
   }

@@ -1,7 +1,7 @@
 package app.injection;
 
 import com.solralor.testengine.ui.questions.TestQuestionsFragment;
-import common.ViewModelModule;
+import app.di.ViewModelModule;
 import dagger.android.AndroidInjector;
 
 public final class TestQuestionsInjectorFactory implements AndroidInjector.Factory {
@@ -20,7 +20,7 @@ public final class TestQuestionsInjectorFactory implements AndroidInjector.Facto
         final TestQuestionsFragment target = (TestQuestionsFragment) instance;
         // Each create() builds its own module, so injectors for separate fragments never share
         // one.
-        final ViewModelModule module = new ViewModelModule(16);
+        final ViewModelModule module = new ViewModelModule();
         return new TestQuestionsComponentImpl(this.appComponent, this.testComponent, module, target);
     }
 }

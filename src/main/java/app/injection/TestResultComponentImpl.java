@@ -1,22 +1,22 @@
 package app.injection;
 
+import app.testresult.TestResultFragmentArgs;
+
 import androidx.lifecycle.ViewModelProvider;
 
 import com.allaro.datamanager.DataManager;
 import com.allaro.education.ui.test_result.TestResultFragment;
 import analytics.AppAnalyticsTracker;
-import imageloader.ImageBindingAdapters;
-import app.checks.NullChecks;
-import app.collect.MapFactories;
-import app.dataproviders.DataViewModelProvider;
-import app.factories.InstanceHolder;
-import app.provision.ValueProvider;
+import dagger.internal.Preconditions;
+import com.google.common.collect.ImmutableMap;
+import dagger.internal.InstanceFactory;
+import javax.inject.Provider;
 import app.testresult.TestResultViewModel;
 import ui.result.adapters.SubjectEvalutionAdapter;
 import ui.result.adapters.SubjectWiseSummaryAdapter;
-import app.viewmodel.ViewModelFactory;
+import app.viewmodel.AppViewModelFactory;
 import app.viewmodel.ViewModelFactoryProvider;
-import app.viewmodels.ViewModelModule;
+import app.di.ViewModelModule;
 import dagger.android.AndroidInjector;
 
 /**
@@ -32,7 +32,7 @@ public final class TestResultComponentImpl implements AndroidInjector {
 
   public final ViewModelModule viewModelModule;
 
-  public DataViewModelProvider viewModelFactory;
+  public javax.inject.Provider<TestResultViewModel> viewModelFactory;
 
   public TestResultComponentImpl(AppComponent appComponent, MainActivitySubcomponent activityComponent,
       ViewModelModule viewModelModule, TestResultFragment target) {
@@ -45,11 +45,11 @@ public final class TestResultComponentImpl implements AndroidInjector {
     this.target = target;
 
     // The provider receives the fragment through this holder along with the data manager.
-    InstanceHolder targetFactory = InstanceHolder.of(target);
+    dagger.internal.Factory targetFactory = InstanceFactory.create(target);
 
-    ValueProvider<DataManager> dataManagerProvider = appComponent.dataManagerProvider;
+    Provider<DataManager> dataManagerProvider = appComponent.dataManagerProvider;
 
-    viewModelFactory = new DataViewModelProvider(viewModelModule, dataManagerProvider, targetFactory, 7);
+    viewModelFactory = () -> new TestResultViewModel(dataManagerProvider.get(), TestResultFragmentArgs.fromBundle(target.requireArguments()));
   }
 
   @Override
@@ -59,21 +59,21 @@ public final class TestResultComponentImpl implements AndroidInjector {
 
     // Adds this screen's provider, keyed by TestResultViewModel.class, to the activity's three
     // shared providers.
-    ViewModelFactory factory = ViewModelFactoryProvider.provideFactory(appComponent.dataModule, MapFactories.mapWithShared(activityComponent.loginViewModelProvider, activityComponent.dataViewModelProvider, activityComponent.profileViewModelProvider, TestResultViewModel.class, viewModelFactory));
+    AppViewModelFactory factory = ViewModelFactoryProvider.provideFactory(appComponent.viewModelProvidersModule, ImmutableMap.of(MainActivityViewModel.class, activityComponent.loginViewModelProvider, LorsaTorSharedViewModel.class, activityComponent.dataViewModelProvider, ScheduledExamsSharedViewModel.class, activityComponent.profileViewModelProvider, TestResultViewModel.class, viewModelFactory));
     // Null check on the module
     viewModelModule.getClass();
-    NullChecks.checkNotNull(target, "target");
+    Preconditions.checkNotNull(target, "target");
     // Stored in the constructor's fragment. Re-injecting returns the same view model.
     TestResultViewModel viewModel = new ViewModelProvider(target, factory).get(TestResultViewModel.class);
-    ImageBindingAdapters.checkProvided(viewModel);
+    dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
     instance.viewModel = viewModel;
     instance.androidInjector = activityComponent.buildInjector();
-    AppAnalyticsTracker analyticsTracker = (AppAnalyticsTracker) appComponent.viewModelStore.get();
+    AppAnalyticsTracker analyticsTracker = (AppAnalyticsTracker) appComponent.analyticsTrackerProvider.get();
     viewModelModule.getClass();
     // Both adapters are created anew on each inject, so a second injection replaces the ones the
     // fragment already held.
-    instance.chapterAdapter = new SubjectWiseSummaryAdapter();
+    instance.adapter = new SubjectWiseSummaryAdapter();
     viewModelModule.getClass();
-    instance.subjectEvaluationAdapter = new SubjectEvalutionAdapter();
+    instance.adapterSubjectEvaluation = new SubjectEvalutionAdapter();
   }
 }

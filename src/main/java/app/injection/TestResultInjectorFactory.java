@@ -1,7 +1,7 @@
 package app.injection;
 
 import com.allaro.education.ui.test_result.TestResultFragment;
-import app.viewmodels.ViewModelModule;
+import app.di.ViewModelModule;
 import dagger.android.AndroidInjector;
 
 /**
@@ -23,6 +23,6 @@ public final class TestResultInjectorFactory implements AndroidInjector.Factory 
     TestResultFragment fragment = (TestResultFragment) modTestResultFragment;
     // A null fragment throws NullPointerException here.
     fragment.getClass();
-    return new TestResultComponentImpl(appComponent, activityComponent, new ViewModelModule(12), fragment);
+    return new TestResultComponentImpl(appComponent, activityComponent, new ViewModelModule(), fragment);
   }
 }

@@ -1,15 +1,16 @@
 package app.injection;
 
+import app.common.Markers;
+
 import analytics.AppAnalyticsTracker;
 import androidx.lifecycle.ViewModelProvider;
 import com.solralor.testengine.ui.thankyou.TestEngineThankYouFragment;
 import dagger.android.AndroidInjector;
-import network.NetworkModule;
+import app.di.NetworkModule;
 import app.di.ApiProvider;
 import app.di.AppProvider;
 import app.di.CacheProvider;
 import testengine.ui.viewmodel.TestEngineViewModel;
-import testenginemodule.TestEngineModule;
 import app.common.TestEngineViewModelProvider;
 import app.testengine.thankyou2.ThankYouViewModel;
 import app.viewmodel.AppViewModelFactory;
@@ -25,8 +26,8 @@ public final class ThankYouInjector implements AndroidInjector {
     public final TestEngineActivitySubcomponent testComponent;
     public final NetworkModule module;
     public final TestEngineThankYouFragment fragment;
-    public rf.e instanceProvider;
-    public rf.b_2 viewModelDelegate;
+    public dagger.internal.Factory instanceProvider;
+    public dagger.internal.DelegateFactory viewModelDelegate;
 
     public ThankYouInjector(final AppComponent appComponent, final TestEngineActivitySubcomponent testComponent,
                             final NetworkModule module, final TestEngineThankYouFragment fragment) {
@@ -36,18 +37,18 @@ public final class ThankYouInjector implements AndroidInjector {
         this.fragment = fragment;
         // Made from the fragment captured at construction and handed to the provider bound below,
         // so this injector serves that one fragment.
-        this.instanceProvider = rf.e.a(this.fragment);
+        this.instanceProvider = dagger.internal.InstanceFactory.create(this.fragment);
         // Created empty and placed in the map first. What it is later bound to needs the
         // repository, which is built from that same map.
-        this.viewModelDelegate = new rf.b_2<>();
-        final rf.f_2.a_2 mainbuilder = new rf.f_2.a_2<>(2);
-        mainbuilder.b(TestEngineViewModel.class, this.testComponent.viewModelHolder);
-        mainbuilder.b(ThankYouViewModel.class, this.viewModelDelegate);
-        final rf.f_2 map = mainbuilder.a();
-        final AppProvider appProvider = this.appComponent.appProvider;
-        final ViewModelFactoryProvider factoryProvider = new ViewModelFactoryProvider(this.appComponent.dataModule,
+        this.viewModelDelegate = new dagger.internal.DelegateFactory<>();
+        final dagger.internal.MapProviderFactory.Builder mainbuilder = dagger.internal.MapProviderFactory.builder(2);
+        mainbuilder.put(TestEngineViewModel.class, this.testComponent.viewModelHolder);
+        mainbuilder.put(ThankYouViewModel.class, this.viewModelDelegate);
+        final dagger.internal.MapProviderFactory map = mainbuilder.build();
+        final AppProvider appProvider = this.appComponent.examRepositoryProvider;
+        final ViewModelFactoryProvider factoryProvider = new ViewModelFactoryProvider(this.appComponent.viewModelProvidersModule,
                 map);
-        final TestEngineModule sessionModule = this.testComponent.sessionModule;
+        final Markers sessionModule = this.testComponent.sessionModule;
         // A local here, unlike in TestEngineInjector, because nothing outside the constructor
         // reads it.
         final TestEngineViewModelProvider factory =
@@ -57,7 +58,7 @@ public final class ThankYouInjector implements AndroidInjector {
                 factory);
 
         // bind the delegate created above to its provider
-        rf.b_2.a(this.viewModelDelegate, new ApiProvider(this.module, appProvider, this.instanceProvider, repository, 5));
+        dagger.internal.DelegateFactory.setDelegate(this.viewModelDelegate, new ApiProvider(this.module, appProvider, this.instanceProvider, repository, 5));
     }
 
     @Override
@@ -65,18 +66,18 @@ public final class ThankYouInjector implements AndroidInjector {
         final TestEngineThankYouFragment target = (TestEngineThankYouFragment) instance;
         // Rebuilt on each inject() call. It lists the same two classes and providers as the
         // constructor's map.
-        final AppViewModelFactory viewModelFactory = ViewModelFactoryProvider.provideFactory(this.appComponent.dataModule,
-                ia.e.f(TestEngineViewModel.class, this.testComponent.viewModelHolder,
+        final AppViewModelFactory viewModelFactory = ViewModelFactoryProvider.provideFactory(this.appComponent.viewModelProvidersModule,
+                com.google.common.collect.ImmutableMap.of(TestEngineViewModel.class, this.testComponent.viewModelHolder,
                         ThankYouViewModel.class, this.viewModelDelegate));
         // Owned by the fragment itself, whereas TestEngineInjector uses fragment.a0() as the
         // owner.
         final ThankYouViewModel viewModel =
                 new ViewModelProvider(this.fragment, viewModelFactory).get(ThankYouViewModel.class);
-        ad.e.k(viewModel);
+        dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
         target.viewModel = viewModel;
         target.androidInjector = this.testComponent.buildInjector();
-        final AppAnalyticsTracker analyticsTracker = (AppAnalyticsTracker) this.appComponent.viewModelStore.get();
+        final AppAnalyticsTracker analyticsTracker = (AppAnalyticsTracker) this.appComponent.analyticsTrackerProvider.get();
         // get() runs at injection time, so the fragment keeps one fixed instance, not a provider.
-        target.analytics = this.appComponent.testEngineAnalyticsProvider.get();
+        target.testEngineAnalytics = this.appComponent.testEngineAnalyticsProvider.get();
     }
 }

@@ -2,7 +2,7 @@ package app.injection;
 
 import com.solralor.testengine.ui.thankyou.TestEngineThankYouFragment;
 import dagger.android.AndroidInjector;
-import network.NetworkModule;
+import app.di.NetworkModule;
 
 public final class ThankYouInjectorFactory implements AndroidInjector.Factory {
 
@@ -20,7 +20,7 @@ public final class ThankYouInjectorFactory implements AndroidInjector.Factory {
         final TestEngineThankYouFragment target = (TestEngineThankYouFragment) instance;
         // Each create() builds its own NetworkModule, so separate fragments never share one module
         // instance.
-        final NetworkModule module = new NetworkModule(13);
+        final NetworkModule module = new NetworkModule();
         return new ThankYouInjector(this.appComponent, this.testComponent, module, target);
     }
 }

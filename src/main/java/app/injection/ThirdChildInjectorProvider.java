@@ -1,11 +1,11 @@
 package app.injection;
 
-import app.provision.ValueProvider;
+import javax.inject.Provider;
 
 /**
  * Each get() returns a new ThirdChildInjectorFactory bound to the same onboarding component.
  */
-public final class ThirdChildInjectorProvider implements ValueProvider<Object> {
+public final class ThirdChildInjectorProvider implements Provider<Object> {
   public final OnBoardingActivityComponentImpl component;
 
   public ThirdChildInjectorProvider(OnBoardingActivityComponentImpl component) {

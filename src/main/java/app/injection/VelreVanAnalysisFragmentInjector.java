@@ -1,5 +1,7 @@
 package app.injection;
 
+import com.google.common.collect.ImmutableMap;
+
 import com.allaro.datamanager.DataManager;
 import com.allaro.education.ui.velrevan_analysis.VelreVanAnalysisFragment;
 import analytics.AppAnalyticsTracker;
@@ -7,8 +9,7 @@ import app.velrevan.TopicListAdapter;
 import app.seldavio.VelreVanAnalysisViewModel;
 import app.viewmodel.AppViewModelFactory;
 import app.viewmodel.ViewModelFactoryProvider;
-import fragmentfactory.FragmentViewModelFactory;
-import providers.ProvidersModule;
+import app.di.ProvidersModule;
 
 /**
  * Injects VelreVanAnalysisFragment with its view model, the parent's dispatching injector and a
@@ -18,23 +19,29 @@ public final class VelreVanAnalysisFragmentInjector implements dagger.android.An
 {
     public final AppComponent appComponent;
 
-    public final ExamsModule parentComponent;
+    public final MainActivitySubcomponent parentComponent;
 
     public final ProvidersModule module;
 
     public final VelreVanAnalysisFragment fragment;
 
-    public FragmentViewModelFactory viewModelFactory;
+    public javax.inject.Provider<VelreVanAnalysisViewModel> viewModelFactory;
 
-    public VelreVanAnalysisFragmentInjector(AppComponent appComponent, ExamsModule parentComponent, ProvidersModule module, VelreVanAnalysisFragment fragment)
+    public VelreVanAnalysisFragmentInjector(AppComponent appComponent, MainActivitySubcomponent parentComponent, ProvidersModule module, VelreVanAnalysisFragment fragment)
     {
         this.appComponent = appComponent;
         this.parentComponent = parentComponent;
         this.module = module;
         this.fragment = fragment;
-        rf.e fragmentProvider = rf.e.a(fragment);
-        og.a_2<DataManager> dataManagerProvider = appComponent.dataManagerProvider;
-        viewModelFactory = new FragmentViewModelFactory(module, dataManagerProvider, fragmentProvider, 8);
+        dagger.internal.Factory fragmentProvider = dagger.internal.InstanceFactory.create(fragment);
+        javax.inject.Provider<DataManager> dataManagerProvider = appComponent.dataManagerProvider;
+        // The view model's four ids go to getSeldaVio(testId, deliveryId, category, examCategory),
+        // read from the fragment's arguments with the fragment's own fallbacks.
+        viewModelFactory = () -> new VelreVanAnalysisViewModel(dataManagerProvider.get(),
+                fragment.requireArguments().getString("testId", "CdryX15Mld"),
+                fragment.requireArguments().getString("deliveryId", "LA6eNNHxKZ"),
+                fragment.requireArguments().getString("category", "bkc"),
+                fragment.requireArguments().getString("examCategory", "scheduled_test"));
     }
 
     @Override
@@ -42,20 +49,20 @@ public final class VelreVanAnalysisFragmentInjector implements dagger.android.An
     {
         VelreVanAnalysisFragment velreVanAnalysisFragment = (VelreVanAnalysisFragment) instance;
         ProvidersModule providersModule = module;
-        ProvidersModule dataModule = appComponent.dataModule;
-        ExamsModule parent = parentComponent;
+        ProvidersModule dataModule = appComponent.viewModelProvidersModule;
+        MainActivitySubcomponent parent = parentComponent;
         // The factory gets the parent's login, data and profile providers along with this screen's
         // own. It is rebuilt per call, but ViewModelProvider uses it only when the store holds no
         // VelreVanAnalysisViewModel.
-        AppViewModelFactory factory = ViewModelFactoryProvider.a(dataModule, ia.e.c(parent.loginViewModelProvider, parent.dataViewModelProvider, parent.profileViewModelProvider, VelreVanAnalysisViewModel.class, viewModelFactory));
+        AppViewModelFactory factory = ViewModelFactoryProvider.provideFactory(dataModule, ImmutableMap.of(MainActivityViewModel.class, parent.loginViewModelProvider, LorsaTorSharedViewModel.class, parent.dataViewModelProvider, ScheduledExamsSharedViewModel.class, parent.profileViewModelProvider, VelreVanAnalysisViewModel.class, viewModelFactory));
         VelreVanAnalysisFragment target = fragment;
         providersModule.getClass();
-        bh.l_2.f(target, "target");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(target, "target");
         VelreVanAnalysisViewModel viewModel = new androidx.lifecycle.ViewModelProvider(target, factory).get(VelreVanAnalysisViewModel.class);
-        ad.e.k(viewModel);
+        dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
         velreVanAnalysisFragment.viewModel = viewModel;
-        velreVanAnalysisFragment.androidInjector = parentComponent.dispatchingInjector();
-        AppAnalyticsTracker appAnalyticsTracker = (AppAnalyticsTracker) appComponent.viewModelStore.get();
+        velreVanAnalysisFragment.androidInjector = parentComponent.buildInjector();
+        AppAnalyticsTracker appAnalyticsTracker = (AppAnalyticsTracker) appComponent.analyticsTrackerProvider.get();
         providersModule.getClass();
         // A new adapter is created on every inject call, so injecting again replaces the
         // fragment's adapter rather than reusing it.

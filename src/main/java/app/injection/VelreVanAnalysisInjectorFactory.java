@@ -1,7 +1,7 @@
 package app.injection;
 
 import com.allaro.education.ui.velrevan_analysis.VelreVanAnalysisFragment;
-import app.modules.ProvidersModule;
+import app.di.ProvidersModule;
 import dagger.android.AndroidInjector;
 
 /**
@@ -23,6 +23,6 @@ public final class VelreVanAnalysisInjectorFactory implements AndroidInjector.Fa
     VelreVanAnalysisFragment fragment = (VelreVanAnalysisFragment) modVelreVanAnalysisFragment;
     // A null fragment throws NullPointerException here, before any component is built.
     fragment.getClass();
-    return new VelreVanAnalysisComponentImpl(appComponent, activityComponent, new ProvidersModule(19), fragment);
+    return new VelreVanAnalysisFragmentInjector(appComponent, activityComponent, new ProvidersModule(), fragment);
   }
 }

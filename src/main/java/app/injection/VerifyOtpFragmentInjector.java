@@ -1,5 +1,7 @@
 package app.injection;
 
+import com.google.common.collect.ImmutableMap;
+
 import com.allaro.datamanager.DataManager;
 import com.allaro.education.ui.delete_account.verify_otp.VerifyOtpFragment;
 import app.deleteaccount.VerifyOtpViewModel;
@@ -7,31 +9,30 @@ import analytics.AppAnalyticsTracker;
 import app.viewmodel.AppViewModelFactory;
 import app.viewmodel.ViewModelFactoryProvider;
 import app.base2.BaseFragment;
-import factories.ViewModelFactory;
-import network.NetworkModule;
+import app.di.NetworkModule;
 
 public final class VerifyOtpFragmentInjector implements dagger.android.AndroidInjector
 {
     public final AppComponent appComponent;
 
-    public final ExamsModule parent;
+    public final MainActivitySubcomponent parent;
 
     public final NetworkModule module;
 
     public final VerifyOtpFragment fragment;
 
-    public ViewModelFactory factory;
+    public javax.inject.Provider<VerifyOtpViewModel> factory;
 
-    public VerifyOtpFragmentInjector(AppComponent appComponent, ExamsModule parent, NetworkModule module, VerifyOtpFragment fragment)
+    public VerifyOtpFragmentInjector(AppComponent appComponent, MainActivitySubcomponent parent, NetworkModule module, VerifyOtpFragment fragment)
     {
         this.appComponent = appComponent;
         this.parent = parent;
         this.module = module;
         this.fragment = fragment;
-        og.a_2<DataManager> datamanager = appComponent.dataManagerProvider;
+        javax.inject.Provider<DataManager> datamanager = appComponent.dataManagerProvider;
         // Unlike most screens here, this factory is built without a fragment provider, from only
         // the module and the data manager provider.
-        factory = new ViewModelFactory(module, datamanager, 2);
+        factory = () -> new VerifyOtpViewModel(datamanager.get());
     }
 
     @Override
@@ -42,15 +43,15 @@ public final class VerifyOtpFragmentInjector implements dagger.android.AndroidIn
         VerifyOtpFragment target = fragment;
         // The parent's login, data and profile providers are offered next to VerifyOtpViewModel.
         // ViewModelProvider invokes the factory only if the store has no instance yet.
-        AppViewModelFactory viewModelFactory = ViewModelFactoryProvider.a(appComponent.dataModule, ia.e.c(parent.loginViewModelProvider, parent.dataViewModelProvider, parent.profileViewModelProvider, VerifyOtpViewModel.class, factory));
+        AppViewModelFactory viewModelFactory = ViewModelFactoryProvider.provideFactory(appComponent.viewModelProvidersModule, ImmutableMap.of(MainActivityViewModel.class, parent.loginViewModelProvider, LorsaTorSharedViewModel.class, parent.dataViewModelProvider, ScheduledExamsSharedViewModel.class, parent.profileViewModelProvider, VerifyOtpViewModel.class, factory));
         networkModule.getClass();
-        bh.l_2.f(target, "target");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(target, "target");
         VerifyOtpViewModel viewModel = new androidx.lifecycle.ViewModelProvider(target, viewModelFactory).get(VerifyOtpViewModel.class);
-        ad.e.k(viewModel);
+        dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
         baseFragment.viewModel = viewModel;
         // The dispatching injector comes from the parent, so child fragments resolve through the
         // parent's bindings.
-        baseFragment.androidInjector = parent.dispatchingInjector();
-        AppAnalyticsTracker appAnalyticsTracker = (AppAnalyticsTracker) appComponent.viewModelStore.get();
+        baseFragment.androidInjector = parent.buildInjector();
+        AppAnalyticsTracker appAnalyticsTracker = (AppAnalyticsTracker) appComponent.analyticsTrackerProvider.get();
     }
 }

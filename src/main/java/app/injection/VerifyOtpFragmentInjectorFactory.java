@@ -1,15 +1,15 @@
 package app.injection;
 
 import com.allaro.education.ui.delete_account.verify_otp.VerifyOtpFragment;
-import network.NetworkModule;
+import app.di.NetworkModule;
 
 public final class VerifyOtpFragmentInjectorFactory implements dagger.android.AndroidInjector.Factory
 {
     public final AppComponent appComponent;
 
-    public final ExamsModule parent;
+    public final MainActivitySubcomponent parent;
 
-    public VerifyOtpFragmentInjectorFactory(AppComponent appComponent, ExamsModule parent)
+    public VerifyOtpFragmentInjectorFactory(AppComponent appComponent, MainActivitySubcomponent parent)
     {
         this.appComponent = appComponent;
         this.parent = parent;
@@ -22,6 +22,6 @@ public final class VerifyOtpFragmentInjectorFactory implements dagger.android.An
         // A null fragment throws NullPointerException here. Each injector gets its own
         // NetworkModule instead of a shared one.
         verifyOtpFragment.getClass();
-        return new VerifyOtpFragmentInjector(appComponent, parent, new NetworkModule(7), verifyOtpFragment);
+        return new VerifyOtpFragmentInjector(appComponent, parent, new NetworkModule(), verifyOtpFragment);
     }
 }

@@ -1,5 +1,7 @@
 package app.injection;
 
+import app.faq.FaqViewModel;
+
 import com.allaro.datamanager.DataManager;
 import com.allaro.education.ui.general.webview.WebViewFragment;
 import app.datamanager.DataManagerViewModel;
@@ -7,33 +9,30 @@ import analytics.AppAnalyticsTracker;
 import app.viewmodel.AppViewModelFactory;
 import app.viewmodel.ViewModelFactoryProvider;
 import app.base2.BaseFragment;
-import providers.ProvidersModule;
-import webview.WebViewViewModel;
-import webviewfactory.WebViewViewModelFactory;
-import webviewprovider.WebViewViewModelProvider;
+import app.di.ProvidersModule;
 
 public final class WebViewFragmentInjector implements dagger.android.AndroidInjector
 {
     public final AppComponent appComponent;
 
-    public final HomeModule fragmentModule;
+    public final AuthenticationComponent fragmentModule;
 
     public final ProvidersModule module;
 
     public final WebViewFragment fragment;
 
-    public WebViewViewModelFactory factory;
+    public javax.inject.Provider<FaqViewModel> factory;
 
-    public WebViewFragmentInjector(AppComponent appComponent, HomeModule fragmentModule, ProvidersModule module, WebViewFragment fragment)
+    public WebViewFragmentInjector(AppComponent appComponent, AuthenticationComponent fragmentModule, ProvidersModule module, WebViewFragment fragment)
     {
         this.appComponent = appComponent;
         this.fragmentModule = fragmentModule;
         this.module = module;
         this.fragment = fragment;
-        og.a_2<DataManager> dataManagerProvider = appComponent.dataManagerProvider;
+        javax.inject.Provider<DataManager> dataManagerProvider = appComponent.dataManagerProvider;
         // Unlike the other fragment screens, this factory gets no fragment provider. The fragment
         // is supplied only when the view model is obtained.
-        factory = new WebViewViewModelFactory(module, dataManagerProvider, 3);
+        factory = () -> new FaqViewModel(dataManagerProvider.get());
     }
 
     @Override
@@ -41,14 +40,13 @@ public final class WebViewFragmentInjector implements dagger.android.AndroidInje
     {
         BaseFragment baseFragment = (WebViewFragment) instance;
         ProvidersModule providersModule = module;
-        AppViewModelFactory viewModelFactory = ViewModelFactoryProvider.a(appComponent.dataModule, ia.e.f(DataManagerViewModel.class, fragmentModule.dataManagerViewModelProvider, WebViewViewModel.class, factory));
+        AppViewModelFactory viewModelFactory = ViewModelFactoryProvider.provideFactory(appComponent.viewModelProvidersModule, com.google.common.collect.ImmutableMap.of(DataManagerViewModel.class, fragmentModule.viewModelFactoryProvider, FaqViewModel.class, factory));
         WebViewFragment target = fragment;
-        // The view model is obtained through WebViewViewModelProvider rather than a direct
-        // ViewModelProvider call, passing the constructor's fragment.
-        WebViewViewModel viewModel = WebViewViewModelProvider.a(providersModule, viewModelFactory, target);
+        // The view model is looked up in the store of the constructor's fragment.
+        FaqViewModel viewModel = new androidx.lifecycle.ViewModelProvider(target, viewModelFactory).get(FaqViewModel.class);
         baseFragment.viewModel = viewModel;
         // The dispatching injector comes from the fragment module, not from appComponent.
-        baseFragment.androidInjector = fragmentModule.dispatchingInjector();
-        AppAnalyticsTracker appAnalyticsTracker = (AppAnalyticsTracker) appComponent.viewModelStore.get();
+        baseFragment.androidInjector = fragmentModule.createDispatchingInjector();
+        AppAnalyticsTracker appAnalyticsTracker = (AppAnalyticsTracker) appComponent.analyticsTrackerProvider.get();
     }
 }

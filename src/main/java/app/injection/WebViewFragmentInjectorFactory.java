@@ -1,15 +1,15 @@
 package app.injection;
 
 import com.allaro.education.ui.general.webview.WebViewFragment;
-import providers.ProvidersModule;
+import app.di.ProvidersModule;
 
 public final class WebViewFragmentInjectorFactory implements dagger.android.AndroidInjector.Factory
 {
     public final AppComponent appComponent;
 
-    public final HomeModule fragmentModule;
+    public final AuthenticationComponent fragmentModule;
 
-    public WebViewFragmentInjectorFactory(AppComponent appComponent, HomeModule fragmentModule)
+    public WebViewFragmentInjectorFactory(AppComponent appComponent, AuthenticationComponent fragmentModule)
     {
         this.appComponent = appComponent;
         this.fragmentModule = fragmentModule;
@@ -22,6 +22,6 @@ public final class WebViewFragmentInjectorFactory implements dagger.android.Andr
         // getClass makes a null fragment throw NullPointerException here. Each call supplies a
         // fresh ProvidersModule, so injectors never share one.
         webViewFragment.getClass();
-        return new WebViewFragmentInjector(appComponent, fragmentModule, new ProvidersModule(14), webViewFragment);
+        return new WebViewFragmentInjector(appComponent, fragmentModule, new ProvidersModule(), webViewFragment);
     }
 }

@@ -4,7 +4,7 @@ import com.allaro.education.ui.general.webview.WebViewFragment;
 
 import dagger.android.AndroidInjector;
 
-import modules.ProvidersModule;
+import app.di.ProvidersModule;
 
 /**
  * Builds a WebViewFragmentSubcomponent for one WebViewFragment, reusing the app and exams graphs
@@ -12,9 +12,9 @@ import modules.ProvidersModule;
  */
 public final class WebViewFragmentInjectorFactory2 implements AndroidInjector.Factory {
     public final AppComponent appComponent;
-    public final ExamsModule examsModule;
+    public final MainActivitySubcomponent examsModule;
 
-    public WebViewFragmentInjectorFactory2(AppComponent appComponent, ExamsModule examsModule) {
+    public WebViewFragmentInjectorFactory2(AppComponent appComponent, MainActivitySubcomponent examsModule) {
         this.appComponent = appComponent;
         this.examsModule = examsModule;
     }
@@ -27,6 +27,6 @@ public final class WebViewFragmentInjectorFactory2 implements AndroidInjector.Fa
         fragment.getClass();
         // A new ProvidersModule is made on every create call, so no two fragments share that
         // module object.
-        return new WebViewFragmentSubcomponent(appComponent, examsModule, new ProvidersModule(14), fragment);
+        return new WebViewFragmentSubcomponent(appComponent, examsModule, new ProvidersModule(), fragment);
     }
 }

@@ -42,8 +42,8 @@ class LorsaTorSharedViewModel(private val appDataManager: DataManager) : BaseVie
     val paymentDetailsEvents = Channel<PaymentDetailsItem>(Channel.CONFLATED)
 
     // ── Exam list ─────────────────────────────────────────────────────────────
-    val lorsaTorList = MutableStateFlow<List<LorsaTorItem>?>(emptyList())
-    val isLoading                 = MutableStateFlow(false)
+    @JvmField val lorsaTorList = MutableStateFlow<List<LorsaTorItem>?>(emptyList())
+    @JvmField val isLoading                 = MutableStateFlow(false)
 
     init {
         // Runs after lorsaTorList and isLoading are initialised, since the fetch writes to
@@ -55,7 +55,7 @@ class LorsaTorSharedViewModel(private val appDataManager: DataManager) : BaseVie
      * Retry shows only after a failed fetch (null list) has finished; an empty successful list
      * does not trigger it.
      */
-    val showRetryView: StateFlow<Boolean> = combine(
+    @JvmField val showRetryView: StateFlow<Boolean> = combine(
         lorsaTorList, isLoading
     ) { list, loading -> list == null && !loading }.launchInScope(viewModelScope, false)
 
@@ -65,8 +65,8 @@ class LorsaTorSharedViewModel(private val appDataManager: DataManager) : BaseVie
         it == null || it.isEmpty()
     }.launchInScope(viewModelScope, true)
 
-    val totalFee      = MutableLiveData("0")
-    val selectedCount = MutableLiveData(0)
+    @JvmField val totalFee      = MutableLiveData("0")
+    @JvmField val selectedCount = MutableLiveData(0)
 
     // ── Public API ────────────────────────────────────────────────────────────
 

@@ -17,7 +17,7 @@ class LorsaTorViewModel(
     dataManager: DataManager,
     private val sharedViewModel: LorsaTorSharedViewModel
 ) : BaseViewModel(dataManager) {
-    val resultChannel = Channel<Unit>(Channel.CONFLATED)
+    @JvmField val resultChannel = Channel<Unit>(Channel.CONFLATED)
     val receiptChannel = Channel<PaymentReceipt>(Channel.CONFLATED)
     val orderDoneChannel = Channel<Unit>(Channel.CONFLATED)
     override fun refresh() {

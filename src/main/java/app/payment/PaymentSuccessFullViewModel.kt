@@ -15,14 +15,14 @@ class PaymentSuccessFullViewModel(
     /**
      * Conflated channels keep only the latest unread value; a newer send replaces an older one.
      */
-    val goToHomeEvent = Channel<Any>(Channel.CONFLATED)
+    @JvmField val goToHomeEvent = Channel<Any>(Channel.CONFLATED)
     val errorChannel = Channel<Any>(Channel.CONFLATED)
-    val exitEvent = Channel<Any>(Channel.CONFLATED)
+    @JvmField val exitEvent = Channel<Any>(Channel.CONFLATED)
     /**
      * Only the newest saved receipt file waits for the UI.
      */
     val pdfChannel = Channel<File>(Channel.CONFLATED)
-    val showExit = MutableLiveData<Boolean>(showSuccess)
+    @JvmField val showExit = MutableLiveData<Boolean>(showSuccess)
     override fun refresh() {
         /*Nothing To do Here*/
     }

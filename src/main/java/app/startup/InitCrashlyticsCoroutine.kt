@@ -8,9 +8,12 @@ suspend fun CnapsApp.initCrashlytics() {
 
         // Crashlytics and Analytics share the admission number as user id, so reports correlate.
         val crashlytics = FirebaseCrashlytics.getInstance()
-        crashlytics.setUserId(dataManager.getAdmissionNumber())
+        crashlytics.setUserId(dataManager.getAdmissionNumber().orEmpty())
 
         val analytics = FirebaseAnalytics.getInstance(this)
         analytics.setUserId(dataManager.getAdmissionNumber())
 
 }
+
+/** The form CnapsApp starts it in. */
+suspend fun initializeCrashlytics(app: CnapsApp) = app.initCrashlytics()

@@ -36,7 +36,7 @@ class ExamsViewModel(
     val examFlowA = Channel<Triple<Int, File, String?>>(Channel.CONFLATED)
     val certificateFlow = Channel<Triple<Int, File, String?>>(Channel.CONFLATED)
     val previousPaperFlow = Channel<Triple<Int, File, String?>>(Channel.CONFLATED)
-    val refreshEvents = Channel<Any?>(Channel.CONFLATED)
+    @JvmField val refreshEvents = Channel<Any?>(Channel.CONFLATED)
     val mockTestPaperFlow = Channel<Paper>(Channel.CONFLATED)
 
     val reloadExamsChannel = Channel<Any?>(Channel.CONFLATED)
@@ -46,7 +46,7 @@ class ExamsViewModel(
     val levelTwoResultFlow = Channel<Pair<AvailableExam, TestResultContractOutPut>>(Channel.CONFLATED)
 
     val loadingState2 = MutableStateFlow(true)
-    val contentVisible = loadingState.map { !it }.launchInScope(viewModelScope, false)
+    @JvmField val contentVisible = loadingState.map { !it }.launchInScope(viewModelScope, false)
 
     /**
      * combine emits only after all four sources have produced a value; the profile flow starts as

@@ -29,10 +29,10 @@ import network.unwrap
 class ScheduledExamsSharedViewModel(private val appDataManager: DataManager) : BaseViewModel(appDataManager) {
 
     /** GET scheduled/list; scheduleFetch() loads it again. */
-    val scheduledExams: ApiCallState<ScheduledExam> = appDataManager.getAvailableExam()
+    @JvmField val scheduledExams: ApiCallState<ScheduledExam> = appDataManager.getAvailableExam()
 
     /** True while the scheduled list is being fetched. */
-    val examsLiveData: LiveData<Boolean> = scheduledExams.loading
+    @JvmField val examsLiveData: LiveData<Boolean> = scheduledExams.loading
 
     /** The latest list; null until it has loaded, or after a failed fetch. */
     val scheduledExam: StateFlow<ScheduledExam?> = scheduledExams.observeResponse(true)

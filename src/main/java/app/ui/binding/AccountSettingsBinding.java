@@ -121,28 +121,28 @@ public final class AccountSettingsBinding extends GeneratedBindingBase implement
       case 1: {
          ProfileMainViewModel viewModel = this.viewModel;
          if (viewModel != null) {
-            Events.sendEvent(viewModel.profileUpdateEvents, Unit.INSTANCE);
+            Events.sendEvent(viewModel.getProfileUpdateEvents(), Unit.INSTANCE);
          }
          break;
       }
       case 2: {
          ProfileMainViewModel viewModel = this.viewModel;
          if (viewModel != null) {
-            Events.sendEvent(viewModel.examEvents, Unit.INSTANCE);
+            Events.sendEvent(viewModel.getExamEvents(), Unit.INSTANCE);
          }
          break;
       }
       case 3: {
          ProfileMainViewModel viewModel = this.viewModel;
          if (viewModel != null) {
-            Events.sendEvent(viewModel.phaseEvents, Unit.INSTANCE);
+            Events.sendEvent(viewModel.getPhaseEvents(), Unit.INSTANCE);
          }
          break;
       }
       case 4: {
          ProfileMainViewModel viewModel = this.viewModel;
          if (viewModel != null) {
-            Events.sendEvent(viewModel.editEvents,
+            Events.sendEvent(viewModel.getEditEvents(),
                   new kotlin.Pair<>("https://files.example/instructions/faqs.html", "FAQ'S"));
          }
          break;
@@ -150,21 +150,21 @@ public final class AccountSettingsBinding extends GeneratedBindingBase implement
       case 5: {
          ProfileMainViewModel viewModel = this.viewModel;
          if (viewModel != null) {
-            Events.sendEvent(viewModel.errorEvents, Unit.INSTANCE);
+            Events.sendEvent(viewModel.getErrorEvents(), Unit.INSTANCE);
          }
          break;
       }
       case 6: {
          ProfileMainViewModel viewModel = this.viewModel;
          if (viewModel != null) {
-            Events.sendEvent(viewModel.navigationEvents, Unit.INSTANCE);
+            Events.sendEvent(viewModel.getNavigationEvents(), Unit.INSTANCE);
          }
          break;
       }
       case 7: {
          ProfileMainViewModel viewModel = this.viewModel;
          if (viewModel != null) {
-            Events.sendEvent(viewModel.editEvents,
+            Events.sendEvent(viewModel.getEditEvents(),
                   new kotlin.Pair<>("https://files.example/privacy-policy/terms-and-conditions.html",
                         "Terms & Conditions"));
          }
@@ -175,7 +175,7 @@ public final class AccountSettingsBinding extends GeneratedBindingBase implement
          if (viewModel != null) {
             // The profile is read when the click happens. A null profile is treated as not
             // independent and gets the without-delete page.
-            ProfileData data = (ProfileData) viewModel.profileData.getValue();
+            ProfileData data = (ProfileData) viewModel.getProfileData().getValue();
             boolean isIndependent = data != null && data.isIndependentStudent();
             // independent students get the policy variant that covers account deletion
             String policyUrl;
@@ -184,21 +184,21 @@ public final class AccountSettingsBinding extends GeneratedBindingBase implement
             } else {
                policyUrl = "https://files.example/privacy-policy/privacy-policy-without-delete.html";
             }
-            Events.sendEvent(viewModel.editEvents, new kotlin.Pair<>(policyUrl, "Privacy policy"));
+            Events.sendEvent(viewModel.getEditEvents(), new kotlin.Pair<>(policyUrl, "Privacy policy"));
          }
          break;
       }
       case 9: {
          ProfileMainViewModel viewModel = this.viewModel;
          if (viewModel != null) {
-            Events.sendEvent(viewModel.messageEvents, Unit.INSTANCE);
+            Events.sendEvent(viewModel.getMessageEvents(), Unit.INSTANCE);
          }
          break;
       }
       case 10: {
          ProfileMainViewModel viewModel = this.viewModel;
          if (viewModel != null) {
-            Events.sendEvent(viewModel.logoutEvents, Unit.INSTANCE);
+            Events.sendEvent(viewModel.getLogoutEvents(), Unit.INSTANCE);
          }
          break;
       }
@@ -231,7 +231,7 @@ public final class AccountSettingsBinding extends GeneratedBindingBase implement
          if ((dirtyFlags & 0xc002L) != 0L) {
             StateFlow examsPurchased;
             if (viewModel != null) {
-               examsPurchased = viewModel.examsPurchased;
+               examsPurchased = viewModel.getExamsPurchased();
             } else {
                examsPurchased = null;
             }
@@ -249,7 +249,7 @@ public final class AccountSettingsBinding extends GeneratedBindingBase implement
          if ((dirtyFlags & 0xc008L) != 0L) {
             StateFlow admissionNumber;
             if (viewModel != null) {
-               admissionNumber = viewModel.admissionNumber;
+               admissionNumber = viewModel.getAdmissionNumber();
             } else {
                admissionNumber = null;
             }
@@ -261,7 +261,7 @@ public final class AccountSettingsBinding extends GeneratedBindingBase implement
          if ((dirtyFlags & 0xc080L) != 0L) {
             StateFlow isIndividualStudent;
             if (viewModel != null) {
-               isIndividualStudent = viewModel.isIndividualStudent;
+               isIndividualStudent = viewModel.isIndividualStudent();
             } else {
                isIndividualStudent = null;
             }
@@ -275,7 +275,7 @@ public final class AccountSettingsBinding extends GeneratedBindingBase implement
          if (profileFlags != 0L) {
             StateFlow profileData;
             if (viewModel != null) {
-               profileData = viewModel.profileData;
+               profileData = viewModel.getProfileData();
             } else {
                profileData = null;
             }

@@ -121,7 +121,7 @@ public final class ActionButtonsBinding2 extends DialogButtonsBinding implements
 
                 SignUpViewModel viewModel = viewModelValue;
 
-                Events.sendEvent(viewModel.loginEvents, Unit.INSTANCE);
+                Events.sendEvent(viewModel.getLoginEvents(), Unit.INSTANCE);
             }
 
         } else if (id == 2) {
@@ -133,7 +133,7 @@ public final class ActionButtonsBinding2 extends DialogButtonsBinding implements
 
                 SignUpViewModel viewModel = viewModelValue;
 
-                Events.sendEvent(viewModel.mobileNoEvents, Unit.INSTANCE);
+                Events.sendEvent(viewModel.getMobileNoEvents(), Unit.INSTANCE);
             }
 
         }

@@ -325,8 +325,8 @@ public final class AnswerKeyBinding extends QuestionBinding {
                 } else if (optionsInfo instanceof GridOptionsInfo) {
                     GridOptionsInfo gridOptionsInfo = (GridOptionsInfo) optionsInfo;
                     GridOptionBinder.Builder gridBuilder = new GridOptionBinder.Builder();
-                    gridBuilder.rows = gridOptionsInfo.rows;
-                    gridBuilder.columns = gridOptionsInfo.columns;
+                    gridBuilder.rows = gridOptionsInfo.getRows();
+                    gridBuilder.columns = gridOptionsInfo.getColumns();
                     List<GridOptionTypeAnswer> answers = gridOptionsInfo.answers;
                     // A null answer list becomes an empty list, so the grid view always receives a
                     // list.
@@ -353,13 +353,13 @@ public final class AnswerKeyBinding extends QuestionBinding {
                 } else if (optionsInfo instanceof TextAnswerInfo) {
                     TextAnswerInfo textAnswerInfo = (TextAnswerInfo) optionsInfo;
                     TextFieldController.Builder fieldBuilder = new TextFieldController.Builder();
-                    fieldBuilder.regex = textAnswerInfo.regex;
-                    String answer = textAnswerInfo.answer;
+                    fieldBuilder.regex = textAnswerInfo.getRegex();
+                    String answer = textAnswerInfo.getAnswer();
                     // A null answer is stored as an empty string, so the text set on the field
                     // below is never null.
                     fieldBuilder.answer = answer == null ? "" : answer;
-                    fieldBuilder.correctAnswer = textAnswerInfo.correctAnswer;
-                    fieldBuilder.showResult = textAnswerInfo.showResult;
+                    fieldBuilder.correctAnswer = textAnswerInfo.getCorrectAnswer();
+                    fieldBuilder.showResult = textAnswerInfo.getShowResult();
                     TextFieldController fieldController = new TextFieldController(layout, fieldBuilder);
                     layout.setOrientation(1);
                     layout.removeAllViewsInLayout();

@@ -143,13 +143,13 @@ public final class ExamDetailBinding extends ExamCardBinding2
 					if (exam.isCertificateAvailable()) {
 						if (viewModelJavaLangObjectNull) {
 							sheet.getClass();
-							sheet.listener.onCertificateClick(exam);
+							sheet.getListener().onCertificateClick(exam);
 							sheet.dismiss();
 						}
 					} else {
 						if (viewModelJavaLangObjectNull) {
 							sheet.getClass();
-							sheet.listener.onResultClick(exam);
+							sheet.getListener().onResultClick(exam);
 							sheet.dismiss();
 						}
 					}
@@ -168,9 +168,9 @@ public final class ExamDetailBinding extends ExamCardBinding2
 					// A paper status matching "submitted" opens the result. Any other status
 					// starts the exam.
 					if (StringsKt.equals(exam.getPaperStatus(), "submitted", true)) {
-						sheet.listener.onViewResultClick(exam);
+						sheet.getListener().onViewResultClick(exam);
 					} else {
-						sheet.listener.onStartExamClick(exam);
+						sheet.getListener().onStartExamClick(exam);
 					}
 					sheet.dismiss();
 				}
@@ -183,7 +183,7 @@ public final class ExamDetailBinding extends ExamCardBinding2
 				if (viewModelJavaLangObjectNull) {
 					sheet.getClass();
 					Intrinsics.checkNotNullParameter(exam, "availableExam");
-					sheet.listener.onPatternClick(exam);
+					sheet.getListener().onPatternClick(exam);
 					sheet.dismiss();
 				}
 				break;
@@ -195,7 +195,7 @@ public final class ExamDetailBinding extends ExamCardBinding2
 				if (viewModelJavaLangObjectNull) {
 					sheet.getClass();
 					Intrinsics.checkNotNullParameter(exam, "availableExam");
-					sheet.listener.onSyllabusClick(exam);
+					sheet.getListener().onSyllabusClick(exam);
 					sheet.dismiss();
 				}
 				break;
@@ -208,7 +208,7 @@ public final class ExamDetailBinding extends ExamCardBinding2
 				if (viewModelJavaLangObjectNull) {
 					sheet.getClass();
 					Intrinsics.checkNotNullParameter(exam, "availableExam");
-					sheet.listener.onSampleClick(exam);
+					sheet.getListener().onSampleClick(exam);
 					sheet.dismiss();
 				}
 				break;

@@ -93,7 +93,7 @@ public final class ListScreenBinding extends RecyclerListBinding {
       List viewModelOrdersList = null;
       MutableStateFlow viewModelOrders;
       if (viewModel != null) {
-        viewModelOrders = viewModel.orders;
+        viewModelOrders = viewModel.getOrders();
       } else {
         viewModelOrders = null;
       }

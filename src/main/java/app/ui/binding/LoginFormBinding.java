@@ -43,7 +43,7 @@ public final class LoginFormBinding extends BaseLoginFormBinding implements Clic
             // With no view model or no mobileNo flow, the typed text is dropped rather than
             // stored.
             if (presenter != null) {
-                MutableStateFlow mobileNo = presenter.mobileNo;
+                MutableStateFlow mobileNo = presenter.getMobileNo();
                 if (mobileNo != null) {
                     mobileNo.setValue(mobileNoString);
                 }
@@ -125,7 +125,7 @@ public final class LoginFormBinding extends BaseLoginFormBinding implements Clic
             if ((dirtyFlags & 0xdL) != 0) {
                 MutableStateFlow mobileNoData = null;
                 if (vm != null) {
-                    mobileNoData = vm.mobileNo;
+                    mobileNoData = vm.getMobileNo();
                 }
                 // Slot 0 pairs with onChangeViewModelMobileNo, which marks 0x1. Slot 1 pairs with
                 // onChangeViewModelIsValid, which marks 0x2.
@@ -137,7 +137,7 @@ public final class LoginFormBinding extends BaseLoginFormBinding implements Clic
             if ((dirtyFlags & 0xeL) != 0) {
                 StateFlow isValidData = null;
                 if (vm != null) {
-                    isValidData = vm.isValid;
+                    isValidData = vm.isValid();
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, isValidData);
                 // A null flow or a null value gives false, which leaves the submit button
@@ -146,7 +146,7 @@ public final class LoginFormBinding extends BaseLoginFormBinding implements Clic
             }
             if ((dirtyFlags & 0xcL) != 0) {
                 if (vm != null) {
-                    mobileRequired = vm.mobileRequired;
+                    mobileRequired = vm.getMobileRequired();
                 }
                 if ((dirtyFlags & 0xcL) != 0) {
                     if (mobileRequired) {

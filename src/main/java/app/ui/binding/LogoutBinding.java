@@ -109,7 +109,7 @@ public final class LogoutBinding extends PaymentSummaryBinding implements ClickL
         if ((dirtyFlags & 0x3L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.message
-                    viewModelMessage = viewModel.message;
+                    viewModelMessage = viewModel.getMessage();
                 }
         }
         if ((dirtyFlags & 0x2L) != 0) {
@@ -127,7 +127,7 @@ public final class LogoutBinding extends PaymentSummaryBinding implements ClickL
         AlertDialogViewModel viewModel = this.viewModel;
         // A click while no view model is set does nothing.
         if (viewModel != null) {
-            Events.sendEvent(viewModel.events, Unit.INSTANCE);
+            Events.sendEvent(viewModel.getEvents(), Unit.INSTANCE);
         }
     }
     // dirty flag

@@ -73,7 +73,7 @@ public final class OnboardingBinding extends ActionButtonBinding implements Clic
     public final void onClick(int id) {
         if (id != 1) {
             if (id == 2 && this.buttonModel != null) {
-                Events.sendEvent(this.buttonModel.clickChannel, 2);
+                Events.sendEvent(this.buttonModel.getClickChannel(), 2);
                 return;
             }
             return;

@@ -58,7 +58,7 @@ public final class OtpEntryBindingImpl extends OtpEntryBinding implements ClickL
             String firstText = TextViewBindingAdapter.getTextString(firstInput);
             EnterOtpViewModel viewModel = OtpEntryBindingImpl.this.viewModel;
             if (viewModel != null) {
-                MutableStateFlow digit1 = viewModel.digit1;
+                MutableStateFlow digit1 = viewModel.getDigit1();
                 if (digit1 != null) {
                     digit1.setValue(firstText);
                 }
@@ -71,7 +71,7 @@ public final class OtpEntryBindingImpl extends OtpEntryBinding implements ClickL
             String secondText = TextViewBindingAdapter.getTextString(secondInput);
             EnterOtpViewModel viewModel = OtpEntryBindingImpl.this.viewModel;
             if (viewModel != null) {
-                MutableStateFlow digit2 = viewModel.digit2;
+                MutableStateFlow digit2 = viewModel.getDigit2();
                 if (digit2 != null) {
                     digit2.setValue(secondText);
                 }
@@ -84,7 +84,7 @@ public final class OtpEntryBindingImpl extends OtpEntryBinding implements ClickL
             String thirdText = TextViewBindingAdapter.getTextString(thirdInput);
             EnterOtpViewModel viewModel = OtpEntryBindingImpl.this.viewModel;
             if (viewModel != null) {
-                MutableStateFlow digit3 = viewModel.digit3;
+                MutableStateFlow digit3 = viewModel.getDigit3();
                 if (digit3 != null) {
                     digit3.setValue(thirdText);
                 }
@@ -97,7 +97,7 @@ public final class OtpEntryBindingImpl extends OtpEntryBinding implements ClickL
             String fourthText = TextViewBindingAdapter.getTextString(fourthInput);
             EnterOtpViewModel viewModel = OtpEntryBindingImpl.this.viewModel;
             if (viewModel != null) {
-                MutableStateFlow digit4 = viewModel.digit4;
+                MutableStateFlow digit4 = viewModel.getDigit4();
                 if (digit4 != null) {
                     digit4.setValue(fourthText);
                 }
@@ -295,7 +295,7 @@ public final class OtpEntryBindingImpl extends OtpEntryBinding implements ClickL
                 // read viewModel.currentStep
                 MutableStateFlow currentStep;
                 if (viewModel != null) {
-                    currentStep = viewModel.currentStep;
+                    currentStep = viewModel.getCurrentStep();
                 } else {
                     currentStep = null;
                 }
@@ -351,7 +351,7 @@ public final class OtpEntryBindingImpl extends OtpEntryBinding implements ClickL
             if ((dirtyFlags & 0xc2L) != 0L) {
                 // read viewModel.digit4
                 if (viewModel != null) {
-                    digit4 = viewModel.digit4;
+                    digit4 = viewModel.getDigit4();
                 } else {
                     digit4 = null;
                 }
@@ -368,7 +368,7 @@ public final class OtpEntryBindingImpl extends OtpEntryBinding implements ClickL
             if ((dirtyFlags & 0xc4L) != 0L) {
                 // read viewModel.digit3
                 if (viewModel != null) {
-                    digit3 = viewModel.digit3;
+                    digit3 = viewModel.getDigit3();
                 } else {
                     digit3 = null;
                 }
@@ -386,7 +386,7 @@ public final class OtpEntryBindingImpl extends OtpEntryBinding implements ClickL
             // rebind (0xc0).
             if ((dirtyFlags & 0xc0L) != 0L) {
                 // read viewModel.mobileNumber
-                String mobileNumber = viewModel != null ? viewModel.mobileNumber : null;
+                String mobileNumber = viewModel != null ? viewModel.getMobileNumber() : null;
                 // The number follows the code_send_to text after one space.
                 codeSentText = titleView.getResources().getString(com.allaro.education.R.string.code_send_to) + " " + mobileNumber;
             } else {
@@ -396,7 +396,7 @@ public final class OtpEntryBindingImpl extends OtpEntryBinding implements ClickL
                 // read viewModel.resendCountdown
                 MutableStateFlow resendCountdown;
                 if (viewModel != null) {
-                    resendCountdown = viewModel.resendCountdown;
+                    resendCountdown = viewModel.getResendCountdown();
                 } else {
                     resendCountdown = null;
                 }
@@ -414,7 +414,7 @@ public final class OtpEntryBindingImpl extends OtpEntryBinding implements ClickL
             if ((dirtyFlags & 0xd0L) != 0L) {
                 // read viewModel.digit2
                 if (viewModel != null) {
-                    digit2 = viewModel.digit2;
+                    digit2 = viewModel.getDigit2();
                 } else {
                     digit2 = null;
                 }
@@ -436,7 +436,7 @@ public final class OtpEntryBindingImpl extends OtpEntryBinding implements ClickL
                 // read viewModel.digit1
                 MutableStateFlow digit1;
                 if (viewModel != null) {
-                    digit1 = viewModel.digit1;
+                    digit1 = viewModel.getDigit1();
                 } else {
                     digit1 = null;
                 }
@@ -480,7 +480,7 @@ public final class OtpEntryBindingImpl extends OtpEntryBinding implements ClickL
         // stays observed.
         if ((dirtyFlags & 0x20000L) != 0L) {
             if (viewModel != null) {
-                digit2 = viewModel.digit2;
+                digit2 = viewModel.getDigit2();
             }
             ViewDataBindingKtx.updateStateFlowRegistration(this, 4, digit2);
             if (digit2 != null) {
@@ -510,7 +510,7 @@ public final class OtpEntryBindingImpl extends OtpEntryBinding implements ClickL
         boolean firstThreeFilled;
         if ((dirtyFlags & 0x80000L) != 0L) {
             if (viewModel != null) {
-                digit3 = viewModel.digit3;
+                digit3 = viewModel.getDigit3();
             }
             ViewDataBindingKtx.updateStateFlowRegistration(this, 2, digit3);
             if (digit3 != null) {
@@ -538,7 +538,7 @@ public final class OtpEntryBindingImpl extends OtpEntryBinding implements ClickL
         boolean allFilled;
         if ((dirtyFlags & 0x200L) != 0L) {
             if (viewModel != null) {
-                digit4 = viewModel.digit4;
+                digit4 = viewModel.getDigit4();
             }
             ViewDataBindingKtx.updateStateFlowRegistration(this, 1, digit4);
             if (digit4 != null) {
@@ -616,10 +616,10 @@ public final class OtpEntryBindingImpl extends OtpEntryBinding implements ClickL
                     // launches the field reset. This requires all four digit fields to be
                     // non-null.
                     ScopeLaunchers.launch(viewModel2, null, false, new ResendOtpCoroutine(viewModel2, null), 7);
-                    viewModel2.digit1.setValue("");
-                    viewModel2.digit2.setValue("");
-                    viewModel2.digit3.setValue("");
-                    viewModel2.digit4.setValue("");
+                    viewModel2.getDigit1().setValue("");
+                    viewModel2.getDigit2().setValue("");
+                    viewModel2.getDigit3().setValue("");
+                    viewModel2.getDigit4().setValue("");
                     ScopeLaunchers.launch(viewModel2, null, false, new ResetFieldsCoroutine(viewModel2, null), 7);
                 }
                 break;
@@ -629,7 +629,7 @@ public final class OtpEntryBindingImpl extends OtpEntryBinding implements ClickL
                 if (viewModel3 != null) {
                     // args.isForResetPassword picks the reset-password validation. Otherwise
                     // ValidateOtpCoroutine runs through launchSimple.
-                    if (viewModel3.args.isForResetPassword) {
+                    if (viewModel3.getArgs().isForResetPassword) {
                         ScopeLaunchers.launch(viewModel3, null, false, new ValidateOtpForResetPasswordCoroutine(viewModel3, null), 7);
                     } else {
                         ScopeLaunchers.launchSimple(viewModel3, new ValidateOtpCoroutine(viewModel3, null));

@@ -57,7 +57,7 @@ public final class PasswordBinding extends InputFormBinding implements ClickList
                 String text = TextViewBindingAdapter.getTextString(PasswordBinding.this.editTextTextPerson3);
                 CreatePasswordViewModel createPasswordViewModel = PasswordBinding.this.viewModel;
                 if (!((createPasswordViewModel != null ? 1 : 0) == 0)) {
-                    MutableStateFlow passwordState = createPasswordViewModel.passwordState;
+                    MutableStateFlow passwordState = createPasswordViewModel.getPasswordState();
                     if (!((passwordState != null ? 1 : 0) == 0)) {
                         passwordState.setValue(text);
                         return;
@@ -73,7 +73,7 @@ public final class PasswordBinding extends InputFormBinding implements ClickList
                 String text = TextViewBindingAdapter.getTextString(PasswordBinding.this.editTextTextPerson4);
                 CreatePasswordViewModel createPasswordViewModel = PasswordBinding.this.viewModel;
                 if (!((createPasswordViewModel != null ? 1 : 0) == 0)) {
-                    MutableStateFlow confirmPasswordState = createPasswordViewModel.confirmPasswordState;
+                    MutableStateFlow confirmPasswordState = createPasswordViewModel.getConfirmPasswordState();
                     if (!((confirmPasswordState != null ? 1 : 0) == 0)) {
                         confirmPasswordState.setValue(text);
                         return;
@@ -119,22 +119,22 @@ public final class PasswordBinding extends InputFormBinding implements ClickList
             Pattern pattern = Pattern.compile("^(?=.*[0-9])(?=.*[A-Za-z])(?=.*[\\W_])(?!.* ).{8,}$");
             // The length check rejects an empty value before matching, though {8,} would reject it
             // too.
-            if (((CharSequence) createPasswordViewModel.passwordState.getValue()).length() != 0
-                    && pattern.matcher((CharSequence) createPasswordViewModel.passwordState.getValue()).matches()) {
-                if (!Objects.equals(createPasswordViewModel.passwordState.getValue(), createPasswordViewModel.confirmPasswordState.getValue())) {
-                    createPasswordViewModel.confirmPasswordError.setValue("Password(s) should match");
+            if (((CharSequence) createPasswordViewModel.getPasswordState().getValue()).length() != 0
+                    && pattern.matcher((CharSequence) createPasswordViewModel.getPasswordState().getValue()).matches()) {
+                if (!Objects.equals(createPasswordViewModel.getPasswordState().getValue(), createPasswordViewModel.getConfirmPasswordState().getValue())) {
+                    createPasswordViewModel.getConfirmPasswordError().setValue("Password(s) should match");
                     valid = false;
                 }
             } else {
-                createPasswordViewModel.passwordError.setValue("Password should include 8 or more characters with at least 1 letter, 1 number and 1 symbol (such as @, #, &, *, !, ?, %)");
+                createPasswordViewModel.getPasswordError().setValue("Password should include 8 or more characters with at least 1 letter, 1 number and 1 symbol (such as @, #, &, *, !, ?, %)");
                 valid = false;
             }
             if (valid) {
-                CreatePasswordFragmentArgs createPasswordFragmentArgs = createPasswordViewModel.args;
+                CreatePasswordFragmentArgs createPasswordFragmentArgs = createPasswordViewModel.getArgs();
                 // Reset needs metaData, and requireNonNull throws NullPointerException rather than
                 // launching without it.
-                if (createPasswordFragmentArgs.isResetPasswordEvent) {
-                    SendOtpForMobileVerificationResponse sendOtpForMobileVerificationResponse = createPasswordFragmentArgs.metaData;
+                if (createPasswordFragmentArgs.isResetPasswordEvent()) {
+                    SendOtpForMobileVerificationResponse sendOtpForMobileVerificationResponse = createPasswordFragmentArgs.getMetaData();
                     Objects.requireNonNull(sendOtpForMobileVerificationResponse);
                     CoroutineLauncher.launch(createPasswordViewModel, null, false, new ResetPasswordCoroutine(sendOtpForMobileVerificationResponse, createPasswordViewModel, null), 7);
                     return;
@@ -169,7 +169,7 @@ public final class PasswordBinding extends InputFormBinding implements ClickList
             if ((j & 13) != 0) {
                 MutableStateFlow passwordState;
                 if (createPasswordViewModel != null) {
-                    passwordState = createPasswordViewModel.passwordState;
+                    passwordState = createPasswordViewModel.getPasswordState();
                 } else {
                     passwordState = null;
                 }
@@ -187,7 +187,7 @@ public final class PasswordBinding extends InputFormBinding implements ClickList
             long j2 = j & 12;
             if (j2 != 0) {
                 if (createPasswordViewModel != null) {
-                    z = createPasswordViewModel.isPasswordReset;
+                    z = createPasswordViewModel.isPasswordReset();
                 }
                 if (j2 != 0) {
                     if (z) {
@@ -221,7 +221,7 @@ public final class PasswordBinding extends InputFormBinding implements ClickList
             if ((j & 14) != 0) {
                 MutableStateFlow confirmPasswordState;
                 if (createPasswordViewModel != null) {
-                    confirmPasswordState = createPasswordViewModel.confirmPasswordState;
+                    confirmPasswordState = createPasswordViewModel.getConfirmPasswordState();
                 } else {
                     confirmPasswordState = null;
                 }

@@ -128,7 +128,7 @@ public final class PasswordResultBinding extends PresenterButtonsBinding impleme
                     // read viewModel.resetPasswordFlag
                     resetPasswordFlag1 = null;
                 if (ViewModel != null) {
-                    resetPasswordFlag1 = ViewModel.resetPasswordFlag;
+                    resetPasswordFlag1 = ViewModel.getResetPasswordFlag();
                 }
                 // A null value, as when there is no view model, unregisters slot 0.
                 updateLiveDataRegistration(0, resetPasswordFlag1);
@@ -160,9 +160,9 @@ public final class PasswordResultBinding extends PresenterButtonsBinding impleme
                 // re-read them.
                 if ((dirtyFlags & 0x6L) != 0 && ViewModel != null) {
                     // read viewModel.userId
-                    userId0 = ViewModel.userId;
+                    userId0 = ViewModel.getUserId();
                     // read viewModel.password
-                    password0 = ViewModel.password;
+                    password0 = ViewModel.getPassword();
                 }
         }
         if ((dirtyFlags & 0x4L) != 0) {

@@ -299,7 +299,7 @@ public final class ProfileDetailsBinding extends ToolbarFormBinding  {
                 // read viewModel.isIndividualStudentFlow
                 StateFlow isIndividualStudentFlow = null;
                 if (viewModel != null) {
-                    isIndividualStudentFlow = viewModel.isIndividualStudentFlow;
+                    isIndividualStudentFlow = viewModel.isIndividualStudentFlow();
                 }
                 // Slot 0 here must match case 0 in o. Passing null when there is no view model
                 // clears that slot.
@@ -313,7 +313,7 @@ public final class ProfileDetailsBinding extends ToolbarFormBinding  {
                 // read viewModel.profileDataFlow
                 StateFlow profileDataFlow = null;
                 if (viewModel != null) {
-                    profileDataFlow = viewModel.profileDataFlow;
+                    profileDataFlow = viewModel.getProfileDataFlow();
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, profileDataFlow);
                 // Each level is null-checked, so a missing profile, school part or personal part

@@ -114,7 +114,7 @@ public final class QuestionPagerBinding extends ToolbarPagerBinding {
          if (loadingFlags != 0L) {
             LiveData loadingData;
             if (viewModel != null) {
-               loadingData = viewModel.isLoading;
+               loadingData = viewModel.isLoading();
             } else {
                loadingData = null;
             }

@@ -68,7 +68,7 @@ public final class ResetPasswordBindingImpl extends ResetPasswordBinding impleme
                 String temp = TextViewBindingAdapter.getTextString(newPasswordEditText);
                 ChangePasswordViewModel data = viewModel;
                 if (data != null) {
-                    MutableStateFlow<String> password = data.password;
+                    MutableStateFlow<String> password = data.getPassword();
                     if (password != null) {
                         password.setValue(temp);
                     }
@@ -82,7 +82,7 @@ public final class ResetPasswordBindingImpl extends ResetPasswordBinding impleme
                 String temp = TextViewBindingAdapter.getTextString(rePasswordEditText);
                 ChangePasswordViewModel data = viewModel;
                 if (data != null) {
-                    MutableStateFlow<String> confirmValue = data.confirmPassword;
+                    MutableStateFlow<String> confirmValue = data.getConfirmPassword();
                     if (confirmValue != null) {
                         confirmValue.setValue(temp);
                     }
@@ -146,7 +146,7 @@ public final class ResetPasswordBindingImpl extends ResetPasswordBinding impleme
             if ((flags & 13) != 0) {
                 MutableStateFlow<String> passwordFlow;
                 if (data != null) {
-                    passwordFlow = data.password;
+                    passwordFlow = data.getPassword();
                 } else {
                     passwordFlow = null;
                 }
@@ -160,7 +160,7 @@ public final class ResetPasswordBindingImpl extends ResetPasswordBinding impleme
             if ((flags & 14) != 0) {
                 MutableStateFlow<String> confirmPasswordFlow;
                 if (data != null) {
-                    confirmPasswordFlow = data.confirmPassword;
+                    confirmPasswordFlow = data.getConfirmPassword();
                 } else {
                     confirmPasswordFlow = null;
                 }
@@ -226,14 +226,14 @@ public final class ResetPasswordBindingImpl extends ResetPasswordBinding impleme
             // with no spaces and 8 or more characters. For example, "abc123!x" passes, "abc12345"
             // fails for lack of a symbol, and "abc 123!x" fails because of the space.
             Pattern pattern = Pattern.compile("^(?=.*[0-9])(?=.*[A-Za-z])(?=.*[\\W_])(?!.* ).{8,}$");
-            if (data.password.getValue().length() != 0
-                    && pattern.matcher(data.password.getValue()).matches()) {
-                if (!Objects.equals(data.password.getValue(), data.confirmPassword.getValue())) {
-                    data.confirmPasswordError.setValue("Password(s) should match");
+            if (data.getPassword().getValue().length() != 0
+                    && pattern.matcher(data.getPassword().getValue()).matches()) {
+                if (!Objects.equals(data.getPassword().getValue(), data.getConfirmPassword().getValue())) {
+                    data.getConfirmPasswordError().setValue("Password(s) should match");
                     valid = false;
                 }
             } else {
-                data.passwordError.setValue("Password should include 8 or more characters with at least 1 letter, 1 number and 1 symbol (such as @, #, &, *, !, ?, %)");
+                data.getPasswordError().setValue("Password should include 8 or more characters with at least 1 letter, 1 number and 1 symbol (such as @, #, &, *, !, ?, %)");
                 valid = false;
             }
             // The change-password coroutine is launched only when both checks pass.

@@ -65,7 +65,7 @@ public final class SchoolDetailsBindingImpl extends FormBindingBase implements C
         public final void onChange() {
           boolean termsAccepted = checkBox.isChecked();
           boolean answerFlag = answerStatus != null;
-          MutableStateFlow value = answerFlag ? answerStatus.termsAccepted : null;
+          MutableStateFlow value = answerFlag ? answerStatus.getTermsAccepted() : null;
           boolean variableFlag = value != null;
           if (variableFlag) {
             value.setValue(termsAccepted);
@@ -79,7 +79,7 @@ public final class SchoolDetailsBindingImpl extends FormBindingBase implements C
         public final void onChange() {
           String name = TextViewBindingAdapter.getTextString(schoolNameEdit);
           boolean answerFlag = answerStatus != null;
-          MutableStateFlow value = answerFlag ? answerStatus.schoolNameState : null;
+          MutableStateFlow value = answerFlag ? answerStatus.getSchoolNameState() : null;
           boolean variableFlag = value != null;
           if (variableFlag) {
             value.setValue(name);
@@ -93,7 +93,7 @@ public final class SchoolDetailsBindingImpl extends FormBindingBase implements C
         public final void onChange() {
           String name = TextViewBindingAdapter.getTextString(boardDropdown);
           boolean answerFlag = answerStatus != null;
-          MutableStateFlow value = answerFlag ? answerStatus.stateState : null;
+          MutableStateFlow value = answerFlag ? answerStatus.getStateState() : null;
           boolean variableFlag = value != null;
           if (variableFlag) {
             value.setValue(name);
@@ -107,7 +107,7 @@ public final class SchoolDetailsBindingImpl extends FormBindingBase implements C
         public final void onChange() {
           String line = TextViewBindingAdapter.getTextString(addressLineOneEdit);
           boolean answerFlag = answerStatus != null;
-          MutableStateFlow value = answerFlag ? answerStatus.schoolTypeState : null;
+          MutableStateFlow value = answerFlag ? answerStatus.getSchoolTypeState() : null;
           boolean variableFlag = value != null;
           if (variableFlag) {
             value.setValue(line);
@@ -121,7 +121,7 @@ public final class SchoolDetailsBindingImpl extends FormBindingBase implements C
         public final void onChange() {
           String line = TextViewBindingAdapter.getTextString(addressLineTwoEdit);
           boolean answerFlag = answerStatus != null;
-          MutableStateFlow value = answerFlag ? answerStatus.schoolAffiliationState : null;
+          MutableStateFlow value = answerFlag ? answerStatus.getSchoolAffiliationState() : null;
           boolean variableFlag = value != null;
           if (variableFlag) {
             value.setValue(line);
@@ -135,7 +135,7 @@ public final class SchoolDetailsBindingImpl extends FormBindingBase implements C
         public final void onChange() {
           String town = TextViewBindingAdapter.getTextString(townEdit);
           boolean answerFlag = answerStatus != null;
-          MutableStateFlow value = answerFlag ? answerStatus.schoolAddressState : null;
+          MutableStateFlow value = answerFlag ? answerStatus.getSchoolAddressState() : null;
           boolean variableFlag = value != null;
           if (variableFlag) {
             value.setValue(town);
@@ -149,7 +149,7 @@ public final class SchoolDetailsBindingImpl extends FormBindingBase implements C
         public final void onChange() {
           String state = TextViewBindingAdapter.getTextString(stateEdit);
           boolean answerFlag = answerStatus != null;
-          MutableStateFlow value = answerFlag ? answerStatus.schoolStateState : null;
+          MutableStateFlow value = answerFlag ? answerStatus.getSchoolStateState() : null;
           boolean variableFlag = value != null;
           if (variableFlag) {
             value.setValue(state);
@@ -163,7 +163,7 @@ public final class SchoolDetailsBindingImpl extends FormBindingBase implements C
         public final void onChange() {
           String type = TextViewBindingAdapter.getTextString(schoolTypeDropdown);
           boolean answerFlag = answerStatus != null;
-          MutableStateFlow value = answerFlag ? answerStatus.addressLineState : null;
+          MutableStateFlow value = answerFlag ? answerStatus.getAddressLineState() : null;
           boolean variableFlag = value != null;
           if (variableFlag) {
             value.setValue(type);
@@ -177,7 +177,7 @@ public final class SchoolDetailsBindingImpl extends FormBindingBase implements C
         public final void onChange() {
           String pincode = TextViewBindingAdapter.getTextString(pincodeEdit);
           boolean answerFlag = answerStatus != null;
-          MutableStateFlow value = answerFlag ? answerStatus.pincodeState : null;
+          MutableStateFlow value = answerFlag ? answerStatus.getPincodeState() : null;
           boolean variableFlag = value != null;
           if (variableFlag) {
             value.setValue(pincode);
@@ -191,7 +191,7 @@ public final class SchoolDetailsBindingImpl extends FormBindingBase implements C
         public final void onChange() {
           String board = TextViewBindingAdapter.getTextString(branchDropdown);
           boolean answerFlag = answerStatus != null;
-          MutableStateFlow value = answerFlag ? answerStatus.cityState : null;
+          MutableStateFlow value = answerFlag ? answerStatus.getCityState() : null;
           boolean variableFlag = value != null;
           if (variableFlag) {
             value.setValue(board);
@@ -205,7 +205,7 @@ public final class SchoolDetailsBindingImpl extends FormBindingBase implements C
         public final void onChange() {
           String aboutUs = TextViewBindingAdapter.getTextString(aboutUsDropdown);
           boolean answerFlag = answerStatus != null;
-          MutableStateFlow value = answerFlag ? answerStatus.districtState : null;
+          MutableStateFlow value = answerFlag ? answerStatus.getDistrictState() : null;
           boolean variableFlag = value != null;
           if (variableFlag) {
             value.setValue(aboutUs);
@@ -304,7 +304,7 @@ public final class SchoolDetailsBindingImpl extends FormBindingBase implements C
     boolean variableFlag = answerStatus != null;
     if (variableFlag) {
       // next button listener
-      answerStatus.currentStep.setValue(2);
+      answerStatus.getCurrentStep().setValue(2);
     }
   }
 
@@ -342,20 +342,20 @@ public final class SchoolDetailsBindingImpl extends FormBindingBase implements C
 
       // state
       if ((dirtyFlags & 0x6001L) != 0) {
-        MutableStateFlow string = answerStatusViewModel != null ? answerStatusViewModel.schoolStateState : null;
+        MutableStateFlow string = answerStatusViewModel != null ? answerStatusViewModel.getSchoolStateState() : null;
         ViewDataBindingKtx.updateStateFlowRegistration(this, 0, string);
         stateTxt = string != null ? (String) string.getValue() : null;
       }
 
       if ((dirtyFlags & 0x6002L) != 0) {
-        MutableStateFlow string = answerStatusViewModel != null ? answerStatusViewModel.districtState : null;
+        MutableStateFlow string = answerStatusViewModel != null ? answerStatusViewModel.getDistrictState() : null;
         ViewDataBindingKtx.updateStateFlowRegistration(this, 1, string);
         v6AboutUs = string != null ? (String) string.getValue() : null;
       }
 
       // terms and cond checkbox
       if ((dirtyFlags & 0x6004L) != 0) {
-        MutableStateFlow observableBoolean = answerStatusViewModel != null ? answerStatusViewModel.termsAccepted : null;
+        MutableStateFlow observableBoolean = answerStatusViewModel != null ? answerStatusViewModel.getTermsAccepted() : null;
         ViewDataBindingKtx.updateStateFlowRegistration(this, 2, observableBoolean);
         v3TncVal = observableBoolean;
         v3TncBoxed = observableBoolean != null ? (Boolean) observableBoolean.getValue() : null;
@@ -364,33 +364,33 @@ public final class SchoolDetailsBindingImpl extends FormBindingBase implements C
 
       // addr line 2
       if ((dirtyFlags & 0x6010L) != 0) {
-        MutableStateFlow string = answerStatusViewModel != null ? answerStatusViewModel.schoolAffiliationState : null;
+        MutableStateFlow string = answerStatusViewModel != null ? answerStatusViewModel.getSchoolAffiliationState() : null;
         ViewDataBindingKtx.updateStateFlowRegistration(this, 4, string);
         addrLineTwo = string != null ? (String) string.getValue() : null;
       }
 
       if ((dirtyFlags & 0x6020L) != 0) {
-        MutableStateFlow string = answerStatusViewModel != null ? answerStatusViewModel.stateState : null;
+        MutableStateFlow string = answerStatusViewModel != null ? answerStatusViewModel.getStateState() : null;
         ViewDataBindingKtx.updateStateFlowRegistration(this, 5, string);
         v5BoardTxt = string != null ? (String) string.getValue() : null;
       }
 
       // SCHOOL NAME
       if ((dirtyFlags & 0x6040L) != 0) {
-        MutableStateFlow string = answerStatusViewModel != null ? answerStatusViewModel.schoolNameState : null;
+        MutableStateFlow string = answerStatusViewModel != null ? answerStatusViewModel.getSchoolNameState() : null;
         ViewDataBindingKtx.updateStateFlowRegistration(this, 6, string);
         schoolName = string != null ? (String) string.getValue() : null;
       }
 
       if ((dirtyFlags & 0x6080L) != 0) {
-        MutableStateFlow string = answerStatusViewModel != null ? answerStatusViewModel.pincodeState : null;
+        MutableStateFlow string = answerStatusViewModel != null ? answerStatusViewModel.getPincodeState() : null;
         ViewDataBindingKtx.updateStateFlowRegistration(this, 7, string);
         pinCode = string != null ? (String) string.getValue() : null;
       }
 
       // is detail 1 filled
       if ((dirtyFlags & 0x610cL) != 0) {
-        StateFlow observableBoolean = answerStatusViewModel != null ? answerStatusViewModel.isSchoolDetails1Filled : null;
+        StateFlow observableBoolean = answerStatusViewModel != null ? answerStatusViewModel.isSchoolDetails1Filled() : null;
         ViewDataBindingKtx.updateStateFlowRegistration(this, 8, observableBoolean);
 
         // safeUnbox turns a null source or a null value into false.
@@ -409,7 +409,7 @@ public final class SchoolDetailsBindingImpl extends FormBindingBase implements C
 
       // TOWN
       if ((dirtyFlags & 0x6200L) != 0) {
-        MutableStateFlow string = answerStatusViewModel != null ? answerStatusViewModel.schoolAddressState : null;
+        MutableStateFlow string = answerStatusViewModel != null ? answerStatusViewModel.getSchoolAddressState() : null;
         ViewDataBindingKtx.updateStateFlowRegistration(this, 9, string);
 
         addrLineOne = string != null ? (String) string.getValue() : null;
@@ -417,7 +417,7 @@ public final class SchoolDetailsBindingImpl extends FormBindingBase implements C
 
       // BRANCH name
       if ((dirtyFlags & 0x6400L) != 0) {
-        MutableStateFlow string = answerStatusViewModel != null ? answerStatusViewModel.cityState : null;
+        MutableStateFlow string = answerStatusViewModel != null ? answerStatusViewModel.getCityState() : null;
         ViewDataBindingKtx.updateStateFlowRegistration(this, 10, string);
 
         v1BranchTxt = string != null ? (String) string.getValue() : null;
@@ -425,14 +425,14 @@ public final class SchoolDetailsBindingImpl extends FormBindingBase implements C
 
       // SCHOOL type
       if ((dirtyFlags & 0x6800L) != 0) {
-        MutableStateFlow string = answerStatusViewModel != null ? answerStatusViewModel.schoolTypeState : null;
+        MutableStateFlow string = answerStatusViewModel != null ? answerStatusViewModel.getSchoolTypeState() : null;
         ViewDataBindingKtx.updateStateFlowRegistration(this, 11, string);
 
         v4SchoolTypeTxt = string != null ? (String) string.getValue() : null;
       }
 
       if ((dirtyFlags & 0x7000L) != 0) {
-        MutableStateFlow string = answerStatusViewModel != null ? answerStatusViewModel.addressLineState : null;
+        MutableStateFlow string = answerStatusViewModel != null ? answerStatusViewModel.getAddressLineState() : null;
         ViewDataBindingKtx.updateStateFlowRegistration(this, 12, string);
 
         addressLineTxt = string != null ? (String) string.getValue() : null;
@@ -442,7 +442,7 @@ public final class SchoolDetailsBindingImpl extends FormBindingBase implements C
     // Slot 3 is registered only while isSchoolDetails1Filled is true, so changes to
     // isSchoolDetails2Filled are observed only in that state.
     if ((dirtyFlags & 0x40000L) != 0) {
-      StateFlow flag = answerStatusViewModel != null ? answerStatusViewModel.isSchoolDetails2Filled : null;
+      StateFlow flag = answerStatusViewModel != null ? answerStatusViewModel.isSchoolDetails2Filled() : null;
       ViewDataBindingKtx.updateStateFlowRegistration(this, 3, flag);
 
       v2ButtonFlag =
@@ -468,7 +468,7 @@ public final class SchoolDetailsBindingImpl extends FormBindingBase implements C
     // source falls back to the value read there, and a null value unboxes to false.
     if ((dirtyFlags & 0x10000L) != 0) {
       if (answerStatusViewModel != null) {
-        v3TncVal = answerStatusViewModel.termsAccepted;
+        v3TncVal = answerStatusViewModel.getTermsAccepted();
       }
       ViewDataBindingKtx.updateStateFlowRegistration(this, 2, v3TncVal);
       v3TncFlag =

@@ -46,7 +46,7 @@ public final class SignInBinding extends ExamFormBinding implements ClickListene
             String text = TextViewBindingAdapter.getTextString(pinInput);
             LoginViewModel vm = viewModel;
             if (vm != null) {
-                MutableStateFlow pinFlow = vm.pinFlow;
+                MutableStateFlow pinFlow = vm.getPinFlow();
                 if (pinFlow != null) {
                     pinFlow.setValue(text);
                 }
@@ -63,7 +63,7 @@ public final class SignInBinding extends ExamFormBinding implements ClickListene
             String text = TextViewBindingAdapter.getTextString(uniqueIdInput);
             LoginViewModel vm = viewModel;
             if (vm != null) {
-                MutableStateFlow uniqueIdFlow = vm.uniqueIdFlow;
+                MutableStateFlow uniqueIdFlow = vm.getUniqueIdFlow();
                 if (uniqueIdFlow != null) {
                     uniqueIdFlow.setValue(text);
                 }
@@ -81,7 +81,7 @@ public final class SignInBinding extends ExamFormBinding implements ClickListene
             boolean checked = agreeCheckBox.isChecked();
             LoginViewModel vm = viewModel;
             if (vm != null) {
-                MutableStateFlow termsAcceptedFlow = vm.termsAcceptedFlow;
+                MutableStateFlow termsAcceptedFlow = vm.getTermsAcceptedFlow();
                 if (termsAcceptedFlow != null) {
                     termsAcceptedFlow.setValue(checked);
                 }
@@ -247,7 +247,7 @@ public final class SignInBinding extends ExamFormBinding implements ClickListene
                         // read viewModel.termsAcceptedFlow
                         MutableStateFlow termsAcceptedFlow = null;
                     if (ViewModel != null) {
-                        termsAcceptedFlow = ViewModel.termsAcceptedFlow;
+                        termsAcceptedFlow = ViewModel.getTermsAcceptedFlow();
                     }
                     // Slot 0 must match case 0 in o. A null flow, as when there is no view model,
                     // unregisters the slot.
@@ -264,7 +264,7 @@ public final class SignInBinding extends ExamFormBinding implements ClickListene
                         // read viewModel.isEnableLoginButton
                         StateFlow isEnableLoginButton = null;
                     if (ViewModel != null) {
-                        isEnableLoginButton = ViewModel.isEnableLoginButton;
+                        isEnableLoginButton = ViewModel.isEnableLoginButton();
                     }
                     // Slot 1 must match case 1 in o.
                     ViewDataBindingKtx.updateStateFlowRegistration(this, 1, isEnableLoginButton);
@@ -279,7 +279,7 @@ public final class SignInBinding extends ExamFormBinding implements ClickListene
                         // read viewModel.pinFlow
                         MutableStateFlow pinFlow = null;
                     if (ViewModel != null) {
-                        pinFlow = ViewModel.pinFlow;
+                        pinFlow = ViewModel.getPinFlow();
                     }
                     // Slot 2 must match case 2 in o. A null pinFlow leaves pinFlow0 null, and the
                     // field then receives null text.
@@ -293,7 +293,7 @@ public final class SignInBinding extends ExamFormBinding implements ClickListene
                         // read viewModel.uniqueIdFlow
                         MutableStateFlow uniqueIdFlow = null;
                     if (ViewModel != null) {
-                        uniqueIdFlow = ViewModel.uniqueIdFlow;
+                        uniqueIdFlow = ViewModel.getUniqueIdFlow();
                     }
                     ViewDataBindingKtx.updateStateFlowRegistration(this, 3, uniqueIdFlow);
                     if (uniqueIdFlow != null) {
@@ -306,7 +306,7 @@ public final class SignInBinding extends ExamFormBinding implements ClickListene
                 if ((dirtyFlags & 0x30L) != 0) {
                         if (ViewModel != null) {
                             // read viewModel.appVersion
-                            appVersion0 = ViewModel.appVersion;
+                            appVersion0 = ViewModel.getAppVersion();
                         }
                 }
         }
@@ -362,7 +362,7 @@ public final class SignInBinding extends ExamFormBinding implements ClickListene
                 if (viewModelJavaLangObjectNull) {
                     // The secondary button only emits loginClickEvent. Whatever collects that
                     // event decides what follows.
-                    Events.sendEvent(viewModel.sideEffectChannel, Unit.INSTANCE);
+                    Events.sendEvent(viewModel.getSideEffectChannel(), Unit.INSTANCE);
                 }
                 break;
             }

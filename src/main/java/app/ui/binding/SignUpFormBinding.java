@@ -71,7 +71,7 @@ public final class SignUpFormBinding extends EditFormBinding implements ClickLis
             boolean checked = SignUpFormBinding.this.agreeCheckBox.isChecked();
             VerifyOtpViewModel viewModel = SignUpFormBinding.this.viewModel;
             if (viewModel != null) {
-                StateFlow isLoading = viewModel.isLoading;
+                StateFlow isLoading = viewModel.isLoading();
                 if (isLoading != null) {
                     isLoading.setValue(checked);
                 }
@@ -90,7 +90,7 @@ public final class SignUpFormBinding extends EditFormBinding implements ClickLis
             String str = TextViewBindingAdapter.getTextString(SignUpFormBinding.this.firstField);
             VerifyOtpViewModel viewModel = SignUpFormBinding.this.viewModel;
             if (viewModel != null) {
-                StateFlow otpDigit1 = viewModel.otpDigit1;
+                StateFlow otpDigit1 = viewModel.getOtpDigit1();
                 if (otpDigit1 != null) {
                     otpDigit1.setValue(str);
                 }
@@ -109,7 +109,7 @@ public final class SignUpFormBinding extends EditFormBinding implements ClickLis
             String str = TextViewBindingAdapter.getTextString(SignUpFormBinding.this.secondField);
             VerifyOtpViewModel viewModel = SignUpFormBinding.this.viewModel;
             if (viewModel != null) {
-                StateFlow otpDigit2 = viewModel.otpDigit2;
+                StateFlow otpDigit2 = viewModel.getOtpDigit2();
                 if (otpDigit2 != null) {
                     otpDigit2.setValue(str);
                 }
@@ -128,7 +128,7 @@ public final class SignUpFormBinding extends EditFormBinding implements ClickLis
             String str = TextViewBindingAdapter.getTextString(SignUpFormBinding.this.thirdField);
             VerifyOtpViewModel viewModel = SignUpFormBinding.this.viewModel;
             if (viewModel != null) {
-                StateFlow otpDigit3 = viewModel.otpDigit3;
+                StateFlow otpDigit3 = viewModel.getOtpDigit3();
                 if (otpDigit3 != null) {
                     otpDigit3.setValue(str);
                 }
@@ -147,7 +147,7 @@ public final class SignUpFormBinding extends EditFormBinding implements ClickLis
             String str = TextViewBindingAdapter.getTextString(SignUpFormBinding.this.fourthField);
             VerifyOtpViewModel viewModel = SignUpFormBinding.this.viewModel;
             if (viewModel != null) {
-                StateFlow otpDigit4 = viewModel.otpDigit4;
+                StateFlow otpDigit4 = viewModel.getOtpDigit4();
                 if (otpDigit4 != null) {
                     otpDigit4.setValue(str);
                 }
@@ -234,7 +234,7 @@ public final class SignUpFormBinding extends EditFormBinding implements ClickLis
             // plus the bit of the one value it reads.
             if ((flags & 385L) != 0) {
                 if (viewModel != null) {
-                    isLoading = viewModel.isLoading;
+                    isLoading = viewModel.isLoading();
                 } else {
                     isLoading = null;
                 }
@@ -257,7 +257,7 @@ public final class SignUpFormBinding extends EditFormBinding implements ClickLis
             if (lengthFlags != 0) {
                 StateFlow otpLength;
                 if (viewModel != null) {
-                    otpLength = viewModel.otpLength;
+                    otpLength = viewModel.getOtpLength();
                 } else {
                     otpLength = null;
                 }
@@ -327,7 +327,7 @@ public final class SignUpFormBinding extends EditFormBinding implements ClickLis
             }
             if ((flags & 388L) != 0) {
                 if (viewModel != null) {
-                    otpDigit4 = viewModel.otpDigit4;
+                    otpDigit4 = viewModel.getOtpDigit4();
                 } else {
                     otpDigit4 = null;
                 }
@@ -343,7 +343,7 @@ public final class SignUpFormBinding extends EditFormBinding implements ClickLis
             }
             if ((flags & 392L) != 0) {
                 if (viewModel != null) {
-                    otpDigit3 = viewModel.otpDigit3;
+                    otpDigit3 = viewModel.getOtpDigit3();
                 } else {
                     otpDigit3 = null;
                 }
@@ -360,7 +360,7 @@ public final class SignUpFormBinding extends EditFormBinding implements ClickLis
             if ((flags & 400L) != 0) {
                 StateFlow resendTimer;
                 if (viewModel != null) {
-                    resendTimer = viewModel.resendTimer;
+                    resendTimer = viewModel.getResendTimer();
                 } else {
                     resendTimer = null;
                 }
@@ -377,7 +377,7 @@ public final class SignUpFormBinding extends EditFormBinding implements ClickLis
             }
             if ((flags & 416L) != 0) {
                 if (viewModel != null) {
-                    otpDigit2 = viewModel.otpDigit2;
+                    otpDigit2 = viewModel.getOtpDigit2();
                 } else {
                     otpDigit2 = null;
                 }
@@ -397,7 +397,7 @@ public final class SignUpFormBinding extends EditFormBinding implements ClickLis
             if (digit1Flags != 0) {
                 StateFlow otpDigit1;
                 if (viewModel != null) {
-                    otpDigit1 = viewModel.otpDigit1;
+                    otpDigit1 = viewModel.getOtpDigit1();
                 } else {
                     otpDigit1 = null;
                 }
@@ -443,7 +443,7 @@ public final class SignUpFormBinding extends EditFormBinding implements ClickLis
         // be null at this point.
         if ((flags & 1048576L) != 0) {
             if (viewModel != null) {
-                otpDigit2 = viewModel.otpDigit2;
+                otpDigit2 = viewModel.getOtpDigit2();
             }
             ViewDataBindingKtx.updateStateFlowRegistration(this, 5, otpDigit2);
             if (otpDigit2 != null) {
@@ -473,7 +473,7 @@ public final class SignUpFormBinding extends EditFormBinding implements ClickLis
         boolean digit3NotEmpty;
         if ((flags & 4194304L) != 0) {
             if (viewModel != null) {
-                otpDigit3 = viewModel.otpDigit3;
+                otpDigit3 = viewModel.getOtpDigit3();
             }
             ViewDataBindingKtx.updateStateFlowRegistration(this, 3, otpDigit3);
             if (otpDigit3 != null) {
@@ -502,7 +502,7 @@ public final class SignUpFormBinding extends EditFormBinding implements ClickLis
         // Bit 1024 means digits 1 to 3 are all filled.
         if ((flags & 1024L) != 0) {
             if (viewModel != null) {
-                otpDigit4 = viewModel.otpDigit4;
+                otpDigit4 = viewModel.getOtpDigit4();
             }
             ViewDataBindingKtx.updateStateFlowRegistration(this, 2, otpDigit4);
             if (otpDigit4 != null) {
@@ -532,7 +532,7 @@ public final class SignUpFormBinding extends EditFormBinding implements ClickLis
         // block may have been skipped; when isLoading is null, the earlier value is used instead.
         if ((flags & 16384L) != 0) {
             if (viewModel != null) {
-                isLoading = viewModel.isLoading;
+                isLoading = viewModel.isLoading();
             }
             submitEnabled = false;
             ViewDataBindingKtx.updateStateFlowRegistration(this, 0, isLoading);

@@ -288,7 +288,7 @@ public final class StudentFormBinding extends BaseCheckoutBinding implements Cli
         if ((dirtyFlags & 0x3ff) != 0) {
             if ((dirtyFlags & 0x301) != 0) {
                 if (viewModel != null) {
-                    viewModelPendingSelection = viewModel.pendingSelection;
+                    viewModelPendingSelection = viewModel.getPendingSelection();
                 }
                 // Registering null drops the previous flow. A null flow or a null value unboxes to
                 // 0.
@@ -297,7 +297,7 @@ public final class StudentFormBinding extends BaseCheckoutBinding implements Cli
             }
             if ((dirtyFlags & 0x304) != 0) {
                 if (viewModel != null) {
-                    viewModelDateOfBirthCombine = viewModel.dateOfBirthCombine;
+                    viewModelDateOfBirthCombine = viewModel.getDateOfBirthCombine();
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 2, viewModelDateOfBirthCombine);
                 if (viewModelDateOfBirthCombine != null) {
@@ -306,7 +306,7 @@ public final class StudentFormBinding extends BaseCheckoutBinding implements Cli
             }
             if ((dirtyFlags & 0x30a) != 0) {
                 if (viewModel != null) {
-                    viewModelIsPersonalDetailsFilled = viewModel.isPersonalDetailsFilled;
+                    viewModelIsPersonalDetailsFilled = viewModel.isPersonalDetailsFilled();
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 3, viewModelIsPersonalDetailsFilled);
                 viewModelIsPersonalDetailsFilledGet = ViewDataBinding.safeUnbox(viewModelIsPersonalDetailsFilled != null ? (Boolean) viewModelIsPersonalDetailsFilled.getValue() : null);
@@ -322,7 +322,7 @@ public final class StudentFormBinding extends BaseCheckoutBinding implements Cli
             }
             if ((dirtyFlags & 0x310) != 0) {
                 if (viewModel != null) {
-                    viewModelFirstNameState = viewModel.firstNameState;
+                    viewModelFirstNameState = viewModel.getFirstNameState();
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 4, viewModelFirstNameState);
                 if (viewModelFirstNameState != null) {
@@ -331,7 +331,7 @@ public final class StudentFormBinding extends BaseCheckoutBinding implements Cli
             }
             if ((dirtyFlags & 0x320) != 0) {
                 if (viewModel != null) {
-                    viewModelLastNameState = viewModel.lastNameState;
+                    viewModelLastNameState = viewModel.getLastNameState();
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 5, viewModelLastNameState);
                 if (viewModelLastNameState != null) {
@@ -340,7 +340,7 @@ public final class StudentFormBinding extends BaseCheckoutBinding implements Cli
             }
             if ((dirtyFlags & 0x340) != 0) {
                 if (viewModel != null) {
-                    viewModelClassName = viewModel.className;
+                    viewModelClassName = viewModel.getClassName();
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 6, viewModelClassName);
                 if (viewModelClassName != null) {
@@ -349,7 +349,7 @@ public final class StudentFormBinding extends BaseCheckoutBinding implements Cli
             }
             if ((dirtyFlags & 0x380) != 0) {
                 if (viewModel != null) {
-                    viewModelAddressState = viewModel.addressState;
+                    viewModelAddressState = viewModel.getAddressState();
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 7, viewModelAddressState);
                 if (viewModelAddressState != null) {
@@ -363,7 +363,7 @@ public final class StudentFormBinding extends BaseCheckoutBinding implements Cli
         // registration is left as it was and enabled stays false.
         if ((dirtyFlags & 0x800) != 0) {
             if (viewModel != null) {
-                viewModelMiddleName = viewModel.middleName;
+                viewModelMiddleName = viewModel.getMiddleName();
             }
             ViewDataBindingKtx.updateStateFlowRegistration(this, 1, viewModelMiddleName);
             String middleNameGetValue = null;
@@ -431,7 +431,7 @@ public final class StudentFormBinding extends BaseCheckoutBinding implements Cli
         final boolean value = viewModel != null;
         if (value) {
             // Moves currentStep to 1. Nothing happens before a view model is set.
-            viewModel.currentStep.setValue(1);
+            viewModel.getCurrentStep().setValue(1);
         }
     }
 
@@ -446,7 +446,7 @@ public final class StudentFormBinding extends BaseCheckoutBinding implements Cli
             final AdditionalDetailsMainViewModel viewModel = StudentFormBinding.this.mViewModel;
             final boolean value = viewModel != null;
             if (value) {
-                final MutableStateFlow addressState = viewModel.addressState;
+                final MutableStateFlow addressState = viewModel.getAddressState();
                 final boolean value2 = addressState != null;
                 if (value2) {
                     addressState.setValue(guardianNameInputText);
@@ -465,7 +465,7 @@ public final class StudentFormBinding extends BaseCheckoutBinding implements Cli
             final AdditionalDetailsMainViewModel viewModel = StudentFormBinding.this.mViewModel;
             final boolean value = viewModel != null;
             if (value) {
-                final MutableStateFlow lastNameState = viewModel.lastNameState;
+                final MutableStateFlow lastNameState = viewModel.getLastNameState();
                 final boolean value2 = lastNameState != null;
                 if (value2) {
                     lastNameState.setValue(surNameInputText);
@@ -484,7 +484,7 @@ public final class StudentFormBinding extends BaseCheckoutBinding implements Cli
             final AdditionalDetailsMainViewModel viewModel = StudentFormBinding.this.mViewModel;
             final boolean value = viewModel != null;
             if (value) {
-                final MutableStateFlow dateOfBirthCombine = viewModel.dateOfBirthCombine;
+                final MutableStateFlow dateOfBirthCombine = viewModel.getDateOfBirthCombine();
                 final boolean value2 = dateOfBirthCombine != null;
                 if (value2) {
                     dateOfBirthCombine.setValue(guardianMobileInputText);
@@ -503,7 +503,7 @@ public final class StudentFormBinding extends BaseCheckoutBinding implements Cli
             final AdditionalDetailsMainViewModel viewModel = StudentFormBinding.this.mViewModel;
             final boolean value = viewModel != null;
             if (value) {
-                final MutableStateFlow className = viewModel.className;
+                final MutableStateFlow className = viewModel.getClassName();
                 final boolean value2 = className != null;
                 if (value2) {
                     className.setValue(classNameInputText);
@@ -523,7 +523,7 @@ public final class StudentFormBinding extends BaseCheckoutBinding implements Cli
             final AdditionalDetailsMainViewModel viewModel = StudentFormBinding.this.mViewModel;
             final boolean value = viewModel != null;
             if (value) {
-                final MutableStateFlow pendingSelection = viewModel.pendingSelection;
+                final MutableStateFlow pendingSelection = viewModel.getPendingSelection();
                 final boolean value2 = pendingSelection != null;
                 if (value2) {
                     pendingSelection.setValue(genderRadioGroupGetCheckedRadioButtonId);
@@ -542,7 +542,7 @@ public final class StudentFormBinding extends BaseCheckoutBinding implements Cli
             final AdditionalDetailsMainViewModel viewModel = StudentFormBinding.this.mViewModel;
             final boolean value = viewModel != null;
             if (value) {
-                final MutableStateFlow firstNameState = viewModel.firstNameState;
+                final MutableStateFlow firstNameState = viewModel.getFirstNameState();
                 final boolean value2 = firstNameState != null;
                 if (value2) {
                     firstNameState.setValue(studentNameInputText);

@@ -35,7 +35,7 @@ class HomeViewModel(
     /**
      * Holds null until the profile data flow first emits.
      */
-    val profileState = dataManager.getProfileDataFlow.launchInScope(viewModelScope, null)
+    @JvmField val profileState = dataManager.getProfileDataFlow.launchInScope(viewModelScope, null)
 
     val testResultFlow = Channel<TestResultContractOutPut>(Channel.CONFLATED)
     val levelTwoResultFlow =

@@ -2,21 +2,21 @@ package com.allaro.education.app
 
 import android.util.Log
 
-import androidx.fragment.app.u0
+import app.di.HttpModule as u0
 import androidx.work.Configuration
 
-import app.coroutines.applicationScope
+import app.base.utils.scope as applicationScope
 
-import app.injection.AppComponentImpl
+import app.injection.AppComponent as AppComponentImpl
 
 import app.startup.CnapsStartupCallback
 import app.startup.initializeCrashlytics
 
-import app.worker.DaggerAwareWorkerFactory
+import app.worker.DelegatingWorkerFactory as DaggerAwareWorkerFactory
 
-import bh.f_2
+import app.di.AwsModule as f_2
 
-import bi.w_2
+import app.di.ApiModule as w_2
 
 import com.allaro.datamanager.di.DataManagerModule
 import com.solralor.base.app.BaseApp
@@ -25,10 +25,10 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.launch
 
-import pj.d0_2
-import pj.n0_2
+import app.di.ProvidersModule as d0_2
+import kotlinx.coroutines.Dispatchers as n0_2
 
-import wb.b_2
+import app.di.NetworkModule as b_2
 
 class CnapsApp : BaseApp(), Configuration.Provider {
 
@@ -39,19 +39,19 @@ class CnapsApp : BaseApp(), Configuration.Provider {
      * The getter reads the lateinit factory on every access, so asking for the configuration
      * before injection throws UninitializedPropertyAccessException.
      */
-    override val workManagerConfiguration: Configuration
-        get() = Configuration.Builder()
+    override fun getWorkManagerConfiguration(): Configuration =
+        Configuration.Builder()
             .setMinimumLoggingLevel(Log.INFO)
             .setWorkerFactory(daggerAwareWorkerFactory)
             .build()
 
     override fun createAppComponent(): AppComponentImpl {
         return AppComponentImpl(
-            d0_2(5),
-            b_2(4),
+            d0_2(),
+            b_2(),
             u0(),
             w_2(),
-            d0_2(22),
+            d0_2(),
             DataManagerModule(),
             f_2(),
             this
@@ -60,11 +60,17 @@ class CnapsApp : BaseApp(), Configuration.Provider {
 
     override fun startupCallback(): CnapsStartupCallback = CnapsStartupCallback
 
+    /**
+     * Runs on IO once the tracker is resolved. The session tracker that the component once handed
+     * here is not part of the code, so there is no session to start.
+     */
+    override suspend fun initSession() = Unit
+
     override fun onCreate() {
         super.onCreate()
         // Crashlytics setup runs in a launched coroutine, so onCreate returns before it finishes
         // and very early crashes may not be reported.
-        applicationScope.launch(n0_2.c) {
+        applicationScope.launch(n0_2.IO) {
             initializeCrashlytics(this@CnapsApp)
         }
     }

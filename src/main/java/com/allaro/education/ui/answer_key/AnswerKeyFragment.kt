@@ -17,6 +17,7 @@ import answerkey3.AnswerKeyViewModel
 import coroutines.launchWithLifecycle
 import answerkey2.AnswerKeyDialog
 import app.ui.answerkey.MoveToQuestionNumberRef
+import app.ui.answerkey.AnswerKeyFilterMenu
 
 import com.allaro.education.R
 
@@ -59,6 +60,7 @@ class AnswerKeyFragment :
         // Despite its name, this button steps back one page.
         binding.previousButton.setOnClickListener { selectPage(binding.viewPager.currentItem - 1) }
         binding.toolbar.setNavigationOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
+        AnswerKeyFilterMenu(this).bind()
     }
 
     /** The overview of all questions (per subject chip); a tapped number jumps to its page. */

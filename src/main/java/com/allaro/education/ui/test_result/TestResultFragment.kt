@@ -15,6 +15,7 @@ import app.testresult.ResultStreamCollector
 import app.testresult.ResultStreamCollectorAlt
 import app.testresult.SubjectEvaluationCollector
 import app.testresult.TestResultViewModel
+import app.testresult.SelectedSubjectCollector
 import app.testresult.answerList
 import app.testresult.chipGroup
 import app.testresult.questionList
@@ -44,11 +45,12 @@ class TestResultFragment : BaseFragment<TestResultViewModel, TestResultBinding>(
 
 
     override fun observeViewModel(owner: LifecycleOwner) {
-        launchCoroutine(true) { ChipChoicesCollector(this@TestResultFragment).invoke() }
-        launchCoroutine(true) { PridaDexCollector(this@TestResultFragment).invoke() }
-        launchCoroutine(true) { SubjectEvaluationCollector(this@TestResultFragment).invoke() }
-        launchCoroutine(true) { ResultStreamCollector(this@TestResultFragment).invoke() }
-        launchCoroutine(true) { ResultStreamCollectorAlt(this@TestResultFragment).invoke() }
+        owner.launchCoroutine(true) { ChipChoicesCollector(this@TestResultFragment).invoke() }
+        owner.launchCoroutine(true) { PridaDexCollector(this@TestResultFragment).invoke() }
+        owner.launchCoroutine(true) { SubjectEvaluationCollector(this@TestResultFragment).invoke() }
+        owner.launchCoroutine(true) { ResultStreamCollector(this@TestResultFragment).invoke() }
+        owner.launchCoroutine(true) { ResultStreamCollectorAlt(this@TestResultFragment).invoke() }
+        owner.launchCoroutine(true) { SelectedSubjectCollector(this@TestResultFragment).invoke() }
     }
 
 
@@ -58,6 +60,9 @@ class TestResultFragment : BaseFragment<TestResultViewModel, TestResultBinding>(
             questionList.adapter = this@TestResultFragment.adapter
             answerList.adapter = adapterSubjectEvaluation
             toolbar.setNavigationOnClickListener { activity?.onBackPressed() }
+            // The answer key and the topic-wise analysis open from the toolbar.
+            toolbar.menu.add("Answer Key").setOnMenuItemClickListener { this@TestResultFragment.viewModel.openAnswerKey(); true }
+            toolbar.menu.add("Topic-wise Analysis").setOnMenuItemClickListener { this@TestResultFragment.viewModel.openTopicAnalysis(); true }
             // Each chip's tag must be a non-null String. It is cast with `as`, so any other tag
             // throws when the chip is clicked, and the value is passed unchanged to selectSubject.
             chipGroup.setOnChipClickListener { chip ->

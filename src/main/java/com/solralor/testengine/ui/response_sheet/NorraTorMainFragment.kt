@@ -1,22 +1,25 @@
 package com.solralor.testengine.ui.response_sheet
 
-import af.TabsViewModel
-import androidx.fragment.app.t0_2
+import tabs.TabsViewModel
+import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.fragment.navArgs
 import app.binding.TabPagerBinding
 import com.allaro.education.R
 import app.analytics.EventAttributeKey
 import app.base2.BaseFragment
 import norrator.NorraTorMainFragmentArgs
+import androidx.core.view.isVisible
+import com.google.android.material.tabs.TabLayoutMediator
+import coroutines.launchWhenStarted
 
 class NorraTorMainFragment :
     BaseFragment<TabsViewModel, TabPagerBinding>() {
     private val args: NorraTorMainFragmentArgs by navArgs()
-    private lateinit var adapter: TabsPagerAdapter
+    private var adapter = TabsPagerAdapter()
     override val logTag = "NorraTorMainFragment"
-    override val layoutId = R.layout.fragment_response_sheet_main
+    override fun getLayoutId() = R.layout.fragment_response_sheet_main
     override val screenName = "norraTorScreen"
-    override val reportKey = "testResult"
+    override val featureName = "testResult"
     override fun trackEvent(
         event: String,
         params: Map<EventAttributeKey, Any>,
@@ -29,11 +32,17 @@ class NorraTorMainFragment :
         baseActivity?.trackEvent(event, updatedParams)
     }
 
-    override fun observeData(owner: t0_2) {
+    override fun observeViewModel(owner: LifecycleOwner) {
+        owner.launchWhenStarted {
+            viewModel.responses.collect { responses ->
+                adapter.subjects = responses.orEmpty()
+                dataBinding.tabLayout.isVisible = adapter.itemCount > 1
+            }
+        }
     }
 
     override fun setupViews() {
-        dataBinding.viewModel = viewModel
+        dataBinding.setViewModel(viewModel)
         dataBinding.toolbar.setNavigationOnClickListener {
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
@@ -42,5 +51,9 @@ class NorraTorMainFragment :
         dataBinding.viewPager.isUserInputEnabled = false
 
         dataBinding.viewPager.adapter = adapter
+        dataBinding.toolbar.title = args.testName
+        TabLayoutMediator(dataBinding.tabLayout, dataBinding.viewPager) { tab, position ->
+            tab.text = adapter.getPageTitle(position)
+        }.attach()
     }
 }

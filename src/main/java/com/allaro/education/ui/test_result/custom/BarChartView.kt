@@ -335,6 +335,19 @@ class BarChartView(context: Context, attributeSet: AttributeSet?) :
         )
     }
 
+    /**
+     * The four bars' values in bar order (green, red, yellow, grey: correct, incorrect, skipped,
+     * not visited), e.g. the selected subject's question analysis; the chart is laid out again.
+     */
+    fun setValues(first: Int, second: Int, third: Int, fourth: Int) {
+        valueOne = first
+        valueTwo = second
+        valueThree = third
+        valueFour = fourth
+        computeBarLayout()
+        invalidate()
+    }
+
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
         AppLogger.log("onSizeChanged")
