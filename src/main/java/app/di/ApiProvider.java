@@ -19,7 +19,7 @@ import app.exams.viewmodel.ExamsViewModel;
 import app.lorsator.LorsaTorSharedViewModel;
 import app.scheduled.continuations.ScheduledExamsSharedViewModel;
 import app.test.TestEngineUtils;
-import app.testengine.pridadex.PridaDexViewModel;
+import com.solralor.testengine.ui.pridadex.viewmodel.PridaDexFragmentViewModel;
 import app.testengine.thankyou.ThankYouArgs;
 import app.testengine.thankyou2.ThankYouViewModel;
 import kotlin.jvm.internal.Intrinsics;
@@ -99,7 +99,7 @@ public final class ApiProvider implements Factory {
                 Intrinsics.checkNotNullParameter(pridaDexFragment, "fragment");
                 Intrinsics.checkNotNullParameter(testEngineUtils, "testEngineUtils");
                 // Only the isAutoSubmit flag from the fragment's arguments reaches the view model.
-                return new PridaDexViewModel(dataManager3, PridaDexFragmentArgs.fromBundle(pridaDexFragment.requireArguments()).isAutoSubmit(), testEngineUtils);
+                return new PridaDexFragmentViewModel(dataManager3, PridaDexFragmentArgs.fromBundle(pridaDexFragment.requireArguments()).isAutoSubmit(), testEngineUtils);
             case 4:
                 ViewModelModule viewModelModule4 = (ViewModelModule) this.module;
                 ExamRepository dataManager4 = (ExamRepository) this.dataManagerProvider.get();

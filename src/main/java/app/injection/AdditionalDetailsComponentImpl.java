@@ -72,8 +72,8 @@ public final class AdditionalDetailsComponentImpl implements AndroidInjector {
     AdditionalDetailsMainViewModel viewModel = new ViewModelProvider(target, factory).get(AdditionalDetailsMainViewModel.class);
     dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
     instance.viewModel = viewModel;
-    instance.androidInjector = homeModule.createDispatchingInjector();
-    AppAnalyticsTracker analyticsTracker = (AppAnalyticsTracker) appComponent.analyticsTrackerProvider.get();
+    instance.androidInjector = homeModule.buildInjector();
+    AppAnalyticsTracker analyticsTracker = (AppAnalyticsTracker) appComponent.viewModelStore.get();
     // The field receives the provider object built in the constructor, the same one on every
     // inject.
     instance.adapter = adapterProvider;

@@ -22,8 +22,8 @@ public final class AltChildInjector implements dagger.android.AndroidInjector
         BaseFragment baseFragment = (OnBoardingSecFragment) instance;
         // The view model and dispatching injector both come from the shared childModule. This
         // injector keeps no state for the fragment.
-        baseFragment.viewModel = childModule.createViewModel();
-        baseFragment.androidInjector = childModule.buildInjector();
-        AppAnalyticsTracker appAnalyticsTracker = (AppAnalyticsTracker) appComponent.analyticsTrackerProvider.get();
+        baseFragment.viewModel = childModule.viewModel();
+        baseFragment.androidInjector = childModule.dispatchingInjector();
+        AppAnalyticsTracker appAnalyticsTracker = (AppAnalyticsTracker) appComponent.viewModelStore.get();
     }
 }

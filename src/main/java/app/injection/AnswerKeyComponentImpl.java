@@ -68,6 +68,6 @@ public final class AnswerKeyComponentImpl implements AndroidInjector {
     dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
     instance.viewModel = viewModel;
     instance.androidInjector = activityComponent.buildInjector();
-    AppAnalyticsTracker analyticsTracker = (AppAnalyticsTracker) appComponent.analyticsTrackerProvider.get();
+    AppAnalyticsTracker analyticsTracker = (AppAnalyticsTracker) appComponent.viewModelStore.get();
   }
 }

@@ -128,6 +128,19 @@ public final class AppComponent implements AndroidInjector<Object>
   public Provider<ContextHolder> contextHolderProvider;
   public Provider<TestEngineAnalytics> testEngineAnalyticsProvider;
   public Provider<NotificationsManager> notificationManagerProvider;
+  // The names under which the per-screen injectors read the members above.
+  public final ProvidersModule dataModule;
+  public final ProvidersModule appModule;
+  public DelegateFactory viewModelStore;
+  public AppProvider appProvider;
+  public Provider<FirebaseAnalytics> firebaseAnalytics;
+  public Provider<TestEngineAnalytics> testEngineAnalytics;
+  public DataProvider mainActivityInjectorFactory;
+  public RepositoryProvider2 authenticationActivityFactory;
+  public SplashActivityInjectorProvider splashActivityFactory;
+  public ScreenProvider onBoardingActivityFactory;
+  public DialogProvider testEngineActivityFactory;
+  public ApiHelperProvider notificationsServiceFactory;
 
   /**
    * Order matters here. Each provider captures the field values assigned above it, so moving a
@@ -233,6 +246,18 @@ public final class AppComponent implements AndroidInjector<Object>
       manager.setContext(application);
       return manager;
     });
+    dataModule = viewModelProvidersModule;
+    appModule = providersModule;
+    viewModelStore = analyticsTrackerProvider;
+    appProvider = examRepositoryProvider;
+    firebaseAnalytics = firebaseAnalyticsProvider;
+    testEngineAnalytics = testEngineAnalyticsProvider;
+    mainActivityInjectorFactory = mainActivityInjectorProvider;
+    authenticationActivityFactory = authenticationActivityInjectorProvider;
+    splashActivityFactory = splashActivityInjectorProvider;
+    onBoardingActivityFactory = onBoardingActivityInjectorProvider;
+    testEngineActivityFactory = testEngineActivityInjectorProvider;
+    notificationsServiceFactory = notificationsServiceInjectorProvider;
   }
 
   @Override
@@ -255,6 +280,11 @@ public final class AppComponent implements AndroidInjector<Object>
     app.networkConnectivityObserver = new NetworkConnectivityObserver((AppAnalyticsTracker) analyticsTrackerProvider.get(), manager);
     // Only ScheduleNotificationWorker and AutoSubmitWorker are mapped for the worker factory.
     app.daggerAwareWorkerFactory = new DelegatingWorkerFactory((Map) ImmutableMap.of(ScheduleNotificationWorker.class, scheduleNotificationWorkerProvider, AutoSubmitWorker.class, autoSubmitWorkerProvider));
+  }
+
+  public final DispatchingAndroidInjector<Object> dispatchingInjector()
+  {
+    return dispatchingAndroidInjector();
   }
 
   /**

@@ -56,6 +56,9 @@ public final class AuthenticationComponent implements AndroidInjector {
     public HomeFactoryProvider createPasswordProvider;
     public SessionManagerProvider notificationsProvider;
     public ManagerProvider viewModelFactoryProvider;
+    // The name under which the fragment injector providers read this component.
+    public AuthenticationComponent authenticationComponent;
+
 
     public AuthenticationComponent(final AppComponent appComponent,
                                    final SettingsPlaceholder module, final SettingsPlaceholder.Marker bindings,
@@ -82,6 +85,7 @@ public final class AuthenticationComponent implements AndroidInjector {
         // DataManagerViewModel here and to the login, multi-login and dialog injectors.
         this.viewModelFactoryProvider = new ManagerProvider(bindings,
                 this.appComponent.dataManagerProvider);
+        authenticationComponent = this;
     }
 
     @Override
@@ -95,10 +99,10 @@ public final class AuthenticationComponent implements AndroidInjector {
                 new ViewModelProvider(this.activity, this.createViewModelFactory()).get(DataManagerViewModel.class);
         dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
         target.viewModel = viewModel;
-        target.analyticsTracker = (AppAnalyticsTracker) this.appComponent.analyticsTrackerProvider.get();
+        target.analyticsTracker = (AppAnalyticsTracker) this.appComponent.viewModelStore.get();
         // Both trackers are read from app-level providers at injection time. The activity keeps
         // the instances, not the providers.
-        target.firebaseAnalytics = this.appComponent.firebaseAnalyticsProvider.get();
+        target.firebaseAnalytics = this.appComponent.firebaseAnalytics.get();
         // Constants written on every injection. Nothing else in this component reads them.
         target.multipleLoginScreenName = "com.allaro.education.multilogin";
         target.loginScreenName = "com.allaro.education.login";
@@ -142,7 +146,19 @@ public final class AuthenticationComponent implements AndroidInjector {
      * The only class paired in this factory is DataManagerViewModel.
      */
     public ViewModelProvider.Factory createViewModelFactory() {
-        return ViewModelFactoryProvider.provideFactory(this.appComponent.viewModelProvidersModule,
+        return ViewModelFactoryProvider.provideFactory(this.appComponent.dataModule,
                 com.google.common.collect.ImmutableMap.of(DataManagerViewModel.class, this.viewModelFactoryProvider));
+    }
+
+    public DispatchingAndroidInjector<Object> buildInjector() {
+        return createDispatchingInjector();
+    }
+
+    public DispatchingAndroidInjector<Object> dispatchingInjector() {
+        return createDispatchingInjector();
+    }
+
+    public ViewModelProvider.Factory viewModelFactory() {
+        return createViewModelFactory();
     }
 }

@@ -20,8 +20,8 @@ public final class ChildInjector implements dagger.android.AndroidInjector
         onboarding3.OnBoardingFirstFragment onBoardingFirstFragment = (onboarding3.OnBoardingFirstFragment) instance;
         // This, AltChildInjector and ThirdChildInjector all take their view model and dispatching
         // injector from the same childModule instead of a per-fragment ViewModelProvider.
-        onBoardingFirstFragment.viewModel = childModule.createViewModel();
-        onBoardingFirstFragment.androidInjector = childModule.buildInjector();
-        AppAnalyticsTracker appAnalyticsTracker = (AppAnalyticsTracker) appComponent.analyticsTrackerProvider.get();
+        onBoardingFirstFragment.viewModel = childModule.viewModel();
+        onBoardingFirstFragment.androidInjector = childModule.dispatchingInjector();
+        AppAnalyticsTracker appAnalyticsTracker = (AppAnalyticsTracker) appComponent.viewModelStore.get();
     }
 }

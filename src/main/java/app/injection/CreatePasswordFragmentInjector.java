@@ -47,7 +47,7 @@ public final class CreatePasswordFragmentInjector implements dagger.android.Andr
         builder.put(DataManagerViewModel.class, fragmentModule.viewModelFactoryProvider);
         builder.put(CreatePasswordViewModel.class, viewModelsProvider);
         dagger.internal.MapProviderFactory viewModels = builder.build();
-        ProvidersModule dataModule = appComponent.viewModelProvidersModule;
+        ProvidersModule dataModule = appComponent.dataModule;
         ViewModelFactoryProvider viewModelFactoryProvider = new ViewModelFactoryProvider(dataModule, viewModels);
         dagger.internal.Factory fragmentProvider2 = fragmentProvider;
         javax.inject.Provider<AdditionalDetailsMainViewModel> factory = () -> new androidx.lifecycle.ViewModelProvider(fragment.requireParentFragment(), (AppViewModelFactory) viewModelFactoryProvider.get()).get(AdditionalDetailsMainViewModel.class);
@@ -73,9 +73,9 @@ public final class CreatePasswordFragmentInjector implements dagger.android.Andr
         CreatePasswordViewModel viewModel = new androidx.lifecycle.ViewModelProvider(target, viewModelFactory).get(CreatePasswordViewModel.class);
         dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
         createPasswordFragment.viewModel = viewModel;
-        createPasswordFragment.androidInjector = fragmentModule.createDispatchingInjector();
+        createPasswordFragment.androidInjector = fragmentModule.dispatchingInjector();
         // The cast throws ClassCastException if the store yields another type. By then viewModel
         // and androidInjector are already set.
-        AppAnalyticsTracker appAnalyticsTracker = (AppAnalyticsTracker) appComponent.analyticsTrackerProvider.get();
+        AppAnalyticsTracker appAnalyticsTracker = (AppAnalyticsTracker) appComponent.viewModelStore.get();
     }
 }

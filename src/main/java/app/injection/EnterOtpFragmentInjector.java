@@ -56,7 +56,7 @@ public final class EnterOtpFragmentInjector implements dagger.android.AndroidInj
         EnterOtpViewModel viewModel = new androidx.lifecycle.ViewModelProvider(target, viewModelFactory).get(EnterOtpViewModel.class);
         dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
         baseFragment.viewModel = viewModel;
-        baseFragment.androidInjector = fragmentModule.createDispatchingInjector();
-        AppAnalyticsTracker appAnalyticsTracker = (AppAnalyticsTracker) appComponent.analyticsTrackerProvider.get();
+        baseFragment.androidInjector = fragmentModule.dispatchingInjector();
+        AppAnalyticsTracker appAnalyticsTracker = (AppAnalyticsTracker) appComponent.viewModelStore.get();
     }
 }

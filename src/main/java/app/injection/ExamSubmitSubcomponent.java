@@ -59,7 +59,7 @@ public final class ExamSubmitSubcomponent implements AndroidInjector {
         dagger.internal.MapProviderFactory viewModelProviders = mapBuilder.build();
         ProvidersModule viewModelProvidersModule = appComponent.viewModelProvidersModule;
         ViewModelFactoryProvider viewModelFactoryProvider = new ViewModelFactoryProvider(viewModelProvidersModule, viewModelProviders);
-        Markers markers = testEngineActivitySubcomponent.sessionModule;
+        Markers markers = testEngineActivitySubcomponent.markers;
         dagger.internal.Factory activityInstance = testEngineActivitySubcomponent.activityHolder;
         // The shared test-engine view-model provider is built from the activity instance, not from
         // this fragment.
@@ -89,7 +89,7 @@ public final class ExamSubmitSubcomponent implements AndroidInjector {
         dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
         examSubmitFragment.viewModel = viewModel;
         // Child fragments resolve through the test-engine activity's injector.
-        examSubmitFragment.androidInjector = testEngineActivitySubcomponent.buildInjector();
+        examSubmitFragment.androidInjector = testEngineActivitySubcomponent.dispatchingAndroidInjector();
         AppAnalyticsTracker analyticsTracker = (AppAnalyticsTracker) this.appComponent.analyticsTrackerProvider.get();
     }
 }

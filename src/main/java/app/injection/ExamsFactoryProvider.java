@@ -10,6 +10,6 @@ public final class ExamsFactoryProvider implements javax.inject.Provider<Object>
   @Override
   public final Object get() {
     // Returns a new SignUpInjectorFactory on every call, never a cached one.
-    return new SignUpInjectorFactory(module.appComponent, module.self);
+    return new SignUpInjectorFactory(module.appComponent, module.authenticationComponent);
   }
 }

@@ -49,8 +49,8 @@ public final class ExamsFragmentSubcomponent implements AndroidInjector {
     viewModelMapBuilder.put(ScheduledExamsSharedViewModel.class, sharedModule.profileViewModelProvider);
     viewModelMapBuilder.put(ExamsViewModel.class, this.viewModelStoreOwnerHolder);
     dagger.internal.MapProviderFactory viewModelMap = viewModelMapBuilder.build();
-    ViewModelFactoryProvider factoryProvider = new ViewModelFactoryProvider(appComponent.viewModelProvidersModule, viewModelMap);
-    ProvidersModule activityModule = sharedModule.module;
+    ViewModelFactoryProvider factoryProvider = new ViewModelFactoryProvider(appComponent.dataModule, viewModelMap);
+    ProvidersModule activityModule = sharedModule.dependencies;
     Provider<ScheduledExamsSharedViewModel> iconsAdapterFactory = () -> new ViewModelProvider(sharedModule.activity, (AppViewModelFactory) factoryProvider.get()).get(ScheduledExamsSharedViewModel.class);
     // Both adapter factories take factoryProvider, which reads the same map, so they also depend
     // on the holder filled in the next step.
@@ -73,7 +73,7 @@ public final class ExamsFragmentSubcomponent implements AndroidInjector {
     instance.viewModel = viewModel;
     instance.androidInjector = sharedModule.buildInjector();
     // Resolved but not stored.
-    AppAnalyticsTracker analytics = (AppAnalyticsTracker) appComponent.analyticsTrackerProvider.get();
+    AppAnalyticsTracker analytics = (AppAnalyticsTracker) appComponent.viewModelStore.get();
     // The adapters each get their own factory instance and sharedModule.fragment, not this
     // subcomponent's fragment.
     instance.scheduledExamsSharedViewModel = new ViewModelProvider(sharedModule.activity, viewModelFactory()).get(ScheduledExamsSharedViewModel.class);

@@ -10,6 +10,6 @@ public final class ExamsStateProvider implements javax.inject.Provider<Object> {
   @Override
   public final Object get() {
     // Returns a new PaymentSuccessInjectorFactory per call over the activity graph.
-    return new PaymentSuccessInjectorFactory(module.appComponent, module.self);
+    return new PaymentSuccessInjectorFactory(module.appComponent, module.mainActivitySubcomponent);
   }
 }

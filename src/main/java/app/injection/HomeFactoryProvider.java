@@ -10,6 +10,6 @@ public final class HomeFactoryProvider implements javax.inject.Provider<Object> 
   @Override
   public final Object get() {
     // Returns a new CreatePasswordInjectorFactory per call over the authentication graph.
-    return new CreatePasswordInjectorFactory(module.appComponent, module.self);
+    return new CreatePasswordInjectorFactory(module.appComponent, module.authenticationComponent);
   }
 }

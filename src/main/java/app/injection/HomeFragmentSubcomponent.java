@@ -51,7 +51,7 @@ public final class HomeFragmentSubcomponent implements AndroidInjector {
     viewModelMapBuilder.put(ScheduledExamsSharedViewModel.class, sharedModule.profileViewModelProvider);
     viewModelMapBuilder.put(HomeViewModel.class, this.viewModelStoreOwnerHolder);
     dagger.internal.MapProviderFactory viewModelMap = viewModelMapBuilder.build();
-    ViewModelFactoryProvider factoryProvider = new ViewModelFactoryProvider(appComponent.viewModelProvidersModule, viewModelMap);
+    ViewModelFactoryProvider factoryProvider = new ViewModelFactoryProvider(appComponent.dataModule, viewModelMap);
     // The icons adapter factory takes factoryProvider over this map, so it also depends on the
     // holder filled in the next step.
     Provider<ScheduledExamsSharedViewModel> iconsAdapterFactory = () -> new ViewModelProvider(sharedModule.activity, (AppViewModelFactory) factoryProvider.get()).get(ScheduledExamsSharedViewModel.class);
@@ -73,7 +73,7 @@ public final class HomeFragmentSubcomponent implements AndroidInjector {
     instance.viewModel = viewModel;
     instance.androidInjector = sharedModule.buildInjector();
     // Resolved but not stored.
-    AppAnalyticsTracker analytics = (AppAnalyticsTracker) appComponent.analyticsTrackerProvider.get();
+    AppAnalyticsTracker analytics = (AppAnalyticsTracker) appComponent.viewModelStore.get();
     // Each injection gets a new BannerAdapter with no dependencies.
     instance.adapter = new HomeListAdapter();
     instance.scheduledExamsSharedViewModel = new ViewModelProvider(sharedModule.activity, viewModelFactory()).get(ScheduledExamsSharedViewModel.class);

@@ -10,6 +10,6 @@ public final class HomeStateFactoryProvider implements javax.inject.Provider<Obj
   @Override
   public final Object get() {
     // Returns a new ProfileDetailsInjectorFactory each call, bound to the main activity graph.
-    return new ProfileDetailsInjectorFactory(module.appComponent, module.self);
+    return new ProfileDetailsInjectorFactory(module.appComponent, module.mainActivitySubcomponent);
   }
 }

@@ -10,6 +10,6 @@ public final class HomeStateProvider implements javax.inject.Provider<Object> {
   @Override
   public final Object get() {
     // Returns a new LoginInjectorFactory per call, bound to the authentication graph.
-    return new LoginInjectorFactory(module.appComponent, module.self);
+    return new LoginInjectorFactory(module.appComponent, module.authenticationComponent);
   }
 }

@@ -10,6 +10,6 @@ public final class InstructionsFactoryProvider implements javax.inject.Provider<
   @Override
   public final Object get() {
     // Each call hands back a new ExamSubmitInjectorFactory over the test engine activity graph.
-    return new ExamSubmitInjectorFactory(module.appComponent, module.self);
+    return new ExamSubmitInjectorFactory(module.appComponent, module.testEngineActivitySubcomponent);
   }
 }

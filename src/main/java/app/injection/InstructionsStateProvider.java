@@ -11,6 +11,6 @@ public final class InstructionsStateProvider implements javax.inject.Provider<Ob
   public final Object get() {
     // Every call yields a new InstructionsFragmentSubcomponentFactory over the test engine
     // activity graph.
-    return new InstructionsFragmentSubcomponentFactory(module.appComponent, module.self);
+    return new InstructionsFragmentSubcomponentFactory(module.appComponent, module.testEngineActivitySubcomponent);
   }
 }

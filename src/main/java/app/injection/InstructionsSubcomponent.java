@@ -60,7 +60,7 @@ public final class InstructionsSubcomponent implements AndroidInjector {
         mapBuilder.put(InstructionsViewModel.class, delegateFactory);
         MapProviderFactory map = mapBuilder.build();
         ViewModelFactoryProvider viewModelFactoryProvider =
-                new ViewModelFactoryProvider(appComponent.viewModelProvidersModule, map);
+                new ViewModelFactoryProvider(appComponent.dataModule, map);
         Markers sessionModule = testEngineComponent.sessionModule;
         CacheProvider cacheProvider = CacheProvider.create(sessionModule,
                 new TestEngineViewModelProvider(
@@ -83,7 +83,7 @@ public final class InstructionsSubcomponent implements AndroidInjector {
         // The map holds the same two keys as the constructor's map. InstructionsViewModel resolves
         // through delegateFactory, so the constructor must have finished first.
         AppViewModelFactory factory = ViewModelFactoryProvider.provideFactory(
-                appComponent.viewModelProvidersModule, ImmutableMap
+                appComponent.dataModule, ImmutableMap
                         .of(TestEngineViewModel.class,
                                 testEngineComponent.viewModelHolder,
                                 InstructionsViewModel.class,
@@ -95,7 +95,7 @@ public final class InstructionsSubcomponent implements AndroidInjector {
         // The fragment gets the activity's dispatch table, so anything it injects in turn resolves
         // against the test-engine bindings.
         instance.androidInjector = testEngineComponent.buildInjector();
-        appComponent.analyticsTrackerProvider.get();
-        instance.testEngineAnalytics = appComponent.testEngineAnalyticsProvider.get();
+        appComponent.viewModelStore.get();
+        instance.testEngineAnalytics = appComponent.testEngineAnalytics.get();
     }
 }

@@ -37,7 +37,7 @@ public final class LoginInjector implements AndroidInjector {
         final LoginFragment target = (LoginFragment) instance;
         // DataManagerViewModel is listed beside LoginViewModel, but only LoginViewModel is
         // requested, and from the fragment's store, not the activity's.
-        final AppViewModelFactory viewModelFactory = ViewModelFactoryProvider.provideFactory(this.appComponent.viewModelProvidersModule,
+        final AppViewModelFactory viewModelFactory = ViewModelFactoryProvider.provideFactory(this.appComponent.dataModule,
                 com.google.common.collect.ImmutableMap.of(DataManagerViewModel.class, this.authComponent.viewModelFactoryProvider,
                         LoginViewModel.class, this.viewModelProvider));
         // Kept in this.fragment's ViewModelStore. Later lookups there return it instead of a new
@@ -49,6 +49,6 @@ public final class LoginInjector implements AndroidInjector {
         // Assigned after the view model, so if that lookup throws, the fragment is left without an
         // injector.
         target.androidInjector = this.authComponent.createDispatchingInjector();
-        final AppAnalyticsTracker analyticsTracker = (AppAnalyticsTracker) this.appComponent.analyticsTrackerProvider.get();
+        final AppAnalyticsTracker analyticsTracker = (AppAnalyticsTracker) this.appComponent.viewModelStore.get();
     }
 }

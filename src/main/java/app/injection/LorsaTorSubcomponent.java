@@ -84,7 +84,7 @@ public final class LorsaTorSubcomponent implements AndroidInjector {
         LorsaTorViewModel viewModel = new ViewModelProvider(target, factory).get(LorsaTorViewModel.class);
         dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
         lorsaTorFragment.viewModel = viewModel;
-        lorsaTorFragment.androidInjector = examsModule.buildInjector();
+        lorsaTorFragment.androidInjector = examsModule.dispatchingAndroidInjector();
         AppAnalyticsTracker analyticsTracker = (AppAnalyticsTracker) this.appComponent.analyticsTrackerProvider.get();
         // Uses examsModule.activity rather than this fragment, and builds a second factory through
         // viewModelFactory().

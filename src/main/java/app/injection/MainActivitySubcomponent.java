@@ -99,6 +99,11 @@ public final class MainActivitySubcomponent implements AndroidInjector {
     public ExamsStateProvider paymentSuccessFactory;
 
     // ==> Constructors ============================================================================
+    // The names under which the fragment injectors read the members below.
+    public ProvidersModule dependencies;
+    public MainActivitySubcomponent examsModule;
+    public MainActivitySubcomponent mainActivitySubcomponent;
+
 
     public MainActivitySubcomponent(AppComponent appComponent, ProvidersModule module,
                                     MainActivity activity) {
@@ -137,6 +142,9 @@ public final class MainActivitySubcomponent implements AndroidInjector {
         profileViewModelProvider = () -> new ScheduledExamsSharedViewModel(dataManagerProvider.get());
         // Wraps the activity as a provider that always returns this same MainActivity.
         activityRef = InstanceFactory.create(activity);
+        dependencies = module;
+        examsModule = this;
+        mainActivitySubcomponent = this;
     }
 
     // ==> AndroidInjector =========================================================================
@@ -163,10 +171,11 @@ public final class MainActivitySubcomponent implements AndroidInjector {
         // This cast requires viewModelStore to supply an AppAnalyticsTracker. Any other type
         // throws ClassCastException here.
         instance.analyticsTracker = (AppAnalyticsTracker) appComponent.analyticsTrackerProvider.get();
-        instance.firebaseAnalytics = appComponent.firebaseAnalyticsProvider.get();
+        instance.firebaseAnalytics = appComponent.firebaseAnalytics.get();
         // These are the same fixed screen names that TestEngineActivitySubcomponent assigns.
         instance.multipleLoginScreenName = "com.allaro.education.multilogin";
         instance.loginScreenName = "com.allaro.education.login";
+        instance.notificationsManager = appComponent.notificationManagerProvider.get();
     }
 
     /**
@@ -178,12 +187,12 @@ public final class MainActivitySubcomponent implements AndroidInjector {
         ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(24);
         // The app-level entries are repeated, so this table can still dispatch the activities and
         // the notification service.
-        builder.put(MainActivity.class, appComponent.mainActivityInjectorProvider);
-        builder.put(AuthenticationActivity.class, appComponent.authenticationActivityInjectorProvider);
-        builder.put(SplashActivity.class, appComponent.splashActivityInjectorProvider);
-        builder.put(OnBoardingActivity.class, appComponent.onBoardingActivityInjectorProvider);
-        builder.put(TestEngineActivity.class, appComponent.testEngineActivityInjectorProvider);
-        builder.put(NotificationsService.class, appComponent.notificationsServiceInjectorProvider);
+        builder.put(MainActivity.class, appComponent.mainActivityInjectorFactory);
+        builder.put(AuthenticationActivity.class, appComponent.authenticationActivityFactory);
+        builder.put(SplashActivity.class, appComponent.splashActivityFactory);
+        builder.put(OnBoardingActivity.class, appComponent.onBoardingActivityFactory);
+        builder.put(TestEngineActivity.class, appComponent.testEngineActivityFactory);
+        builder.put(NotificationsService.class, appComponent.notificationsServiceFactory);
         builder.put(HomeFragment.class, homeFactory);
         builder.put(ExamsFragment.class, examsFactory);
         builder.put(LevelCompletedDialogFragment.class, level_completedFactory);
@@ -204,5 +213,13 @@ public final class MainActivitySubcomponent implements AndroidInjector {
         builder.put(VerifyOtpFragment.class, helpContactFactory);
         ImmutableMap map = builder.build();
         return DispatchingAndroidInjector_Factory.newInstance(map, ImmutableMap.of());
+    }
+
+    public final DispatchingAndroidInjector<Object> dispatchingInjector() {
+        return buildInjector();
+    }
+
+    public final DispatchingAndroidInjector<Object> dispatchingAndroidInjector() {
+        return buildInjector();
     }
 }

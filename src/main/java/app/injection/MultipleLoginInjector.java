@@ -40,7 +40,7 @@ public final class MultipleLoginInjector implements AndroidInjector {
         final MultipleLoginFragment target = (MultipleLoginFragment) instance;
         // DataManagerViewModel is listed beside MultipleLoginViewModel, but only the latter is
         // requested, and from the fragment's store.
-        final AppViewModelFactory viewModelFactory = ViewModelFactoryProvider.provideFactory(this.appComponent.viewModelProvidersModule,
+        final AppViewModelFactory viewModelFactory = ViewModelFactoryProvider.provideFactory(this.appComponent.dataModule,
                 com.google.common.collect.ImmutableMap.of(DataManagerViewModel.class, this.authComponent.viewModelFactoryProvider,
                         MultipleLoginViewModel.class,
                         this.viewModelProvider));
@@ -51,6 +51,6 @@ public final class MultipleLoginInjector implements AndroidInjector {
         // Assigned after the view model, so if that lookup throws, the fragment is left without an
         // injector.
         target.androidInjector = this.authComponent.createDispatchingInjector();
-        final AppAnalyticsTracker analyticsTracker = (AppAnalyticsTracker) this.appComponent.analyticsTrackerProvider.get();
+        final AppAnalyticsTracker analyticsTracker = (AppAnalyticsTracker) this.appComponent.viewModelStore.get();
     }
 }

@@ -51,6 +51,7 @@ public final class OnBoardingActivityComponentImpl implements AndroidInjector {
 
   public AltChildInjectorProvider statusFactory;
 
+
   public OnBoardingActivityComponentImpl(AppComponent appComponent,
       Markers dataSource, Markers.Marker bindings, OnBoardingActivity activity) {
     this.appComponent = appComponent;
@@ -81,13 +82,13 @@ public final class OnBoardingActivityComponentImpl implements AndroidInjector {
     // A new dispatching injector is built on every inject call.
     instance.androidInjector = buildInjector();
     instance.viewModel = createViewModel();
-    instance.analyticsTracker = (AppAnalyticsTracker) appComponent.analyticsTrackerProvider.get();
+    instance.analyticsTracker = (AppAnalyticsTracker) appComponent.viewModelStore.get();
     instance.firebaseAnalytics = appComponent.firebaseAnalyticsProvider.get();
-    appComponent.providersModule.getClass();
+    appComponent.appModule.getClass();
     // Both screen names are fixed literals. The preceding getClass() calls only throw if appModule
     // is null.
     instance.multipleLoginScreenName = "com.allaro.education.multilogin";
-    appComponent.providersModule.getClass();
+    appComponent.appModule.getClass();
     instance.loginScreenName = "com.allaro.education.login";
     // Null check on the module
     dataSource.getClass();
@@ -129,5 +130,13 @@ public final class OnBoardingActivityComponentImpl implements AndroidInjector {
     OnBoardingViewModel viewModel = new ViewModelProvider(activity, factory).get(OnBoardingViewModel.class);
     dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
     return viewModel;
+  }
+
+  public final OnBoardingViewModel viewModel() {
+    return createViewModel();
+  }
+
+  public final DispatchingAndroidInjector<Object> dispatchingInjector() {
+    return buildInjector();
   }
 }

@@ -51,7 +51,7 @@ public final class OrderHistorySubcomponent implements AndroidInjector {
         OrderHistoryFragment orderHistoryFragment = (OrderHistoryFragment) instance;
         // The first call creates the view model in the fragment's store.
         orderHistoryFragment.viewModel = orderHistoryViewModel();
-        orderHistoryFragment.androidInjector = examsModule.buildInjector();
+        orderHistoryFragment.androidInjector = examsModule.dispatchingAndroidInjector();
         AppAnalyticsTracker analyticsTracker = (AppAnalyticsTracker) this.appComponent.analyticsTrackerProvider.get();
         ProvidersModule fragmentNavigation = this.fragmentNavigation;
         // This second call returns the instance already stored, so the adapter and the fragment

@@ -17,6 +17,6 @@ public final class ParentComponentProvider implements javax.inject.Provider<Obje
     public final Object get()
     {
         MainActivitySubcomponent exams = parent;
-        return new PdfViewerFragmentSubcomponentFactory(exams.appComponent, exams.self);
+        return new PdfViewerFragmentSubcomponentFactory(exams.appComponent, exams.examsModule);
     }
 }

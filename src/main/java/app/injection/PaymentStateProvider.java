@@ -11,6 +11,6 @@ public final class PaymentStateProvider implements javax.inject.Provider<Object>
   public final Object get() {
     // Returns a fresh LorsaTorFragmentInjectorFactory per call, sharing the activity
     // subcomponent's graph.
-    return new LorsaTorFragmentInjectorFactory(module.appComponent, module.self);
+    return new LorsaTorFragmentInjectorFactory(module.appComponent, module.mainActivitySubcomponent);
   }
 }

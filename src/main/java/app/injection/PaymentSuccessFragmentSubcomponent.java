@@ -64,7 +64,7 @@ public final class PaymentSuccessFragmentSubcomponent implements AndroidInjector
     target.viewModel = viewModel;
     target.androidInjector = sharedModule.buildInjector();
     // Resolved but not stored.
-    AppAnalyticsTracker analytics = (AppAnalyticsTracker) appComponent.analyticsTrackerProvider.get();
+    AppAnalyticsTracker analytics = (AppAnalyticsTracker) appComponent.viewModelStore.get();
     return instance;
   }
 }

@@ -10,6 +10,6 @@ public final class PdfStateProvider implements javax.inject.Provider<Object> {
   @Override
   public final Object get() {
     // Returns a new MultipleLoginSubcomponentFactory per call over the authentication graph.
-    return new MultipleLoginSubcomponentFactory(module.appComponent, module.self);
+    return new MultipleLoginSubcomponentFactory(module.appComponent, module.authenticationComponent);
   }
 }

@@ -57,7 +57,7 @@ public final class PdfViewerFragmentSubcomponent implements AndroidInjector {
     instance.viewModel = viewModel;
     instance.androidInjector = sharedModule.buildInjector();
     // Resolved but not stored.
-    AppAnalyticsTracker analytics = (AppAnalyticsTracker) appComponent.analyticsTrackerProvider.get();
+    AppAnalyticsTracker analytics = (AppAnalyticsTracker) appComponent.viewModelStore.get();
     // Reads the fragment's args during injection, so pdfSource and pdfTitle must already be
     // available when inject runs. args is read twice, once per field.
     instance.adapter = new PdfPageAdapter(fragment.getArgs().getFile(), fragment.getArgs().getPageCount());

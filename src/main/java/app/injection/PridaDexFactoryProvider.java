@@ -11,6 +11,6 @@ public final class PridaDexFactoryProvider implements javax.inject.Provider<Obje
   public final Object get() {
     // Every call returns a new PridaDexFragmentSubcomponentFactory over the test engine
     // activity graph.
-    return new PridaDexFragmentSubcomponentFactory(module.appComponent, module.self);
+    return new PridaDexFragmentSubcomponentFactory(module.appComponent, module.testEngineActivitySubcomponent);
   }
 }

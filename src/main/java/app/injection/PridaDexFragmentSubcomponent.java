@@ -11,7 +11,7 @@ import analytics.AppAnalyticsTracker;
 import app.common.TestEngineViewModelProvider;
 import app.di.ApiProvider;
 import app.di.CacheProvider;
-import app.testengine.pridadex.PridaDexViewModel;
+import com.solralor.testengine.ui.pridadex.viewmodel.PridaDexFragmentViewModel;
 import app.viewmodel.AppViewModelFactory;
 import app.viewmodel.ViewModelFactoryProvider;
 import dagger.android.AndroidInjector;
@@ -49,9 +49,9 @@ public final class PridaDexFragmentSubcomponent implements AndroidInjector {
     // TestEngineViewModel and this screen's own view model.
     dagger.internal.MapProviderFactory.Builder viewModelMapBuilder = dagger.internal.MapProviderFactory.builder(2);
     viewModelMapBuilder.put(TestEngineViewModel.class, sharedModule.viewModelHolder);
-    viewModelMapBuilder.put(PridaDexViewModel.class, resultHandler);
+    viewModelMapBuilder.put(PridaDexFragmentViewModel.class, resultHandler);
     dagger.internal.MapProviderFactory viewModelMap = viewModelMapBuilder.build();
-    ViewModelFactoryProvider factoryProvider = new ViewModelFactoryProvider(appComponent.viewModelProvidersModule, viewModelMap);
+    ViewModelFactoryProvider factoryProvider = new ViewModelFactoryProvider(appComponent.dataModule, viewModelMap);
     Markers sessionModule = sharedModule.sessionModule;
     // This chain loops back. cacheProvider depends on factoryProvider, whose map holds
     // resultHandler, and the next step points resultHandler at an ApiProvider that uses
@@ -70,10 +70,10 @@ public final class PridaDexFragmentSubcomponent implements AndroidInjector {
     Fragment host = fragment;
     // These pairs repeat the constructor's map. A view model registered in one but not the other
     // resolves through only one path.
-    AppViewModelFactory factory = ViewModelFactoryProvider.provideFactory(appComponent.viewModelProvidersModule, com.google.common.collect.ImmutableMap.of(TestEngineViewModel.class, sharedModule.viewModelHolder, PridaDexViewModel.class, resultHandler));
+    AppViewModelFactory factory = ViewModelFactoryProvider.provideFactory(appComponent.viewModelProvidersModule, com.google.common.collect.ImmutableMap.of(TestEngineViewModel.class, sharedModule.viewModelHolder, PridaDexFragmentViewModel.class, resultHandler));
     // The view model is stored in the owner given by host.a0(), built from the construction-time
     // fragment rather than the injected instance.
-    PridaDexViewModel viewModel = new ViewModelProvider(host.requireActivity(), factory).get(PridaDexViewModel.class);
+    PridaDexFragmentViewModel viewModel = new ViewModelProvider(host.requireActivity(), factory).get(PridaDexFragmentViewModel.class);
     dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
     instance.viewModel = viewModel;
     instance.androidInjector = sharedModule.buildInjector();

@@ -11,6 +11,6 @@ public final class PridaDexStateProvider implements javax.inject.Provider<Object
   public final Object get() {
     // Every get() returns a new LevelCompletedDialogSubcomponentFactory tied to this activity
     // subcomponent's graph.
-    return new LevelCompletedDialogSubcomponentFactory(module.appComponent, module.self);
+    return new LevelCompletedDialogSubcomponentFactory(module.appComponent, module.mainActivitySubcomponent);
   }
 }

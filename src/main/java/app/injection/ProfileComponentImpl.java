@@ -42,7 +42,7 @@ public final class ProfileComponentImpl implements AndroidInjector {
 
     Fragment fragment = target;
     // The factory is fetched from the home module on every inject.
-    ViewModelProvider.Factory factory = homeModule.createViewModelFactory();
+    ViewModelProvider.Factory factory = homeModule.viewModelFactory();
     // Null check on the module
     viewModelModule.getClass();
     Preconditions.checkNotNull(fragment, "target");
@@ -51,7 +51,7 @@ public final class ProfileComponentImpl implements AndroidInjector {
     AdditionalDetailsMainViewModel viewModel = new ViewModelProvider(fragment.requireParentFragment(), factory).get(AdditionalDetailsMainViewModel.class);
     dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
     instance.viewModel = viewModel;
-    instance.androidInjector = homeModule.createDispatchingInjector();
-    AppAnalyticsTracker analyticsTracker = (AppAnalyticsTracker) appComponent.analyticsTrackerProvider.get();
+    instance.androidInjector = homeModule.buildInjector();
+    AppAnalyticsTracker analyticsTracker = (AppAnalyticsTracker) appComponent.viewModelStore.get();
   }
 }

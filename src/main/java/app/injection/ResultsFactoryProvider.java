@@ -10,6 +10,6 @@ public final class ResultsFactoryProvider implements javax.inject.Provider<Objec
   @Override
   public final Object get() {
     // Returns a new FragmentInjectorFactory on every call, bound to the authentication graph.
-    return new FragmentInjectorFactory(module.appComponent, module.self);
+    return new FragmentInjectorFactory(module.appComponent, module.authenticationComponent);
   }
 }

@@ -62,7 +62,7 @@ public final class SignUpComponentImpl implements AndroidInjector {
     SignUpViewModel viewModel = new ViewModelProvider(target, factory).get(SignUpViewModel.class);
     dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
     instance.viewModel = viewModel;
-    instance.androidInjector = homeModule.createDispatchingInjector();
-    AppAnalyticsTracker analyticsTracker = (AppAnalyticsTracker) appComponent.analyticsTrackerProvider.get();
+    instance.androidInjector = homeModule.buildInjector();
+    AppAnalyticsTracker analyticsTracker = (AppAnalyticsTracker) appComponent.viewModelStore.get();
   }
 }

@@ -37,7 +37,7 @@ public final class SplashActivityInjector implements dagger.android.AndroidInjec
         SplashActivity splashActivity = (SplashActivity) instance;
         // Unlike the fragment injectors, the activity takes its dispatching injector straight from
         // appComponent.
-        splashActivity.androidInjector = appComponent.dispatchingAndroidInjector();
+        splashActivity.androidInjector = appComponent.dispatchingInjector();
         SupportPlaceholder vmod = module;
         AppViewModelFactory factory = ViewModelFactoryProvider.provideFactory(appComponent.viewModelProvidersModule, com.google.common.collect.ImmutableMap.of(SplashViewModel.class, viewModelFactory));
         SplashActivity target = activity;
@@ -53,7 +53,7 @@ public final class SplashActivityInjector implements dagger.android.AndroidInjec
         // set here and are not read from the module.
         appComponent.providersModule.getClass();
         splashActivity.multipleLoginScreenName = "com.allaro.education.multilogin";
-        appComponent.providersModule.getClass();
+        appComponent.appModule.getClass();
         splashActivity.loginScreenName = "com.allaro.education.login";
     }
 }

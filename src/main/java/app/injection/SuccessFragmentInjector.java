@@ -56,7 +56,7 @@ public final class SuccessFragmentInjector implements dagger.android.AndroidInje
         SuccessViewModel viewModel = new androidx.lifecycle.ViewModelProvider(target, viewModelFactory).get(SuccessViewModel.class);
         dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
         baseFragment.viewModel = viewModel;
-        baseFragment.androidInjector = fragmentModule.createDispatchingInjector();
-        AppAnalyticsTracker appAnalyticsTracker = (AppAnalyticsTracker) appComponent.analyticsTrackerProvider.get();
+        baseFragment.androidInjector = fragmentModule.dispatchingInjector();
+        AppAnalyticsTracker appAnalyticsTracker = (AppAnalyticsTracker) appComponent.viewModelStore.get();
     }
 }

@@ -47,15 +47,15 @@ public final class SyllabusFragmentInjector implements dagger.android.AndroidInj
         builder.put(TestEngineViewModel.class, parent.viewModelHolder);
         builder.put(PaperListModel.class, fragmentProvider);
         dagger.internal.MapProviderFactory viewModels = builder.build();
-        ProvidersModule dataModule = appComponent.viewModelProvidersModule;
+        ProvidersModule dataModule = appComponent.dataModule;
         ViewModelFactoryProvider viewModelFactoryProvider = new ViewModelFactoryProvider(dataModule, viewModels);
-        Markers markers = parent.sessionModule;
+        Markers markers = parent.markers;
         dagger.internal.Factory activityProvider = parent.activityHolder;
         // The inner factory is built from the parent's markers and activity provider, not from
         // this fragment.
         TestEngineViewModelProvider factory = new TestEngineViewModelProvider(markers, viewModelFactoryProvider, activityProvider);
         dagger.internal.DelegateFactory<PaperListModel> fragmentProvider2 = fragmentProvider;
-        AppProvider appProvider = appComponent.examRepositoryProvider;
+        AppProvider appProvider = appComponent.appProvider;
         javax.inject.Provider<AppPreferences> appPreferencesProvider = appComponent.appPreferencesProvider;
         javax.inject.Provider<TestEngineAnalytics> analyticsProvider = appComponent.testEngineAnalyticsProvider;
         dagger.internal.DelegateFactory.setDelegate(fragmentProvider2, new PaperListModelFactory(module, appProvider, appPreferencesProvider, factory, analyticsProvider));
@@ -76,7 +76,7 @@ public final class SyllabusFragmentInjector implements dagger.android.AndroidInj
         PaperListModel viewModel = new androidx.lifecycle.ViewModelProvider(target.requireActivity(), viewModelFactory).get(PaperListModel.class);
         dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
         baseFragment.viewModel = viewModel;
-        baseFragment.androidInjector = parent.buildInjector();
-        AppAnalyticsTracker appAnalyticsTracker = (AppAnalyticsTracker) appComponent.analyticsTrackerProvider.get();
+        baseFragment.androidInjector = parent.dispatchingInjector();
+        AppAnalyticsTracker appAnalyticsTracker = (AppAnalyticsTracker) appComponent.viewModelStore.get();
     }
 }

@@ -11,6 +11,6 @@ public final class SytarelFactoryProvider implements javax.inject.Provider<Objec
   public final Object get() {
     // Returns a new SytarelFragmentSubcomponentFactory per call, bound to the authentication
     // component.
-    return new SytarelFragmentSubcomponentFactory(module.appComponent, module.self);
+    return new SytarelFragmentSubcomponentFactory(module.appComponent, module.authenticationComponent);
   }
 }

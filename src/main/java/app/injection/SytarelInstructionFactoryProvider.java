@@ -10,6 +10,6 @@ public final class SytarelInstructionFactoryProvider implements javax.inject.Pro
   @Override
   public final Object get() {
     // Each get() creates a new factory bound to the test engine activity subcomponent.
-    return new SytarelInstructionFragmentSubcomponentFactory(module.appComponent, module.self);
+    return new SytarelInstructionFragmentSubcomponentFactory(module.appComponent, module.testEngineActivitySubcomponent);
   }
 }

@@ -47,7 +47,7 @@ public final class SytarelInstructionFragmentSubcomponent implements AndroidInje
     viewModelMapBuilder.put(TestEngineViewModel.class, sharedModule.viewModelHolder);
     viewModelMapBuilder.put(SytarelInstructionViewModel.class, this.sytarelInstructionViewModelProvider);
     dagger.internal.MapProviderFactory viewModelMap = viewModelMapBuilder.build();
-    ViewModelFactoryProvider factoryProvider = new ViewModelFactoryProvider(appComponent.viewModelProvidersModule, viewModelMap);
+    ViewModelFactoryProvider factoryProvider = new ViewModelFactoryProvider(appComponent.dataModule, viewModelMap);
     Markers sessionModule = sharedModule.sessionModule;
     // cacheProvider depends on factoryProvider, whose map holds
     // sytarelInstructionViewModelProvider, and the next step points that provider at a factory
@@ -70,6 +70,6 @@ public final class SytarelInstructionFragmentSubcomponent implements AndroidInje
     target.viewModel = viewModel;
     target.androidInjector = sharedModule.buildInjector();
     // Resolved but not stored.
-    AppAnalyticsTracker analytics = (AppAnalyticsTracker) appComponent.analyticsTrackerProvider.get();
+    AppAnalyticsTracker analytics = (AppAnalyticsTracker) appComponent.viewModelStore.get();
   }
 }

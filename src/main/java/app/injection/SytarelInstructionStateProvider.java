@@ -10,6 +10,6 @@ public final class SytarelInstructionStateProvider implements javax.inject.Provi
   @Override
   public final Object get() {
     // Returns a new OrderHistoryInjectorFactory each call, bound to the main activity graph.
-    return new OrderHistoryInjectorFactory(module.appComponent, module.self);
+    return new OrderHistoryInjectorFactory(module.appComponent, module.mainActivitySubcomponent);
   }
 }

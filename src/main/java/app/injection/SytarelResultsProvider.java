@@ -10,6 +10,6 @@ public final class SytarelResultsProvider implements javax.inject.Provider<Objec
   @Override
   public final Object get() {
     // Returns a new TestQuestionsInjectorFactory per call over the test engine activity graph.
-    return new TestQuestionsInjectorFactory(module.appComponent, module.self);
+    return new TestQuestionsInjectorFactory(module.appComponent, module.testEngineActivitySubcomponent);
   }
 }

@@ -34,14 +34,14 @@ public final class SytarelResultsSubcomponent implements AndroidInjector {
     // throws.
     BaseFragment target = (PersonalDetailFragment) arg0;
     Fragment host = fragment;
-    ViewModelProvider.Factory factory = sharedModule.createViewModelFactory();
+    ViewModelProvider.Factory factory = sharedModule.viewModelFactory();
     // Uses the authentication component's factory, and AuthViewModel lives in whatever store
     // host.d0() yields, not this fragment's own.
     AdditionalDetailsMainViewModel viewModel = new ViewModelProvider(host.requireParentFragment(), factory).get(AdditionalDetailsMainViewModel.class);
     dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
     target.viewModel = viewModel;
-    target.androidInjector = sharedModule.createDispatchingInjector();
+    target.androidInjector = sharedModule.buildInjector();
     // Resolved but not stored.
-    AppAnalyticsTracker analytics = (AppAnalyticsTracker) appComponent.analyticsTrackerProvider.get();
+    AppAnalyticsTracker analytics = (AppAnalyticsTracker) appComponent.viewModelStore.get();
   }
 }

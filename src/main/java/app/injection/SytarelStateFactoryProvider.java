@@ -11,6 +11,6 @@ public final class SytarelStateFactoryProvider implements javax.inject.Provider<
   public final Object get() {
     // Each call creates a new TestEngineFragmentSubcomponentFactory bound to the test engine
     // activity subcomponent.
-    return new TestEngineFragmentSubcomponentFactory(module.appComponent, module.self);
+    return new TestEngineFragmentSubcomponentFactory(module.appComponent, module.testEngineActivitySubcomponent);
   }
 }

@@ -11,6 +11,6 @@ public final class SytarelStateProvider implements javax.inject.Provider<Object>
   public final Object get() {
     // Returns a new WebViewFragmentInjectorFactory each call, bound to the authentication
     // component.
-    return new WebViewFragmentInjectorFactory(module.appComponent, module.self);
+    return new WebViewFragmentInjectorFactory(module.appComponent, module.authenticationComponent);
   }
 }

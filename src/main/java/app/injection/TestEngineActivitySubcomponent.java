@@ -46,12 +46,12 @@ public final class TestEngineActivitySubcomponent implements AndroidInjector {
      */
     public final DispatchingAndroidInjector<Object> buildInjector() {
         ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(15);
-        builder.put(MainActivity.class, appComponent.mainActivityInjectorProvider);
-        builder.put(AuthenticationActivity.class, appComponent.authenticationActivityInjectorProvider);
-        builder.put(SplashActivity.class, appComponent.splashActivityInjectorProvider);
-        builder.put(OnBoardingActivity.class, appComponent.onBoardingActivityInjectorProvider);
-        builder.put(TestEngineActivity.class, appComponent.testEngineActivityInjectorProvider);
-        builder.put(NotificationsService.class, appComponent.notificationsServiceInjectorProvider);
+        builder.put(MainActivity.class, appComponent.mainActivityInjectorFactory);
+        builder.put(AuthenticationActivity.class, appComponent.authenticationActivityFactory);
+        builder.put(SplashActivity.class, appComponent.splashActivityFactory);
+        builder.put(OnBoardingActivity.class, appComponent.onBoardingActivityFactory);
+        builder.put(TestEngineActivity.class, appComponent.testEngineActivityFactory);
+        builder.put(NotificationsService.class, appComponent.notificationsServiceFactory);
         // The field names do not always match the fragment they serve. For example,
         // examSubmitFactory is mapped to ExamSubmitFragment but is an InstructionsFactoryProvider.
         builder.put(SyllabusFragment.class, syllabusFactory);
@@ -92,6 +92,11 @@ public final class TestEngineActivitySubcomponent implements AndroidInjector {
     public final TestEngineActivity activity;
 
     // ==> Constructors ============================================================================
+    // The names under which the fragment injectors read the members below.
+    public TestEngineActivitySubcomponent testEngineActivitySubcomponent;
+    public Markers markers;
+    public Markers dataSource;
+
 
     public TestEngineActivitySubcomponent(AppComponent appComponent,
                                           Markers sessionModule,
@@ -117,6 +122,9 @@ public final class TestEngineActivitySubcomponent implements AndroidInjector {
         // One TestEngineViewModel per activity store, built from the activity's intent extras.
         this.viewModelHolder = new PaperViewModelProvider(marker,
                 appComponent.examRepositoryProvider, activityHolder);
+        testEngineActivitySubcomponent = this;
+        markers = sessionModule;
+        dataSource = sessionModule;
     }
 
     // ==> AndroidInjector =========================================================================
@@ -130,12 +138,20 @@ public final class TestEngineActivitySubcomponent implements AndroidInjector {
         instance.viewModel =
                 app.common.TestEngineViewModelProvider.provideViewModel(
                         sessionModule, ViewModelFactoryProvider.provideFactory(
-                                appComponent.viewModelProvidersModule, ImmutableMap.of(TestEngineViewModel.class,
+                                appComponent.dataModule, ImmutableMap.of(TestEngineViewModel.class,
                                         viewModelHolder)), activity);
         instance.analyticsTracker = (AppAnalyticsTracker) appComponent.analyticsTrackerProvider.get();
         instance.firebaseAnalytics = appComponent.firebaseAnalyticsProvider.get();
         instance.multipleLoginScreenName = "com.allaro.education.multilogin";
         instance.loginScreenName = "com.allaro.education.login";
-        instance.testEngineAnalytics = appComponent.testEngineAnalyticsProvider.get();
+        instance.testEngineAnalytics = appComponent.testEngineAnalytics.get();
+    }
+
+    public final DispatchingAndroidInjector<Object> dispatchingInjector() {
+        return buildInjector();
+    }
+
+    public final DispatchingAndroidInjector<Object> dispatchingAndroidInjector() {
+        return buildInjector();
     }
 }

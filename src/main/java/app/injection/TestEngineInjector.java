@@ -46,10 +46,10 @@ public final class TestEngineInjector implements AndroidInjector {
         mainbuilder.put(TestEngineViewModel.class, this.testModule.viewModelHolder);
         mainbuilder.put(TestEngineFragmentViewModel.class, this.providerMap);
         final dagger.internal.MapProviderFactory map = mainbuilder.build();
-        final AppProvider appProviderProvider = this.appComponent.examRepositoryProvider;
+        final AppProvider appProviderProvider = this.appComponent.appProvider;
 
         final ViewModelFactoryProvider viewModelFactoryViewModelModuleProvider =
-                new ViewModelFactoryProvider(this.appComponent.viewModelProvidersModule, map);
+                new ViewModelFactoryProvider(this.appComponent.dataModule, map);
         final Markers provideSessionManagerProvider = this.testModule.sessionModule;
         final dagger.internal.Factory activityHolder = this.testModule.activityHolder;
 
@@ -70,7 +70,7 @@ public final class TestEngineInjector implements AndroidInjector {
         final TestEngineFragment target = (TestEngineFragment) instance;
         // Rebuilt on each inject() call. It lists the same two classes and providers as the map
         // built in the constructor.
-        final AppViewModelFactory viewModelFactory = ViewModelFactoryProvider.provideFactory(this.appComponent.viewModelProvidersModule,
+        final AppViewModelFactory viewModelFactory = ViewModelFactoryProvider.provideFactory(this.appComponent.dataModule,
                 com.google.common.collect.ImmutableMap.of(TestEngineViewModel.class, this.testModule.viewModelHolder,
                         TestEngineFragmentViewModel.class, this.providerMap));
         // The owner is fragment.a0(), not the fragment, so the view model's lifetime follows that
@@ -80,7 +80,7 @@ public final class TestEngineInjector implements AndroidInjector {
         dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
         target.viewModel = viewModel;
         target.androidInjector = this.testModule.buildInjector();
-        final AppAnalyticsTracker analyticsTracker = (AppAnalyticsTracker) this.appComponent.analyticsTrackerProvider.get();
+        final AppAnalyticsTracker analyticsTracker = (AppAnalyticsTracker) this.appComponent.viewModelStore.get();
         // get() runs at injection time, so the fragment keeps one fixed instance, not a provider.
         target.testEngineAnalytics = this.appComponent.testEngineAnalyticsProvider.get();
     }

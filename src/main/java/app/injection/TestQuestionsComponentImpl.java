@@ -57,9 +57,9 @@ public final class TestQuestionsComponentImpl implements AndroidInjector {
 
     MapProviderFactory map = mapBuilder.build();
 
-    ViewModelFactoryProvider provider = new ViewModelFactoryProvider(appComponent.viewModelProvidersModule, map);
+    ViewModelFactoryProvider provider = new ViewModelFactoryProvider(appComponent.dataModule, map);
 
-    Markers dataSource = parentComponent.sessionModule;
+    Markers dataSource = parentComponent.dataSource;
 
     dagger.internal.Factory activityHolder = parentComponent.activityHolder;
 
@@ -88,7 +88,7 @@ public final class TestQuestionsComponentImpl implements AndroidInjector {
     dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
     instance.viewModel = viewModel;
     instance.androidInjector = parentComponent.buildInjector();
-    AppAnalyticsTracker analyticsTracker = (AppAnalyticsTracker) appComponent.analyticsTrackerProvider.get();
+    AppAnalyticsTracker analyticsTracker = (AppAnalyticsTracker) appComponent.viewModelStore.get();
     // Stats tracker is read from the app component on every inject.
     instance.statsTracker = appComponent.testEngineAnalyticsProvider.get();
   }

@@ -68,7 +68,7 @@ public final class TestResultComponentImpl implements AndroidInjector {
     dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
     instance.viewModel = viewModel;
     instance.androidInjector = activityComponent.buildInjector();
-    AppAnalyticsTracker analyticsTracker = (AppAnalyticsTracker) appComponent.analyticsTrackerProvider.get();
+    AppAnalyticsTracker analyticsTracker = (AppAnalyticsTracker) appComponent.viewModelStore.get();
     viewModelModule.getClass();
     // Both adapters are created anew on each inject, so a second injection replaces the ones the
     // fragment already held.

@@ -45,8 +45,8 @@ public final class ThankYouInjector implements AndroidInjector {
         mainbuilder.put(TestEngineViewModel.class, this.testComponent.viewModelHolder);
         mainbuilder.put(ThankYouViewModel.class, this.viewModelDelegate);
         final dagger.internal.MapProviderFactory map = mainbuilder.build();
-        final AppProvider appProvider = this.appComponent.examRepositoryProvider;
-        final ViewModelFactoryProvider factoryProvider = new ViewModelFactoryProvider(this.appComponent.viewModelProvidersModule,
+        final AppProvider appProvider = this.appComponent.appProvider;
+        final ViewModelFactoryProvider factoryProvider = new ViewModelFactoryProvider(this.appComponent.dataModule,
                 map);
         final Markers sessionModule = this.testComponent.sessionModule;
         // A local here, unlike in TestEngineInjector, because nothing outside the constructor
@@ -66,7 +66,7 @@ public final class ThankYouInjector implements AndroidInjector {
         final TestEngineThankYouFragment target = (TestEngineThankYouFragment) instance;
         // Rebuilt on each inject() call. It lists the same two classes and providers as the
         // constructor's map.
-        final AppViewModelFactory viewModelFactory = ViewModelFactoryProvider.provideFactory(this.appComponent.viewModelProvidersModule,
+        final AppViewModelFactory viewModelFactory = ViewModelFactoryProvider.provideFactory(this.appComponent.dataModule,
                 com.google.common.collect.ImmutableMap.of(TestEngineViewModel.class, this.testComponent.viewModelHolder,
                         ThankYouViewModel.class, this.viewModelDelegate));
         // Owned by the fragment itself, whereas TestEngineInjector uses fragment.a0() as the
@@ -76,7 +76,7 @@ public final class ThankYouInjector implements AndroidInjector {
         dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
         target.viewModel = viewModel;
         target.androidInjector = this.testComponent.buildInjector();
-        final AppAnalyticsTracker analyticsTracker = (AppAnalyticsTracker) this.appComponent.analyticsTrackerProvider.get();
+        final AppAnalyticsTracker analyticsTracker = (AppAnalyticsTracker) this.appComponent.viewModelStore.get();
         // get() runs at injection time, so the fragment keeps one fixed instance, not a provider.
         target.testEngineAnalytics = this.appComponent.testEngineAnalyticsProvider.get();
     }

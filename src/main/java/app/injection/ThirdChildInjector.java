@@ -22,8 +22,8 @@ public final class ThirdChildInjector implements dagger.android.AndroidInjector
         BaseFragment baseFragment = (OnBoardingScreenThirdFragment) instance;
         // The view model and dispatching injector come from the childModule shared with the other
         // onboarding fragments. This injector keeps no state for the fragment.
-        baseFragment.viewModel = childModule.createViewModel();
-        baseFragment.androidInjector = childModule.buildInjector();
-        AppAnalyticsTracker appAnalyticsTracker = (AppAnalyticsTracker) appComponent.analyticsTrackerProvider.get();
+        baseFragment.viewModel = childModule.viewModel();
+        baseFragment.androidInjector = childModule.dispatchingInjector();
+        AppAnalyticsTracker appAnalyticsTracker = (AppAnalyticsTracker) appComponent.viewModelStore.get();
     }
 }

@@ -49,7 +49,7 @@ public final class VelreVanAnalysisFragmentInjector implements dagger.android.An
     {
         VelreVanAnalysisFragment velreVanAnalysisFragment = (VelreVanAnalysisFragment) instance;
         ProvidersModule providersModule = module;
-        ProvidersModule dataModule = appComponent.viewModelProvidersModule;
+        ProvidersModule dataModule = appComponent.dataModule;
         MainActivitySubcomponent parent = parentComponent;
         // The factory gets the parent's login, data and profile providers along with this screen's
         // own. It is rebuilt per call, but ViewModelProvider uses it only when the store holds no
@@ -61,8 +61,8 @@ public final class VelreVanAnalysisFragmentInjector implements dagger.android.An
         VelreVanAnalysisViewModel viewModel = new androidx.lifecycle.ViewModelProvider(target, factory).get(VelreVanAnalysisViewModel.class);
         dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
         velreVanAnalysisFragment.viewModel = viewModel;
-        velreVanAnalysisFragment.androidInjector = parentComponent.buildInjector();
-        AppAnalyticsTracker appAnalyticsTracker = (AppAnalyticsTracker) appComponent.analyticsTrackerProvider.get();
+        velreVanAnalysisFragment.androidInjector = parentComponent.dispatchingInjector();
+        AppAnalyticsTracker appAnalyticsTracker = (AppAnalyticsTracker) appComponent.viewModelStore.get();
         providersModule.getClass();
         // A new adapter is created on every inject call, so injecting again replaces the
         // fragment's adapter rather than reusing it.

@@ -51,7 +51,7 @@ public final class VerifyOtpFragmentInjector implements dagger.android.AndroidIn
         baseFragment.viewModel = viewModel;
         // The dispatching injector comes from the parent, so child fragments resolve through the
         // parent's bindings.
-        baseFragment.androidInjector = parent.buildInjector();
-        AppAnalyticsTracker appAnalyticsTracker = (AppAnalyticsTracker) appComponent.analyticsTrackerProvider.get();
+        baseFragment.androidInjector = parent.dispatchingInjector();
+        AppAnalyticsTracker appAnalyticsTracker = (AppAnalyticsTracker) appComponent.viewModelStore.get();
     }
 }

@@ -46,7 +46,7 @@ public final class WebViewFragmentInjector implements dagger.android.AndroidInje
         FaqViewModel viewModel = new androidx.lifecycle.ViewModelProvider(target, viewModelFactory).get(FaqViewModel.class);
         baseFragment.viewModel = viewModel;
         // The dispatching injector comes from the fragment module, not from appComponent.
-        baseFragment.androidInjector = fragmentModule.createDispatchingInjector();
-        AppAnalyticsTracker appAnalyticsTracker = (AppAnalyticsTracker) appComponent.analyticsTrackerProvider.get();
+        baseFragment.androidInjector = fragmentModule.dispatchingInjector();
+        AppAnalyticsTracker appAnalyticsTracker = (AppAnalyticsTracker) appComponent.viewModelStore.get();
     }
 }

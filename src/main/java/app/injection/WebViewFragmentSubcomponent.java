@@ -48,7 +48,7 @@ public final class WebViewFragmentSubcomponent implements AndroidInjector {
         // FaqViewModel. The view model is bound to this.fragment, not to the argument.
         webViewFragment.viewModel = new ViewModelProvider(this.fragment, ViewModelFactoryProvider.provideFactory(viewModelProvidersModule, ImmutableMap.of(MainActivityViewModel.class, examsModule.loginViewModelProvider, LorsaTorSharedViewModel.class, examsModule.dataViewModelProvider, ScheduledExamsSharedViewModel.class, examsModule.profileViewModelProvider, FaqViewModel.class, this.faqViewModelProvider))).get(FaqViewModel.class);
         // Child fragments of this one resolve through the exams module's injector.
-        webViewFragment.androidInjector = this.examsModule.buildInjector();
+        webViewFragment.androidInjector = this.examsModule.dispatchingAndroidInjector();
         AppAnalyticsTracker analyticsTracker = (AppAnalyticsTracker) this.appComponent.analyticsTrackerProvider.get();
     }
 }

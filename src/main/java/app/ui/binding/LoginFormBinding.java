@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import coroutines.CoroutineLauncher;
 import binding.AppBindingAdapters;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -21,7 +22,6 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import callback.ClickListener;
-import coroutine.CoroutineLauncher;
 import signup.EnterMobileNoViewModel;
 import signup.OnNextButtonClickedCoroutine;
 
@@ -101,7 +101,7 @@ public final class LoginFormBinding extends BaseLoginFormBinding implements Clic
         EnterMobileNoViewModel vm = mViewModel;
         if (vm != null) {
             // A click before setViewModel does nothing.
-            CoroutineLauncher.launch(vm, null, false, new OnNextButtonClickedCoroutine(vm, null), 7);
+            CoroutineLauncher.launch(vm, new OnNextButtonClickedCoroutine(vm));
         }
     }
 

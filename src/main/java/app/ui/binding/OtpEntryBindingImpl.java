@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBindingKtx;
@@ -26,7 +27,6 @@ import callback.ClickListener;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
-import coroutine.ScopeLaunchers;
 
 /**
  * Binds the OTP screen to EnterOtpViewModel. Dirty bits are 0x1 currentStep, 0x2 digit4, 0x4
@@ -615,12 +615,12 @@ public final class OtpEntryBindingImpl extends OtpEntryBinding implements ClickL
                     // Resend launches its coroutine, sets all four digits to empty text, then
                     // launches the field reset. This requires all four digit fields to be
                     // non-null.
-                    ScopeLaunchers.launch(viewModel2, null, false, new ResendOtpCoroutine(viewModel2, null), 7);
+                    CoroutineLauncher.launch(viewModel2, new ResendOtpCoroutine(viewModel2));
                     viewModel2.getDigit1().setValue("");
                     viewModel2.getDigit2().setValue("");
                     viewModel2.getDigit3().setValue("");
                     viewModel2.getDigit4().setValue("");
-                    ScopeLaunchers.launch(viewModel2, null, false, new ResetFieldsCoroutine(viewModel2, null), 7);
+                    CoroutineLauncher.launch(viewModel2, new ResetFieldsCoroutine(viewModel2));
                 }
                 break;
             }
@@ -630,9 +630,9 @@ public final class OtpEntryBindingImpl extends OtpEntryBinding implements ClickL
                     // args.isForResetPassword picks the reset-password validation. Otherwise
                     // ValidateOtpCoroutine runs through launchSimple.
                     if (viewModel3.getArgs().isForResetPassword) {
-                        ScopeLaunchers.launch(viewModel3, null, false, new ValidateOtpForResetPasswordCoroutine(viewModel3, null), 7);
+                        CoroutineLauncher.launch(viewModel3, new ValidateOtpForResetPasswordCoroutine(viewModel3));
                     } else {
-                        ScopeLaunchers.launchSimple(viewModel3, new ValidateOtpCoroutine(viewModel3, null));
+                        CoroutineLauncher.launch(viewModel3, new ValidateOtpCoroutine(viewModel3));
                     }
                 }
                 break;

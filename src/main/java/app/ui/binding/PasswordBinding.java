@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import coroutines.CoroutineLauncher;
 import binding.AppBindingAdapters;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -27,7 +28,6 @@ import createpassword.CreatePasswordFragmentArgs;
 import createpassword.CreatePasswordRunner;
 import createpassword.CreatePasswordViewModel;
 import createpassword.ResetPasswordCoroutine;
-import launcher.CoroutineLauncher;
 
 /**
  * Binds the create or reset password form. Two text fields are written back into the view model,
@@ -136,10 +136,10 @@ public final class PasswordBinding extends InputFormBinding implements ClickList
                 if (createPasswordFragmentArgs.isResetPasswordEvent()) {
                     SendOtpForMobileVerificationResponse sendOtpForMobileVerificationResponse = createPasswordFragmentArgs.getMetaData();
                     Objects.requireNonNull(sendOtpForMobileVerificationResponse);
-                    CoroutineLauncher.launch(createPasswordViewModel, null, false, new ResetPasswordCoroutine(sendOtpForMobileVerificationResponse, createPasswordViewModel, null), 7);
+                    CoroutineLauncher.launch(createPasswordViewModel, new ResetPasswordCoroutine(sendOtpForMobileVerificationResponse, createPasswordViewModel));
                     return;
                 }
-                CoroutineLauncher.launch(createPasswordViewModel, null, false, new CreatePasswordRunner(createPasswordViewModel, null), 7);
+                CoroutineLauncher.launch(createPasswordViewModel, new CreatePasswordRunner(createPasswordViewModel));
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import coroutines.CoroutineLauncher;
 import androidx.lifecycle.MutableLiveData;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
@@ -13,7 +14,6 @@ import com.allaro.education.R;
 import com.google.android.material.button.MaterialButton;
 
 import callback.ClickListener;
-import coroutines.CoroutineLauncher;
 import auth.signup.success.SaveCredentialsCoroutine;
 import auth.signup.success.SuccessViewModel;
 
@@ -188,7 +188,7 @@ public final class PasswordResultBinding extends PresenterButtonsBinding impleme
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            CoroutineLauncher.launch(viewModel, null, false, new SaveCredentialsCoroutine(viewModel, null), 7);
+            CoroutineLauncher.launch(viewModel, new SaveCredentialsCoroutine(viewModel));
         }
     }
 

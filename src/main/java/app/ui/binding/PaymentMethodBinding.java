@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import coroutines.CoroutineLauncher;
 import binding.AppBindingAdapters;
 import androidx.lifecycle.MutableLiveData;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -18,7 +19,6 @@ import callback.ClickListener;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import coroutine.ScopeLaunchers;
 
 /**
  * Binds one payment row to LorsaTorSharedViewModel. Dirty bits are 0x1 for selectedCount, 0x2
@@ -212,7 +212,7 @@ public final class PaymentMethodBinding extends BasePaymentItemBinding implement
             case 2: {
                 LorsaTorSharedViewModel viewModel2 = viewModel;
                 if (viewModel2 != null) {
-                    ScopeLaunchers.launch(viewModel2, null, true, new InitiatePaymentCoroutine(viewModel2, null), 3);
+                    CoroutineLauncher.launch(viewModel2, new InitiatePaymentCoroutine(viewModel2));
                 }
                 break;
             }

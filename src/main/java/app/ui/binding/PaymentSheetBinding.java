@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import coroutines.CoroutineLauncher;
 import binding.AppBindingAdapters;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -21,7 +22,6 @@ import java.util.List;
 import app.lorsator.LorsaTorSharedViewModel;
 import app.lorsator.InitiatePaymentCoroutine;
 import callback.ClickListener;
-import coroutine.CoroutineLauncher;
 
 /**
  * Binds the exam-selection view model to the paper list, header, empty text, container and pay
@@ -113,7 +113,7 @@ public final class PaymentSheetBinding extends ModelPapersBinding implements Cli
             case 3: {
                 LorsaTorSharedViewModel d = this.paper;
                 if(d != null) {
-                    CoroutineLauncher.launch(d, null, true, new InitiatePaymentCoroutine(d, null), 3);
+                    CoroutineLauncher.launch(d, new InitiatePaymentCoroutine(d));
                 }
                 break;
             }

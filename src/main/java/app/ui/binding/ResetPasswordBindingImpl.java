@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import coroutines.CoroutineLauncher;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -21,7 +22,6 @@ import java.util.regex.Pattern;
 import app.profile.changepassword.ChangePasswordCoroutine;
 import app.profile.changepassword.ChangePasswordViewModel;
 import callback.ClickListener;
-import common.CoroutineLauncher;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 
@@ -238,7 +238,7 @@ public final class ResetPasswordBindingImpl extends ResetPasswordBinding impleme
             }
             // The change-password coroutine is launched only when both checks pass.
             if (valid) {
-                CoroutineLauncher.launchWithDefaults(data, null, false, new ChangePasswordCoroutine(data, null), 7);
+                CoroutineLauncher.launch(data, new ChangePasswordCoroutine(data));
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import coroutines.CoroutineLauncher;
 import kotlin.Unit;
 import binding.Events;
 import kotlinx.coroutines.flow.StateFlow;
@@ -19,7 +20,6 @@ import com.allaro.education.R;
 import callback.ClickListener;
 import app.login.LoginViewModel;
 import app.login.SignInClickedCoroutine;
-import coroutines.CoroutineLauncher;
 import adapters.ClickBindingAdapters;
 
 /**
@@ -350,7 +350,7 @@ public final class SignInBinding extends ExamFormBinding implements ClickListene
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     // Submit launches SignInClickedCoroutine through the view model.
-                    CoroutineLauncher.launch(viewModel, null, false, new SignInClickedCoroutine(viewModel, null), 7);
+                    CoroutineLauncher.launch(viewModel, new SignInClickedCoroutine(viewModel));
                 }
                 break;
             }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.flow.StateFlow;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -22,7 +23,6 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textview.MaterialTextView;
 
-import a4.CoroutineLauncher;
 import app.deleteaccount.VerifyOtpOnResendClickedCoroutine;
 import app.deleteaccount.VerifyOtpOnSubmitClickedCoroutine;
 import app.deleteaccount.VerifyOtpViewModel;
@@ -196,11 +196,11 @@ public final class SignUpFormBinding extends EditFormBinding implements ClickLis
         if (id != 1) {
             if (id == 2 && this.viewModel != null) {
                 VerifyOtpViewModel viewModel2 = this.viewModel;
-                CoroutineLauncher.launch(viewModel2, new VerifyOtpOnSubmitClickedCoroutine(viewModel2, null));
+                CoroutineLauncher.launch(viewModel2, new VerifyOtpOnSubmitClickedCoroutine(viewModel2));
             }
         } else if (this.viewModel != null) {
             viewModel = this.viewModel;
-            CoroutineLauncher.launch(viewModel, new VerifyOtpOnResendClickedCoroutine(viewModel, null));
+            CoroutineLauncher.launch(viewModel, new VerifyOtpOnResendClickedCoroutine(viewModel));
         }
     }
 

@@ -1,11 +1,15 @@
 package com.allaro.datamanager
 
 import app.exam.model.Answer
+import com.solralor.base.exceptions.ApiErrorException
+import com.solralor.base.exceptions.AuthenticationException
+import logout.LogoutController
 import com.allaro.datamanager.model.login.LoginRequest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,6 +35,24 @@ class DataManagerTest {
         dm.saveProfileData(profile.body()!!.data!!)
 
         assertEquals("CN100001", dm.getProfileDataFlow.first()!!.personalDetails.admissionNumber)
+    }
+
+    @Test
+    fun aWrongPasswordFailsWithTheServersMessage() {
+        val error = assertThrows(ApiErrorException::class.java) {
+            runBlocking { dm.loginUser(LoginRequest("CN100001", layer.md5("9999"))) }
+        }
+
+        assertTrue(error.message!!.substringBefore(":-:").isNotBlank())
+    }
+
+    @Test
+    fun aCallWithoutAValidTokenLogsTheUserOut() {
+        assertThrows(AuthenticationException::class.java) {
+            runBlocking { dm.fetchProfileData() }
+        }
+
+        assertEquals(LogoutController.LogoutSource.FROM_API, dm.logoutUserChannel.value)
     }
 
     @Test

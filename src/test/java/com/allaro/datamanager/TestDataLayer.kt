@@ -35,7 +35,7 @@ class TestDataLayer {
         val preferences = SharedPreferenceHelperImpl(context, dataStore)
         val client = OkHttpClient.Builder()
             .addInterceptor(app.di.OfflineCacheInterceptor(context))
-            .addInterceptor(app.di.ResponseValidationInterceptor(flavor, preferences, context, dagger.Lazy { error("no analytics") }))
+            .addInterceptor(app.di.ResponseValidationInterceptor(flavor, preferences, context, dagger.Lazy { analytics.AppAnalyticsTracker(analytics.AppAnalyticsTracker.TrackerConfig(context)) }))
             .build()
         val api = ApiHelperImpl(flavor, Provider {
             Retrofit.Builder().baseUrl(flavor.baseUrl).addConverterFactory(GsonConverterFactory.create(Gson()))

@@ -2,7 +2,7 @@ package com.allaro.education.ui.authentication
 
 import androidx.navigation.fragment.NavHostFragment
 
-import app.ui.binding.FragmentHostBindingBase
+import app.binding.FragmentContainerBinding as FragmentHostBindingBase
 
 import app.base2.BaseActivity
 
