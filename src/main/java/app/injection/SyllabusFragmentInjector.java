@@ -11,9 +11,8 @@ import app.viewmodel.ViewModelFactoryProvider;
 import app.base2.BaseFragment;
 import app.di.AppProvider;
 import app.di.NetworkModule;
-import ef.PaperListModel;
-import paperlistfactory.PaperListModelFactory;
-import preferences.AppPreferences;
+import syllabus.PaperListModel;
+import exam.ExamRepository;
 import app.di.ProvidersModule;
 import testengine.analytics.TestEngineAnalytics;
 
@@ -56,9 +55,8 @@ public final class SyllabusFragmentInjector implements dagger.android.AndroidInj
         TestEngineViewModelProvider factory = new TestEngineViewModelProvider(markers, viewModelFactoryProvider, activityProvider);
         dagger.internal.DelegateFactory<PaperListModel> fragmentProvider2 = fragmentProvider;
         AppProvider appProvider = appComponent.appProvider;
-        javax.inject.Provider<AppPreferences> appPreferencesProvider = appComponent.appPreferencesProvider;
         javax.inject.Provider<TestEngineAnalytics> analyticsProvider = appComponent.testEngineAnalyticsProvider;
-        dagger.internal.DelegateFactory.setDelegate(fragmentProvider2, new PaperListModelFactory(module, appProvider, appPreferencesProvider, factory, analyticsProvider));
+        dagger.internal.DelegateFactory.setDelegate(fragmentProvider2, () -> new PaperListModel((ExamRepository) appProvider.get(), (TestEngineViewModel) factory.get(), analyticsProvider.get()));
     }
 
     @Override
