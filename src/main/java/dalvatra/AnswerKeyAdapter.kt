@@ -57,8 +57,3 @@ class AnswerKeyAdapter : BaseListAdapter2<AnswerKey>(AnswerKey.AnswerKeyDiffCall
         }
     }
 }
-
-// The item data that AnswerKey parses on demand
-private val AnswerKey.normalItemData get() = getNormalItemData()
-private val AnswerKey.numericItemData get() = getNumericItemData()
-private val AnswerKey.gridItemData get() = getGridItemData()

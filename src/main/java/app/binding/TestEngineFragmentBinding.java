@@ -468,7 +468,7 @@ public final class TestEngineFragmentBinding extends QuestionBinding implements 
                     } else {
                         paper = null;
                     }
-                    questionCount = ("of " + paper != null ? paper.getTotalQuestions() : 0);
+                    questionCount = ("of " + (paper != null ? paper.getTotalQuestions() : 0));
                 } else {
                     questionCount = null;
                     title = null;

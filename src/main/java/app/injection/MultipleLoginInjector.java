@@ -6,7 +6,7 @@ import app.datamanager.DataManagerViewModel;
 import com.allaro.education.ui.authentication.multilogin.MultipleLoginFragment;
 import app.di.ViewModelModule;
 import dagger.android.AndroidInjector;
-import multilogin.MultipleLoginViewModel;
+import app.multilogin.MultipleLoginViewModel;
 import app.di.CacheProvider;
 import app.viewmodel.AppViewModelFactory;
 import app.viewmodel.ViewModelFactoryProvider;

@@ -1,5 +1,11 @@
 package app.injection;
 
+import app.scheduled.continuations.ScheduledExamsSharedViewModel;
+
+import app.lorsator.LorsaTorSharedViewModel;
+
+import mainactivity.MainActivityViewModel;
+
 import analytics.AppAnalyticsTracker;
 
 import com.google.common.collect.ImmutableMap;

@@ -1,5 +1,11 @@
 package app.injection;
 
+import app.scheduled.continuations.ScheduledExamsSharedViewModel;
+
+import app.lorsator.LorsaTorSharedViewModel;
+
+import mainactivity.MainActivityViewModel;
+
 import app.testresult.TestResultFragmentArgs;
 
 import androidx.lifecycle.ViewModelProvider;

@@ -254,7 +254,7 @@ public final class AccountSettingsBinding extends GeneratedBindingBase implement
                admissionNumber = null;
             }
             ViewDataBindingKtx.updateStateFlowRegistration(this, 3, admissionNumber);
-            userIdText = ("User ID : " + admissionNumber != null ? (String) admissionNumber.getValue() : null);
+            userIdText = ("User ID : " + (admissionNumber != null ? (String) admissionNumber.getValue() : null));
          } else {
             userIdText = null;
          }

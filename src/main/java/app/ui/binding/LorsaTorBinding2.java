@@ -148,7 +148,7 @@ public final class LorsaTorBinding2 extends SwipeRefreshBinding implements Click
             }
 
             // A null model or null list counts as 0 items.
-            totalText = ("Total " + list != null ? list.size() : 0);
+            totalText = ("Total " + (list != null ? list.size() : 0));
          }
 
          if ((dirty & 88L) != 0L) {

@@ -629,7 +629,7 @@ public final class OtpEntryBindingImpl extends OtpEntryBinding implements ClickL
                 if (viewModel3 != null) {
                     // args.isForResetPassword picks the reset-password validation. Otherwise
                     // ValidateOtpCoroutine runs through launchSimple.
-                    if (viewModel3.getArgs().isForResetPassword) {
+                    if (viewModel3.getArgs().isResetPasswordEvent()) {
                         CoroutineLauncher.launch(viewModel3, new ValidateOtpForResetPasswordCoroutine(viewModel3));
                     } else {
                         CoroutineLauncher.launch(viewModel3, new ValidateOtpCoroutine(viewModel3));

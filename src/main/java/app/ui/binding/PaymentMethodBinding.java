@@ -203,14 +203,14 @@ public final class PaymentMethodBinding extends BasePaymentItemBinding implement
     public final void onClick(int sourceId) {
         switch (sourceId) {
             case 1: {
-                LorsaTorSharedViewModel viewModel1 = viewModel;
+                LorsaTorSharedViewModel viewModel1 = mViewModel;
                 if (viewModel1 != null) {
                     viewModel1.fetchLorsaTorListData();
                 }
                 break;
             }
             case 2: {
-                LorsaTorSharedViewModel viewModel2 = viewModel;
+                LorsaTorSharedViewModel viewModel2 = mViewModel;
                 if (viewModel2 != null) {
                     CoroutineLauncher.launch(viewModel2, new InitiatePaymentCoroutine(viewModel2));
                 }

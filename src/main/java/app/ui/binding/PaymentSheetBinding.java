@@ -68,7 +68,7 @@ public final class PaymentSheetBinding extends ModelPapersBinding implements Cli
 
 
     @Override
-    public final void setRefresh() {
+    public final void refresh() {
         // Clears paperLoaded and marks 0x10. Together with 0x40, that bit alone drives the
         // container in the pass that follows.
         this.paperLoaded = false;

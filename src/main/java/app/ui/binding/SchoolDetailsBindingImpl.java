@@ -20,7 +20,7 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import adapters.ClickBindingAdapters;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import callback.ClickListener;
 import signup.additionaldetails.AdditionalDetailsMainViewModel;
 
@@ -492,7 +492,7 @@ public final class SchoolDetailsBindingImpl extends FormBindingBase implements C
     // changes alone never re-attach them.
     if ((dirtyFlags & 0x4000L) != 0) {
       // change listener for the terms checkbox
-      ClickBindingAdapters.setCheckedListener(this.checkBox, checkBoxListener);
+      CompoundButtonBindingAdapter.setListeners(this.checkBox, null, checkBoxListener);
 
       TextViewBindingAdapter.setTextWatcher(this.schoolNameEdit, null, null, null, schoolNameListener);
       TextViewBindingAdapter.setTextWatcher(this.boardDropdown, null, null, null, branchNameListener);

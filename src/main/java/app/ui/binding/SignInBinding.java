@@ -20,7 +20,7 @@ import com.allaro.education.R;
 import callback.ClickListener;
 import app.login.LoginViewModel;
 import app.login.SignInClickedCoroutine;
-import adapters.ClickBindingAdapters;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 /**
  * Binds the sign-in form to a LoginViewModel. The two text inputs and the terms checkbox write
@@ -43,8 +43,8 @@ public final class SignInBinding extends ExamFormBinding implements ClickListene
         @Override
         public final void onChange() {
             // Inverse of viewModel.pinFlow
-            String text = TextViewBindingAdapter.getTextString(pinInput);
-            LoginViewModel vm = viewModel;
+            String text = TextViewBindingAdapter.getTextString(nameInput);
+            LoginViewModel vm = mViewModel;
             if (vm != null) {
                 MutableStateFlow pinFlow = vm.getPinFlow();
                 if (pinFlow != null) {
@@ -60,8 +60,8 @@ public final class SignInBinding extends ExamFormBinding implements ClickListene
         @Override
         public final void onChange() {
             // Inverse of viewModel.uniqueIdFlow
-            String text = TextViewBindingAdapter.getTextString(uniqueIdInput);
-            LoginViewModel vm = viewModel;
+            String text = TextViewBindingAdapter.getTextString(emailInput);
+            LoginViewModel vm = mViewModel;
             if (vm != null) {
                 MutableStateFlow uniqueIdFlow = vm.getUniqueIdFlow();
                 if (uniqueIdFlow != null) {
@@ -79,7 +79,7 @@ public final class SignInBinding extends ExamFormBinding implements ClickListene
         public final void onChange() {
             // Inverse of viewModel.termsAcceptedFlow
             boolean checked = agreeCheckBox.isChecked();
-            LoginViewModel vm = viewModel;
+            LoginViewModel vm = mViewModel;
             if (vm != null) {
                 MutableStateFlow termsAcceptedFlow = vm.getTermsAcceptedFlow();
                 if (termsAcceptedFlow != null) {
@@ -126,11 +126,11 @@ public final class SignInBinding extends ExamFormBinding implements ClickListene
         // Clears the placeholder tags mapBindings used to find the bound views.
         this.submitButton.setTag(null);
         this.agreeCheckBox.setTag(null);
-        this.loginButton.setTag(null);
+        this.titleText.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.pinInput.setTag(null);
-        this.uniqueIdInput.setTag(null);
-        this.appVersionLabel.setTag(null);
+        this.nameInput.setTag(null);
+        this.emailInput.setTag(null);
+        this.emailLabel.setTag(null);
         // Lets lookups from the root view find this binding.
         root.setTag(R.id.dataBinding, this);
         // listeners
@@ -215,7 +215,7 @@ public final class SignInBinding extends ExamFormBinding implements ClickListene
     public final void setFormViewModel(LoginViewModel ViewModel) {
         // 0x10 is part of every read mask, so all flows are re-read and re-registered against the
         // new model.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -235,7 +235,7 @@ public final class SignInBinding extends ExamFormBinding implements ClickListene
         boolean isEnableLoginButton0 = false;
         java.lang.String appVersion0 = null;
         java.lang.String pinFlow0 = null;
-        LoginViewModel ViewModel = viewModel;
+        LoginViewModel ViewModel = mViewModel;
         boolean termsAcceptedFlow0 = false;
         java.lang.String uniqueIdFlow0 = null;
         // 0x3f is the union of all bits. Each block below tests its own bit together with 0x10 and
@@ -317,10 +317,10 @@ public final class SignInBinding extends ExamFormBinding implements ClickListene
         // Listeners are attached only on the full rebind.
         if ((dirtyFlags & 0x20L) != 0) {
             this.submitButton.setOnClickListener(submitClickListener);
-            ClickBindingAdapters.setListeners(this.agreeCheckBox, agreeCheckBoxListener);
-            this.loginButton.setOnClickListener(secondaryClickListener);
-            TextViewBindingAdapter.setTextWatcher(this.pinInput, null, null, null, pinInputListener);
-            TextViewBindingAdapter.setTextWatcher(this.uniqueIdInput, null, null, null, uniqueIdInputListener);
+            CompoundButtonBindingAdapter.setListeners(this.agreeCheckBox, null, agreeCheckBoxListener);
+            this.titleText.setOnClickListener(secondaryClickListener);
+            TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, pinInputListener);
+            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, uniqueIdInputListener);
         }
         if ((dirtyFlags & 0x31L) != 0) {
             // Touches the box only when it differs from the flow, avoiding a redundant round trip
@@ -330,13 +330,13 @@ public final class SignInBinding extends ExamFormBinding implements ClickListene
             }
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            TextViewBindingAdapter.setText(this.pinInput, pinFlow0);
+            TextViewBindingAdapter.setText(this.nameInput, pinFlow0);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            TextViewBindingAdapter.setText(this.uniqueIdInput, uniqueIdFlow0);
+            TextViewBindingAdapter.setText(this.emailInput, uniqueIdFlow0);
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            TextViewBindingAdapter.setText(this.appVersionLabel, appVersion0);
+            TextViewBindingAdapter.setText(this.emailLabel, appVersion0);
         }
     }
 
@@ -344,7 +344,7 @@ public final class SignInBinding extends ExamFormBinding implements ClickListene
     public final void onClick(int sourceId) {
         switch(sourceId) {
             case 2: {
-                LoginViewModel viewModel = this.viewModel;
+                LoginViewModel viewModel = this.mViewModel;
                 boolean viewModelJavaLangObjectNull = false;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -355,7 +355,7 @@ public final class SignInBinding extends ExamFormBinding implements ClickListene
                 break;
             }
             case 1: {
-                LoginViewModel viewModel = this.viewModel;
+                LoginViewModel viewModel = this.mViewModel;
                 boolean viewModelJavaLangObjectNull = false;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);

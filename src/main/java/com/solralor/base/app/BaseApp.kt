@@ -14,7 +14,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import logout.AppDependencies
 import app.network.NetworkConnectivityObserver
-import app.network.NetworkState
 import app.base.utils.scope
 import com.google.firebase.FirebaseApp
 import io.reactivex.plugins.RxJavaPlugins
@@ -61,8 +60,6 @@ abstract class BaseApp : BaseApplication(), LifecycleEventObserver {
         val networkRequest = NetworkRequest.Builder()
             .build()
         connectivityManager.registerNetworkCallback(networkRequest, networkConnectivityObserver)
-        // Callbacks only report changes, so the current state is read once here.
-        NetworkState.isConnected.value = connectivityManager.activeNetworkInfo?.isConnected == true
     }
 
     /**
