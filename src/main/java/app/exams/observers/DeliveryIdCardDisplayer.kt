@@ -2,6 +2,7 @@ package app.exams.observers
 
 import com.allaro.datamanager.model.home.AvailableExam
 import com.allaro.education.ui.exams.ExamsFragment
+import com.allaro.education.ui.exams.itemList
 import com.allaro.education.ui.main_activity.MainActivity
 
 /**

@@ -85,7 +85,7 @@ public final class PasswordBinding extends InputFormBinding implements ClickList
         // Every bit set marks all bindings stale. invalidateAll below then replaces this with the
         // initial-bind bit alone.
         this.dirtyFlags = -1L;
-        this.appCompatImageViewTitle3012dp100dppng.setTag(null);
+        this.logoImage.setTag(null);
         ((NestedScrollView) bindings[0]).setTag(null);
         TextInputEditText textInputEditText = (TextInputEditText) bindings[4];
         this.editTextTextPerson3 = textInputEditText;
@@ -96,9 +96,9 @@ public final class PasswordBinding extends InputFormBinding implements ClickList
         MaterialButton materialButton = (MaterialButton) bindings[7];
         this.actionButton = materialButton;
         materialButton.setTag(null);
-        this.textInputLayoutUsername2.setTag(null);
-        this.textInputLayoutUsername5.setTag(null);
-        this.appCompatTextViewPasswordRested.setTag(null);
+        this.firstInputLayout.setTag(null);
+        this.secondInputLayout.setTag(null);
+        this.messageText.setTag(null);
         view.setTag(R.id.dataBinding, this);
         // Id 1 is the only callback id, so onClick ignores its argument.
         this.callback = new ClickListener(this, 1);
@@ -199,9 +199,9 @@ public final class PasswordBinding extends InputFormBinding implements ClickList
                 // Reset mode uses the confirm, submit and new-password wording; otherwise
                 // re-enter, next and enter.
                 if (z) {
-                    str2 = this.textInputLayoutUsername5.getResources().getString(R.string.confirm_password);
+                    str2 = this.secondInputLayout.getResources().getString(R.string.confirm_password);
                 } else {
-                    str2 = this.textInputLayoutUsername5.getResources().getString(R.string.re_enter_password);
+                    str2 = this.secondInputLayout.getResources().getString(R.string.re_enter_password);
                 }
                 if (z) {
                     str3 = this.actionButton.getResources().getString(R.string.submit);
@@ -209,9 +209,9 @@ public final class PasswordBinding extends InputFormBinding implements ClickList
                     str3 = this.actionButton.getResources().getString(R.string.next);
                 }
                 if (z) {
-                    str4 = this.textInputLayoutUsername2.getResources().getString(R.string.new_password);
+                    str4 = this.firstInputLayout.getResources().getString(R.string.new_password);
                 } else {
-                    str4 = this.textInputLayoutUsername2.getResources().getString(R.string.enter_password);
+                    str4 = this.firstInputLayout.getResources().getString(R.string.enter_password);
                 }
             } else {
                 str2 = null;
@@ -243,11 +243,11 @@ public final class PasswordBinding extends InputFormBinding implements ClickList
             str5 = null;
         }
         if ((j & 12) != 0) {
-            AppBindingAdapters.setVisible(this.appCompatImageViewTitle3012dp100dppng, z);
+            AppBindingAdapters.setVisible(this.logoImage, z);
             TextViewBindingAdapter.setText(this.actionButton, str3);
-            this.textInputLayoutUsername2.setHint(str4);
-            this.textInputLayoutUsername5.setHint(str2);
-            AppBindingAdapters.setVisible(this.appCompatTextViewPasswordRested, z);
+            this.firstInputLayout.setHint(str4);
+            this.secondInputLayout.setHint(str2);
+            AppBindingAdapters.setVisible(this.messageText, z);
         }
         if ((j & 13) != 0) {
             TextViewBindingAdapter.setText(this.editTextTextPerson3, str);

@@ -2,6 +2,7 @@ package app.ui.binding;
 
 import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.content.res.ColorStateList;
@@ -71,7 +72,7 @@ public final class SignUpFormBinding extends EditFormBinding implements ClickLis
             boolean checked = SignUpFormBinding.this.agreeCheckBox.isChecked();
             VerifyOtpViewModel viewModel = SignUpFormBinding.this.viewModel;
             if (viewModel != null) {
-                StateFlow isLoading = viewModel.isLoading();
+                MutableStateFlow isLoading = viewModel.isLoading();
                 if (isLoading != null) {
                     isLoading.setValue(checked);
                 }
@@ -90,7 +91,7 @@ public final class SignUpFormBinding extends EditFormBinding implements ClickLis
             String str = TextViewBindingAdapter.getTextString(SignUpFormBinding.this.firstField);
             VerifyOtpViewModel viewModel = SignUpFormBinding.this.viewModel;
             if (viewModel != null) {
-                StateFlow otpDigit1 = viewModel.getOtpDigit1();
+                MutableStateFlow otpDigit1 = viewModel.getOtpDigit1();
                 if (otpDigit1 != null) {
                     otpDigit1.setValue(str);
                 }
@@ -109,7 +110,7 @@ public final class SignUpFormBinding extends EditFormBinding implements ClickLis
             String str = TextViewBindingAdapter.getTextString(SignUpFormBinding.this.secondField);
             VerifyOtpViewModel viewModel = SignUpFormBinding.this.viewModel;
             if (viewModel != null) {
-                StateFlow otpDigit2 = viewModel.getOtpDigit2();
+                MutableStateFlow otpDigit2 = viewModel.getOtpDigit2();
                 if (otpDigit2 != null) {
                     otpDigit2.setValue(str);
                 }
@@ -128,7 +129,7 @@ public final class SignUpFormBinding extends EditFormBinding implements ClickLis
             String str = TextViewBindingAdapter.getTextString(SignUpFormBinding.this.thirdField);
             VerifyOtpViewModel viewModel = SignUpFormBinding.this.viewModel;
             if (viewModel != null) {
-                StateFlow otpDigit3 = viewModel.getOtpDigit3();
+                MutableStateFlow otpDigit3 = viewModel.getOtpDigit3();
                 if (otpDigit3 != null) {
                     otpDigit3.setValue(str);
                 }
@@ -147,7 +148,7 @@ public final class SignUpFormBinding extends EditFormBinding implements ClickLis
             String str = TextViewBindingAdapter.getTextString(SignUpFormBinding.this.fourthField);
             VerifyOtpViewModel viewModel = SignUpFormBinding.this.viewModel;
             if (viewModel != null) {
-                StateFlow otpDigit4 = viewModel.getOtpDigit4();
+                MutableStateFlow otpDigit4 = viewModel.getOtpDigit4();
                 if (otpDigit4 != null) {
                     otpDigit4.setValue(str);
                 }
@@ -705,7 +706,7 @@ public final class SignUpFormBinding extends EditFormBinding implements ClickLis
     }
 
     @Override
-    public final void setViewModel(VerifyOtpViewModel viewModel) {
+    public final void setForm(VerifyOtpViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             // Bit 128 is in every mask, so a new view model re-reads and re-registers every
@@ -719,7 +720,7 @@ public final class SignUpFormBinding extends EditFormBinding implements ClickLis
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (variableId == 78) {
-            setViewModel((VerifyOtpViewModel) variable);
+            setForm((VerifyOtpViewModel) variable);
         } else {
             return false;
         }

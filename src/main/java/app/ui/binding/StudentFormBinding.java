@@ -23,7 +23,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import callback.ClickListener;
-import p1.d_2;
+import androidx.databinding.adapters.RadioGroupBindingAdapter;
 import signup.additionaldetails.AdditionalDetailsMainViewModel;
 
 /**
@@ -110,8 +110,8 @@ public final class StudentFormBinding extends BaseCheckoutBinding implements Cli
         this.guardianNameInput.setTag(null);
         this.guardianMobileInput = (TextInputEditText) bindings[6];
         this.guardianMobileInput.setTag(null);
-        this.buttonNext.setTag(null);
-        this.paymentMethodGroup.setTag(null);
+        this.submitButton.setTag(null);
+        this.methodGroup.setTag(null);
         // Lets the binding be found again from its root view.
         root.setTag(R.id.dataBinding, this);
         // The id 1 is what onClick receives as viewId.
@@ -388,13 +388,13 @@ public final class StudentFormBinding extends BaseCheckoutBinding implements Cli
             TextViewBindingAdapter.setTextWatcher(this.classNameInput, null, null, null, this.classNameListener);
             TextViewBindingAdapter.setTextWatcher(this.guardianNameInput, null, null, null, this.guardianNameListener);
             TextViewBindingAdapter.setTextWatcher(this.guardianMobileInput, null, null, null, this.guardianMobileListener);
-            this.buttonNext.setOnClickListener(this.clickListener);
-            final RadioGroup group = this.paymentMethodGroup;
+            this.submitButton.setOnClickListener(this.clickListener);
+            final RadioGroup group = this.methodGroup;
             final InverseBindingListener genderChanged = this.genderListener;
             if (genderChanged == null) {
                 group.setOnCheckedChangeListener(null);
             } else {
-                group.setOnCheckedChangeListener(new d_2(genderChanged));
+                RadioGroupBindingAdapter.setListeners(group, null, genderChanged);
             }
         }
         if ((dirtyFlags & 0x320) != 0) {
@@ -413,10 +413,10 @@ public final class StudentFormBinding extends BaseCheckoutBinding implements Cli
             TextViewBindingAdapter.setText(this.guardianMobileInput, dateOfBirthCombineGetValue);
         }
         if ((dirtyFlags & 0x30a) != 0) {
-            this.buttonNext.setEnabled(enabled);
+            this.submitButton.setEnabled(enabled);
         }
         if ((dirtyFlags & 0x301) != 0) {
-            final RadioGroup group = this.paymentMethodGroup;
+            final RadioGroup group = this.methodGroup;
             // Skipping an unchanged id keeps check() from firing the change listener and sending
             // the same id back into pendingSelection.
             if (viewModelPendingSelectionGet != group.getCheckedRadioButtonId()) {
@@ -519,7 +519,7 @@ public final class StudentFormBinding extends BaseCheckoutBinding implements Cli
     private final class GenderListener implements InverseBindingListener {
         @Override
         public final void onChange() {
-            final int genderRadioGroupGetCheckedRadioButtonId = StudentFormBinding.this.paymentMethodGroup.getCheckedRadioButtonId();
+            final int genderRadioGroupGetCheckedRadioButtonId = StudentFormBinding.this.methodGroup.getCheckedRadioButtonId();
             final AdditionalDetailsMainViewModel viewModel = StudentFormBinding.this.mViewModel;
             final boolean value = viewModel != null;
             if (value) {

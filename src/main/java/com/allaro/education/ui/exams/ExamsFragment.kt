@@ -37,7 +37,8 @@ import app.exams.viewmodel.ExamsViewModel
 import app.exams.viewmodel.fetchMockTestAnswerKeyPDF
 import app.scheduled.continuations.ExamBottomSheet
 import app.scheduled.continuations.ScheduledExamsSharedViewModel
-import app.ui.binding.RecyclerBindingBase
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
 import coroutines.CoroutineLauncher
 import com.allaro.datamanager.flavor.BuildFlavor
 import com.allaro.datamanager.model.home.AvailableExam
@@ -50,7 +51,7 @@ import examlist.ScheduledExamAdapter
 import javax.inject.Inject
 import org.json.JSONObject
 
-class ExamsFragment : BaseFragment<ExamsViewModel, RecyclerBindingBase>() {
+class ExamsFragment : BaseFragment<ExamsViewModel, ViewDataBinding>() {
 
     val args by navArgs<ExamsFragmentArgs>()
     val paymentGateWaySharedViewModel: PaymentGateWaySharedViewModel by activityViewModels()
@@ -283,3 +284,9 @@ class ExamsFragment : BaseFragment<ExamsViewModel, RecyclerBindingBase>() {
         }
     }
 }
+
+// The exams screen's binding variables (ids of its generated binding, fragment_exams) and its list.
+private fun ViewDataBinding.setSubjectSelection(viewModel: ExamsViewModel) = setVariable(78, viewModel)
+private fun ViewDataBinding.setTopicModel(model: ScheduledExamsSharedViewModel) = setVariable(58, model)
+private fun ViewDataBinding.setScheduleModel(model: LorsaTorSharedViewModel) = setVariable(23, model)
+internal val ViewDataBinding.itemList: RecyclerView get() = root.findViewById(R.id.scheduledExamsRecyclerView)
