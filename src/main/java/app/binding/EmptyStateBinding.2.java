@@ -52,13 +52,8 @@ public final class EmptyStateBinding extends SingleViewBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean o(int localFieldId, int fieldId, Object object) {
         // No observables are registered, so field changes never request a rebind.
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

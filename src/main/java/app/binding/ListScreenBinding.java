@@ -1,9 +1,5 @@
 package app.binding;
 
-import kotlinx.coroutines.flow.StateFlow;
-import androidx.lifecycle.MutableLiveData;
-import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.databinding.ViewDataBindingKtx;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -21,6 +17,7 @@ import adapters.BindingAdapters;
 import callback.ClickListener;
 import checks.Checks;
 import collections.ListUtils;
+import flow.ObservableFlag;
 import viewmodel.RatingViewModel;
 
 import com.allaro.education.R;
@@ -38,7 +35,7 @@ public final class ListScreenBinding extends SearchBinding implements ClickListe
     public InverseBindingListener scrollListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            TextViewBindingAdapter.getTextString(ListScreenBinding.this.searchInput);
+            BindingAdapters.getTextString(ListScreenBinding.this.searchInput);
             RatingViewModel viewModel = ListScreenBinding.this.viewModel;
             if (viewModel != null) {
                 viewModel.getClass();
@@ -110,13 +107,13 @@ public final class ListScreenBinding extends SearchBinding implements ClickListe
         text_empty = (dirtyFlags & 15L) != 0L;
         if (text_empty) {
             if ((dirtyFlags & 13L) != 0L) {
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, null);
+                androidx.databinding.o_2.a(this, 0, null);
             }
             if ((dirtyFlags & 14L) != 0L) {
-                updateLiveDataRegistration(1, null);
+                u(1, null);
                 // text_empty is reused here. Its value only reaches submitButton when a bit in 14
                 // is set, and then it holds this result.
-                text_empty = ViewDataBinding.safeUnbox((Boolean) null);
+                text_empty = ViewDataBinding.s(null);
                 if ((dirtyFlags & 14L) != 0L) {
                     if (text_empty) {
                         // Bits 32 and 16 are set only on the local copy and are not read
@@ -130,7 +127,7 @@ public final class ListScreenBinding extends SearchBinding implements ClickListe
         }
 
         if ((dirtyFlags & 13L) != 0L) {
-            TextViewBindingAdapter.setText(searchInput, text);
+            BindingAdapters.setText(searchInput, text);
         }
         // The listeners are attached only on a full rebind (bit 8). Data changes under bits 1, 2
         // or 4 do not reattach them.
@@ -160,19 +157,19 @@ public final class ListScreenBinding extends SearchBinding implements ClickListe
     }
 
     @Override
-    public final boolean onFieldChange(int localIndex, Object object, int fieldId) {
+    public final boolean o(int localIndex, int fieldId, Object object) {
         // Slot 0 maps to bit 1 and slot 1 maps to bit 2. Only fieldId 0 counts as a change. Any
         // other slot or field returns false and marks nothing.
         switch (localIndex) {
             case 0:
-                return onChangesearchInputeTextValue((StateFlow) object, fieldId);
+                return onChangesearchInputeTextValue((ObservableFlag) object, fieldId);
             case 1:
-                return onChangeviewModelHider((MutableLiveData) object, fieldId);
+                return onChangeviewModelHider((androidx.lifecycle.i0) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangesearchInputeTextValue(StateFlow TextValue, int fieldId) {
+    private boolean onChangesearchInputeTextValue(ObservableFlag TextValue, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
@@ -182,7 +179,7 @@ public final class ListScreenBinding extends SearchBinding implements ClickListe
         return false;
     }
 
-    private boolean onChangeviewModelHider(MutableLiveData Hider, int fieldId) {
+    private boolean onChangeviewModelHider(androidx.lifecycle.i0 Hider, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 2L;
@@ -200,10 +197,5 @@ public final class ListScreenBinding extends SearchBinding implements ClickListe
         }
         notifyPropertyChanged(78);
         requestRebind();
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
     }
 }

@@ -1,7 +1,5 @@
 package app.binding;
 
-import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -10,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import com.allaro.education.R;
 import com.google.android.material.textview.MaterialTextView;
 
+import adapters.BindingAdapters;
 import app.exam.model.Answer;
 
 /**
@@ -19,22 +18,22 @@ import app.exam.model.Answer;
 public final class QuestionItemBinding extends AbstractQuestionItemBinding {
     public long mDirtyFlags = -1L;
 
-    public QuestionItemBinding(DataBindingComponent bindingComponent, View view) {
+    public QuestionItemBinding(androidx.databinding.f_2 bindingComponent, View view) {
         // Two slots, the root and statusText, with no id-only views.
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, null, null));
+        this(bindingComponent, view, ViewDataBinding.n(bindingComponent, view, 2, null, null));
     }
 
-    private QuestionItemBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private QuestionItemBinding(androidx.databinding.f_2 bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (MaterialTextView) bindings[1]);
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.statusText.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        invalidateAll();
+        l();
     }
 
     @Override
-    public final void executeBindings() {
+    public final void f() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -56,7 +55,7 @@ public final class QuestionItemBinding extends AbstractQuestionItemBinding {
                 val = null;
                 questionNo = 0;
             }
-            str = ("" + questionNo);
+            str = androidx.activity.result.d_2.a("", questionNo);
 
             boolean notVisited = false;
             if (val != null) {
@@ -78,7 +77,7 @@ public final class QuestionItemBinding extends AbstractQuestionItemBinding {
             } else {
                 colorRes = R.color.white;
             }
-            textColor = ViewDataBinding.getColorFromResource(this.statusText, colorRes);
+            textColor = ViewDataBinding.i(this.statusText, colorRes);
         }
         if ((dirtyFlags & 0x2L) != 0L) {
             // Runs only on a full rebind, not when the view model changes.
@@ -86,13 +85,13 @@ public final class QuestionItemBinding extends AbstractQuestionItemBinding {
         }
 
         if ((dirtyFlags & 0x3L) != 0L) {
-            TextViewBindingAdapter.setText(this.statusText, str);
+            BindingAdapters.setText(this.statusText, str);
             this.statusText.setTextColor(textColor);
         }
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean k() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -102,11 +101,11 @@ public final class QuestionItemBinding extends AbstractQuestionItemBinding {
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void l() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        requestRebind();
+        q();
     }
 
     @Override
@@ -116,23 +115,13 @@ public final class QuestionItemBinding extends AbstractQuestionItemBinding {
             this.mDirtyFlags |= 1L;
         }
         // Notifies property id 2 after setting bit 1.
-        notifyPropertyChanged(2);
-        requestRebind();
+        e(2);
+        q();
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean o(int localFieldId, int fieldId, Object object) {
         // Nothing is observed, so only setViewModel or a full rebind triggers f().
         return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        if (variableId == 2) {
-            setViewModel((Answer) variable);
-        } else {
-            return false;
-        }
-        return true;
     }
 }

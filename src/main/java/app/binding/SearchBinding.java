@@ -27,7 +27,7 @@ public abstract class SearchBinding extends ViewDataBinding {
                             EditText searchInput,
                             RecyclerView itemsRecyclerView, MaterialButton submitButton,
                             Toolbar toolbar) {
-        super(bindingComponent, root, 2);
+        super(2, root, bindingComponent);
         this.searchInput = searchInput;
         this.itemsRecyclerView = itemsRecyclerView;
         this.submitButton = submitButton;

@@ -1,10 +1,5 @@
 package app.binding;
 
-import binding.AppBindingAdapters;
-import kotlinx.coroutines.flow.StateFlow;
-import androidx.lifecycle.MutableLiveData;
-import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.databinding.ViewDataBindingKtx;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -24,13 +19,15 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.textview.MaterialTextView;
 
-import callback.ClickListener;
+import adapters.BindingAdapters;
+import click.ClickListener;
+import observable.ObservableFlag;
 
 /**
  * Binds the subject chips panel. Visibility and enabled state come from four observed fields, and
  * four views get numbered click listeners.
  */
-public final class SubjectChipsBinding extends CardListBinding implements ClickListener.ClickHandler {
+public final class SubjectChipsBinding extends SubjectChipsBindingBase implements ClickListener.ClickHandler {
     /**
      * Slots for views that have an id but no binding expression. Slots 11 to 13 are only cast to
      * local variables in the constructor.
@@ -68,7 +65,7 @@ public final class SubjectChipsBinding extends CardListBinding implements ClickL
         // Clears the tags that mapBindings used to find each view, so those tags are free for
         // other uses.
         cardView.setTag(null);
-        container.setTag(null);
+        actionLayout.setTag(null);
         ((ConstraintLayout) objects[0]).setTag(null);
         emptyStateLayout = (LinearLayout) objects[4];
         emptyStateLayout.setTag(null);
@@ -76,9 +73,9 @@ public final class SubjectChipsBinding extends CardListBinding implements ClickL
         actionButton.setTag(null);
         leftImage.setTag(null);
         rightImage.setTag(null);
-        headerText.setTag(null);
+        labelText.setTag(null);
         shimmerLayout.setTag(null);
-        scrollView.setTag(null);
+        subjectsChipGroup.setTag(null);
         pager.setTag(null);
         // Lets the binding be looked up from its root view under the dataBinding id.
         view.setTag(R.id.dataBinding, this);
@@ -139,7 +136,7 @@ public final class SubjectChipsBinding extends CardListBinding implements ClickL
                 tabFlag = false;
             }
             if ((dirtyFlags & 0xc4L) != 0L) {
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 2, null);
+                androidx.databinding.o_2.a(this, 2, null);
                 refreshing = ViewDataBinding.safeUnbox((Boolean) null);
                 notRefreshing = !refreshing;
                 chipsVisible = ViewDataBinding.safeUnbox(notRefreshing);
@@ -189,7 +186,7 @@ public final class SubjectChipsBinding extends CardListBinding implements ClickL
         // Any of these re-reads the refreshing flag, so notRefreshing is current even when bit 4
         // was not dirty.
         if ((dirtyFlags & 0x2a00L) != 0L) {
-            ViewDataBindingKtx.updateStateFlowRegistration(this, 2, null);
+            androidx.databinding.o_2.a(this, 2, null);
             refreshing = ViewDataBinding.safeUnbox((Boolean) null);
             notRefreshing = !refreshing;
         }
@@ -207,21 +204,21 @@ public final class SubjectChipsBinding extends CardListBinding implements ClickL
         // The card shows only when there are items and no refresh is running.
         boolean cardVisible = itemsDirty != 0L ? hasItems == 0 ? false : notRefreshing : false;
         if (itemsDirty != 0L) {
-            AppBindingAdapters.setVisible(cardView, cardVisible);
+            androidx.fragment.app.u0.y0(cardView, cardVisible);
         }
 
         // Listeners are attached only on a full refresh, i.e. after invalidateAll.
         if ((0x80L & dirtyFlags) != 0L) {
-            androidx.fragment.app.u0.I0(container);
-            container.setOnClickListener(secondaryClickHandler);
+            androidx.fragment.app.u0.I0(actionLayout);
+            actionLayout.setOnClickListener(secondaryClickHandler);
             actionButton.setOnClickListener(primaryClickHandler);
             leftImage.setOnClickListener(quaternaryClickHandler);
             rightImage.setOnClickListener(tertiaryClickHandler);
         }
 
         if (tabDirty != 0L) {
-            AppBindingAdapters.setVisible(emptyStateLayout, emptyStateVisible);
-            AppBindingAdapters.setVisible(pager, pagerVisible);
+            androidx.fragment.app.u0.y0(emptyStateLayout, emptyStateVisible);
+            androidx.fragment.app.u0.y0(pager, pagerVisible);
         }
 
         if ((dirtyFlags & 0xc1L) != 0L) {
@@ -238,14 +235,14 @@ public final class SubjectChipsBinding extends CardListBinding implements ClickL
         }
 
         if ((0xa0L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(headerText, labelValue);
+            BindingAdapters.setText(labelText, labelValue);
         }
 
         // Shimmer and chips are driven by opposite values: the shimmer while refreshing, the chips
         // otherwise.
         if ((dirtyFlags & 0xc4L) != 0L) {
-            AppBindingAdapters.setVisible(shimmerLayout, refreshing);
-            AppBindingAdapters.setVisible(scrollView, chipsVisible);
+            androidx.fragment.app.u0.y0(shimmerLayout, refreshing);
+            androidx.fragment.app.u0.y0(subjectsChipGroup, chipsVisible);
         }
     }
 
@@ -283,7 +280,7 @@ public final class SubjectChipsBinding extends CardListBinding implements ClickL
         return changed;
     }
 
-    private boolean onChangeRefreshingFlag(StateFlow refreshingFlag, int fieldId) {
+    private boolean onChangeRefreshingFlag(ObservableFlag refreshingFlag, int fieldId) {
         if (fieldId != 0) {
             return false;
         } else {
@@ -295,7 +292,7 @@ public final class SubjectChipsBinding extends CardListBinding implements ClickL
         }
     }
 
-    private boolean onChangeTabData(MutableLiveData tabLiveData, int fieldId) {
+    private boolean onChangeTabData(androidx.lifecycle.i0 tabLiveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         } else {
@@ -321,15 +318,15 @@ public final class SubjectChipsBinding extends CardListBinding implements ClickL
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean o(int localFieldId, int fieldId, Object object) {
         // Local ids 0 to 3 go to their handlers; any other id reports no change.
         switch (localFieldId) {
             case 0:
                 return onChangeActionEnabledData((LiveData) object, fieldId);
             case 1:
-                return onChangeTabData((MutableLiveData) object, fieldId);
+                return onChangeTabData((androidx.lifecycle.i0) object, fieldId);
             case 2:
-                return onChangeRefreshingFlag((StateFlow) object, fieldId);
+                return onChangeRefreshingFlag((ObservableFlag) object, fieldId);
             case 3:
                 return onChangeItemCountData((LiveData) object, fieldId);
             default:
@@ -339,9 +336,4 @@ public final class SubjectChipsBinding extends CardListBinding implements ClickL
 
     @Override
     public final void onClick(int sourceId) {}
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
 }

@@ -1,8 +1,5 @@
 package app.binding;
 
-import binding.AppBindingAdapters;
-import androidx.lifecycle.MutableLiveData;
-import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -19,7 +16,8 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.chip.ChipGroup;
 
-import callback.ClickListener;
+import adapters.BindingAdapters;
+import listener.ClickListener;
 import subjects.SubjectViewModel;
 
 /**
@@ -97,14 +95,15 @@ public final class SubjectSelectionBindingImpl extends TabbedViewPagerBaseBindin
     super.requestRebind();
   }
   
-  @Override public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+  @Override public final boolean o( final int localFieldId, final int fieldId,
+      final Object object ) {
     // Local ids 0 and 1 match the two updateLiveDataRegistration calls in executeBindings.
     switch ( localFieldId ) {
       case 0: {
         return onChangeViewModelTitleText( (LiveData) object, fieldId );
       }
       case 1: {
-        return onChangeViewModelDownloadedOn( (MutableLiveData) object, fieldId );
+        return onChangeViewModelDownloadedOn( (androidx.lifecycle.i0) object, fieldId );
       }
     }
     return false;
@@ -124,7 +123,7 @@ public final class SubjectSelectionBindingImpl extends TabbedViewPagerBaseBindin
   }
   
   private final boolean onChangeViewModelDownloadedOn(
-      final MutableLiveData ViewModelDownloadedOn, final int fieldId ) {
+      final androidx.lifecycle.i0 ViewModelDownloadedOn, final int fieldId ) {
     final int fieldId_local = fieldId;
     if ( fieldId_local == 0 ) {
       synchronized (this) {
@@ -155,11 +154,11 @@ public final class SubjectSelectionBindingImpl extends TabbedViewPagerBaseBindin
     }
     if ((dirtyFlags & 13
         ) != 0) {
-      TextViewBindingAdapter.setText( this.titleView, null );
+      BindingAdapters.setText( this.titleView, null );
     }
     if ((dirtyFlags & 14
         ) != 0) {
-      AppBindingAdapters.setDate( this.dateView, null, "'Taken on 'MMM dd, yyyy" );
+      androidx.fragment.app.u0.X0( this.dateView, null, "'Taken on 'MMM dd, yyyy" );
     }
     // Only invalidateAll sets bit 8, so the listener is reattached just on full rebinds.
     if ((dirtyFlags & 8
@@ -178,9 +177,4 @@ public final class SubjectSelectionBindingImpl extends TabbedViewPagerBaseBindin
       throw null;
     }
   }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
 }

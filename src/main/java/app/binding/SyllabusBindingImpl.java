@@ -1,10 +1,5 @@
 package app.binding;
 
-import binding.Events;
-import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlin.Unit;
-import kotlin.jvm.internal.Intrinsics;
-import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -72,7 +67,7 @@ public final class SyllabusBindingImpl extends TestListBinding implements ClickL
 
         // Pointing the header back at this binding routes its change notices here.
         if (this.headerBinding != null) {
-            setContainedBinding(this.headerBinding);
+            this.headerBinding.mContainingBinding = this;
         }
         ((CoordinatorLayout) bindings[0]).setTag(null);
         this.submitButton.setTag(null);
@@ -105,7 +100,7 @@ public final class SyllabusBindingImpl extends TestListBinding implements ClickL
         String submitButtonTitle = null;
         boolean isMultiChapterTest = false;
         Paper paper = null;
-        MutableStateFlow modeValue = null;
+        sj.o0_2 modeValue = null;
 
         // 14 covers bits 2, 4 and 8, so a change that only touches the header (bit 1) skips this
         // block.
@@ -120,8 +115,8 @@ public final class SyllabusBindingImpl extends TestListBinding implements ClickL
             if (typeMask != 0) {
                 ExamConfig config = null;
                 if (utils != null) {
-                    config = utils.getTestConfig();
-                    isMultiChapterTest = Intrinsics.areEqual(config.examType, "multi_chapter_test");
+                    config = utils.testConfig;
+                    isMultiChapterTest = bh.l_2.a(config.examType, "multi_chapter_test");
                 }
                 if (typeMask != 0) {
                     flags |= isMultiChapterTest ? 32L : 16L;
@@ -144,13 +139,13 @@ public final class SyllabusBindingImpl extends TestListBinding implements ClickL
             // registration. Later emissions reach o as case 1 and set bit 2.
             ViewDataBindingKtx.updateStateFlowRegistration(this, 1, modeValue);
             if (modeValue != null) {
-                Boolean val = (Boolean) modeValue.getValue();
+                Boolean val = (Boolean) modeValue.a();
             }
         }
 
         if ((flags & 12L) != 0) {
             headerBinding.setPaper(paper);
-            TextViewBindingAdapter.setText(submitButton, submitButtonTitle);
+            p1.f_2.b(submitButton, submitButtonTitle);
         }
 
         if ((flags & 14L) != 0) {
@@ -178,13 +173,13 @@ public final class SyllabusBindingImpl extends TestListBinding implements ClickL
     }
 
     @Override
-    public final boolean onFieldChange(int anyInt, Object anyObject, int index) {
+    public final boolean o(int anyInt, int index, Object anyObject) {
         // Local field 0 is the included header and 1 is the admin flow. Any other id is ignored.
         switch (anyInt) {
             case 0:
                 return onChangeHeaderBinding((PaperHeaderBinding) anyObject, index);
             case 1:
-                return onChangeAdmin((MutableStateFlow) anyObject, index);
+                return onChangeAdmin((sj.c0_2) anyObject, index);
             default:
                 return false;
         }
@@ -202,7 +197,7 @@ public final class SyllabusBindingImpl extends TestListBinding implements ClickL
         return false;
     }
 
-    private boolean onChangeAdmin(MutableStateFlow observableFlag, int index) {
+    private boolean onChangeAdmin(sj.c0_2 observableFlag, int index) {
         if (index == 0) {
             synchronized (this) {
                 pendingFlags |= 2;
@@ -234,32 +229,22 @@ public final class SyllabusBindingImpl extends TestListBinding implements ClickL
         PaperListModel model = this.viewModel;
         if (model != null) {
             if (model.isResuming) {
-                if (Intrinsics.areEqual(model.testEngineUtils.getTestConfig().examType, "multi_chapter_test")) {
+                if (bh.l_2.a(model.testEngineUtils.testConfig.examType, "multi_chapter_test")) {
                     model.testEngineAnalytics.trackClick("syllabusScreen", "testEngineScreen", "startTestButton");
-                    Events.sendEvent(model.startTestEvent, Unit.INSTANCE);
+                    jd.g_2.b(model.startTestEvent, pg.m_2.a);
                 } else {
                     model.testEngineAnalytics.trackClick("syllabusScreen", "testInstructionScreen", "readInstructionsButton");
-                    Events.sendEvent(model.resumeInstructionsEvent, Unit.INSTANCE);
+                    jd.g_2.b(model.resumeInstructionsEvent, pg.m_2.a);
                 }
             } else {
-                if (Intrinsics.areEqual(model.testEngineUtils.getTestConfig().examType, "multi_chapter_test")) {
+                if (bh.l_2.a(model.testEngineUtils.testConfig.examType, "multi_chapter_test")) {
                     model.testEngineAnalytics.trackClick("syllabusScreen", "testEngineScreen", "startTestButton");
-                    Events.sendEvent(model.startTestEvent, Unit.INSTANCE);
+                    jd.g_2.b(model.startTestEvent, pg.m_2.a);
                 } else {
                     model.testEngineAnalytics.trackClick("syllabusScreen", "testInstructionScreen", "readInstructionsButton");
-                    Events.sendEvent(model.readInstructionsEvent, Unit.INSTANCE);
+                    jd.g_2.b(model.readInstructionsEvent, pg.m_2.a);
                 }
             }
         }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        if (variableId == 78) {
-            setViewModel((PaperListModel) variable);
-        } else {
-            return false;
-        }
-        return true;
     }
 }

@@ -26,7 +26,7 @@ public abstract class TabbedViewPagerBaseBinding extends ViewDataBinding {
 
     public TabbedViewPagerBaseBinding(Object component, View view, MaterialButtonToggleGroup toggleButtonGroup, ChipGroup chipGroup, Toolbar toolbar, MaterialButton materialButton, ViewPager2 viewPager) {
         // Two observed local fields, so a subclass's o() can receive ids 0 and 1.
-        super(component, view, 2);
+        super(2, view, component);
         this.toggleGroup = toggleButtonGroup;
         this.chipGroup = chipGroup;
         this.toolbar = toolbar;

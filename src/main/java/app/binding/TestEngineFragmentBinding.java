@@ -1,14 +1,5 @@
 package app.binding;
 
-import binding.Events;
-import binding.AppBindingAdapters;
-import kotlinx.coroutines.flow.StateFlow;
-import androidx.lifecycle.MutableLiveData;
-import androidx.databinding.adapters.ViewBindingAdapter;
-import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.lifecycle.LifecycleOwner;
-import androidx.databinding.ViewDataBindingKtx;
-import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -27,12 +18,18 @@ import com.solralor.testengine.models.Paper;
 
 import java.util.Date;
 
+import adapters.BindingAdapters;
+import adapters.ClickBindingAdapters;
 import callback.ClickListener;
 import common.Logger;
 import app.test.TestEngineUtils;
+import app.base.utils.CoroutineUtilsKt;
+import imageloader.ImageBindingAdapters;
 import app.exam.model.ExamConfig;
 import app.exam.model.Question;
 import testengine.navigation.NavigationOptions;
+import state.StateHolder;
+import state.StateSource;
 import testengine.viewmodel.TestEngineFragmentViewModel;
 
 /**
@@ -42,7 +39,7 @@ import testengine.viewmodel.TestEngineFragmentViewModel;
  */
 public final class TestEngineFragmentBinding extends QuestionBinding implements ClickListener.ClickHandler {
 
-    public static final ViewDataBinding.IncludedLayouts INCLUDES;
+    public static final ViewDataBinding.e INCLUDES;
     public static final SparseIntArray VIEW_ID_INDEX;
 
     public final ClickListener nextClickListener;
@@ -57,14 +54,14 @@ public final class TestEngineFragmentBinding extends QuestionBinding implements 
     public final TextView ofCountText;
     public long dirtyFlags;
 
-    public TestEngineFragmentBinding(DataBindingComponent bindingComponent, View view) {
+    public TestEngineFragmentBinding(androidx.databinding.f_2 bindingComponent, View view) {
         // The 26 slots are indices 0–25. They include the include at slot 20 and the id-mapped
         // views at 21–25, so adding a view needs a larger count here and in the static block.
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 26, INCLUDES, VIEW_ID_INDEX));
+        this(bindingComponent, view, ViewDataBinding.n(bindingComponent, view, 26, INCLUDES, VIEW_ID_INDEX));
     }
 
     // The views are mapped once and handed on to the superclass constructor.
-    private TestEngineFragmentBinding(DataBindingComponent bindingComponent, View view, Object[] n) {
+    private TestEngineFragmentBinding(androidx.databinding.f_2 bindingComponent, View view, Object[] n) {
         // The 10 passed here matches the local field ids 0–9 that o() accepts. Each view is taken
         // by its slot index, so moving a slot means updating the matching cast.
         super(bindingComponent, view, 10, (MaterialButton) n[17], (MaterialButton) n[15], null, (View) n[3], null, null,
@@ -73,7 +70,7 @@ public final class TestEngineFragmentBinding extends QuestionBinding implements 
                 (MathJaxView) n[12], null, (MaterialButton) n[14], (MaterialButton) n[16], (ScrollView) n[24],
                 (MaterialButton) n[19], null, (MaterialTextView) n[4], (MaterialTextView) n[1], (MaterialTextView) n[5],
                 (View) n[6], null);
-        // Set to all ones first; invalidateAll() at the end of the constructor narrows it to the full-rebind
+        // Set to all ones first; l() at the end of the constructor narrows it to the full-rebind
         // bit.
         this.dirtyFlags = -1L;
         ((QuestionBinding) this).cancelButton.setTag(null);
@@ -93,7 +90,7 @@ public final class TestEngineFragmentBinding extends QuestionBinding implements 
         ((QuestionBinding) this).questionTitle.setTag(null);
         ViewDataBinding includedBinding = ((QuestionBinding) this).headerBinding;
         if (includedBinding != null) {
-            setContainedBinding(includedBinding);
+            includedBinding.y = this;
         }
         ((QuestionBinding) this).timerText.setTag(null);
         ((QuestionBinding) this).explanationMath.setTag(null);
@@ -117,7 +114,7 @@ public final class TestEngineFragmentBinding extends QuestionBinding implements 
         this.overViewClickListener = new ClickListener(this, 1);
         this.syncStatusClickListener = new ClickListener(this, 3);
         // Starts a full rebind so the first pass fills every view.
-        invalidateAll();
+        l();
     }
 
     /**
@@ -139,7 +136,7 @@ public final class TestEngineFragmentBinding extends QuestionBinding implements 
                     Logger.log("navigateToOverViewScreen", "TestEngineFragmentViewModel");
                     // Navigation is requested through refreshEvent with these options rather than
                     // carried out here.
-                    Events.sendEvent(viewModel.getRefreshEvent(), new NavigationOptions(false, true, true));
+                    CoroutineUtilsKt.trySendCatching(viewModel.refreshEvent, new NavigationOptions(false, true, true));
                     return;
                 }
                 return;
@@ -151,7 +148,7 @@ public final class TestEngineFragmentBinding extends QuestionBinding implements 
                 if (hasViewModel) {
                     viewModel.getClass();
                     Logger.log("syncNowButtonClicked", "TestEngineFragmentViewModel");
-                    viewModel.getUtils().syncController.requestSync(true);
+                    viewModel.utils.syncController.requestSync(true);
                     return;
                 }
                 return;
@@ -163,7 +160,7 @@ public final class TestEngineFragmentBinding extends QuestionBinding implements 
                 if (hasViewModel) {
                     viewModel.getClass();
                     Logger.log("syncNowButtonClicked", "TestEngineFragmentViewModel");
-                    viewModel.getUtils().syncController.requestSync(true);
+                    viewModel.utils.syncController.requestSync(true);
                     return;
                 }
                 return;
@@ -175,8 +172,8 @@ public final class TestEngineFragmentBinding extends QuestionBinding implements 
                 if (hasViewModel) {
                     viewModel.getClass();
                     Logger.log("onSaveAndMarkForReviewButtonClicked", "TestEngineFragmentViewModel");
-                    TestEngineUtils testEngineUtils = viewModel.getUtils();
-                    String answer = viewModel.getSelectedAnswer().d();
+                    TestEngineUtils testEngineUtils = viewModel.utils;
+                    String answer = viewModel.selectedAnswer.d();
                     testEngineUtils.actionTracker.track("saveAndNextButton");
                     testEngineUtils.saveAndNavigate(answer, true, true);
                     // Stats are refreshed only after saveAndNavigate returns, here and in case 8.
@@ -222,11 +219,11 @@ public final class TestEngineFragmentBinding extends QuestionBinding implements 
                 if (hasViewModel) {
                     viewModel.getClass();
                     Logger.log("onNextButtonClicked", "TestEngineFragmentViewModel");
-                    TestEngineUtils testEngineUtils = viewModel.getUtils();
+                    TestEngineUtils testEngineUtils = viewModel.utils;
                     // Unlike case 4, the answer passed on is the one already recorded for the
                     // current question number, not the live selection. isNextEnabled goes in as
                     // the second argument.
-                    Object nextEnabled = viewModel.isNextEnabled().d();
+                    Object nextEnabled = viewModel.isNextEnabled.d();
                     boolean booleanValue = ((Boolean) nextEnabled).booleanValue();
                     testEngineUtils.actionTracker.track("previousButton");
                     testEngineUtils.saveAndNavigate(testEngineUtils.getAnswerAt(testEngineUtils.getCurrentQuestionNo()).getAnswer(), booleanValue, true);
@@ -250,7 +247,7 @@ public final class TestEngineFragmentBinding extends QuestionBinding implements 
     }
 
     @Override
-    public final void executeBindings() {
+    public final void f() {
         long j;
         // Flags are copied and cleared under the lock. A change that arrives while views are being
         // set raises its bit again and is bound on the next pass.
@@ -281,13 +278,13 @@ public final class TestEngineFragmentBinding extends QuestionBinding implements 
         if ((0xffdL & j) != 0L) {
             long statusFlags = 0xc08L & j;
             if (statusFlags != 0L) {
-                StateFlow statusSource;
+                StateSource statusSource;
                 if (testEngineFragmentViewModel != null) {
                     statusSource = testEngineFragmentViewModel.statusMessage;
                 } else {
                     statusSource = null;
                 }
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 3, statusSource);
+                androidx.databinding.o_2.a(this, 3, statusSource);
                 if (statusSource != null) {
                     statusMessage = (String) statusSource.value();
                 } else {
@@ -315,13 +312,13 @@ public final class TestEngineFragmentBinding extends QuestionBinding implements 
                 statusVisibility = 0;
             }
             if ((0xc20L & j) != 0L) {
-                StateFlow syncTimeSource;
+                StateSource syncTimeSource;
                 if (testEngineFragmentViewModel != null) {
                     syncTimeSource = testEngineFragmentViewModel.lastSyncTime;
                 } else {
                     syncTimeSource = null;
                 }
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 5, syncTimeSource);
+                androidx.databinding.o_2.a(this, 5, syncTimeSource);
                 if (syncTimeSource != null) {
                     date = (Date) syncTimeSource.value();
                 } else {
@@ -332,13 +329,13 @@ public final class TestEngineFragmentBinding extends QuestionBinding implements 
             }
             long questionFlags = 0xc40L & j;
             if (questionFlags != 0L) {
-                StateFlow questionSource;
+                StateSource questionSource;
                 if (testEngineFragmentViewModel != null) {
                     questionSource = testEngineFragmentViewModel.getCurrentQuestion();
                 } else {
                     questionSource = null;
                 }
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 6, questionSource);
+                androidx.databinding.o_2.a(this, 6, questionSource);
                 Question question;
                 if (questionSource != null) {
                     question = (Question) questionSource.value();
@@ -359,7 +356,7 @@ public final class TestEngineFragmentBinding extends QuestionBinding implements 
                     questionText = null;
                     extraText = null;
                 }
-                questionNumber = ("Q " + number);
+                questionNumber = androidx.activity.result.d_2.a("Q ", number);
                 boolean hasExtraText;
                 if ((extraText != null ? extraText.length() : 0) > 0) {
                     hasExtraText = true;
@@ -383,14 +380,14 @@ public final class TestEngineFragmentBinding extends QuestionBinding implements 
                 extraTextVisibility = 0;
             }
             if ((j & 0xc80L) != 0L) {
-                StateFlow syncInfoHiddenState;
+                StateHolder syncInfoHiddenState;
                 if (testEngineFragmentViewModel != null) {
                     syncInfoHiddenState = testEngineFragmentViewModel.syncInfoHidden;
                 } else {
                     syncInfoHiddenState = null;
                 }
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 7, syncInfoHiddenState);
-                syncInfoVisible = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(syncInfoHiddenState != null ? (Boolean) syncInfoHiddenState.get() : null));
+                androidx.databinding.o_2.a(this, 7, syncInfoHiddenState);
+                syncInfoVisible = ViewDataBinding.s(!ViewDataBinding.s(syncInfoHiddenState != null ? (Boolean) syncInfoHiddenState.get() : null));
             } else {
                 syncInfoVisible = false;
             }
@@ -399,18 +396,18 @@ public final class TestEngineFragmentBinding extends QuestionBinding implements 
             if ((0xc15L & j) != 0L) {
                 TestEngineUtils utils;
                 if (testEngineFragmentViewModel != null) {
-                    utils = testEngineFragmentViewModel.getUtils();
+                    utils = testEngineFragmentViewModel.utils;
                 } else {
                     utils = null;
                 }
                 if ((j & 0xc01L) != 0L) {
-                    StateFlow currentQuestionState;
+                    StateHolder currentQuestionState;
                     if (utils != null) {
-                        currentQuestionState = utils.getCurrentQuestion();
+                        currentQuestionState = utils.currentQuestion;
                     } else {
                         currentQuestionState = null;
                     }
-                    ViewDataBindingKtx.updateStateFlowRegistration(this, 0, currentQuestionState);
+                    androidx.databinding.o_2.a(this, 0, currentQuestionState);
                     // The options fragment follows utils.currentQuestion, not getCurrentQuestion()
                     // used for the texts above. Each has its own dirty bit (1 and 64), so either
                     // can change without the other.
@@ -424,15 +421,15 @@ public final class TestEngineFragmentBinding extends QuestionBinding implements 
                     optionsFragment = null;
                 }
                 if ((j & 0xc04L) != 0L) {
-                    MutableLiveData<CharSequence> remainingTimeData;
+                    androidx.lifecycle.i0<CharSequence> remainingTimeData;
                     if (utils != null) {
-                        remainingTimeData = utils.getRemainingTimeText();
+                        remainingTimeData = utils.remainingTimeText;
                     } else {
                         remainingTimeData = null;
                     }
-                    updateLiveDataRegistration(2, remainingTimeData);
+                    u(2, remainingTimeData);
                     if (remainingTimeData != null) {
-                        remainingTime = remainingTimeData.getValue();
+                        remainingTime = remainingTimeData.d();
                     } else {
                         remainingTime = null;
                     }
@@ -440,14 +437,14 @@ public final class TestEngineFragmentBinding extends QuestionBinding implements 
                     remainingTime = null;
                 }
                 if ((j & 0xc10L) != 0L) {
-                    MutableLiveData<Boolean> enabledData;
+                    androidx.lifecycle.i0<Boolean> enabledData;
                     if (utils != null) {
                         enabledData = utils.buttonsEnabled;
                     } else {
                         enabledData = null;
                     }
-                    updateLiveDataRegistration(4, enabledData);
-                    buttonsEnabled = ViewDataBinding.safeUnbox(enabledData != null ? enabledData.getValue() : null);
+                    u(4, enabledData);
+                    buttonsEnabled = ViewDataBinding.s(enabledData != null ? enabledData.d() : null);
                 } else {
                     buttonsEnabled = false;
                 }
@@ -468,7 +465,7 @@ public final class TestEngineFragmentBinding extends QuestionBinding implements 
                     } else {
                         paper = null;
                     }
-                    questionCount = ("of " + (paper != null ? paper.getTotalQuestions() : 0));
+                    questionCount = androidx.activity.result.d_2.a("of ", paper != null ? paper.getTotalQuestions() : 0);
                 } else {
                     questionCount = null;
                     title = null;
@@ -484,33 +481,33 @@ public final class TestEngineFragmentBinding extends QuestionBinding implements 
             // "Syncing" and the click is passed false.
             long syncFlags = j & 0xd00L;
             if (syncFlags != 0L) {
-                StateFlow syncingState;
+                StateHolder syncingState;
                 if (testEngineFragmentViewModel != null) {
                     syncingState = testEngineFragmentViewModel.isSyncing;
                 } else {
                     syncingState = null;
                 }
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 8, syncingState);
-                boolean syncing = ViewDataBinding.safeUnbox(syncingState != null ? (Boolean) syncingState.get() : null);
+                androidx.databinding.o_2.a(this, 8, syncingState);
+                boolean syncing = ViewDataBinding.s(syncingState != null ? (Boolean) syncingState.get() : null);
                 if (syncFlags != 0L) {
                     j |= syncing ? 32768L : 16384L;
                 }
                 syncLabel = syncing ? "Syncing" : "Sync";
-                syncEnabled = ViewDataBinding.safeUnbox(!syncing);
+                syncEnabled = ViewDataBinding.s(!syncing);
             } else {
                 syncEnabled = false;
                 syncLabel = null;
             }
             // 0xe00 is bit 9 (512) for timerHidden plus 0xc00; the result is its negation.
             if ((j & 0xe00L) != 0L) {
-                StateFlow timerHiddenState;
+                StateHolder timerHiddenState;
                 if (testEngineFragmentViewModel != null) {
                     timerHiddenState = testEngineFragmentViewModel.timerHidden;
                 } else {
                     timerHiddenState = null;
                 }
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 9, timerHiddenState);
-                timerVisible = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(timerHiddenState != null ? (Boolean) timerHiddenState.get() : null));
+                androidx.databinding.o_2.a(this, 9, timerHiddenState);
+                timerVisible = ViewDataBinding.s(!ViewDataBinding.s(timerHiddenState != null ? (Boolean) timerHiddenState.get() : null));
             } else {
                 timerVisible = false;
             }
@@ -535,16 +532,16 @@ public final class TestEngineFragmentBinding extends QuestionBinding implements 
         }
         // All six buttons share one enabled value, driven by bit 4 (16).
         if ((j & 0xc10L) != 0L) {
-            ViewBindingAdapter.setOnClick(((QuestionBinding) this).cancelButton, this.reviewClickListener, buttonsEnabled);
-            ViewBindingAdapter.setOnClick(((QuestionBinding) this).confirmButton, this.clearClickListener, buttonsEnabled);
-            ViewBindingAdapter.setOnClick(((QuestionBinding) this).saveAndNextButton, this.nextClickListener, buttonsEnabled);
-            ViewBindingAdapter.setOnClick(((QuestionBinding) this).reportQuestion, this.saveAndMarkClickListener, buttonsEnabled);
-            ViewBindingAdapter.setOnClick(((QuestionBinding) this).saveAndMarkButton, this.submitClickListener, buttonsEnabled);
-            ViewBindingAdapter.setOnClick(((QuestionBinding) this).syncStatusCard, this.previousClickListener, buttonsEnabled);
+            ClickBindingAdapters.setOnClick(((QuestionBinding) this).cancelButton, this.reviewClickListener, buttonsEnabled);
+            ClickBindingAdapters.setOnClick(((QuestionBinding) this).confirmButton, this.clearClickListener, buttonsEnabled);
+            ClickBindingAdapters.setOnClick(((QuestionBinding) this).saveAndNextButton, this.nextClickListener, buttonsEnabled);
+            ClickBindingAdapters.setOnClick(((QuestionBinding) this).reportQuestion, this.saveAndMarkClickListener, buttonsEnabled);
+            ClickBindingAdapters.setOnClick(((QuestionBinding) this).saveAndMarkButton, this.submitClickListener, buttonsEnabled);
+            ClickBindingAdapters.setOnClick(((QuestionBinding) this).syncStatusCard, this.previousClickListener, buttonsEnabled);
         }
         if ((0xc80L & j) != 0L) {
-            AppBindingAdapters.setVisible((TextView) ((QuestionBinding) this).clockIcon, syncInfoVisible);
-            AppBindingAdapters.setVisible(((QuestionBinding) this).questionOptionsTitle, syncInfoVisible);
+            androidx.fragment.app.u0.y0((TextView) ((QuestionBinding) this).clockIcon, syncInfoVisible);
+            androidx.fragment.app.u0.y0(((QuestionBinding) this).questionOptionsTitle, syncInfoVisible);
         }
         // These two listeners are final fields and are attached only on a full rebind (2048), not
         // when the view model changes.
@@ -553,41 +550,41 @@ public final class TestEngineFragmentBinding extends QuestionBinding implements 
             ((QuestionBinding) this).questionTitle.setOnClickListener(this.overViewClickListener);
         }
         if ((0xc20L & j) != 0L) {
-            AppBindingAdapters.setDate((TextView) ((QuestionBinding) this).clockIcon, date, "'Last Sync 'hh:mm aa");
+            androidx.fragment.app.u0.X0((TextView) ((QuestionBinding) this).clockIcon, date, "'Last Sync 'hh:mm aa");
         }
         // The header receives the same view model each time this binding's view model changes.
         if ((j & 0xc00L) != 0L) {
-            TextViewBindingAdapter.setText(this.ofCountText, questionCount);
+            BindingAdapters.setText(this.ofCountText, questionCount);
             ((QuestionBinding) this).headerBinding.setViewModel(testEngineFragmentViewModel);
-            TextViewBindingAdapter.setText(((QuestionBinding) this).answerEvaluationText, title);
+            BindingAdapters.setText(((QuestionBinding) this).answerEvaluationText, title);
         }
         if ((j & 0xc01L) != 0L) {
-            optionui.OptionsBinder.bind(((QuestionBinding) this).optionsContainer, optionsFragment, testEngineFragmentViewModel);
+            androidx.fragment.app.u0.W0(((QuestionBinding) this).optionsContainer, optionsFragment, testEngineFragmentViewModel);
         }
         if ((0xc40L & j) != 0L) {
             ((QuestionBinding) this).questionMath.setVisibility(extraTextVisibility);
-            AppBindingAdapters.setMathContent(((QuestionBinding) this).questionMath, extraText, isMath);
-            TextViewBindingAdapter.setText(((QuestionBinding) this).questionMarksText, questionNumber);
-            AppBindingAdapters.setMathContent(((QuestionBinding) this).explanationMath, questionText, isMath);
+            ImageBindingAdapters.setContent(((QuestionBinding) this).questionMath, extraText, isMath);
+            BindingAdapters.setText(((QuestionBinding) this).questionMarksText, questionNumber);
+            ImageBindingAdapters.setContent(((QuestionBinding) this).explanationMath, questionText, isMath);
         }
         if ((0xc08L & j) != 0L) {
-            TextViewBindingAdapter.setText(((QuestionBinding) this).timerText, statusMessage);
+            BindingAdapters.setText(((QuestionBinding) this).timerText, statusMessage);
             ((QuestionBinding) this).timerText.setVisibility(statusVisibility);
         }
         if ((j & 0xd00L) != 0L) {
-            TextViewBindingAdapter.setText(((QuestionBinding) this).questionOptionsTitle, syncLabel);
-            ViewBindingAdapter.setOnClick(((QuestionBinding) this).questionOptionsTitle, this.syncStatusClickListener, syncEnabled);
+            BindingAdapters.setText(((QuestionBinding) this).questionOptionsTitle, syncLabel);
+            ClickBindingAdapters.setOnClick(((QuestionBinding) this).questionOptionsTitle, this.syncStatusClickListener, syncEnabled);
         }
         if ((j & 0xe00L) != 0L) {
-            AppBindingAdapters.setVisible(((QuestionBinding) this).questionTypeMarks, timerVisible);
-            AppBindingAdapters.setVisible((MaterialTextView) ((QuestionBinding) this).optionCount, timerVisible);
+            androidx.fragment.app.u0.y0(((QuestionBinding) this).questionTypeMarks, timerVisible);
+            androidx.fragment.app.u0.y0((MaterialTextView) ((QuestionBinding) this).optionCount, timerVisible);
         }
         // Remaining time and its visibility sit under different bits (4 and 512), so the text can
         // update without touching visibility.
         if ((j & 0xc04L) != 0L) {
-            TextViewBindingAdapter.setText((MaterialTextView) ((QuestionBinding) this).optionCount, remainingTime);
+            BindingAdapters.setText((MaterialTextView) ((QuestionBinding) this).optionCount, remainingTime);
         }
-        ((QuestionBinding) this).headerBinding.executePendingBindings();
+        ((QuestionBinding) this).headerBinding.g();
     }
 
     /**
@@ -595,13 +592,13 @@ public final class TestEngineFragmentBinding extends QuestionBinding implements 
      * pending bindings.
      */
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean k() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        if (!((QuestionBinding) this).headerBinding.hasPendingBindings()) {
+        if (!((QuestionBinding) this).headerBinding.k()) {
             return false;
         }
         return true;
@@ -612,17 +609,17 @@ public final class TestEngineFragmentBinding extends QuestionBinding implements 
      * tests contains it.
      */
     @Override
-    public final void invalidateAll() {
+    public final void l() {
         synchronized (this) {
             this.dirtyFlags = 2048L;
         }
-        ((QuestionBinding) this).headerBinding.invalidateAll();
-        requestRebind();
+        ((QuestionBinding) this).headerBinding.l();
+        q();
     }
 
     // Marks the bit of the changed observable as dirty.
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean o(int localFieldId, int fieldId, Object object) {
         // Local field n sets bit 1 << n for field id 0 only. For example, id 3 (statusMessage)
         // sets 8, picked up by 0xc08, and id 9 sets 512. Any other field id returns false and
         // leaves the flags alone.
@@ -715,9 +712,9 @@ public final class TestEngineFragmentBinding extends QuestionBinding implements 
      * The header gets the same lifecycle owner as this binding.
      */
     @Override
-    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
-        ((QuestionBinding) this).headerBinding.setLifecycleOwner(lifecycleOwner);
+    public final void t(androidx.lifecycle.a0_2 lifecycleOwner) {
+        super.t(lifecycleOwner);
+        ((QuestionBinding) this).headerBinding.t(lifecycleOwner);
     }
 
     /**
@@ -730,16 +727,16 @@ public final class TestEngineFragmentBinding extends QuestionBinding implements 
         synchronized (this) {
             this.dirtyFlags |= 1024;
         }
-        notifyPropertyChanged(78);
-        requestRebind();
+        e(78);
+        q();
     }
 
     static {
         // Slot 7 hosts the item_layout_question_status include, bound at slot 20. Slots 21–25 are
         // views reached only through their ids.
-        ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(26);
+        ViewDataBinding.e includes = new ViewDataBinding.e(26);
         INCLUDES = includes;
-        includes.setIncludes(7, new String[]{"item_layout_question_status"}, new int[]{20}, new int[]{com.allaro.education.R.layout.item_layout_question_status});
+        includes.a(7, new String[]{"item_layout_question_status"}, new int[]{20}, new int[]{com.allaro.education.R.layout.item_layout_question_status});
         SparseIntArray viewIds = new SparseIntArray();
         VIEW_ID_INDEX = viewIds;
         viewIds.put(com.allaro.education.R.id.appbarLayout, 21);
@@ -749,13 +746,4 @@ public final class TestEngineFragmentBinding extends QuestionBinding implements 
         viewIds.put(com.allaro.education.R.id.buttonsLayout, 25);
     }
 
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        if (variableId == 78) {
-            setViewModel((TestEngineFragmentViewModel) variable);
-        } else {
-            return false;
-        }
-        return true;
-    }
 }

@@ -1,10 +1,5 @@
 package app.binding;
 
-import kotlin.Unit;
-import binding.Events;
-import binding.AppBindingAdapters;
-import androidx.lifecycle.MutableLiveData;
-import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -16,9 +11,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import app.base.callbacks.DefaultCallback;
 import app.base.logging.Logger;
+import app.base.utils.CoroutineUtilsKt;
 import app.testengine.thankyou2.ThankYouViewModel;
-import callback.ClickListener;
+import app.ui.adapters.BindingAdapters;
+import app.ui.listeners.ClickListener;
 import com.allaro.education.R;
 import com.google.android.material.button.MaterialButton;
 import com.solralor.testengine.models.Paper;
@@ -90,7 +88,7 @@ public final class ThankYouBinding extends QuestionStatusBinding implements Clic
         // Links the included binding back to this one so its changes reach this binding.
         ViewDataBinding binding = this.celebrationBinding;
         if (binding != null) {
-            setContainedBinding(binding);
+            binding.mContainingBinding = this;
         }
 
         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -112,7 +110,7 @@ public final class ThankYouBinding extends QuestionStatusBinding implements Clic
      * drops the click.
      */
     @Override
-    public final void onClick(int viewId) {
+    public final void handleClick(int viewId) {
         ThankYouViewModel viewModel;
 
         switch (viewId) {
@@ -121,7 +119,7 @@ public final class ThankYouBinding extends QuestionStatusBinding implements Clic
                 viewModel = this.item;
                 if (viewModel != null) {
                     Logger.log("onCloseButtonClicked", "TestEngineThankYouViewModel");
-                    Events.sendEvent(viewModel.closeEvents, Unit.INSTANCE);
+                    CoroutineUtilsKt.emit(viewModel.closeEvents, DefaultCallback.INSTANCE);
                 }
                 break;
             case 2:
@@ -156,8 +154,8 @@ public final class ThankYouBinding extends QuestionStatusBinding implements Clic
                 boolean isMissedTest;
                 Paper nextPaper;
                 if (viewModel != null) {
-                    isMissedTest = viewModel.isMissedTest();
-                    nextPaper = viewModel.getNextPaper();
+                    isMissedTest = viewModel.isMissedTest;
+                    nextPaper = viewModel.nextPaper;
                 } else {
                     nextPaper = null;
                     isMissedTest = false;
@@ -181,9 +179,9 @@ public final class ThankYouBinding extends QuestionStatusBinding implements Clic
                 string = null;
             }
 
-            MutableLiveData<Boolean> scheduledTest;
+            androidx.lifecycle.i0<Boolean> scheduledTest;
             if (viewModel != null) {
-                scheduledTest = viewModel.isScheduledTest();
+                scheduledTest = viewModel.isScheduledTest;
             } else {
                 scheduledTest = null;
             }
@@ -208,18 +206,18 @@ public final class ThankYouBinding extends QuestionStatusBinding implements Clic
         }
 
         if ((j & 12L) != 0L) {
-            AppBindingAdapters.setVisible(this.missedTestView, missedTest);
-            TextViewBindingAdapter.setText(this.markButton, string);
+            androidx.fragment.app.u0.y0(this.missedTestView, missedTest);
+            BindingAdapters.setText(this.markButton, string);
         }
 
         if ((j & 14L) != 0L) {
-            AppBindingAdapters.setVisible(this.subtitleView, notScheduled);
-            AppBindingAdapters.setVisible(this.tryAgainButton, notScheduled);
-            AppBindingAdapters.setVisible(this.markButton, isScheduled);
+            androidx.fragment.app.u0.y0(this.subtitleView, notScheduled);
+            androidx.fragment.app.u0.y0(this.tryAgainButton, notScheduled);
+            androidx.fragment.app.u0.y0(this.markButton, isScheduled);
         }
 
         // Runs on every pass, whatever bits were dirty.
-        this.celebrationBinding.executePendingBindings();
+        this.celebrationBinding.g();
     }
 
     /**
@@ -256,7 +254,7 @@ public final class ThankYouBinding extends QuestionStatusBinding implements Clic
      * the binding pending.
      */
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean o(int localFieldId, int fieldId, Object object) {
         boolean z = false;
         switch (localFieldId) {
 
@@ -271,7 +269,7 @@ public final class ThankYouBinding extends QuestionStatusBinding implements Clic
                 return z;
 
             case 1:
-                MutableLiveData scheduledTest = (MutableLiveData) object;
+                androidx.lifecycle.i0 scheduledTest = (androidx.lifecycle.i0) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 2L;
@@ -302,15 +300,5 @@ public final class ThankYouBinding extends QuestionStatusBinding implements Clic
         }
         notifyPropertyChanged(78);
         requestRebind();
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        if (variableId == 78) {
-            setItem((ThankYouViewModel) variable);
-        } else {
-            return false;
-        }
-        return true;
     }
 }

@@ -1,10 +1,5 @@
 package app.ui.binding;
 
-import binding.Events;
-import binding.AppBindingAdapters;
-import kotlinx.coroutines.flow.StateFlow;
-import kotlin.Unit;
-import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -121,51 +116,51 @@ public final class AccountSettingsBinding extends GeneratedBindingBase implement
       case 1: {
          ProfileMainViewModel viewModel = this.viewModel;
          if (viewModel != null) {
-            Events.sendEvent(viewModel.getProfileUpdateEvents(), Unit.INSTANCE);
+            jd.g_2.b(viewModel.profileUpdateEvents, pg.m_2.a);
          }
          break;
       }
       case 2: {
          ProfileMainViewModel viewModel = this.viewModel;
          if (viewModel != null) {
-            Events.sendEvent(viewModel.getExamEvents(), Unit.INSTANCE);
+            jd.g_2.b(viewModel.examEvents, pg.m_2.a);
          }
          break;
       }
       case 3: {
          ProfileMainViewModel viewModel = this.viewModel;
          if (viewModel != null) {
-            Events.sendEvent(viewModel.getPhaseEvents(), Unit.INSTANCE);
+            jd.g_2.b(viewModel.phaseEvents, pg.m_2.a);
          }
          break;
       }
       case 4: {
          ProfileMainViewModel viewModel = this.viewModel;
          if (viewModel != null) {
-            Events.sendEvent(viewModel.getEditEvents(),
-                  new kotlin.Pair<>("https://files.example/instructions/faqs.html", "FAQ'S"));
+            jd.g_2.b(viewModel.editEvents,
+                  new pg.h_2<>("https://files.example/instructions/faqs.html", "FAQ'S"));
          }
          break;
       }
       case 5: {
          ProfileMainViewModel viewModel = this.viewModel;
          if (viewModel != null) {
-            Events.sendEvent(viewModel.getErrorEvents(), Unit.INSTANCE);
+            jd.g_2.b(viewModel.errorEvents, pg.m_2.a);
          }
          break;
       }
       case 6: {
          ProfileMainViewModel viewModel = this.viewModel;
          if (viewModel != null) {
-            Events.sendEvent(viewModel.getNavigationEvents(), Unit.INSTANCE);
+            jd.g_2.b(viewModel.navigationEvents, pg.m_2.a);
          }
          break;
       }
       case 7: {
          ProfileMainViewModel viewModel = this.viewModel;
          if (viewModel != null) {
-            Events.sendEvent(viewModel.getEditEvents(),
-                  new kotlin.Pair<>("https://files.example/privacy-policy/terms-and-conditions.html",
+            jd.g_2.b(viewModel.editEvents,
+                  new pg.h_2<>("https://files.example/privacy-policy/terms-and-conditions.html",
                         "Terms & Conditions"));
          }
          break;
@@ -175,7 +170,7 @@ public final class AccountSettingsBinding extends GeneratedBindingBase implement
          if (viewModel != null) {
             // The profile is read when the click happens. A null profile is treated as not
             // independent and gets the without-delete page.
-            ProfileData data = (ProfileData) viewModel.getProfileData().getValue();
+            ProfileData data = (ProfileData) viewModel.profileData.a();
             boolean isIndependent = data != null && data.isIndependentStudent();
             // independent students get the policy variant that covers account deletion
             String policyUrl;
@@ -184,21 +179,21 @@ public final class AccountSettingsBinding extends GeneratedBindingBase implement
             } else {
                policyUrl = "https://files.example/privacy-policy/privacy-policy-without-delete.html";
             }
-            Events.sendEvent(viewModel.getEditEvents(), new kotlin.Pair<>(policyUrl, "Privacy policy"));
+            jd.g_2.b(viewModel.editEvents, new pg.h_2<>(policyUrl, "Privacy policy"));
          }
          break;
       }
       case 9: {
          ProfileMainViewModel viewModel = this.viewModel;
          if (viewModel != null) {
-            Events.sendEvent(viewModel.getMessageEvents(), Unit.INSTANCE);
+            jd.g_2.b(viewModel.messageEvents, pg.m_2.a);
          }
          break;
       }
       case 10: {
          ProfileMainViewModel viewModel = this.viewModel;
          if (viewModel != null) {
-            Events.sendEvent(viewModel.getLogoutEvents(), Unit.INSTANCE);
+            jd.g_2.b(viewModel.logoutEvents, pg.m_2.a);
          }
          break;
       }
@@ -229,9 +224,9 @@ public final class AccountSettingsBinding extends GeneratedBindingBase implement
       // rebound. For example, 0xc008 covers the admission number flow (bit 0x8).
       if ((0xd08aL & dirtyFlags) != 0L) {
          if ((dirtyFlags & 0xc002L) != 0L) {
-            StateFlow examsPurchased;
+            sj.d0_2 examsPurchased;
             if (viewModel != null) {
-               examsPurchased = viewModel.getExamsPurchased();
+               examsPurchased = viewModel.examsPurchased;
             } else {
                examsPurchased = null;
             }
@@ -242,47 +237,47 @@ public final class AccountSettingsBinding extends GeneratedBindingBase implement
             // A missing flow or a null value unboxes to false, so showIcon is true unless the
             // purchased value is exactly true.
             showIcon = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(
-                  examsPurchased != null ? (Boolean) examsPurchased.getValue() : null));
+                  examsPurchased != null ? (Boolean) examsPurchased.a() : null));
          } else {
             showIcon = false;
          }
          if ((dirtyFlags & 0xc008L) != 0L) {
-            StateFlow admissionNumber;
+            sj.d0_2 admissionNumber;
             if (viewModel != null) {
-               admissionNumber = viewModel.getAdmissionNumber();
+               admissionNumber = viewModel.admissionNumber;
             } else {
                admissionNumber = null;
             }
             ViewDataBindingKtx.updateStateFlowRegistration(this, 3, admissionNumber);
-            userIdText = ("User ID : " + (admissionNumber != null ? (String) admissionNumber.getValue() : null));
+            userIdText = i.f_2.b("User ID : ", admissionNumber != null ? (String) admissionNumber.a() : null);
          } else {
             userIdText = null;
          }
          if ((dirtyFlags & 0xc080L) != 0L) {
-            StateFlow isIndividualStudent;
+            sj.d0_2 isIndividualStudent;
             if (viewModel != null) {
-               isIndividualStudent = viewModel.isIndividualStudent();
+               isIndividualStudent = viewModel.isIndividualStudent;
             } else {
                isIndividualStudent = null;
             }
             ViewDataBindingKtx.updateStateFlowRegistration(this, 7, isIndividualStudent);
             showPurchaseHistory = ViewDataBinding.safeUnbox(
-                  isIndividualStudent != null ? (Boolean) isIndividualStudent.getValue() : null);
+                  isIndividualStudent != null ? (Boolean) isIndividualStudent.a() : null);
          } else {
             showPurchaseHistory = false;
          }
          long profileFlags = 0xd000L & dirtyFlags;
          if (profileFlags != 0L) {
-            StateFlow profileData;
+            sj.d0_2 profileData;
             if (viewModel != null) {
-               profileData = viewModel.getProfileData();
+               profileData = viewModel.profileData;
             } else {
                profileData = null;
             }
             ViewDataBindingKtx.updateStateFlowRegistration(this, 12, profileData);
             ProfileData data;
             if (profileData != null) {
-               data = (ProfileData) profileData.getValue();
+               data = (ProfileData) profileData.a();
             } else {
                data = null;
             }
@@ -336,7 +331,7 @@ public final class AccountSettingsBinding extends GeneratedBindingBase implement
       // "S". The result is null when the profile is not dirty, but it is then never applied.
       String initialText = profileFlags != 0L ? !hasName ? " " : firstLetter : null;
       if ((0xc002L & dirtyFlags) != 0L) {
-         AppBindingAdapters.setVisible(this.icon, showIcon);
+         androidx.fragment.app.u0.y0(this.icon, showIcon);
       }
       // labels and click handlers only need to be set on a full rebind
       if ((0x8000L & dirtyFlags) != 0L) {
@@ -364,16 +359,16 @@ public final class AccountSettingsBinding extends GeneratedBindingBase implement
       if (profileFlags != 0L) {
          // The delete-account row follows the same independent-student flag as the privacy-policy
          // choice in onClick.
-         AppBindingAdapters.setVisible(this.rowItem2.getRoot(), independentStudent);
-         TextViewBindingAdapter.setText(this.subtitleText, initialText);
-         TextViewBindingAdapter.setText(this.nameText, firstNameCapital);
+         androidx.fragment.app.u0.y0(this.rowItem2.getRoot(), independentStudent);
+         p1.f_2.b(this.subtitleText, initialText);
+         p1.f_2.b(this.nameText, firstNameCapital);
       }
       if ((dirtyFlags & 0xc080L) != 0L) {
          // The purchase-history row depends only on the individual-student flow.
-         AppBindingAdapters.setVisible(this.rowItem5.getRoot(), showPurchaseHistory);
+         androidx.fragment.app.u0.y0(this.rowItem5.getRoot(), showPurchaseHistory);
       }
       if ((dirtyFlags & 0xc008L) != 0L) {
-         TextViewBindingAdapter.setText(this.titleText, userIdText);
+         p1.f_2.b(this.titleText, userIdText);
       }
       // Child rows must run their own pending bindings after the labels are set above, or new text
       // could wait for a later frame.
@@ -442,7 +437,7 @@ public final class AccountSettingsBinding extends GeneratedBindingBase implement
    }
 
    @Override
-   public final boolean onFieldChange(int mappedLocalFieldId, Object object, int fieldId) {
+   public final boolean o(int mappedLocalFieldId, int fieldId, Object object) {
       boolean handled = true;
       switch (mappedLocalFieldId) {
       case 0: {
@@ -459,7 +454,7 @@ public final class AccountSettingsBinding extends GeneratedBindingBase implement
          return handled;
       }
       case 1: {
-         StateFlow flow = (StateFlow) object;
+         sj.n0_2 flow = (sj.n0_2) object;
          if (fieldId == 0) {
             synchronized (this) {
                this.mDirtyFlags |= 2L;
@@ -481,7 +476,7 @@ public final class AccountSettingsBinding extends GeneratedBindingBase implement
          return handled;
       }
       case 3: {
-         StateFlow flow = (StateFlow) object;
+         sj.n0_2 flow = (sj.n0_2) object;
          if (fieldId == 0) {
             synchronized (this) {
                this.mDirtyFlags |= 8L;
@@ -525,7 +520,7 @@ public final class AccountSettingsBinding extends GeneratedBindingBase implement
          return handled;
       }
       case 7: {
-         StateFlow flow = (StateFlow) object;
+         sj.n0_2 flow = (sj.n0_2) object;
          if (fieldId == 0) {
             synchronized (this) {
                this.mDirtyFlags |= 0x80L;
@@ -580,7 +575,7 @@ public final class AccountSettingsBinding extends GeneratedBindingBase implement
          return handled;
       }
       case 12: {
-         StateFlow flow = (StateFlow) object;
+         sj.n0_2 flow = (sj.n0_2) object;
          if (fieldId == 0) {
             synchronized (this) {
                this.mDirtyFlags |= 0x1000L;
@@ -634,14 +629,4 @@ public final class AccountSettingsBinding extends GeneratedBindingBase implement
       this.notifyPropertyChanged(78);
       this.requestRebind();
    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        if (variableId == 78) {
-            setViewModel((ProfileMainViewModel) variable);
-        } else {
-            return false;
-        }
-        return true;
-    }
 }

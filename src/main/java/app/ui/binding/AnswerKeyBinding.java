@@ -1,8 +1,5 @@
 package app.ui.binding;
 
-import binding.AppBindingAdapters;
-import kotlin.text.StringsKt;
-import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.content.Context;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
@@ -16,6 +13,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.u0;
 import androidx.fragment.app.v_2;
 
 import com.allaro.education.R;
@@ -38,6 +36,8 @@ import testengine.options.GridOptionsInfo;
 import testengine.options.NormalOptionsInfo;
 import testengine.options.TextAnswerInfo;
 import testengine.options.Option;
+import bindingadapters.BindingAdapters;
+import imageloader.ImageBindingAdapters;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -146,7 +146,7 @@ public final class AnswerKeyBinding extends QuestionBinding {
                 if (explanation != null) {
                     optionsInfo = explanation.getScope();
                     explanationText = explanation.getName();
-                    questionText = explanation.getPackageName();
+                    questionText = explanation.getImageType();
                 } else {
                     optionsInfo = null;
                     explanationText = null;
@@ -227,14 +227,14 @@ public final class AnswerKeyBinding extends QuestionBinding {
             correctAnswer = null;
         }
         if (questionDirty != 0L) {
-            AppBindingAdapters.setDuration(this.averageTimeView, averageTime);
-            AppBindingAdapters.setDuration(this.studentTimeView, studentTime);
-            TextViewBindingAdapter.setText(this.prevTimeView, prevTime);
+            u0.Y0(this.averageTimeView, averageTime);
+            u0.Y0(this.studentTimeView, studentTime);
+            BindingAdapters.setText(this.prevTimeView, prevTime);
         }
         if (optionsDirty != 0L) {
-            TextViewBindingAdapter.setText(this.correctAnswerView, correctAnswer);
-            AppBindingAdapters.setMathContent(this.explanationMathView, explanationText, eager);
-            AppBindingAdapters.setVisible(this.correctAnswerGroup, isNumeric);
+            BindingAdapters.setText(this.correctAnswerView, correctAnswer);
+            ImageBindingAdapters.setMathText(this.explanationMathView, explanationText, eager);
+            u0.y0(this.correctAnswerGroup, isNumeric);
             LinearLayout layout = this.optionsLayout;
             // A null options info leaves the options layout as it was.
             if (optionsInfo != null) {
@@ -325,8 +325,8 @@ public final class AnswerKeyBinding extends QuestionBinding {
                 } else if (optionsInfo instanceof GridOptionsInfo) {
                     GridOptionsInfo gridOptionsInfo = (GridOptionsInfo) optionsInfo;
                     GridOptionBinder.Builder gridBuilder = new GridOptionBinder.Builder();
-                    gridBuilder.rows = gridOptionsInfo.getRows();
-                    gridBuilder.columns = gridOptionsInfo.getColumns();
+                    gridBuilder.rows = gridOptionsInfo.rows;
+                    gridBuilder.columns = gridOptionsInfo.columns;
                     List<GridOptionTypeAnswer> answers = gridOptionsInfo.answers;
                     // A null answer list becomes an empty list, so the grid view always receives a
                     // list.
@@ -353,13 +353,13 @@ public final class AnswerKeyBinding extends QuestionBinding {
                 } else if (optionsInfo instanceof TextAnswerInfo) {
                     TextAnswerInfo textAnswerInfo = (TextAnswerInfo) optionsInfo;
                     TextFieldController.Builder fieldBuilder = new TextFieldController.Builder();
-                    fieldBuilder.regex = textAnswerInfo.getRegex();
-                    String answer = textAnswerInfo.getAnswer();
+                    fieldBuilder.regex = textAnswerInfo.regex;
+                    String answer = textAnswerInfo.answer;
                     // A null answer is stored as an empty string, so the text set on the field
                     // below is never null.
                     fieldBuilder.answer = answer == null ? "" : answer;
-                    fieldBuilder.correctAnswer = textAnswerInfo.getCorrectAnswer();
-                    fieldBuilder.showResult = textAnswerInfo.getShowResult();
+                    fieldBuilder.correctAnswer = textAnswerInfo.correctAnswer;
+                    fieldBuilder.showResult = textAnswerInfo.showResult;
                     TextFieldController fieldController = new TextFieldController(layout, fieldBuilder);
                     layout.setOrientation(1);
                     layout.removeAllViewsInLayout();
@@ -375,7 +375,7 @@ public final class AnswerKeyBinding extends QuestionBinding {
                     Pattern pattern;
                     // A null regex, or one for which oj.j_2.V0 returns true, gives the watcher a
                     // null pattern.
-                    if (regex == null || StringsKt.isBlank(regex)) {
+                    if (regex == null || oj.j_2.V0(regex)) {
                         pattern = null;
                     } else {
                         pattern = Pattern.compile(fieldBuilder.regex);
@@ -392,7 +392,7 @@ public final class AnswerKeyBinding extends QuestionBinding {
                     int backgroundColorRes = R.color.dessert_ash_40;
                     if (fieldBuilder.showResult) {
                         String shownAnswer = fieldBuilder.answer;
-                        if (shownAnswer != null && !StringsKt.isBlank(shownAnswer)) {
+                        if (shownAnswer != null && !oj.j_2.V0(shownAnswer)) {
                             if (!Objects.equals(fieldBuilder.answer, fieldBuilder.correctAnswer)) {
                                 backgroundColorRes = R.color.beach_vibes;
                             } else if (Objects.equals(fieldBuilder.answer, fieldBuilder.correctAnswer)) {
@@ -406,7 +406,7 @@ public final class AnswerKeyBinding extends QuestionBinding {
                     int textColorRes;
                     if (fieldBuilder.showResult) {
                         String shownAnswer = fieldBuilder.answer;
-                        if (shownAnswer != null && !StringsKt.isBlank(shownAnswer)) {
+                        if (shownAnswer != null && !oj.j_2.V0(shownAnswer)) {
                             if (!Objects.equals(fieldBuilder.answer, fieldBuilder.correctAnswer)) {
                                 textColorRes = R.color.devil_red;
                             } else if (Objects.equals(fieldBuilder.answer, fieldBuilder.correctAnswer)) {
@@ -426,15 +426,15 @@ public final class AnswerKeyBinding extends QuestionBinding {
                 }
             }
             // The question text uses the same eager flag as the explanation text.
-            AppBindingAdapters.setMathContent(this.questionMathView, questionText, eager);
+            ImageBindingAdapters.setMathText(this.questionMathView, questionText, eager);
         }
         if ((dirtyFlags & 12L) != 0L) {
             // Visibility follows mask 12, while the text is cleared under mask 13. The header is
             // therefore emptied on every pass that shows it.
-            AppBindingAdapters.setVisible(this.headerMathView, showHeader);
+            u0.y0(this.headerMathView, showHeader);
         }
         if ((dirtyFlags & 13L) != 0L) {
-            AppBindingAdapters.setMathContent(this.headerMathView, null, eager);
+            ImageBindingAdapters.setMathText(this.headerMathView, null, eager);
         }
     }
 
@@ -462,19 +462,7 @@ public final class AnswerKeyBinding extends QuestionBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj, int i2) {
+    public final boolean o(int i, int i2, Object obj) {
         return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        if (variableId == 3) {
-            setQuestion((AnswerKey) variable);
-        } else if (variableId == 44) {
-            setExplanation((SolutionItem) variable);
-        } else {
-            return false;
-        }
-        return true;
     }
 }

@@ -1,7 +1,5 @@
 package app.ui.binding;
 
-import binding.AppBindingAdapters;
-import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -20,7 +18,10 @@ import com.google.android.material.card.MaterialCardView;
 
 import java.util.Date;
 
+import adapters.BindingAdapters;
+import imageloader.ImageBindingAdapters;
 import ui.ViewBindingAdapters;
+import util.StringUtils;
 
 /**
  * Binds one AvailableExam onto a card. Dirty bits: 1 = included header changed, 2 = exam set, 4 =
@@ -51,7 +52,7 @@ public final class ExamCardBindingImpl extends ExamCardBinding {
 
     private ExamCardBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Slot 0 serves as both the root view and the card.
-        super(bindingComponent, view, (MaterialCardView) bindings[0], (AppCompatImageView) bindings[2], (ExamInfoBinding2) bindings[8], (View) bindings[7], (AppCompatTextView) bindings[6], (MaterialButton) bindings[4], (MaterialButton) bindings[5], (TextView) bindings[3]);
+        super(bindingComponent, view, (MaterialCardView) bindings[0], (AppCompatImageView) bindings[2], (ExamHeader) bindings[8], (View) bindings[7], (AppCompatTextView) bindings[6], (MaterialButton) bindings[4], (MaterialButton) bindings[5], (TextView) bindings[3]);
         this.mDirtyFlags = -1L;
         this.card.setTag(null);
         this.image.setTag(null);
@@ -139,10 +140,10 @@ public final class ExamCardBindingImpl extends ExamCardBinding {
             }
             // Both values pass through orDefault with an empty-string fallback before reaching the
             // header.
-            maxMarks = (maxMarksValue != null ? maxMarksValue : "");
+            maxMarks = StringUtils.orDefault(maxMarksValue, "");
             // Highlighted exams get the light pink card background; all others get white.
             cardColor = getColorFromResource(this.card, highlightItem ? R.color.light_pink : R.color.white);
-            duration = (durationValue != null ? durationValue : "");
+            duration = StringUtils.orDefault(durationValue, "");
             showTakeTestButton = !buttonTextEmpty;
         } else {
             totalQuestions = 0;
@@ -162,19 +163,19 @@ public final class ExamCardBindingImpl extends ExamCardBinding {
         // load.
         if ((6 & flags) != 0) {
             this.card.setCardBackgroundColor(cardColor);
-            AppBindingAdapters.loadImage(this.image, examModelLogo);
+            ImageBindingAdapters.loadImage(this.image, examModelLogo);
             this.metaDataLayout.setExamTitle(duration);
             this.metaDataLayout.setStartDate(endTime);
             this.metaDataLayout.setSubtitle(examDate);
             this.metaDataLayout.setEndDate(startTime);
             this.metaDataLayout.setExamCode(maxMarks);
             this.metaDataLayout.setMaxAttempts(totalQuestions);
-            AppBindingAdapters.setVisible(this.levelTwoBadge, levelTwo);
-            AppBindingAdapters.setVisible(this.certificateButton, certificateAvailable);
-            AppBindingAdapters.setVisible(this.takeTestButton, showTakeTestButton);
+            ViewBindingAdapters.setVisible(this.levelTwoBadge, levelTwo);
+            ViewBindingAdapters.setVisible(this.certificateButton, certificateAvailable);
+            ViewBindingAdapters.setVisible(this.takeTestButton, showTakeTestButton);
             this.takeTestButton.setEnabled(enableTakeTestButton);
-            TextViewBindingAdapter.setText(this.takeTestButton, takeTestButtonText);
-            TextViewBindingAdapter.setText(this.examNameText, examName);
+            BindingAdapters.setText(this.takeTestButton, takeTestButtonText);
+            BindingAdapters.setText(this.examNameText, examName);
         }
         // Styles are applied only on a full invalidation, not on each new exam.
         if ((flags & 4) != 0) {
@@ -215,7 +216,7 @@ public final class ExamCardBindingImpl extends ExamCardBinding {
         // Only local field 0, the header, is observed.
         switch (localFieldId) {
             case 0:
-                return onChangeMetaDataLayout((ExamInfoBinding2) obj, fieldId);
+                return onChangeMetaDataLayout((ExamHeader) obj, fieldId);
             default:
                 return false;
         }
@@ -241,7 +242,7 @@ public final class ExamCardBindingImpl extends ExamCardBinding {
     /**
      * Sets bit 1 for any change reported with field id 0.
      */
-    public final boolean onChangeMetaDataLayout(ExamInfoBinding2 examHeader, int fieldId) {
+    public final boolean onChangeMetaDataLayout(ExamHeader examHeader, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -251,13 +252,4 @@ public final class ExamCardBindingImpl extends ExamCardBinding {
         return true;
     }
 
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        if (variableId == 43) {
-            setExam((AvailableExam) variable);
-        } else {
-            return false;
-        }
-        return true;
-    }
 }

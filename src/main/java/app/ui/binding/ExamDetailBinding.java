@@ -1,9 +1,5 @@
 package app.ui.binding;
 
-import kotlin.text.StringsKt;
-import binding.AppBindingAdapters;
-import kotlin.jvm.internal.Intrinsics;
-import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -15,16 +11,20 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import app.binding.adapters.BindingAdapters;
 import app.scheduled.continuations.ExamBottomSheet;
-import callback.ClickListener;
+import app.ui.listener.ClickListener;
 import app.ui.sheet.ActionSheet;
+import app.util.StringUtils;
 import checks.NullChecks;
 import com.allaro.datamanager.model.home.AvailableExam;
 import com.allaro.datamanager.model.home.MockTest;
 import com.allaro.education.R;
 import com.google.android.material.button.MaterialButton;
+import imageloader.ImageBindingAdapters;
 import java.util.Date;
 import java.util.List;
+import strings.StringComparisons;
 
 /**
  * Binds an AvailableExam and an ExamBottomSheet onto the exam detail card and sends its six click
@@ -82,7 +82,7 @@ public final class ExamDetailBinding extends ExamCardBinding2
 		// Each included binding points back here, so its rebind requests go through this binding.
 		ViewDataBinding binding = this.header;
 		if (binding != null) {
-			setContainedBinding(binding);
+			binding.mContainingBinding = this;
 		}
 		ConstraintLayout root_ = (ConstraintLayout) bindings[0];
 		root_.setTag(null);
@@ -90,19 +90,19 @@ public final class ExamDetailBinding extends ExamCardBinding2
 		this.takeTestButton.setTag(null);
 		binding = this.firstAction;
 		if (binding != null) {
-			setContainedBinding(binding);
+			binding.mContainingBinding = this;
 		}
 		binding = this.secondAction;
 		if (binding != null) {
-			setContainedBinding(binding);
+			binding.mContainingBinding = this;
 		}
 		binding = this.statusView;
 		if (binding != null) {
-			setContainedBinding(binding);
+			binding.mContainingBinding = this;
 		}
 		binding = this.thirdAction;
 		if (binding != null) {
-			setContainedBinding(binding);
+			binding.mContainingBinding = this;
 		}
 		this.titleText.setTag(null);
 		// Lets the root view be mapped back to this binding through the dataBinding tag.
@@ -143,13 +143,13 @@ public final class ExamDetailBinding extends ExamCardBinding2
 					if (exam.isCertificateAvailable()) {
 						if (viewModelJavaLangObjectNull) {
 							sheet.getClass();
-							sheet.getListener().onCertificateClick(exam);
+							sheet.listener.onCertificateClick(exam);
 							sheet.dismiss();
 						}
 					} else {
 						if (viewModelJavaLangObjectNull) {
 							sheet.getClass();
-							sheet.getListener().onResultClick(exam);
+							sheet.listener.onResultClick(exam);
 							sheet.dismiss();
 						}
 					}
@@ -164,13 +164,13 @@ public final class ExamDetailBinding extends ExamCardBinding2
 					sheet.getClass();
 					// Unlike case 2, a null exam is not skipped here. It is handed to NullChecks
 					// before the listener runs.
-					Intrinsics.checkNotNullParameter(exam, "availableExam");
+					NullChecks.checkParameterNotNull(exam, "availableExam");
 					// A paper status matching "submitted" opens the result. Any other status
 					// starts the exam.
-					if (StringsKt.equals(exam.getPaperStatus(), "submitted", true)) {
-						sheet.getListener().onViewResultClick(exam);
+					if (StringComparisons.equals(exam.getPaperStatus(), "submitted", true)) {
+						sheet.listener.onViewResultClick(exam);
 					} else {
-						sheet.getListener().onStartExamClick(exam);
+						sheet.listener.onStartExamClick(exam);
 					}
 					sheet.dismiss();
 				}
@@ -182,8 +182,8 @@ public final class ExamDetailBinding extends ExamCardBinding2
 				boolean viewModelJavaLangObjectNull = sheet != null;
 				if (viewModelJavaLangObjectNull) {
 					sheet.getClass();
-					Intrinsics.checkNotNullParameter(exam, "availableExam");
-					sheet.getListener().onPatternClick(exam);
+					NullChecks.checkParameterNotNull(exam, "availableExam");
+					sheet.listener.onPatternClick(exam);
 					sheet.dismiss();
 				}
 				break;
@@ -194,8 +194,8 @@ public final class ExamDetailBinding extends ExamCardBinding2
 				boolean viewModelJavaLangObjectNull = sheet != null;
 				if (viewModelJavaLangObjectNull) {
 					sheet.getClass();
-					Intrinsics.checkNotNullParameter(exam, "availableExam");
-					sheet.getListener().onSyllabusClick(exam);
+					NullChecks.checkParameterNotNull(exam, "availableExam");
+					sheet.listener.onSyllabusClick(exam);
 					sheet.dismiss();
 				}
 				break;
@@ -207,8 +207,8 @@ public final class ExamDetailBinding extends ExamCardBinding2
 
 				if (viewModelJavaLangObjectNull) {
 					sheet.getClass();
-					Intrinsics.checkNotNullParameter(exam, "availableExam");
-					sheet.getListener().onSampleClick(exam);
+					NullChecks.checkParameterNotNull(exam, "availableExam");
+					sheet.listener.onSampleClick(exam);
 					sheet.dismiss();
 				}
 				break;
@@ -289,12 +289,12 @@ public final class ExamDetailBinding extends ExamCardBinding2
 				// flag took, for the checks further down.
 				dirtyFlags |= isCertAvailable ? 8192L : 4096L;
 			}
-			durationText = (duration + "");
+			durationText = StringUtils.concat(duration, "");
 			notLevelTwo = !levelTwo;
 			startButtonText = isCertAvailable
 					? this.startButton.getResources().getString(R.string.certificate)
 					: "Practice Mock Test";
-			maxMarksText = (maxMarks + "");
+			maxMarksText = StringUtils.concat(maxMarks, "");
 			if ((dirtyFlags & 0xa0L) != 0L) {
 				// Bit 512 marks a non-level-two exam. Only then is the model paper list read at
 				// the check below.
@@ -352,18 +352,18 @@ public final class ExamDetailBinding extends ExamCardBinding2
 			this.iconView.setOnClickListener(this.mCallback1);
 			this.startButton.setOnClickListener(this.mCallback2);
 			this.takeTestButton.setOnClickListener(this.mCallback3);
-			this.firstAction.getRoot().setOnClickListener(this.mCallback4);
+			this.firstAction.mRoot.setOnClickListener(this.mCallback4);
 			this.firstAction.setTitle("Exam Pattern");
-			this.secondAction.getRoot().setOnClickListener(this.mCallback5);
+			this.secondAction.mRoot.setOnClickListener(this.mCallback5);
 			this.secondAction.setTitle("Exam Syllabus");
 			this.statusView.setSubtitle("Model papers");
-			this.thirdAction.getRoot().setOnClickListener(this.mCallback6);
+			this.thirdAction.mRoot.setOnClickListener(this.mCallback6);
 			this.thirdAction.setTitle("Previous Year Sample");
 		}
 		// All exam-derived setters run together. A null exam therefore clears every field instead
 		// of leaving old text behind.
 		if (examBindingsDirty != 0L) {
-			AppBindingAdapters.loadImage(this.arrowIcon, examModelLogo);
+			ImageBindingAdapters.loadImage(this.arrowIcon, examModelLogo);
 			this.header.setDuration(durationText);
 			this.header.setEndTime(endTime);
 			this.header.setExamDate(examDate);
@@ -371,13 +371,13 @@ public final class ExamDetailBinding extends ExamCardBinding2
 			this.header.setStartTime(startTime);
 			this.header.setMaxMarks(maxMarksText);
 			this.header.setTotalQuestions(totalQuestions);
-			TextViewBindingAdapter.setText(this.startButton, startButtonText);
+			BindingAdapters.setText(this.startButton, startButtonText);
 			this.takeTestButton.setEnabled(enableTakeTestButton);
-			TextViewBindingAdapter.setText(this.takeTestButton, takeTestButtonText);
-			AppBindingAdapters.setVisible(this.statusView.getRoot(), modelPapersVisible);
+			BindingAdapters.setText(this.takeTestButton, takeTestButtonText);
+			androidx.fragment.app.u0.y0(this.statusView.mRoot, modelPapersVisible);
 			this.statusView.setExam(exam);
-			AppBindingAdapters.setVisible(this.thirdAction.getRoot(), thirdActionVisible);
-			TextViewBindingAdapter.setText(this.titleText, examName);
+			androidx.fragment.app.u0.y0(this.thirdAction.mRoot, thirdActionVisible);
+			BindingAdapters.setText(this.titleText, examName);
 		}
 		// The status view receives the sheet after setViewModel or a full rebind.
 		if (viewModelDirty != 0L) {
@@ -433,7 +433,7 @@ public final class ExamDetailBinding extends ExamCardBinding2
 	}
 
 	@Override
-	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+	public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
 		switch (localFieldId) {
 			case 0: {
 				ExamActionButton examActionButton = (ExamActionButton) object;
@@ -518,16 +518,4 @@ public final class ExamDetailBinding extends ExamCardBinding2
 		this.notifyPropertyChanged(43);
 		this.requestRebind();
 	}
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        if (variableId == 7) {
-            setViewModel((ExamBottomSheet) variable);
-        } else if (variableId == 43) {
-            setExam((AvailableExam) variable);
-        } else {
-            return false;
-        }
-        return true;
-    }
 }

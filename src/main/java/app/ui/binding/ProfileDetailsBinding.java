@@ -1,8 +1,5 @@
 package app.ui.binding;
 
-import binding.AppBindingAdapters;
-import kotlinx.coroutines.flow.StateFlow;
-import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -19,6 +16,7 @@ import com.allaro.education.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.textfield.TextInputLayout;
 
+import adapters.BindingAdapters;
 import profile.ProfileViewModel;
 
 /**
@@ -214,17 +212,17 @@ public final class ProfileDetailsBinding extends ToolbarFormBinding  {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean o(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelIsIndividualStudentFlow((StateFlow) object, fieldId);
+                return onChangeViewModelIsIndividualStudentFlow((sj.n0_2) object, fieldId);
             case 1 :
-                return onChangeViewModelProfileDataFlow((StateFlow) object, fieldId);
+                return onChangeViewModelProfileDataFlow((sj.n0_2) object, fieldId);
         }
         return false;
     }
     // field id 0 stands for "all properties changed"
-    private boolean onChangeViewModelIsIndividualStudentFlow(StateFlow ViewModelIsIndividualStudentFlow, int fieldId) {
+    private boolean onChangeViewModelIsIndividualStudentFlow(sj.n0_2 ViewModelIsIndividualStudentFlow, int fieldId) {
         // Only fieldId 0 sets a bit. Bit 0x1 falls inside 0xd alone, so only the admission and
         // father rows are redone and the text fields are left untouched.
         if (fieldId == 0) {
@@ -235,7 +233,7 @@ public final class ProfileDetailsBinding extends ToolbarFormBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelProfileDataFlow(StateFlow ViewModelProfileDataFlow, int fieldId) {
+    private boolean onChangeViewModelProfileDataFlow(sj.n0_2 ViewModelProfileDataFlow, int fieldId) {
         // Bit 0x2 falls inside 0xe alone, so only the text fields and the mobile-number rows are
         // redone.
         if (fieldId == 0) {
@@ -297,30 +295,30 @@ public final class ProfileDetailsBinding extends ToolbarFormBinding  {
         if ((dirtyFlags & 0xfL) != 0) {
             if ((dirtyFlags & 0xdL) != 0) {
                 // read viewModel.isIndividualStudentFlow
-                StateFlow isIndividualStudentFlow = null;
+                sj.d0_2 isIndividualStudentFlow = null;
                 if (viewModel != null) {
-                    isIndividualStudentFlow = viewModel.isIndividualStudentFlow();
+                    isIndividualStudentFlow = viewModel.isIndividualStudentFlow;
                 }
                 // Slot 0 here must match case 0 in o. Passing null when there is no view model
                 // clears that slot.
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 0, isIndividualStudentFlow);
                 // safeUnbox maps a null Boolean to false. A missing view model, flow or value
                 // therefore counts as not an individual student.
-                isIndividualStudent = ViewDataBinding.safeUnbox(isIndividualStudentFlow != null ? (Boolean) isIndividualStudentFlow.getValue() : null);
+                isIndividualStudent = ViewDataBinding.safeUnbox(isIndividualStudentFlow != null ? (Boolean) isIndividualStudentFlow.a() : null);
                 isNotIndividualStudent = ViewDataBinding.safeUnbox(!isIndividualStudent);
             }
             if ((dirtyFlags & 0xeL) != 0) {
                 // read viewModel.profileDataFlow
-                StateFlow profileDataFlow = null;
+                sj.d0_2 profileDataFlow = null;
                 if (viewModel != null) {
-                    profileDataFlow = viewModel.getProfileDataFlow();
+                    profileDataFlow = viewModel.profileDataFlow;
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, profileDataFlow);
                 // Each level is null-checked, so a missing profile, school part or personal part
                 // leaves the matching strings null.
                 ProfileData profileData = null;
                 if (profileDataFlow != null) {
-                    profileData = (ProfileData) profileDataFlow.getValue();
+                    profileData = (ProfileData) profileDataFlow.a();
                 }
                 SchoolDetails schoolDetails = null;
                 PersonalDetails personalDetails = null;
@@ -356,35 +354,35 @@ public final class ProfileDetailsBinding extends ToolbarFormBinding  {
         // Text is rewritten only when bit 0x2, 0x4 or 0x8 is set. A change to the
         // individual-student flow alone leaves typed text as it is.
         if ((dirtyFlags & 0xeL) != 0) {
-            TextViewBindingAdapter.setText(etName, name);
-            TextViewBindingAdapter.setText(etFatherName, fatherName);
-            TextViewBindingAdapter.setText(etFatherMobile, fatherMobileNumber);
-            TextViewBindingAdapter.setText(etMobileNumber, mobileNumber);
-            TextViewBindingAdapter.setText(etSchoolName, schoolName);
-            TextViewBindingAdapter.setText(etLocality, locality);
-            TextViewBindingAdapter.setText(etAddress, address);
-            TextViewBindingAdapter.setText(etLandmark, landmark);
-            TextViewBindingAdapter.setText(etCity, city);
-            TextViewBindingAdapter.setText(etState, state);
-            TextViewBindingAdapter.setText(etSchoolType, schoolType);
-            TextViewBindingAdapter.setText(etAffiliatedTo, affiliatedTo);
-            TextViewBindingAdapter.setText(etReferrer, referrer);
-            TextViewBindingAdapter.setText(etAdmissionNumber, admissionNumber);
-            TextViewBindingAdapter.setText(etSurname, surName);
-            TextViewBindingAdapter.setText(etGender, gender);
-            TextViewBindingAdapter.setText(etClassValue, classValue);
-            AppBindingAdapters.setVisible(this.mobileNumberLayout, mobileNumberVisible);
-            AppBindingAdapters.setVisible(this.mobileNumberLabel, mobileNumberVisible);
+            BindingAdapters.setText(etName, name);
+            BindingAdapters.setText(etFatherName, fatherName);
+            BindingAdapters.setText(etFatherMobile, fatherMobileNumber);
+            BindingAdapters.setText(etMobileNumber, mobileNumber);
+            BindingAdapters.setText(etSchoolName, schoolName);
+            BindingAdapters.setText(etLocality, locality);
+            BindingAdapters.setText(etAddress, address);
+            BindingAdapters.setText(etLandmark, landmark);
+            BindingAdapters.setText(etCity, city);
+            BindingAdapters.setText(etState, state);
+            BindingAdapters.setText(etSchoolType, schoolType);
+            BindingAdapters.setText(etAffiliatedTo, affiliatedTo);
+            BindingAdapters.setText(etReferrer, referrer);
+            BindingAdapters.setText(etAdmissionNumber, admissionNumber);
+            BindingAdapters.setText(etSurname, surName);
+            BindingAdapters.setText(etGender, gender);
+            BindingAdapters.setText(etClassValue, classValue);
+            androidx.fragment.app.u0.y0(this.mobileNumberLayout, mobileNumberVisible);
+            androidx.fragment.app.u0.y0(this.mobileNumberLabel, mobileNumberVisible);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // The admission views get the inverse of what the father views get, so exactly one of
             // the two groups is passed true.
-            AppBindingAdapters.setVisible(this.admissionNumberLayout, isNotIndividualStudent);
-            AppBindingAdapters.setVisible(this.admissionNumberLabel, isNotIndividualStudent);
-            AppBindingAdapters.setVisible(this.fatherNameLayout, isIndividualStudent);
-            AppBindingAdapters.setVisible(this.fatherMobileLayout, isIndividualStudent);
-            AppBindingAdapters.setVisible(this.fatherMobileLabel, isIndividualStudent);
-            AppBindingAdapters.setVisible(this.fatherNameLabel, isIndividualStudent);
+            androidx.fragment.app.u0.y0(this.admissionNumberLayout, isNotIndividualStudent);
+            androidx.fragment.app.u0.y0(this.admissionNumberLabel, isNotIndividualStudent);
+            androidx.fragment.app.u0.y0(this.fatherNameLayout, isIndividualStudent);
+            androidx.fragment.app.u0.y0(this.fatherMobileLayout, isIndividualStudent);
+            androidx.fragment.app.u0.y0(this.fatherMobileLabel, isIndividualStudent);
+            androidx.fragment.app.u0.y0(this.fatherNameLabel, isIndividualStudent);
         }
     }
     // dirty flag
@@ -395,14 +393,4 @@ public final class ProfileDetailsBinding extends ToolbarFormBinding  {
         flag 2 (0x4L): viewModel
         flag 3 (0x8L): null
     flag mapping end*/
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        if (variableId == 78) {
-            setViewModel((ProfileViewModel) variable);
-        } else {
-            return false;
-        }
-        return true;
-    }
 }

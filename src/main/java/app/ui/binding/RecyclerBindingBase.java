@@ -27,7 +27,7 @@ public abstract class RecyclerBindingBase extends ViewDataBinding {
 
     public RecyclerBindingBase(Object bindingComponent, View root, PridaDexView summary, com.google.android.material.textview.MaterialTextView materialTextView,
                                   RecyclerView recyclerView) {
-        super(bindingComponent, root, 5);
+        super(5 ,root, bindingComponent);
         this.summaryView = summary;
         this.textView = materialTextView;
         this.itemList = recyclerView;

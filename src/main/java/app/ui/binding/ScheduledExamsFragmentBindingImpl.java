@@ -1,11 +1,5 @@
 package app.ui.binding;
 
-import binding.Events;
-import binding.AppBindingAdapters;
-import kotlinx.coroutines.flow.StateFlow;
-import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlin.Unit;
-import androidx.databinding.ViewDataBindingKtx;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -61,7 +55,7 @@ public final class ScheduledExamsFragmentBindingImpl extends RecyclerBindingBase
         super(bindingComponent, view, (CommonLorsaTorBottomLayoutBinding) os[6], (MaterialTextView) os[4], (RecyclerView) os[11]);
         ViewDataBinding binding = this.summaryView;
         if (binding != null) {
-            setContainedBinding(binding);
+            binding.y = this;
         }
         ((CoordinatorLayout) os[0]).setTag(null);
         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) os[1];
@@ -75,7 +69,7 @@ public final class ScheduledExamsFragmentBindingImpl extends RecyclerBindingBase
         ShimmerFragmentExamsBinding shimmerBinding = (ShimmerFragmentExamsBinding) os[5];
         this.bottomLayoutBinding = shimmerBinding;
         if (shimmerBinding != null) {
-            setContainedBinding(shimmerBinding);
+            shimmerBinding.y = this;
         }
         this.retryView.setTag(null);
         // Stores this binding on the root view so it can be looked up from the view.
@@ -97,7 +91,7 @@ public final class ScheduledExamsFragmentBindingImpl extends RecyclerBindingBase
     }
 
     @Override
-    public final void onClick(int sourceId) {
+    public final void onCardClick(int sourceId) {
         LorsaTorSharedViewModel lorsaTorSharedViewModel = this.scheduleModel;
         if ((lorsaTorSharedViewModel != null) != false) {
             lorsaTorSharedViewModel.fetchLorsaTorListData();
@@ -105,10 +99,10 @@ public final class ScheduledExamsFragmentBindingImpl extends RecyclerBindingBase
     }
 
     @Override
-    public final void onRefresh() {
+    public final void onNavigateClick() {
         ExamsViewModel viewModel = this.subjectSelection;
         if ((viewModel != null) != false) {
-            Events.sendEvent(viewModel.refreshEvents, Unit.INSTANCE);
+            jd.g_2.b(viewModel.refreshEvents, pg.m_2.a);
         }
     }
 
@@ -127,7 +121,7 @@ public final class ScheduledExamsFragmentBindingImpl extends RecyclerBindingBase
         boolean showRetry;
         // 1058 is 1024 (full rebind) plus 32 (scheduleModel set) plus 2 (retry flow changed).
         if ((j & 1058) != 0) {
-            StateFlow retryFlow;
+            sj.d0_2 retryFlow;
             if (model != null) {
                 retryFlow = model.showRetryView;
             } else {
@@ -135,8 +129,8 @@ public final class ScheduledExamsFragmentBindingImpl extends RecyclerBindingBase
             }
             // Re-registers the observer at local field 1. Swapping scheduleModel moves the
             // observation to the new model's flow.
-            ViewDataBindingKtx.updateStateFlowRegistration(this, 1, retryFlow);
-            showRetry = ViewDataBinding.safeUnbox(retryFlow != null ? (Boolean) retryFlow.getValue() : null);
+            androidx.databinding.o_2.a(this, 1, retryFlow);
+            showRetry = ViewDataBinding.safeUnbox(retryFlow != null ? (Boolean) retryFlow.a() : null);
         } else {
             showRetry = false;
         }
@@ -145,14 +139,14 @@ public final class ScheduledExamsFragmentBindingImpl extends RecyclerBindingBase
         long examsMask = j & 1125;
         boolean examsState;
         if (examsMask != 0) {
-            LiveData examsData;
+            androidx.lifecycle.j_2 examsData;
             if (scheduledExamsSharedViewModel != null) {
                 examsData = scheduledExamsSharedViewModel.examsLiveData;
             } else {
                 examsData = null;
             }
             updateLiveDataRegistration(0, examsData);
-            examsState = ViewDataBinding.safeUnbox(examsData != null ? (Boolean) examsData.getValue() : null);
+            examsState = ViewDataBinding.safeUnbox(examsData != null ? (Boolean) examsData.d() : null);
             if (examsMask != 0) {
                 if (examsState) {
                     // Bits 4096 and 2048 record which examsState branch was taken in this pass, so
@@ -169,14 +163,14 @@ public final class ScheduledExamsFragmentBindingImpl extends RecyclerBindingBase
         long contentMask = j & 1296;
         boolean showContent;
         if (contentMask != 0) {
-            MutableStateFlow contentFlow;
+            sj.o0_2 contentFlow;
             if (viewModel != null) {
                 contentFlow = viewModel.contentVisible;
             } else {
                 contentFlow = null;
             }
-            ViewDataBindingKtx.updateStateFlowRegistration(this, 4, contentFlow);
-            showContent = ViewDataBinding.safeUnbox(contentFlow != null ? (Boolean) contentFlow.getValue() : null);
+            androidx.databinding.o_2.a(this, 4, contentFlow);
+            showContent = ViewDataBinding.safeUnbox(contentFlow != null ? (Boolean) contentFlow.a() : null);
         } else {
             showContent = false;
         }
@@ -184,14 +178,14 @@ public final class ScheduledExamsFragmentBindingImpl extends RecyclerBindingBase
         // The loading flow is read and observed only on the examsState-true branch (bit 4096). On
         // the false branch, refreshing stays false without touching it.
         if ((j & 4096) != 0) {
-            MutableStateFlow loadingFlow;
+            sj.o0_2 loadingFlow;
             if (model != null) {
                 loadingFlow = model.isLoading;
             } else {
                 loadingFlow = null;
             }
-            ViewDataBindingKtx.updateStateFlowRegistration(this, 2, loadingFlow);
-            refreshing = ViewDataBinding.safeUnbox(loadingFlow != null ? (Boolean) loadingFlow.getValue() : null);
+            androidx.databinding.o_2.a(this, 2, loadingFlow);
+            refreshing = ViewDataBinding.safeUnbox(loadingFlow != null ? (Boolean) loadingFlow.a() : null);
         } else {
             refreshing = false;
         }
@@ -216,15 +210,15 @@ public final class ScheduledExamsFragmentBindingImpl extends RecyclerBindingBase
             this.swipeRefresh.setRefreshing(refreshing);
         }
         if (contentMask != 0) {
-            AppBindingAdapters.setVisible(this.mainContainer, showContent);
+            androidx.fragment.app.u0.y0(this.mainContainer, showContent);
         }
         if ((j & 1058) != 0) {
-            AppBindingAdapters.setVisible(this.retryView, showRetry);
+            androidx.fragment.app.u0.y0(this.retryView, showRetry);
         }
         // The included bindings execute after this binding has pushed variables into them, so they
         // see the current model in the same pass.
-        this.bottomLayoutBinding.executePendingBindings();
-        this.summaryView.executePendingBindings();
+        this.bottomLayoutBinding.g();
+        this.summaryView.g();
     }
 
     @Override
@@ -257,7 +251,7 @@ public final class ScheduledExamsFragmentBindingImpl extends RecyclerBindingBase
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean o(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0:
                 LiveData liveData = (LiveData) object;
@@ -269,7 +263,7 @@ public final class ScheduledExamsFragmentBindingImpl extends RecyclerBindingBase
                 }
                 return true;
             case 1:
-                StateFlow retryFlow = (StateFlow) object;
+                sj.n0_2 retryFlow = (sj.n0_2) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -278,7 +272,7 @@ public final class ScheduledExamsFragmentBindingImpl extends RecyclerBindingBase
                 }
                 return true;
             case 2:
-                MutableStateFlow loadingFlow = (MutableStateFlow) object;
+                sj.c0_2 loadingFlow = (sj.c0_2) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -296,7 +290,7 @@ public final class ScheduledExamsFragmentBindingImpl extends RecyclerBindingBase
                 }
                 return true;
             case 4:
-                MutableStateFlow contentFlow = (MutableStateFlow) object;
+                sj.c0_2 contentFlow = (sj.c0_2) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -336,19 +330,5 @@ public final class ScheduledExamsFragmentBindingImpl extends RecyclerBindingBase
         }
         notifyPropertyChanged(58);
         requestRebind();
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        if (variableId == 78) {
-            setSubjectSelection((ExamsViewModel) variable);
-        } else if (variableId == 23) {
-            setScheduleModel((LorsaTorSharedViewModel) variable);
-        } else if (variableId == 58) {
-            setTopicModel((ScheduledExamsSharedViewModel) variable);
-        } else {
-            return false;
-        }
-        return true;
     }
 }
