@@ -10,7 +10,7 @@ import com.google.android.material.textview.MaterialTextView;
 import com.solralor.optiontype.mathjax.MathJaxView;
 
 import answerkey.AnswerKey;
-import answerkey.a_2;
+import core.component.registry.SolutionItem;
 
 /**
  * Base for a question item. Options and explanation appear both as plain text views and as
@@ -22,7 +22,7 @@ public abstract class QuestionBinding extends ViewDataBinding {
    */
   public AnswerKey mQuestion;
 
-  public a_2 mExam;
+  public SolutionItem mExam;
 
   public final MaterialTextView optionAText;
 
@@ -62,7 +62,7 @@ public abstract class QuestionBinding extends ViewDataBinding {
     this.explanationText = explanationText;
   }
 
-  public abstract void setExam(a_2 Exam);
+  public abstract void setExam(SolutionItem Exam);
 
   public abstract void setQuestion(AnswerKey Question);
 }

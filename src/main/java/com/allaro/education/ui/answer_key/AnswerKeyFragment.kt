@@ -15,8 +15,6 @@ import dalvatra.AnswerKeyAdapter
 import answerkey3.AnswerKeyViewModel
 
 import coroutines.launchWithLifecycle
-import answerkey2.AnswerKeyDialog
-import app.ui.answerkey.MoveToQuestionNumberRef
 import app.ui.answerkey.AnswerKeyFilterMenu
 
 import com.allaro.education.R
@@ -56,18 +54,11 @@ class AnswerKeyFragment :
         })
         binding.nextButton.setOnClickListener { selectPage(binding.viewPager.currentItem + 1) }
         // Jumps to the last page. With an empty list this gives -1, which selectPage ignores.
-        binding.overviewButton.setOnClickListener { showOverview() }
+        binding.overviewButton.setOnClickListener { selectPage(pageAdapter.itemCount - 1) }
         // Despite its name, this button steps back one page.
         binding.previousButton.setOnClickListener { selectPage(binding.viewPager.currentItem - 1) }
         binding.toolbar.setNavigationOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
         AnswerKeyFilterMenu(this).bind()
-    }
-
-    /** The overview of all questions (per subject chip); a tapped number jumps to its page. */
-    fun showOverview() {
-        val current = viewModel.currentQuestion.value ?: return
-        AnswerKeyDialog(requireContext(), current.questionNumber, viewModel.filterOptions.value,
-            viewModel.filteredAnswers.value, MoveToQuestionNumberRef(this)).show()
     }
 
     fun selectPage(index: Int) {

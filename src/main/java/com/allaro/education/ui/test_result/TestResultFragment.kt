@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.fragment.findNavController
 import app.base2.BaseFragment
 import com.allaro.education.R
-import app.ui.binding.TestResultBinding
+import androidx.databinding.ViewDataBinding
 import extensions.setOnChipClickListener
 import javax.inject.Inject
 import app.testresult.ChipChoicesCollector
@@ -19,9 +19,10 @@ import app.testresult.SelectedSubjectCollector
 import app.testresult.answerList
 import app.testresult.chipGroup
 import app.testresult.questionList
+import app.testresult.toolbar
 import coroutines.launchCoroutine
 
-class TestResultFragment : BaseFragment<TestResultViewModel, TestResultBinding>() {
+class TestResultFragment : BaseFragment<TestResultViewModel, ViewDataBinding>() {
     override val logTag = "TestResultFragment"
     override val screenName = "testResult"
     private val eventName = "testResult"
@@ -55,7 +56,7 @@ class TestResultFragment : BaseFragment<TestResultViewModel, TestResultBinding>(
 
 
     override fun setupViews() {
-        dataBinding.viewModel = viewModel
+        dataBinding.lifecycleOwner = viewLifecycleOwner
         dataBinding.apply {
             questionList.adapter = this@TestResultFragment.adapter
             answerList.adapter = adapterSubjectEvaluation
