@@ -50,7 +50,7 @@ public abstract class QuestionBinding extends ViewDataBinding {
     MaterialTextView explanationText) {
     // 0 local fields, so changes inside the question or exam values are not tracked through local
     // field ids.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.optionAText = optionAText;
     this.optionBText = optionBText;
     this.optionAMath = optionAMath;
