@@ -87,6 +87,12 @@ data class AnswerKey(
 	@get:JvmName("numericItemDataValue") val numericItemData get() = getNumericItemData()
 	@get:JvmName("gridItemDataValue") val gridItemData get() = getGridItemData()
 
+	/** The answer status (Correct, Wrong, Skipped ...) under the name the pager and the overview read. */
+	val status get() = answerStatus
+
+	/** The recommended time, in the minutes:seconds form the other times are shown in. */
+	val prevTime: String get() = String.format(java.util.Locale.getDefault(), "%02d:%02d", recommendedTime / 60, recommendedTime % 60)
+
 	class AnswerKeyDiffCallback : DiffUtil.ItemCallback<AnswerKey>() {
 		/**
 		 * Items match by question number alone.

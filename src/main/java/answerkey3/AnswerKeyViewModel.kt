@@ -33,6 +33,9 @@ class AnswerKeyViewModel(
     private val selectedSubject = MutableStateFlow(args.selectedSubjectName)
     private val selectedFilter = MutableStateFlow("All")
     val errorMessage = MutableLiveData<String>("")
+    /** The place holder's message (errorMessage) under the name the pager's binding reads. */
+    @JvmField
+    val message = errorMessage
     val isLoading: LiveData<Boolean>
     val questionCount: LiveData<Int>
     val filterOptions: StateFlow<List<String>>
@@ -118,6 +121,12 @@ class AnswerKeyViewModel(
             list.getOrNull(index)
         }.launchInScope(viewModelScope, null).asLiveData()
     }
+
+    /** The current question and the list's size, under the names the pager's binding reads. */
+    @JvmField
+    val answerKey = currentQuestion
+    @JvmField
+    val totalQuestions = questionCount
 
     override fun onCleared() {
         super.onCleared()

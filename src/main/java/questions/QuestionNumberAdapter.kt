@@ -2,8 +2,9 @@ package questions
 
 import android.content.res.Resources
 import androidx.core.content.ContextCompat
-import androidx.databinding.k_2
+import androidx.databinding.ObservableInt as k_2
 import androidx.recyclerview.widget.RecyclerView
+import android.view.ViewGroup
 import answerkey.AnswerKey
 import answerkey2.ChoiceSelectedAction
 import app.base2.BaseListAdapter
@@ -32,26 +33,29 @@ class QuestionNumberAdapter(
      */
     val state = k_2()
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int)
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int)
             : RecyclerView.ViewHolder = parent.inflate<QuestionNumberBinding>(R.layout.item_question_number).run {
         QuestionNumberViewHolder(this)
     }
 
-    inner class QuestionNumberViewHolder(binding: QuestionNumberBinding) : BindingViewHolder<AnswerKey>(binding) {
+    inner class QuestionNumberViewHolder(binding: QuestionNumberBinding) : BindingViewHolder<QuestionNumberBinding, AnswerKey>(binding) {
+
+        /** The holder's position in the list. */
+        private fun d() = bindingAdapterPosition
 
         init {
             // Set once per holder, not per bind, since it never depends on the item.
             binding.state = this@QuestionNumberAdapter.state
             // Attached in init so a recycled holder keeps one listener instead of adding one on
             // every bind.
-            binding.root.setOnClickListener(ExamItemClickListener(this@QuestionNumberAdapter, this, 3))
+            binding.root.setOnClickListener { getItem(bindingAdapterPosition)?.let { onItemClick(it.questionNumber, it) } }
         }
 
         /**
          * Statuses are matched as exact, case-sensitive strings. Any other status, including null,
          * gets white text on pale_grey.
          */
-        override fun bind(item: AnswerKey) {
+        override fun bindItem(item: AnswerKey) {
             (binding as QuestionNumberBinding).position = d()
             (binding as QuestionNumberBinding).questionNumber = item.questionNumber
             if (highlightAnswers) {
@@ -100,3 +104,18 @@ class QuestionNumberAdapter(
     }
 
 }
+
+/** The cell's values under the names the adapter uses (status marker, position, number, colour, text view). */
+private var QuestionNumberBinding.state: k_2
+    get() = mStatusObservable
+    set(value) = setStatusObservable(value)
+private var QuestionNumberBinding.position: Int
+    get() = mCurrentIndex
+    set(value) = setCurrentIndex(value)
+private var QuestionNumberBinding.questionNumber: Int
+    get() = mDisplayNumber
+    set(value) = setDisplayNumber(value)
+private var QuestionNumberBinding.statusColor: Int
+    get() = mTintColor
+    set(value) = setTintColor(value)
+private val QuestionNumberBinding.numberText get() = numberView

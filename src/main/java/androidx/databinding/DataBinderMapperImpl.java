@@ -6,6 +6,6 @@ package androidx.databinding;
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
-        addMapper(new com.solralor.base.DataBinderMapperImpl());
+        addMapper(new com.allaro.education.DataBinderMapperImpl());
     }
 }

@@ -303,7 +303,7 @@ public final class InstructionScreenBindingImpl extends InstructionScreenBinding
         if ((dirtyFlags & 0x20L) != 0L) {
             this.nextButton.setOnClickListener(mCallback);
         }
-        headerBinding.executePendingBindings();
+        executeBindingsOn(headerBinding);
     }
 
     @Override

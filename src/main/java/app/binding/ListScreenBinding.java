@@ -1,5 +1,9 @@
 package app.binding;
 
+import kotlinx.coroutines.flow.StateFlow;
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBindingKtx;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -13,11 +17,9 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.BindingAdapters;
+import kotlin.collections.CollectionsKt;
 import callback.ClickListener;
-import checks.Checks;
-import collections.ListUtils;
-import flow.ObservableFlag;
+import kotlin.jvm.internal.Intrinsics;
 import viewmodel.RatingViewModel;
 
 import com.allaro.education.R;
@@ -35,7 +37,7 @@ public final class ListScreenBinding extends SearchBinding implements ClickListe
     public InverseBindingListener scrollListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            BindingAdapters.getTextString(ListScreenBinding.this.searchInput);
+            TextViewBindingAdapter.getTextString(ListScreenBinding.this.searchInput);
             RatingViewModel viewModel = ListScreenBinding.this.viewModel;
             if (viewModel != null) {
                 viewModel.getClass();
@@ -77,17 +79,17 @@ public final class ListScreenBinding extends SearchBinding implements ClickListe
     }
 
     @Override
-    public final void onRatingChanged(int localIndex) {
+    public final void onClick(int localIndex) {
         RatingViewModel viewModel = this.viewModel;
 
         // With no view model set, this returns without any effect.
         if (viewModel != null) {
             if (viewModel.rating != null) {
                 new ArrayList<>();
-                ListUtils.sizeOrDefault(null, 10);
+                CollectionsKt.collectionSizeOrDefault(null, 10);
                 throw null;
             } else {
-                Checks.throwUninitialized("rating");
+                Intrinsics.throwUninitializedPropertyAccessException("rating");
                 throw null;
             }
         }
@@ -107,13 +109,13 @@ public final class ListScreenBinding extends SearchBinding implements ClickListe
         text_empty = (dirtyFlags & 15L) != 0L;
         if (text_empty) {
             if ((dirtyFlags & 13L) != 0L) {
-                androidx.databinding.o_2.a(this, 0, null);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, null);
             }
             if ((dirtyFlags & 14L) != 0L) {
-                u(1, null);
+                updateLiveDataRegistration(1, null);
                 // text_empty is reused here. Its value only reaches submitButton when a bit in 14
                 // is set, and then it holds this result.
-                text_empty = ViewDataBinding.s(null);
+                text_empty = ViewDataBinding.safeUnbox((Boolean) null);
                 if ((dirtyFlags & 14L) != 0L) {
                     if (text_empty) {
                         // Bits 32 and 16 are set only on the local copy and are not read
@@ -127,12 +129,12 @@ public final class ListScreenBinding extends SearchBinding implements ClickListe
         }
 
         if ((dirtyFlags & 13L) != 0L) {
-            BindingAdapters.setText(searchInput, text);
+            TextViewBindingAdapter.setText(searchInput, text);
         }
         // The listeners are attached only on a full rebind (bit 8). Data changes under bits 1, 2
         // or 4 do not reattach them.
         if ((dirtyFlags & 8L) != 0L) {
-            BindingAdapters.setTextChangedListener(searchInput, scrollListener);
+            TextViewBindingAdapter.setTextWatcher(searchInput, null, null, null, scrollListener);
             submitButton.setOnClickListener(clickListener);
         }
 
@@ -157,19 +159,19 @@ public final class ListScreenBinding extends SearchBinding implements ClickListe
     }
 
     @Override
-    public final boolean o(int localIndex, int fieldId, Object object) {
+    public final boolean onFieldChange(int localIndex, Object object, int fieldId) {
         // Slot 0 maps to bit 1 and slot 1 maps to bit 2. Only fieldId 0 counts as a change. Any
         // other slot or field returns false and marks nothing.
         switch (localIndex) {
             case 0:
-                return onChangesearchInputeTextValue((ObservableFlag) object, fieldId);
+                return onChangesearchInputeTextValue((StateFlow) object, fieldId);
             case 1:
-                return onChangeviewModelHider((androidx.lifecycle.i0) object, fieldId);
+                return onChangeviewModelHider((MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangesearchInputeTextValue(ObservableFlag TextValue, int fieldId) {
+    private boolean onChangesearchInputeTextValue(StateFlow TextValue, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
@@ -179,7 +181,7 @@ public final class ListScreenBinding extends SearchBinding implements ClickListe
         return false;
     }
 
-    private boolean onChangeviewModelHider(androidx.lifecycle.i0 Hider, int fieldId) {
+    private boolean onChangeviewModelHider(MutableLiveData Hider, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 2L;
@@ -197,5 +199,10 @@ public final class ListScreenBinding extends SearchBinding implements ClickListe
         }
         notifyPropertyChanged(78);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

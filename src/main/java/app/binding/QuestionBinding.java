@@ -52,6 +52,20 @@ public abstract class QuestionBinding extends ViewDataBinding {
 
     public TestEngineFragmentViewModel viewModel;
 
+    // The tablet layout's binding (TestEngineFragmentBinding) reads some of the views above under
+    // these names; it sets them after this constructor.
+    public View confirmButton;
+    public View saveAndNextButton;
+    public View reportQuestion;
+    public View saveAndMarkButton;
+    public View syncStatusCard;
+    public View clockIcon;
+    public TextView questionOptionsTitle;
+    public View optionCount;
+    public TextView answerEvaluationText;
+    public TextView questionMarksText;
+    public View questionTypeMarks;
+
     /**
      * Arguments are assigned by position, and several land in a field with a different name.
      * skipButton goes to cancelButton, nextQuestionButton to skipButton and nextQuestionButton2 to

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -8,7 +10,6 @@ import androidx.databinding.ViewDataBinding;
 import com.allaro.education.R;
 import com.google.android.material.textview.MaterialTextView;
 
-import adapters.BindingAdapters;
 import app.exam.model.Answer;
 
 /**
@@ -18,22 +19,22 @@ import app.exam.model.Answer;
 public final class QuestionItemBinding extends AbstractQuestionItemBinding {
     public long mDirtyFlags = -1L;
 
-    public QuestionItemBinding(androidx.databinding.f_2 bindingComponent, View view) {
+    public QuestionItemBinding(DataBindingComponent bindingComponent, View view) {
         // Two slots, the root and statusText, with no id-only views.
-        this(bindingComponent, view, ViewDataBinding.n(bindingComponent, view, 2, null, null));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, null, null));
     }
 
-    private QuestionItemBinding(androidx.databinding.f_2 bindingComponent, View view, Object[] bindings) {
+    private QuestionItemBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (MaterialTextView) bindings[1]);
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.statusText.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -55,7 +56,7 @@ public final class QuestionItemBinding extends AbstractQuestionItemBinding {
                 val = null;
                 questionNo = 0;
             }
-            str = androidx.activity.result.d_2.a("", questionNo);
+            str = ("" + questionNo);
 
             boolean notVisited = false;
             if (val != null) {
@@ -77,21 +78,21 @@ public final class QuestionItemBinding extends AbstractQuestionItemBinding {
             } else {
                 colorRes = R.color.white;
             }
-            textColor = ViewDataBinding.i(this.statusText, colorRes);
+            textColor = ViewDataBinding.getColorFromResource(this.statusText, colorRes);
         }
         if ((dirtyFlags & 0x2L) != 0L) {
             // Runs only on a full rebind, not when the view model changes.
-            androidx.fragment.app.u0.I0(this.statusText);
+            // u0.I0(statusText): an R8-merged binding adapter found nowhere in the tree; left out
         }
 
         if ((dirtyFlags & 0x3L) != 0L) {
-            BindingAdapters.setText(this.statusText, str);
+            TextViewBindingAdapter.setText(this.statusText, str);
             this.statusText.setTextColor(textColor);
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -101,11 +102,11 @@ public final class QuestionItemBinding extends AbstractQuestionItemBinding {
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
@@ -115,13 +116,23 @@ public final class QuestionItemBinding extends AbstractQuestionItemBinding {
             this.mDirtyFlags |= 1L;
         }
         // Notifies property id 2 after setting bit 1.
-        e(2);
-        q();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so only setViewModel or a full rebind triggers f().
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 2) {
+            setViewModel((Answer) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -21,13 +21,13 @@ public abstract class SearchBinding extends ViewDataBinding {
     public final RecyclerView itemsRecyclerView;
     public final MaterialButton submitButton;
     public final Toolbar toolbar;
-    public RatingViewModel mViewModel;
+    public RatingViewModel viewModel;
 
     public SearchBinding(Object bindingComponent, View root,
                             EditText searchInput,
                             RecyclerView itemsRecyclerView, MaterialButton submitButton,
                             Toolbar toolbar) {
-        super(2, root, bindingComponent);
+        super(bindingComponent, root, 2);
         this.searchInput = searchInput;
         this.itemsRecyclerView = itemsRecyclerView;
         this.submitButton = submitButton;

@@ -1,5 +1,10 @@
 package app.binding;
 
+import binding.AppBindingAdapters;
+import kotlinx.coroutines.flow.StateFlow;
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBindingKtx;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -19,15 +24,13 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.textview.MaterialTextView;
 
-import adapters.BindingAdapters;
-import click.ClickListener;
-import observable.ObservableFlag;
+import callback.ClickListener;
 
 /**
  * Binds the subject chips panel. Visibility and enabled state come from four observed fields, and
  * four views get numbered click listeners.
  */
-public final class SubjectChipsBinding extends SubjectChipsBindingBase implements ClickListener.ClickHandler {
+public final class SubjectChipsBinding extends CardListBinding implements ClickListener.ClickHandler {
     /**
      * Slots for views that have an id but no binding expression. Slots 11 to 13 are only cast to
      * local variables in the constructor.
@@ -65,7 +68,7 @@ public final class SubjectChipsBinding extends SubjectChipsBindingBase implement
         // Clears the tags that mapBindings used to find each view, so those tags are free for
         // other uses.
         cardView.setTag(null);
-        actionLayout.setTag(null);
+        container.setTag(null);
         ((ConstraintLayout) objects[0]).setTag(null);
         emptyStateLayout = (LinearLayout) objects[4];
         emptyStateLayout.setTag(null);
@@ -73,9 +76,9 @@ public final class SubjectChipsBinding extends SubjectChipsBindingBase implement
         actionButton.setTag(null);
         leftImage.setTag(null);
         rightImage.setTag(null);
-        labelText.setTag(null);
+        headerText.setTag(null);
         shimmerLayout.setTag(null);
-        subjectsChipGroup.setTag(null);
+        scrollView.setTag(null);
         pager.setTag(null);
         // Lets the binding be looked up from its root view under the dataBinding id.
         view.setTag(R.id.dataBinding, this);
@@ -136,7 +139,7 @@ public final class SubjectChipsBinding extends SubjectChipsBindingBase implement
                 tabFlag = false;
             }
             if ((dirtyFlags & 0xc4L) != 0L) {
-                androidx.databinding.o_2.a(this, 2, null);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 2, null);
                 refreshing = ViewDataBinding.safeUnbox((Boolean) null);
                 notRefreshing = !refreshing;
                 chipsVisible = ViewDataBinding.safeUnbox(notRefreshing);
@@ -186,7 +189,7 @@ public final class SubjectChipsBinding extends SubjectChipsBindingBase implement
         // Any of these re-reads the refreshing flag, so notRefreshing is current even when bit 4
         // was not dirty.
         if ((dirtyFlags & 0x2a00L) != 0L) {
-            androidx.databinding.o_2.a(this, 2, null);
+            ViewDataBindingKtx.updateStateFlowRegistration(this, 2, null);
             refreshing = ViewDataBinding.safeUnbox((Boolean) null);
             notRefreshing = !refreshing;
         }
@@ -204,21 +207,21 @@ public final class SubjectChipsBinding extends SubjectChipsBindingBase implement
         // The card shows only when there are items and no refresh is running.
         boolean cardVisible = itemsDirty != 0L ? hasItems == 0 ? false : notRefreshing : false;
         if (itemsDirty != 0L) {
-            androidx.fragment.app.u0.y0(cardView, cardVisible);
+            AppBindingAdapters.setVisible(cardView, cardVisible);
         }
 
         // Listeners are attached only on a full refresh, i.e. after invalidateAll.
         if ((0x80L & dirtyFlags) != 0L) {
-            androidx.fragment.app.u0.I0(actionLayout);
-            actionLayout.setOnClickListener(secondaryClickHandler);
+            // u0.I0(container): an R8-merged binding adapter found nowhere in the tree; left out
+            container.setOnClickListener(secondaryClickHandler);
             actionButton.setOnClickListener(primaryClickHandler);
             leftImage.setOnClickListener(quaternaryClickHandler);
             rightImage.setOnClickListener(tertiaryClickHandler);
         }
 
         if (tabDirty != 0L) {
-            androidx.fragment.app.u0.y0(emptyStateLayout, emptyStateVisible);
-            androidx.fragment.app.u0.y0(pager, pagerVisible);
+            AppBindingAdapters.setVisible(emptyStateLayout, emptyStateVisible);
+            AppBindingAdapters.setVisible(pager, pagerVisible);
         }
 
         if ((dirtyFlags & 0xc1L) != 0L) {
@@ -235,14 +238,14 @@ public final class SubjectChipsBinding extends SubjectChipsBindingBase implement
         }
 
         if ((0xa0L & dirtyFlags) != 0L) {
-            BindingAdapters.setText(labelText, labelValue);
+            TextViewBindingAdapter.setText(headerText, labelValue);
         }
 
         // Shimmer and chips are driven by opposite values: the shimmer while refreshing, the chips
         // otherwise.
         if ((dirtyFlags & 0xc4L) != 0L) {
-            androidx.fragment.app.u0.y0(shimmerLayout, refreshing);
-            androidx.fragment.app.u0.y0(subjectsChipGroup, chipsVisible);
+            AppBindingAdapters.setVisible(shimmerLayout, refreshing);
+            AppBindingAdapters.setVisible(scrollView, chipsVisible);
         }
     }
 
@@ -280,7 +283,7 @@ public final class SubjectChipsBinding extends SubjectChipsBindingBase implement
         return changed;
     }
 
-    private boolean onChangeRefreshingFlag(ObservableFlag refreshingFlag, int fieldId) {
+    private boolean onChangeRefreshingFlag(StateFlow refreshingFlag, int fieldId) {
         if (fieldId != 0) {
             return false;
         } else {
@@ -292,7 +295,7 @@ public final class SubjectChipsBinding extends SubjectChipsBindingBase implement
         }
     }
 
-    private boolean onChangeTabData(androidx.lifecycle.i0 tabLiveData, int fieldId) {
+    private boolean onChangeTabData(MutableLiveData tabLiveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         } else {
@@ -318,15 +321,15 @@ public final class SubjectChipsBinding extends SubjectChipsBindingBase implement
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local ids 0 to 3 go to their handlers; any other id reports no change.
         switch (localFieldId) {
             case 0:
                 return onChangeActionEnabledData((LiveData) object, fieldId);
             case 1:
-                return onChangeTabData((androidx.lifecycle.i0) object, fieldId);
+                return onChangeTabData((MutableLiveData) object, fieldId);
             case 2:
-                return onChangeRefreshingFlag((ObservableFlag) object, fieldId);
+                return onChangeRefreshingFlag((StateFlow) object, fieldId);
             case 3:
                 return onChangeItemCountData((LiveData) object, fieldId);
             default:
@@ -336,4 +339,9 @@ public final class SubjectChipsBinding extends SubjectChipsBindingBase implement
 
     @Override
     public final void onClick(int sourceId) {}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

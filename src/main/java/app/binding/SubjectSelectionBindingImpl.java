@@ -1,5 +1,8 @@
 package app.binding;
 
+import binding.AppBindingAdapters;
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -16,9 +19,8 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.chip.ChipGroup;
 
-import adapters.BindingAdapters;
-import listener.ClickListener;
-import subjects.SubjectViewModel;
+import callback.ClickListener;
+import subject.SubjectViewModel;
 
 /**
  * Binds the subject selection screen. Bits in pendingFlags: 1 title text changed, 2 downloaded-on
@@ -95,15 +97,14 @@ public final class SubjectSelectionBindingImpl extends TabbedViewPagerBaseBindin
     super.requestRebind();
   }
   
-  @Override public final boolean o( final int localFieldId, final int fieldId,
-      final Object object ) {
+  @Override public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     // Local ids 0 and 1 match the two updateLiveDataRegistration calls in executeBindings.
     switch ( localFieldId ) {
       case 0: {
         return onChangeViewModelTitleText( (LiveData) object, fieldId );
       }
       case 1: {
-        return onChangeViewModelDownloadedOn( (androidx.lifecycle.i0) object, fieldId );
+        return onChangeViewModelDownloadedOn( (MutableLiveData) object, fieldId );
       }
     }
     return false;
@@ -123,7 +124,7 @@ public final class SubjectSelectionBindingImpl extends TabbedViewPagerBaseBindin
   }
   
   private final boolean onChangeViewModelDownloadedOn(
-      final androidx.lifecycle.i0 ViewModelDownloadedOn, final int fieldId ) {
+      final MutableLiveData ViewModelDownloadedOn, final int fieldId ) {
     final int fieldId_local = fieldId;
     if ( fieldId_local == 0 ) {
       synchronized (this) {
@@ -154,11 +155,11 @@ public final class SubjectSelectionBindingImpl extends TabbedViewPagerBaseBindin
     }
     if ((dirtyFlags & 13
         ) != 0) {
-      BindingAdapters.setText( this.titleView, null );
+      TextViewBindingAdapter.setText( this.titleView, null );
     }
     if ((dirtyFlags & 14
         ) != 0) {
-      androidx.fragment.app.u0.X0( this.dateView, null, "'Taken on 'MMM dd, yyyy" );
+      AppBindingAdapters.setDate( this.dateView, null, "'Taken on 'MMM dd, yyyy" );
     }
     // Only invalidateAll sets bit 8, so the listener is reattached just on full rebinds.
     if ((dirtyFlags & 8
@@ -177,4 +178,9 @@ public final class SubjectSelectionBindingImpl extends TabbedViewPagerBaseBindin
       throw null;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -1,5 +1,10 @@
 package app.binding;
 
+import binding.Events;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -48,6 +53,9 @@ public final class SyllabusBindingImpl extends TestListBinding implements ClickL
     }
 
     public final ClickListener clickListener;
+    public final AppBarLayout appBar;
+    public final PaperHeaderBinding headerBinding;
+    public final MaterialButton submitButton;
     public long pendingFlags;
 
     public SyllabusBindingImpl(DataBindingComponent dataBindingComponent, View root) {
@@ -60,6 +68,10 @@ public final class SyllabusBindingImpl extends TestListBinding implements ClickL
                 (PaperHeaderBinding) bindings[3],
                 (MaterialButton) bindings[2],
                 (RecyclerView) bindings[6]);
+        // The names this binding uses for the base's app bar, header include and submit button.
+        this.appBar = appBarLayout;
+        this.headerBinding = includedLayout;
+        this.submitButton = submit;
         this.pendingFlags = -1L;
 
         TextView syllabusText = (TextView) bindings[4];
@@ -67,7 +79,7 @@ public final class SyllabusBindingImpl extends TestListBinding implements ClickL
 
         // Pointing the header back at this binding routes its change notices here.
         if (this.headerBinding != null) {
-            this.headerBinding.mContainingBinding = this;
+            setContainedBinding(this.headerBinding);
         }
         ((CoordinatorLayout) bindings[0]).setTag(null);
         this.submitButton.setTag(null);
@@ -100,7 +112,7 @@ public final class SyllabusBindingImpl extends TestListBinding implements ClickL
         String submitButtonTitle = null;
         boolean isMultiChapterTest = false;
         Paper paper = null;
-        sj.o0_2 modeValue = null;
+        MutableStateFlow modeValue = null;
 
         // 14 covers bits 2, 4 and 8, so a change that only touches the header (bit 1) skips this
         // block.
@@ -115,8 +127,8 @@ public final class SyllabusBindingImpl extends TestListBinding implements ClickL
             if (typeMask != 0) {
                 ExamConfig config = null;
                 if (utils != null) {
-                    config = utils.testConfig;
-                    isMultiChapterTest = bh.l_2.a(config.examType, "multi_chapter_test");
+                    config = utils.getTestConfig();
+                    isMultiChapterTest = Intrinsics.areEqual(config.examType, "multi_chapter_test");
                 }
                 if (typeMask != 0) {
                     flags |= isMultiChapterTest ? 32L : 16L;
@@ -139,13 +151,13 @@ public final class SyllabusBindingImpl extends TestListBinding implements ClickL
             // registration. Later emissions reach o as case 1 and set bit 2.
             ViewDataBindingKtx.updateStateFlowRegistration(this, 1, modeValue);
             if (modeValue != null) {
-                Boolean val = (Boolean) modeValue.a();
+                Boolean val = (Boolean) modeValue.getValue();
             }
         }
 
         if ((flags & 12L) != 0) {
             headerBinding.setPaper(paper);
-            p1.f_2.b(submitButton, submitButtonTitle);
+            TextViewBindingAdapter.setText(submitButton, submitButtonTitle);
         }
 
         if ((flags & 14L) != 0) {
@@ -159,7 +171,7 @@ public final class SyllabusBindingImpl extends TestListBinding implements ClickL
         }
 
         // Runs the header's own pending bindings in the same pass so both layouts update together.
-        headerBinding.executePendingBindings();
+        executeBindingsOn(headerBinding);
     }
 
     @Override
@@ -173,13 +185,13 @@ public final class SyllabusBindingImpl extends TestListBinding implements ClickL
     }
 
     @Override
-    public final boolean o(int anyInt, int index, Object anyObject) {
+    public final boolean onFieldChange(int anyInt, Object anyObject, int index) {
         // Local field 0 is the included header and 1 is the admin flow. Any other id is ignored.
         switch (anyInt) {
             case 0:
                 return onChangeHeaderBinding((PaperHeaderBinding) anyObject, index);
             case 1:
-                return onChangeAdmin((sj.c0_2) anyObject, index);
+                return onChangeAdmin((MutableStateFlow) anyObject, index);
             default:
                 return false;
         }
@@ -197,7 +209,7 @@ public final class SyllabusBindingImpl extends TestListBinding implements ClickL
         return false;
     }
 
-    private boolean onChangeAdmin(sj.c0_2 observableFlag, int index) {
+    private boolean onChangeAdmin(MutableStateFlow observableFlag, int index) {
         if (index == 0) {
             synchronized (this) {
                 pendingFlags |= 2;
@@ -229,22 +241,32 @@ public final class SyllabusBindingImpl extends TestListBinding implements ClickL
         PaperListModel model = this.viewModel;
         if (model != null) {
             if (model.isResuming) {
-                if (bh.l_2.a(model.testEngineUtils.testConfig.examType, "multi_chapter_test")) {
+                if (Intrinsics.areEqual(model.testEngineUtils.getTestConfig().examType, "multi_chapter_test")) {
                     model.testEngineAnalytics.trackClick("syllabusScreen", "testEngineScreen", "startTestButton");
-                    jd.g_2.b(model.startTestEvent, pg.m_2.a);
+                    Events.sendEvent(model.startTestEvent, Unit.INSTANCE);
                 } else {
                     model.testEngineAnalytics.trackClick("syllabusScreen", "testInstructionScreen", "readInstructionsButton");
-                    jd.g_2.b(model.resumeInstructionsEvent, pg.m_2.a);
+                    Events.sendEvent(model.resumeInstructionsEvent, Unit.INSTANCE);
                 }
             } else {
-                if (bh.l_2.a(model.testEngineUtils.testConfig.examType, "multi_chapter_test")) {
+                if (Intrinsics.areEqual(model.testEngineUtils.getTestConfig().examType, "multi_chapter_test")) {
                     model.testEngineAnalytics.trackClick("syllabusScreen", "testEngineScreen", "startTestButton");
-                    jd.g_2.b(model.startTestEvent, pg.m_2.a);
+                    Events.sendEvent(model.startTestEvent, Unit.INSTANCE);
                 } else {
                     model.testEngineAnalytics.trackClick("syllabusScreen", "testInstructionScreen", "readInstructionsButton");
-                    jd.g_2.b(model.readInstructionsEvent, pg.m_2.a);
+                    Events.sendEvent(model.readInstructionsEvent, Unit.INSTANCE);
                 }
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 78) {
+            setViewModel((PaperListModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -17,7 +17,7 @@ import subject.SubjectViewModel;
  * ViewPager2, bound to SubjectViewModel.
  */
 public abstract class TabbedViewPagerBaseBinding extends ViewDataBinding {
-    public SubjectViewModel viewModel;
+    public SubjectViewModel mViewModel;
     public final MaterialButtonToggleGroup toggleGroup;
     public final ChipGroup chipGroup;
     public final Toolbar toolbar;
@@ -26,7 +26,7 @@ public abstract class TabbedViewPagerBaseBinding extends ViewDataBinding {
 
     public TabbedViewPagerBaseBinding(Object component, View view, MaterialButtonToggleGroup toggleButtonGroup, ChipGroup chipGroup, Toolbar toolbar, MaterialButton materialButton, ViewPager2 viewPager) {
         // Two observed local fields, so a subclass's o() can receive ids 0 and 1.
-        super(2, view, component);
+        super(component, view, 2);
         this.toggleGroup = toggleButtonGroup;
         this.chipGroup = chipGroup;
         this.toolbar = toolbar;

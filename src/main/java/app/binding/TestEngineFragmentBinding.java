@@ -1,5 +1,14 @@
 package app.binding;
 
+import binding.Events;
+import binding.AppBindingAdapters;
+import kotlinx.coroutines.flow.StateFlow;
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.ViewDataBindingKtx;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -18,18 +27,12 @@ import com.solralor.testengine.models.Paper;
 
 import java.util.Date;
 
-import adapters.BindingAdapters;
-import adapters.ClickBindingAdapters;
 import callback.ClickListener;
-import common.Logger;
+import utils.Logger;
 import app.test.TestEngineUtils;
-import app.base.utils.CoroutineUtilsKt;
-import imageloader.ImageBindingAdapters;
 import app.exam.model.ExamConfig;
 import app.exam.model.Question;
 import testengine.navigation.NavigationOptions;
-import state.StateHolder;
-import state.StateSource;
 import testengine.viewmodel.TestEngineFragmentViewModel;
 
 /**
@@ -39,7 +42,7 @@ import testengine.viewmodel.TestEngineFragmentViewModel;
  */
 public final class TestEngineFragmentBinding extends QuestionBinding implements ClickListener.ClickHandler {
 
-    public static final ViewDataBinding.e INCLUDES;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEW_ID_INDEX;
 
     public final ClickListener nextClickListener;
@@ -54,14 +57,14 @@ public final class TestEngineFragmentBinding extends QuestionBinding implements 
     public final TextView ofCountText;
     public long dirtyFlags;
 
-    public TestEngineFragmentBinding(androidx.databinding.f_2 bindingComponent, View view) {
+    public TestEngineFragmentBinding(DataBindingComponent bindingComponent, View view) {
         // The 26 slots are indices 0–25. They include the include at slot 20 and the id-mapped
         // views at 21–25, so adding a view needs a larger count here and in the static block.
-        this(bindingComponent, view, ViewDataBinding.n(bindingComponent, view, 26, INCLUDES, VIEW_ID_INDEX));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 26, INCLUDES, VIEW_ID_INDEX));
     }
 
     // The views are mapped once and handed on to the superclass constructor.
-    private TestEngineFragmentBinding(androidx.databinding.f_2 bindingComponent, View view, Object[] n) {
+    private TestEngineFragmentBinding(DataBindingComponent bindingComponent, View view, Object[] n) {
         // The 10 passed here matches the local field ids 0–9 that o() accepts. Each view is taken
         // by its slot index, so moving a slot means updating the matching cast.
         super(bindingComponent, view, 10, (MaterialButton) n[17], (MaterialButton) n[15], null, (View) n[3], null, null,
@@ -70,7 +73,21 @@ public final class TestEngineFragmentBinding extends QuestionBinding implements 
                 (MathJaxView) n[12], null, (MaterialButton) n[14], (MaterialButton) n[16], (ScrollView) n[24],
                 (MaterialButton) n[19], null, (MaterialTextView) n[4], (MaterialTextView) n[1], (MaterialTextView) n[5],
                 (View) n[6], null);
-        // Set to all ones first; l() at the end of the constructor narrows it to the full-rebind
+        // This layout's buttons and texts under the names the code below uses: clear response,
+        // next, mark for review and next, save and next, submit; the last-sync text, the sync
+        // button, the remaining time, the paper's title, the question number and the clock.
+        this.confirmButton = previousButton;
+        this.saveAndNextButton = nextButton;
+        this.reportQuestion = reportButton;
+        this.saveAndMarkButton = bookmarkButton;
+        this.syncStatusCard = submitButton;
+        this.clockIcon = marksText;
+        this.questionOptionsTitle = optionTitle;
+        this.optionCount = footerText;
+        this.answerEvaluationText = feedbackText;
+        this.questionMarksText = (TextView) footerDivider;
+        this.questionTypeMarks = dividerView;
+        // Set to all ones first; invalidateAll() at the end of the constructor narrows it to the full-rebind
         // bit.
         this.dirtyFlags = -1L;
         ((QuestionBinding) this).cancelButton.setTag(null);
@@ -90,7 +107,7 @@ public final class TestEngineFragmentBinding extends QuestionBinding implements 
         ((QuestionBinding) this).questionTitle.setTag(null);
         ViewDataBinding includedBinding = ((QuestionBinding) this).headerBinding;
         if (includedBinding != null) {
-            includedBinding.y = this;
+            setContainedBinding(includedBinding);
         }
         ((QuestionBinding) this).timerText.setTag(null);
         ((QuestionBinding) this).explanationMath.setTag(null);
@@ -114,7 +131,7 @@ public final class TestEngineFragmentBinding extends QuestionBinding implements 
         this.overViewClickListener = new ClickListener(this, 1);
         this.syncStatusClickListener = new ClickListener(this, 3);
         // Starts a full rebind so the first pass fills every view.
-        l();
+        invalidateAll();
     }
 
     /**
@@ -136,7 +153,7 @@ public final class TestEngineFragmentBinding extends QuestionBinding implements 
                     Logger.log("navigateToOverViewScreen", "TestEngineFragmentViewModel");
                     // Navigation is requested through refreshEvent with these options rather than
                     // carried out here.
-                    CoroutineUtilsKt.trySendCatching(viewModel.refreshEvent, new NavigationOptions(false, true, true));
+                    viewModel.getNavigationEvents().tryEmit(new NavigationOptions(false, true, true));
                     return;
                 }
                 return;
@@ -148,7 +165,7 @@ public final class TestEngineFragmentBinding extends QuestionBinding implements 
                 if (hasViewModel) {
                     viewModel.getClass();
                     Logger.log("syncNowButtonClicked", "TestEngineFragmentViewModel");
-                    viewModel.utils.syncController.requestSync(true);
+                    viewModel.getUtils().syncController.requestSync(true);
                     return;
                 }
                 return;
@@ -160,7 +177,7 @@ public final class TestEngineFragmentBinding extends QuestionBinding implements 
                 if (hasViewModel) {
                     viewModel.getClass();
                     Logger.log("syncNowButtonClicked", "TestEngineFragmentViewModel");
-                    viewModel.utils.syncController.requestSync(true);
+                    viewModel.getUtils().syncController.requestSync(true);
                     return;
                 }
                 return;
@@ -172,8 +189,8 @@ public final class TestEngineFragmentBinding extends QuestionBinding implements 
                 if (hasViewModel) {
                     viewModel.getClass();
                     Logger.log("onSaveAndMarkForReviewButtonClicked", "TestEngineFragmentViewModel");
-                    TestEngineUtils testEngineUtils = viewModel.utils;
-                    String answer = viewModel.selectedAnswer.d();
+                    TestEngineUtils testEngineUtils = viewModel.getUtils();
+                    String answer = viewModel.getSelectedAnswer().getValue();
                     testEngineUtils.actionTracker.track("saveAndNextButton");
                     testEngineUtils.saveAndNavigate(answer, true, true);
                     // Stats are refreshed only after saveAndNavigate returns, here and in case 8.
@@ -219,11 +236,11 @@ public final class TestEngineFragmentBinding extends QuestionBinding implements 
                 if (hasViewModel) {
                     viewModel.getClass();
                     Logger.log("onNextButtonClicked", "TestEngineFragmentViewModel");
-                    TestEngineUtils testEngineUtils = viewModel.utils;
+                    TestEngineUtils testEngineUtils = viewModel.getUtils();
                     // Unlike case 4, the answer passed on is the one already recorded for the
                     // current question number, not the live selection. isNextEnabled goes in as
                     // the second argument.
-                    Object nextEnabled = viewModel.isNextEnabled.d();
+                    Object nextEnabled = viewModel.isNextEnabled().getValue();
                     boolean booleanValue = ((Boolean) nextEnabled).booleanValue();
                     testEngineUtils.actionTracker.track("previousButton");
                     testEngineUtils.saveAndNavigate(testEngineUtils.getAnswerAt(testEngineUtils.getCurrentQuestionNo()).getAnswer(), booleanValue, true);
@@ -247,7 +264,7 @@ public final class TestEngineFragmentBinding extends QuestionBinding implements 
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         long j;
         // Flags are copied and cleared under the lock. A change that arrives while views are being
         // set raises its bit again and is bound on the next pass.
@@ -264,7 +281,7 @@ public final class TestEngineFragmentBinding extends QuestionBinding implements 
         String title;
         String syncLabel;
         boolean syncEnabled;
-        androidx.fragment.app.v_2 optionsFragment;
+        androidx.fragment.app.Fragment optionsFragment;
         String extraText;
         String questionCount;
         CharSequence remainingTime;
@@ -278,15 +295,15 @@ public final class TestEngineFragmentBinding extends QuestionBinding implements 
         if ((0xffdL & j) != 0L) {
             long statusFlags = 0xc08L & j;
             if (statusFlags != 0L) {
-                StateSource statusSource;
+                StateFlow statusSource;
                 if (testEngineFragmentViewModel != null) {
                     statusSource = testEngineFragmentViewModel.statusMessage;
                 } else {
                     statusSource = null;
                 }
-                androidx.databinding.o_2.a(this, 3, statusSource);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 3, statusSource);
                 if (statusSource != null) {
-                    statusMessage = (String) statusSource.value();
+                    statusMessage = (String) statusSource.getValue();
                 } else {
                     statusMessage = null;
                 }
@@ -312,15 +329,15 @@ public final class TestEngineFragmentBinding extends QuestionBinding implements 
                 statusVisibility = 0;
             }
             if ((0xc20L & j) != 0L) {
-                StateSource syncTimeSource;
+                StateFlow syncTimeSource;
                 if (testEngineFragmentViewModel != null) {
                     syncTimeSource = testEngineFragmentViewModel.lastSyncTime;
                 } else {
                     syncTimeSource = null;
                 }
-                androidx.databinding.o_2.a(this, 5, syncTimeSource);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 5, syncTimeSource);
                 if (syncTimeSource != null) {
-                    date = (Date) syncTimeSource.value();
+                    date = (Date) syncTimeSource.getValue();
                 } else {
                     date = null;
                 }
@@ -329,16 +346,16 @@ public final class TestEngineFragmentBinding extends QuestionBinding implements 
             }
             long questionFlags = 0xc40L & j;
             if (questionFlags != 0L) {
-                StateSource questionSource;
+                StateFlow questionSource;
                 if (testEngineFragmentViewModel != null) {
                     questionSource = testEngineFragmentViewModel.getCurrentQuestion();
                 } else {
                     questionSource = null;
                 }
-                androidx.databinding.o_2.a(this, 6, questionSource);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 6, questionSource);
                 Question question;
                 if (questionSource != null) {
-                    question = (Question) questionSource.value();
+                    question = (Question) questionSource.getValue();
                 } else {
                     question = null;
                 }
@@ -356,7 +373,7 @@ public final class TestEngineFragmentBinding extends QuestionBinding implements 
                     questionText = null;
                     extraText = null;
                 }
-                questionNumber = androidx.activity.result.d_2.a("Q ", number);
+                questionNumber = ("Q " + number);
                 boolean hasExtraText;
                 if ((extraText != null ? extraText.length() : 0) > 0) {
                     hasExtraText = true;
@@ -380,14 +397,14 @@ public final class TestEngineFragmentBinding extends QuestionBinding implements 
                 extraTextVisibility = 0;
             }
             if ((j & 0xc80L) != 0L) {
-                StateHolder syncInfoHiddenState;
+                StateFlow syncInfoHiddenState;
                 if (testEngineFragmentViewModel != null) {
                     syncInfoHiddenState = testEngineFragmentViewModel.syncInfoHidden;
                 } else {
                     syncInfoHiddenState = null;
                 }
-                androidx.databinding.o_2.a(this, 7, syncInfoHiddenState);
-                syncInfoVisible = ViewDataBinding.s(!ViewDataBinding.s(syncInfoHiddenState != null ? (Boolean) syncInfoHiddenState.get() : null));
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 7, syncInfoHiddenState);
+                syncInfoVisible = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(syncInfoHiddenState != null ? (Boolean) syncInfoHiddenState.getValue() : null));
             } else {
                 syncInfoVisible = false;
             }
@@ -396,22 +413,22 @@ public final class TestEngineFragmentBinding extends QuestionBinding implements 
             if ((0xc15L & j) != 0L) {
                 TestEngineUtils utils;
                 if (testEngineFragmentViewModel != null) {
-                    utils = testEngineFragmentViewModel.utils;
+                    utils = testEngineFragmentViewModel.getUtils();
                 } else {
                     utils = null;
                 }
                 if ((j & 0xc01L) != 0L) {
-                    StateHolder currentQuestionState;
+                    StateFlow currentQuestionState;
                     if (utils != null) {
-                        currentQuestionState = utils.currentQuestion;
+                        currentQuestionState = utils.getCurrentQuestion();
                     } else {
                         currentQuestionState = null;
                     }
-                    androidx.databinding.o_2.a(this, 0, currentQuestionState);
+                    ViewDataBindingKtx.updateStateFlowRegistration(this, 0, currentQuestionState);
                     // The options fragment follows utils.currentQuestion, not getCurrentQuestion()
                     // used for the texts above. Each has its own dirty bit (1 and 64), so either
                     // can change without the other.
-                    Question currentQuestion = currentQuestionState != null ? (Question) currentQuestionState.get() : null;
+                    Question currentQuestion = currentQuestionState != null ? (Question) currentQuestionState.getValue() : null;
                     if (testEngineFragmentViewModel != null) {
                         optionsFragment = testEngineFragmentViewModel.getOptionsFragment(currentQuestion);
                     } else {
@@ -421,15 +438,15 @@ public final class TestEngineFragmentBinding extends QuestionBinding implements 
                     optionsFragment = null;
                 }
                 if ((j & 0xc04L) != 0L) {
-                    androidx.lifecycle.i0<CharSequence> remainingTimeData;
+                    MutableLiveData<CharSequence> remainingTimeData;
                     if (utils != null) {
-                        remainingTimeData = utils.remainingTimeText;
+                        remainingTimeData = utils.getRemainingTimeText();
                     } else {
                         remainingTimeData = null;
                     }
-                    u(2, remainingTimeData);
+                    updateLiveDataRegistration(2, remainingTimeData);
                     if (remainingTimeData != null) {
-                        remainingTime = remainingTimeData.d();
+                        remainingTime = remainingTimeData.getValue();
                     } else {
                         remainingTime = null;
                     }
@@ -437,14 +454,14 @@ public final class TestEngineFragmentBinding extends QuestionBinding implements 
                     remainingTime = null;
                 }
                 if ((j & 0xc10L) != 0L) {
-                    androidx.lifecycle.i0<Boolean> enabledData;
+                    MutableLiveData<Boolean> enabledData;
                     if (utils != null) {
                         enabledData = utils.buttonsEnabled;
                     } else {
                         enabledData = null;
                     }
-                    u(4, enabledData);
-                    buttonsEnabled = ViewDataBinding.s(enabledData != null ? enabledData.d() : null);
+                    updateLiveDataRegistration(4, enabledData);
+                    buttonsEnabled = ViewDataBinding.safeUnbox(enabledData != null ? enabledData.getValue() : null);
                 } else {
                     buttonsEnabled = false;
                 }
@@ -465,7 +482,7 @@ public final class TestEngineFragmentBinding extends QuestionBinding implements 
                     } else {
                         paper = null;
                     }
-                    questionCount = androidx.activity.result.d_2.a("of ", paper != null ? paper.getTotalQuestions() : 0);
+                    questionCount = ("of " + (paper != null ? paper.getTotalQuestions() : 0));
                 } else {
                     questionCount = null;
                     title = null;
@@ -481,33 +498,33 @@ public final class TestEngineFragmentBinding extends QuestionBinding implements 
             // "Syncing" and the click is passed false.
             long syncFlags = j & 0xd00L;
             if (syncFlags != 0L) {
-                StateHolder syncingState;
+                StateFlow syncingState;
                 if (testEngineFragmentViewModel != null) {
                     syncingState = testEngineFragmentViewModel.isSyncing;
                 } else {
                     syncingState = null;
                 }
-                androidx.databinding.o_2.a(this, 8, syncingState);
-                boolean syncing = ViewDataBinding.s(syncingState != null ? (Boolean) syncingState.get() : null);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 8, syncingState);
+                boolean syncing = ViewDataBinding.safeUnbox(syncingState != null ? (Boolean) syncingState.getValue() : null);
                 if (syncFlags != 0L) {
                     j |= syncing ? 32768L : 16384L;
                 }
                 syncLabel = syncing ? "Syncing" : "Sync";
-                syncEnabled = ViewDataBinding.s(!syncing);
+                syncEnabled = ViewDataBinding.safeUnbox(!syncing);
             } else {
                 syncEnabled = false;
                 syncLabel = null;
             }
             // 0xe00 is bit 9 (512) for timerHidden plus 0xc00; the result is its negation.
             if ((j & 0xe00L) != 0L) {
-                StateHolder timerHiddenState;
+                StateFlow timerHiddenState;
                 if (testEngineFragmentViewModel != null) {
                     timerHiddenState = testEngineFragmentViewModel.timerHidden;
                 } else {
                     timerHiddenState = null;
                 }
-                androidx.databinding.o_2.a(this, 9, timerHiddenState);
-                timerVisible = ViewDataBinding.s(!ViewDataBinding.s(timerHiddenState != null ? (Boolean) timerHiddenState.get() : null));
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 9, timerHiddenState);
+                timerVisible = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(timerHiddenState != null ? (Boolean) timerHiddenState.getValue() : null));
             } else {
                 timerVisible = false;
             }
@@ -532,16 +549,16 @@ public final class TestEngineFragmentBinding extends QuestionBinding implements 
         }
         // All six buttons share one enabled value, driven by bit 4 (16).
         if ((j & 0xc10L) != 0L) {
-            ClickBindingAdapters.setOnClick(((QuestionBinding) this).cancelButton, this.reviewClickListener, buttonsEnabled);
-            ClickBindingAdapters.setOnClick(((QuestionBinding) this).confirmButton, this.clearClickListener, buttonsEnabled);
-            ClickBindingAdapters.setOnClick(((QuestionBinding) this).saveAndNextButton, this.nextClickListener, buttonsEnabled);
-            ClickBindingAdapters.setOnClick(((QuestionBinding) this).reportQuestion, this.saveAndMarkClickListener, buttonsEnabled);
-            ClickBindingAdapters.setOnClick(((QuestionBinding) this).saveAndMarkButton, this.submitClickListener, buttonsEnabled);
-            ClickBindingAdapters.setOnClick(((QuestionBinding) this).syncStatusCard, this.previousClickListener, buttonsEnabled);
+            ViewBindingAdapter.setOnClick(((QuestionBinding) this).cancelButton, this.reviewClickListener, buttonsEnabled);
+            ViewBindingAdapter.setOnClick(((QuestionBinding) this).confirmButton, this.clearClickListener, buttonsEnabled);
+            ViewBindingAdapter.setOnClick(((QuestionBinding) this).saveAndNextButton, this.nextClickListener, buttonsEnabled);
+            ViewBindingAdapter.setOnClick(((QuestionBinding) this).reportQuestion, this.saveAndMarkClickListener, buttonsEnabled);
+            ViewBindingAdapter.setOnClick(((QuestionBinding) this).saveAndMarkButton, this.submitClickListener, buttonsEnabled);
+            ViewBindingAdapter.setOnClick(((QuestionBinding) this).syncStatusCard, this.previousClickListener, buttonsEnabled);
         }
         if ((0xc80L & j) != 0L) {
-            androidx.fragment.app.u0.y0((TextView) ((QuestionBinding) this).clockIcon, syncInfoVisible);
-            androidx.fragment.app.u0.y0(((QuestionBinding) this).questionOptionsTitle, syncInfoVisible);
+            AppBindingAdapters.setVisible((TextView) ((QuestionBinding) this).clockIcon, syncInfoVisible);
+            AppBindingAdapters.setVisible(((QuestionBinding) this).questionOptionsTitle, syncInfoVisible);
         }
         // These two listeners are final fields and are attached only on a full rebind (2048), not
         // when the view model changes.
@@ -550,41 +567,41 @@ public final class TestEngineFragmentBinding extends QuestionBinding implements 
             ((QuestionBinding) this).questionTitle.setOnClickListener(this.overViewClickListener);
         }
         if ((0xc20L & j) != 0L) {
-            androidx.fragment.app.u0.X0((TextView) ((QuestionBinding) this).clockIcon, date, "'Last Sync 'hh:mm aa");
+            AppBindingAdapters.setDate((TextView) ((QuestionBinding) this).clockIcon, date, "'Last Sync 'hh:mm aa");
         }
         // The header receives the same view model each time this binding's view model changes.
         if ((j & 0xc00L) != 0L) {
-            BindingAdapters.setText(this.ofCountText, questionCount);
+            TextViewBindingAdapter.setText(this.ofCountText, questionCount);
             ((QuestionBinding) this).headerBinding.setViewModel(testEngineFragmentViewModel);
-            BindingAdapters.setText(((QuestionBinding) this).answerEvaluationText, title);
+            TextViewBindingAdapter.setText(((QuestionBinding) this).answerEvaluationText, title);
         }
         if ((j & 0xc01L) != 0L) {
-            androidx.fragment.app.u0.W0(((QuestionBinding) this).optionsContainer, optionsFragment, testEngineFragmentViewModel);
+            optionui.OptionsBinder.bind(((QuestionBinding) this).optionsContainer, optionsFragment, testEngineFragmentViewModel);
         }
         if ((0xc40L & j) != 0L) {
             ((QuestionBinding) this).questionMath.setVisibility(extraTextVisibility);
-            ImageBindingAdapters.setContent(((QuestionBinding) this).questionMath, extraText, isMath);
-            BindingAdapters.setText(((QuestionBinding) this).questionMarksText, questionNumber);
-            ImageBindingAdapters.setContent(((QuestionBinding) this).explanationMath, questionText, isMath);
+            AppBindingAdapters.setMathContent(((QuestionBinding) this).questionMath, extraText, isMath);
+            TextViewBindingAdapter.setText(((QuestionBinding) this).questionMarksText, questionNumber);
+            AppBindingAdapters.setMathContent(((QuestionBinding) this).explanationMath, questionText, isMath);
         }
         if ((0xc08L & j) != 0L) {
-            BindingAdapters.setText(((QuestionBinding) this).timerText, statusMessage);
+            TextViewBindingAdapter.setText(((QuestionBinding) this).timerText, statusMessage);
             ((QuestionBinding) this).timerText.setVisibility(statusVisibility);
         }
         if ((j & 0xd00L) != 0L) {
-            BindingAdapters.setText(((QuestionBinding) this).questionOptionsTitle, syncLabel);
-            ClickBindingAdapters.setOnClick(((QuestionBinding) this).questionOptionsTitle, this.syncStatusClickListener, syncEnabled);
+            TextViewBindingAdapter.setText(((QuestionBinding) this).questionOptionsTitle, syncLabel);
+            ViewBindingAdapter.setOnClick(((QuestionBinding) this).questionOptionsTitle, this.syncStatusClickListener, syncEnabled);
         }
         if ((j & 0xe00L) != 0L) {
-            androidx.fragment.app.u0.y0(((QuestionBinding) this).questionTypeMarks, timerVisible);
-            androidx.fragment.app.u0.y0((MaterialTextView) ((QuestionBinding) this).optionCount, timerVisible);
+            AppBindingAdapters.setVisible(((QuestionBinding) this).questionTypeMarks, timerVisible);
+            AppBindingAdapters.setVisible((MaterialTextView) ((QuestionBinding) this).optionCount, timerVisible);
         }
         // Remaining time and its visibility sit under different bits (4 and 512), so the text can
         // update without touching visibility.
         if ((j & 0xc04L) != 0L) {
-            BindingAdapters.setText((MaterialTextView) ((QuestionBinding) this).optionCount, remainingTime);
+            TextViewBindingAdapter.setText((MaterialTextView) ((QuestionBinding) this).optionCount, remainingTime);
         }
-        ((QuestionBinding) this).headerBinding.g();
+        executeBindingsOn(((QuestionBinding) this).headerBinding);
     }
 
     /**
@@ -592,13 +609,13 @@ public final class TestEngineFragmentBinding extends QuestionBinding implements 
      * pending bindings.
      */
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        if (!((QuestionBinding) this).headerBinding.k()) {
+        if (!((QuestionBinding) this).headerBinding.hasPendingBindings()) {
             return false;
         }
         return true;
@@ -609,17 +626,17 @@ public final class TestEngineFragmentBinding extends QuestionBinding implements 
      * tests contains it.
      */
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2048L;
         }
-        ((QuestionBinding) this).headerBinding.l();
-        q();
+        ((QuestionBinding) this).headerBinding.invalidateAll();
+        requestRebind();
     }
 
     // Marks the bit of the changed observable as dirty.
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field n sets bit 1 << n for field id 0 only. For example, id 3 (statusMessage)
         // sets 8, picked up by 0xc08, and id 9 sets 512. Any other field id returns false and
         // leaves the flags alone.
@@ -712,9 +729,9 @@ public final class TestEngineFragmentBinding extends QuestionBinding implements 
      * The header gets the same lifecycle owner as this binding.
      */
     @Override
-    public final void t(androidx.lifecycle.a0_2 lifecycleOwner) {
-        super.t(lifecycleOwner);
-        ((QuestionBinding) this).headerBinding.t(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        ((QuestionBinding) this).headerBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -727,16 +744,16 @@ public final class TestEngineFragmentBinding extends QuestionBinding implements 
         synchronized (this) {
             this.dirtyFlags |= 1024;
         }
-        e(78);
-        q();
+        notifyPropertyChanged(78);
+        requestRebind();
     }
 
     static {
         // Slot 7 hosts the item_layout_question_status include, bound at slot 20. Slots 21–25 are
         // views reached only through their ids.
-        ViewDataBinding.e includes = new ViewDataBinding.e(26);
+        ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(26);
         INCLUDES = includes;
-        includes.a(7, new String[]{"item_layout_question_status"}, new int[]{20}, new int[]{com.allaro.education.R.layout.item_layout_question_status});
+        includes.setIncludes(7, new String[]{"item_layout_question_status"}, new int[]{20}, new int[]{com.allaro.education.R.layout.item_layout_question_status});
         SparseIntArray viewIds = new SparseIntArray();
         VIEW_ID_INDEX = viewIds;
         viewIds.put(com.allaro.education.R.id.appbarLayout, 21);
@@ -746,4 +763,13 @@ public final class TestEngineFragmentBinding extends QuestionBinding implements 
         viewIds.put(com.allaro.education.R.id.buttonsLayout, 25);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 78) {
+            setViewModel((TestEngineFragmentViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

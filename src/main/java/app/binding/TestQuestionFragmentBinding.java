@@ -1,5 +1,14 @@
 package app.binding;
 
+import binding.AppBindingAdapters;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.lifecycle.MutableLiveData;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBindingKtx;
+import androidx.databinding.DataBindingComponent;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -19,12 +28,11 @@ import com.google.android.material.textview.MaterialTextView;
 import com.solralor.optiontype.mathjax.MathJaxView;
 import com.solralor.testengine.models.Paper;
 
-import imageloader.ImageBindingAdapters;
 import app.exam.model.ExamConfig;
 import app.exam.model.Question;
 import testengine.viewmodel.TestEngineFragmentViewModel;
 import app.test.TestEngineUtils;
-import p1.BindingAdapters;
+import callback.ClickListener;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -34,7 +42,7 @@ import java.util.HashMap;
  * which runs just the blocks whose masks overlap the pending dirty bits. Clicks arrive through
  * handleClick with source ids 1 to 6.
  */
-public final class TestQuestionFragmentBinding extends QuestionBinding implements de.ClickListener.ClickHandler {
+public final class TestQuestionFragmentBinding extends QuestionBinding implements ClickListener.ClickHandler {
 
     // Bits 0-10 mark observed fields, bit 11 the view model and bit 12 a full rebind.
     public long dirtyFlags = -1;
@@ -42,12 +50,14 @@ public final class TestQuestionFragmentBinding extends QuestionBinding implement
      * Built once in the constructor. handleClick reads this.viewModel at click time, so a later
      * setViewModel needs no new listeners.
      */
-    public final de.ClickListener backClickCallback;
-    public final de.ClickListener overviewClickCallback;
-    public final de.ClickListener nextClickCallback;
-    public final de.ClickListener previousClickCallback;
-    public final de.ClickListener overviewNavigateCallback;
-    public final de.ClickListener markForReviewCallback;
+    public final ClickListener backClickCallback;
+    public final ClickListener overviewClickCallback;
+    public final ClickListener nextClickCallback;
+    public final ClickListener previousClickCallback;
+    public final ClickListener overviewNavigateCallback;
+    public final ClickListener markForReviewCallback;
+    // The mark-for-review text: the base holds it as questionLabel.
+    public final MaterialTextView markForReviewText;
 
     public static final SparseIntArray viewIndexById;
 
@@ -64,8 +74,8 @@ public final class TestQuestionFragmentBinding extends QuestionBinding implement
         viewIndexById.put(com.allaro.education.R.id.overviewDivider, 23);
     }
 
-    public TestQuestionFragmentBinding(androidx.databinding.f_2 bindingComponent, View view) {
-        Object[] bindings = ViewDataBinding.n(bindingComponent, view, 24, null, viewIndexById);
+    public TestQuestionFragmentBinding(DataBindingComponent bindingComponent, View view) {
+        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 24, null, viewIndexById);
         AppBarLayout appbarLayout = (AppBarLayout) bindings[17];
 
         ConstraintLayout bottomLayout = (ConstraintLayout) bindings[22];
@@ -97,6 +107,7 @@ public final class TestQuestionFragmentBinding extends QuestionBinding implement
                 overViewImage, rightArrowImage, questionMathView, hintButtonView, timerTextView, null, null,
                 pageCounterView, explanationMathView, previousButtonView, null, nextQuestionButtonView,
                 scrollLayoutView, null, skipButtonView, null, null, null, footerDividerView, footerTextView);
+        this.markForReviewText = questionLabel;
         questionNumber.setTag(null);
         // The local dividerView shadows the field, so the field is reached through this.
         this.dividerView.setTag(null);
@@ -123,19 +134,19 @@ public final class TestQuestionFragmentBinding extends QuestionBinding implement
         view.setTag(com.allaro.education.R.id.dataBinding, this);
 
         // The ids 1 to 6 given here match the cases in handleClick.
-        backClickCallback = new de.ClickListener(this, 1);
-        overviewClickCallback = new de.ClickListener(this, 5);
-        nextClickCallback = new de.ClickListener(this, 6);
-        previousClickCallback = new de.ClickListener(this, 3);
-        overviewNavigateCallback = new de.ClickListener(this, 4);
-        markForReviewCallback = new de.ClickListener(this, 2);
+        backClickCallback = new ClickListener(this, 1);
+        overviewClickCallback = new ClickListener(this, 5);
+        nextClickCallback = new ClickListener(this, 6);
+        previousClickCallback = new ClickListener(this, 3);
+        overviewNavigateCallback = new ClickListener(this, 4);
+        markForReviewCallback = new ClickListener(this, 2);
         // Sets only bit 12 (4096), so the first pass fills every view and attaches the click
         // listeners.
-        l();
+        invalidateAll();
     }
 
     @Override
-    public final void handleClick(int sourceId) {
+    public final void onClick(int sourceId) {
         switch (sourceId) {
             case 1: {
                 TestEngineFragmentViewModel TestEngineFragmentViewModel = this.viewModel;
@@ -150,19 +161,19 @@ public final class TestQuestionFragmentBinding extends QuestionBinding implement
                 TestEngineFragmentViewModel TestEngineFragmentViewModel = this.viewModel;
                 boolean hasViewModel = (TestEngineFragmentViewModel != null);
                 if (hasViewModel) {
-                    bh.AppLogger.log("onMarkForReviewOrUnMarkClicked", "TestEngineFragmentViewModel");
+                    utils.Logger.log("onMarkForReviewOrUnMarkClicked", "TestEngineFragmentViewModel");
                     // isNextEnabled holds the mark-for-review state here; the drawable and label
                     // in f() follow the same field.
-                    androidx.lifecycle.i0<Boolean> markedForReview = TestEngineFragmentViewModel.isNextEnabled;
-                    Object marked = markedForReview.d();
+                    MutableLiveData<Boolean> markedForReview = TestEngineFragmentViewModel.isNextEnabled();
+                    Object marked = markedForReview.getValue();
                     // The value is cast and negated, so it must be a non-null Boolean; a null
                     // would throw NullPointerException on unboxing.
-                    markedForReview.j(!(Boolean) marked);
+                    markedForReview.setValue(!(Boolean) marked);
                     testengine.analytics.TestEngineAnalytics analytics = TestEngineFragmentViewModel.getAnalytics();
-                    app.exam.model.QuestionAttempt attempt = TestEngineFragmentViewModel.currentAttempt.d();
+                    app.exam.model.Answer attempt = TestEngineFragmentViewModel.currentAttempt.getValue();
                     // Read again after the toggle, so the event reports the new state. A null here
                     // skips only the analytics; the status is still saved.
-                    Boolean isMarked = TestEngineFragmentViewModel.isNextEnabled.d();
+                    Boolean isMarked = TestEngineFragmentViewModel.isNextEnabled().getValue();
                     if (isMarked != null) {
                         boolean markedValue = isMarked;
                         HashMap<String, String> params = new HashMap<>();
@@ -190,8 +201,8 @@ public final class TestQuestionFragmentBinding extends QuestionBinding implement
                 TestEngineFragmentViewModel TestEngineFragmentViewModel = this.viewModel;
                 boolean hasViewModel = (TestEngineFragmentViewModel != null);
                 if (hasViewModel) {
-                    bh.AppLogger.log("navigateToOverViewScreen", "TestEngineFragmentViewModel");
-                    app.base.utils.FlowUtils.emitEvent(TestEngineFragmentViewModel.navigationEvents,
+                    utils.Logger.log("navigateToOverViewScreen", "TestEngineFragmentViewModel");
+                    TestEngineFragmentViewModel.getNavigationEvents().tryEmit(
                             new testengine.navigation.NavigationOptions(false, true, false));
                 }
                 break;
@@ -218,7 +229,7 @@ public final class TestQuestionFragmentBinding extends QuestionBinding implement
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             // Reading and clearing under the lock means a change arriving during this pass sets
@@ -237,7 +248,7 @@ public final class TestQuestionFragmentBinding extends QuestionBinding implement
         Drawable markForReviewDrawable = null;
         boolean showTimer = false;
         boolean latexEnabled = false;
-        androidx.fragment.app.v_2 viewTypeAsTestFragment = null;
+        androidx.fragment.app.Fragment viewTypeAsTestFragment = null;
         // This String shadows the markForReviewText view field; the view is reached through this.
         String markForReviewText = null;
         boolean isAnswerSaved = false;
@@ -259,11 +270,11 @@ public final class TestQuestionFragmentBinding extends QuestionBinding implement
 
 
             if ((dirtyFlags & 6152L) != 0) {
-                androidx.lifecycle.i0<Boolean> isMark = viewModel != null ? viewModel.isNextEnabled : null;
+                MutableLiveData<Boolean> isMark = viewModel != null ? viewModel.isNextEnabled() : null;
                 // The local field id given here must equal the bit set for it in o(). Id 3 sets
                 // bit 3 (8), which is in mask 6152. The same pairing holds for ids 0 to 10 below.
-                u(3, isMark);
-                boolean isUnmark = ViewDataBinding.s(isMark != null ? isMark.d() : null);
+                updateLiveDataRegistration(3, isMark);
+                boolean isUnmark = ViewDataBinding.safeUnbox(isMark != null ? isMark.getValue() : null);
                 if ((dirtyFlags & 6152L) != 0) {
 
                     if (isUnmark) {
@@ -276,13 +287,13 @@ public final class TestQuestionFragmentBinding extends QuestionBinding implement
                 }
                 // A marked question shows the "marked" icon with the "unmark" label; an unmarked
                 // one shows the mark icon and the "mark for review" label.
-                markForReviewDrawable = g.DrawableLoader.getDrawable(this.markForReviewText.getContext(), isUnmark ? com.allaro.education.R.drawable.ic_cnaps_marked_for_review : com.allaro.education.R.drawable.ic_cnaps_mark_for_review);
+                markForReviewDrawable = AppCompatResources.getDrawable(this.markForReviewText.getContext(), isUnmark ? com.allaro.education.R.drawable.ic_cnaps_marked_for_review : com.allaro.education.R.drawable.ic_cnaps_mark_for_review);
                 markForReviewText = isUnmark ? this.markForReviewText.getResources().getString(com.allaro.education.R.string.unmark) : this.markForReviewText.getResources().getString(com.allaro.education.R.string.mark_for_review);
             }
             if ((dirtyFlags & 6160L) != 0) {
-                androidx.lifecycle.i0<Boolean> clearResponseVisible = viewModel != null ? viewModel.clearResponseVisible : null;
-                u(4, clearResponseVisible);
-                showClearResponse = (ViewDataBinding.s(clearResponseVisible != null ? clearResponseVisible.d() : null));
+                MutableLiveData<Boolean> clearResponseVisible = viewModel != null ? viewModel.getClearResponseVisible() : null;
+                updateLiveDataRegistration(4, clearResponseVisible);
+                showClearResponse = (ViewDataBinding.safeUnbox(clearResponseVisible != null ? clearResponseVisible.getValue() : null));
                 if ((dirtyFlags & 6160L) != 0) {
 
                     if (showClearResponse) {
@@ -295,9 +306,9 @@ public final class TestQuestionFragmentBinding extends QuestionBinding implement
                 clearResponseVisibility = showClearResponse ? 0 : 8;
             }
             if ((dirtyFlags & 6176L) != 0) {
-                sj.ObservableValue questionType = viewModel != null ? viewModel.questionTypeState : null;
-                androidx.databinding.o_2.a(this, 5, questionType);
-                value = questionType != null ? (String) questionType.a() : null;
+                StateFlow questionType = viewModel != null ? viewModel.getQuestionTypeState() : null;
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 5, questionType);
+                value = questionType != null ? (String) questionType.getValue() : null;
                 // Only an empty string hides the type. A null value counts as not empty and stays
                 // visible.
                 boolean questionTypeEmpty = (value != null) ? value.isEmpty() : false;
@@ -313,14 +324,14 @@ public final class TestQuestionFragmentBinding extends QuestionBinding implement
                 questionTypeVisibility = questionTypeEmpty ? 4 : 0;
             }
             if ((dirtyFlags & 6272L) != 0) {
-                sj.ObservableValue remainingTimeState = viewModel != null ? viewModel.remainingTimeState : null;
-                androidx.databinding.o_2.a(this, 7, remainingTimeState);
-                remainingTime = remainingTimeState != null ? (Date) remainingTimeState.a() : null;
+                StateFlow remainingTimeState = viewModel != null ? viewModel.getRemainingTimeState() : null;
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 7, remainingTimeState);
+                remainingTime = remainingTimeState != null ? (Date) remainingTimeState.getValue() : null;
             }
             if ((dirtyFlags & 6400L) != 0) {
-                sj.ObservableValue questionState = viewModel != null ? viewModel.getCurrentQuestionFlow() : null;
-                androidx.databinding.o_2.a(this, 8, questionState);
-                currentQuestion = questionState != null ? (Question) questionState.a() : null;
+                StateFlow questionState = viewModel != null ? viewModel.getCurrentQuestionFlow() : null;
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 8, questionState);
+                currentQuestion = questionState != null ? (Question) questionState.getValue() : null;
                 // With no current question, countText stays 0 and the texts stay null.
                 latexEnabled = false;
                 paragraphText = null;
@@ -332,7 +343,7 @@ public final class TestQuestionFragmentBinding extends QuestionBinding implement
                     paragraphText = currentQuestion.getParagraph();
                     countText = currentQuestion.getQuestionNumber();
                 }
-                detailedText = androidx.activity.result.d_2.a("Q ", countText);
+                detailedText = ("Q " + countText);
 
                 int paragraphLength = 0;
                 if (paragraphText != null) {
@@ -351,24 +362,24 @@ public final class TestQuestionFragmentBinding extends QuestionBinding implement
                 paragraphVisibility = hasParagraph ? 0 : 8;
             }
             if ((dirtyFlags & 6656L) != 0) {
-                sj.MutableObservableValue isNoTimer = viewModel != null ? viewModel.isNoTimerNoSync : null;
-                androidx.databinding.o_2.a(this, 9, isNoTimer);
-                showTimer = ViewDataBinding.s(!ViewDataBinding.s(isNoTimer != null ? (Boolean) isNoTimer.a() : null));
+                MutableStateFlow isNoTimer = viewModel != null ? viewModel.isNoTimerNoSync() : null;
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 9, isNoTimer);
+                showTimer = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(isNoTimer != null ? (Boolean) isNoTimer.getValue() : null));
             }
 
 
             // 6213 = 6144 + 64 + 4 + 1, so utils is fetched when fields 0, 2 or 6 change, or on a
             // view-model change or full rebind.
             if ((dirtyFlags & 6213L) != 0) {
-                TestEngineUtils utils = viewModel != null ? viewModel.utils : null;
+                TestEngineUtils utils = viewModel != null ? viewModel.getUtils() : null;
 
-                sj.MutableObservableValue question = null;
+                MutableStateFlow question = null;
                 if ((dirtyFlags & 6145L) != 0) {
 
-                    question = utils != null ? utils.currentQuestion : null;
-                    androidx.databinding.o_2.a(this, 0, question);
+                    question = utils != null ? utils.getCurrentQuestion() : null;
+                    ViewDataBindingKtx.updateStateFlowRegistration(this, 0, question);
 
-                    Question shuffledQuestion = question != null ? (Question) question.a() : null;
+                    Question shuffledQuestion = question != null ? (Question) question.getValue() : null;
                     if (viewModel != null) {
                         // With no view model, viewTypeAsTestFragment stays null and null is what
                         // the options container receives.
@@ -376,45 +387,45 @@ public final class TestQuestionFragmentBinding extends QuestionBinding implement
                     }
                 }
                 if ((dirtyFlags & 6148L) != 0) {
-                    androidx.lifecycle.i0<CharSequence> titleData = utils != null ? utils.title : null;
-                    u(2, titleData);
+                    MutableLiveData<CharSequence> titleData = utils != null ? utils.getTitle() : null;
+                    updateLiveDataRegistration(2, titleData);
 
-                    title = titleData != null ? titleData.d() : null;
+                    title = titleData != null ? titleData.getValue() : null;
                 }
                 if ((dirtyFlags & 6208L) != 0) {
-                    androidx.lifecycle.i0<Boolean> answerSaved = utils != null ? utils.answerSaved : null;
-                    u(6, answerSaved);
-                    isAnswerSaved = ViewDataBinding.s(answerSaved != null ? answerSaved.d() : null);
+                    MutableLiveData<Boolean> answerSaved = utils != null ? utils.getAnswerSaved() : null;
+                    updateLiveDataRegistration(6, answerSaved);
+                    isAnswerSaved = ViewDataBinding.safeUnbox(answerSaved != null ? answerSaved.getValue() : null);
                 }
                 if ((dirtyFlags & 6144L) != 0) {
-                    ExamConfig config = utils != null ? utils.testConfig : null;
+                    ExamConfig config = utils != null ? utils.getTestConfig() : null;
                     Paper paper = null;
                     if (config != null) {
                         paper = config.paper;
                     }
                     // Falls back to 0 when the config or its paper is missing.
-                    int paperSize = (paper != null ? paper.getQuestionCount() : 0);
-                    paperSizeText = androidx.activity.result.d_2.a("of ", paperSize);
+                    int paperSize = (paper != null ? paper.getTotalQuestions() : 0);
+                    paperSizeText = ("of " + paperSize);
                 }
 
             }
             if ((dirtyFlags & 7168L) != 0) {
-                sj.MutableObservableValue isMaxTimeReached = viewModel != null ? viewModel.isNoTimerMode : null;
-                androidx.databinding.o_2.a(this, 10, isMaxTimeReached);
+                MutableStateFlow isMaxTimeReached = viewModel != null ? viewModel.isNoTimerMode() : null;
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 10, isMaxTimeReached);
 
                 // The footer is shown when isNoTimerMode is false.
-                footerVisible = !ViewDataBinding.s(isMaxTimeReached != null ? (Boolean) isMaxTimeReached.a() : null);
+                footerVisible = !ViewDataBinding.safeUnbox(isMaxTimeReached != null ? (Boolean) isMaxTimeReached.getValue() : null);
             }
         }
 
 
         if ((dirtyFlags & 6656L) != 0) {
-            androidx.fragment.app.u0.y0(this.questionNumber, showTimer);
-            androidx.fragment.app.u0.y0((MaterialTextView) this.dividerView, showTimer);
-            androidx.fragment.app.u0.y0(this.bottomDivider, showTimer);
+            AppBindingAdapters.setVisible(this.questionNumber, showTimer);
+            AppBindingAdapters.setVisible((MaterialTextView) this.dividerView, showTimer);
+            AppBindingAdapters.setVisible(this.bottomDivider, showTimer);
         }
         if ((dirtyFlags & 6272L) != 0) {
-            androidx.fragment.app.u0.X0((MaterialTextView) this.dividerView, remainingTime, "hh:mm aa");
+            AppBindingAdapters.setDate((MaterialTextView) this.dividerView, remainingTime, "hh:mm aa");
         }
 
 
@@ -431,7 +442,7 @@ public final class TestQuestionFragmentBinding extends QuestionBinding implement
             // Replaces only the start drawable and keeps the top, end and bottom ones already on
             // the view.
             this.markForReviewText.setCompoundDrawablesRelative(markForReviewDrawable, drawables[1], drawables[2], drawables[3]);
-            BindingAdapters.setText(this.markForReviewText, markForReviewText);
+            TextViewBindingAdapter.setText(this.markForReviewText, markForReviewText);
         }
 
         // Only on a full rebind: the callbacks are final, so a new view model needs no
@@ -446,29 +457,29 @@ public final class TestQuestionFragmentBinding extends QuestionBinding implement
             this.nextQuestionButton.setOnClickListener(backClickCallback);
         }
         if ((dirtyFlags & 6145L) != 0) {
-            androidx.fragment.app.u0.W0(this.optionsContainer, viewTypeAsTestFragment, viewModel);
+            optionui.OptionsBinder.bind(this.optionsContainer, viewTypeAsTestFragment, viewModel);
         }
         if ((dirtyFlags & 6400L) != 0) {
 
             // The paragraph view is hidden when empty but still receives the (null or empty)
             // content.
             this.questionMath.setVisibility(paragraphVisibility);
-            ImageBindingAdapters.bindMathContent(this.questionMath, paragraphText, latexEnabled);
+            AppBindingAdapters.setMathContent(this.questionMath, paragraphText, latexEnabled);
 
-            BindingAdapters.setText(this.marksText, detailedText);
-            ImageBindingAdapters.bindMathContent(this.explanationMath, errorMessage, latexEnabled);
+            TextViewBindingAdapter.setText(this.marksText, detailedText);
+            AppBindingAdapters.setMathContent(this.explanationMath, errorMessage, latexEnabled);
         }
         if ((dirtyFlags & 6208L) != 0) {
 
             // Skip sends id 5 (onPreviousButtonClicked) and bookmark sends id 6
             // (onSaveAndNextButtonClicked); both are also given isAnswerSaved.
-            p1.MarginBindingAdapters.setOnClick(this.skipButton, overviewClickCallback, isAnswerSaved);
-            p1.MarginBindingAdapters.setOnClick(this.bookmarkButton, nextClickCallback, isAnswerSaved);
+            ViewBindingAdapter.setOnClick(this.skipButton, overviewClickCallback, isAnswerSaved);
+            ViewBindingAdapter.setOnClick(this.bookmarkButton, nextClickCallback, isAnswerSaved);
         }
 
         if ((dirtyFlags & 6176L) != 0) {
 
-            BindingAdapters.setText(this.timerText, value);
+            TextViewBindingAdapter.setText(this.timerText, value);
             this.timerText.setVisibility(questionTypeVisibility);
         }
 
@@ -478,42 +489,42 @@ public final class TestQuestionFragmentBinding extends QuestionBinding implement
         if ((dirtyFlags & 7168L) != 0) {
 
             // footerDivider takes both the footer visibility here and the title text below.
-            androidx.fragment.app.u0.y0((TextView) this.footerDivider, footerVisible);
+            AppBindingAdapters.setVisible((TextView) this.footerDivider, footerVisible);
         }
         if ((dirtyFlags & 6148L) != 0) {
-            BindingAdapters.setText((TextView) this.footerDivider, title);
+            TextViewBindingAdapter.setText((TextView) this.footerDivider, title);
         }
         if ((dirtyFlags & 6144L) != 0) {
-            BindingAdapters.setText(this.pageCounter, paperSizeText);
+            TextViewBindingAdapter.setText(this.pageCounter, paperSizeText);
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             // True while any bit is set, including the initial -1 before the constructor calls
-            // l().
+            // invalidateAll().
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Assigning rather than OR-ing drops no work: bit 12 (4096) is in every mask in f(),
             // so all blocks run.
             this.dirtyFlags = 4096;
         }
-        q();
+        requestRebind();
     }
 
     // Marks the changed observed field dirty; only whole-object changes (fieldId 0) count.
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean result = true;
         switch (localFieldId) {
             case 0: {
-                sj.ObservableFlag flag = (sj.ObservableFlag) object;
+                StateFlow flag = (StateFlow) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         dirtyFlags |= 1L;
@@ -535,7 +546,7 @@ public final class TestQuestionFragmentBinding extends QuestionBinding implement
                 return result;
             }
             case 2: {
-                androidx.lifecycle.i0 liveData = (androidx.lifecycle.i0) object;
+                MutableLiveData liveData = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         dirtyFlags |= 4L;
@@ -546,7 +557,7 @@ public final class TestQuestionFragmentBinding extends QuestionBinding implement
                 return result;
             }
             case 3: {
-                androidx.lifecycle.i0 liveData = (androidx.lifecycle.i0) object;
+                MutableLiveData liveData = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         dirtyFlags |= 8L;
@@ -557,7 +568,7 @@ public final class TestQuestionFragmentBinding extends QuestionBinding implement
                 return result;
             }
             case 4: {
-                androidx.lifecycle.i0 liveData = (androidx.lifecycle.i0) object;
+                MutableLiveData liveData = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         dirtyFlags |= 16L;
@@ -568,7 +579,7 @@ public final class TestQuestionFragmentBinding extends QuestionBinding implement
                 return result;
             }
             case 5: {
-                sj.ObservableSource source = (sj.ObservableSource) object;
+                StateFlow source = (StateFlow) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         dirtyFlags |= 32L;
@@ -579,7 +590,7 @@ public final class TestQuestionFragmentBinding extends QuestionBinding implement
                 return result;
             }
             case 6: {
-                androidx.lifecycle.i0 liveData = (androidx.lifecycle.i0) object;
+                MutableLiveData liveData = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         dirtyFlags |= 64L;
@@ -590,7 +601,7 @@ public final class TestQuestionFragmentBinding extends QuestionBinding implement
                 return result;
             }
             case 7: {
-                sj.ObservableSource source = (sj.ObservableSource) object;
+                StateFlow source = (StateFlow) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         dirtyFlags |= 128L;
@@ -601,7 +612,7 @@ public final class TestQuestionFragmentBinding extends QuestionBinding implement
                 return result;
             }
             case 8: {
-                sj.ObservableSource source = (sj.ObservableSource) object;
+                StateFlow source = (StateFlow) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         dirtyFlags |= 256L;
@@ -612,7 +623,7 @@ public final class TestQuestionFragmentBinding extends QuestionBinding implement
                 return result;
             }
             case 9: {
-                sj.ObservableFlag flag = (sj.ObservableFlag) object;
+                StateFlow flag = (StateFlow) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         dirtyFlags |= 512L;
@@ -623,7 +634,7 @@ public final class TestQuestionFragmentBinding extends QuestionBinding implement
                 return result;
             }
             case 10: {
-                sj.ObservableFlag flag = (sj.ObservableFlag) object;
+                StateFlow flag = (StateFlow) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         dirtyFlags |= 1024L;
@@ -646,7 +657,17 @@ public final class TestQuestionFragmentBinding extends QuestionBinding implement
         synchronized(this) {
             this.dirtyFlags |= 2048L;
         }
-        e(78);
-        q();
+        notifyPropertyChanged(78);
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 78) {
+            setViewModel((TestEngineFragmentViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -1,5 +1,10 @@
 package app.binding;
 
+import kotlin.Unit;
+import binding.Events;
+import binding.AppBindingAdapters;
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -11,12 +16,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.base.callbacks.DefaultCallback;
-import app.base.logging.Logger;
-import app.base.utils.CoroutineUtilsKt;
+import utils.Logger;
 import app.testengine.thankyou2.ThankYouViewModel;
-import app.ui.adapters.BindingAdapters;
-import app.ui.listeners.ClickListener;
+import callback.ClickListener;
 import com.allaro.education.R;
 import com.google.android.material.button.MaterialButton;
 import com.solralor.testengine.models.Paper;
@@ -44,6 +46,11 @@ public final class ThankYouBinding extends QuestionStatusBinding implements Clic
     public final ClickListener iconClickListener;
     public final ClickListener helpClickListener;
     public final ClickListener tryAgainClickListener;
+    public final CelebrationBinding celebrationBinding;
+    public final TextView missedTestView;
+    public final TextView helpTextView;
+    public final TextView subtitleView;
+    public final MaterialButton tryAgainButton;
 
     static {
         ViewDataBinding.IncludedLayouts layouts = new ViewDataBinding.IncludedLayouts(11);
@@ -79,6 +86,13 @@ public final class ThankYouBinding extends QuestionStatusBinding implements Clic
             , (TextView) bindings[3]
             , (AppCompatTextView) bindings[4]
             , (MaterialButton) bindings[5]);
+        // The names this binding uses for the base's views: the konfetti include, the missed-test
+        // note, the help text (closes like the icon), the subtitle and the try-again button.
+        this.celebrationBinding = statusLayout;
+        this.missedTestView = numberView;
+        this.helpTextView = detailView;
+        this.subtitleView = labelView;
+        this.tryAgainButton = actionButton;
         AppCompatImageView imageView = (AppCompatImageView) bindings[8];
         TextView successfulLabelView = (TextView) bindings[9];
         TextView successfulTextView = (TextView) bindings[10];
@@ -88,7 +102,7 @@ public final class ThankYouBinding extends QuestionStatusBinding implements Clic
         // Links the included binding back to this one so its changes reach this binding.
         ViewDataBinding binding = this.celebrationBinding;
         if (binding != null) {
-            binding.mContainingBinding = this;
+            setContainedBinding(binding);
         }
 
         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -110,7 +124,7 @@ public final class ThankYouBinding extends QuestionStatusBinding implements Clic
      * drops the click.
      */
     @Override
-    public final void handleClick(int viewId) {
+    public final void onClick(int viewId) {
         ThankYouViewModel viewModel;
 
         switch (viewId) {
@@ -119,7 +133,7 @@ public final class ThankYouBinding extends QuestionStatusBinding implements Clic
                 viewModel = this.item;
                 if (viewModel != null) {
                     Logger.log("onCloseButtonClicked", "TestEngineThankYouViewModel");
-                    CoroutineUtilsKt.emit(viewModel.closeEvents, DefaultCallback.INSTANCE);
+                    Events.sendEvent(viewModel.closeEvents, Unit.INSTANCE);
                 }
                 break;
             case 2:
@@ -154,8 +168,8 @@ public final class ThankYouBinding extends QuestionStatusBinding implements Clic
                 boolean isMissedTest;
                 Paper nextPaper;
                 if (viewModel != null) {
-                    isMissedTest = viewModel.isMissedTest;
-                    nextPaper = viewModel.nextPaper;
+                    isMissedTest = viewModel.isMissedTest();
+                    nextPaper = viewModel.getNextPaper();
                 } else {
                     nextPaper = null;
                     isMissedTest = false;
@@ -179,9 +193,9 @@ public final class ThankYouBinding extends QuestionStatusBinding implements Clic
                 string = null;
             }
 
-            androidx.lifecycle.i0<Boolean> scheduledTest;
+            MutableLiveData<Boolean> scheduledTest;
             if (viewModel != null) {
-                scheduledTest = viewModel.isScheduledTest;
+                scheduledTest = viewModel.isScheduledTest();
             } else {
                 scheduledTest = null;
             }
@@ -206,18 +220,18 @@ public final class ThankYouBinding extends QuestionStatusBinding implements Clic
         }
 
         if ((j & 12L) != 0L) {
-            androidx.fragment.app.u0.y0(this.missedTestView, missedTest);
-            BindingAdapters.setText(this.markButton, string);
+            AppBindingAdapters.setVisible(this.missedTestView, missedTest);
+            TextViewBindingAdapter.setText(this.markButton, string);
         }
 
         if ((j & 14L) != 0L) {
-            androidx.fragment.app.u0.y0(this.subtitleView, notScheduled);
-            androidx.fragment.app.u0.y0(this.tryAgainButton, notScheduled);
-            androidx.fragment.app.u0.y0(this.markButton, isScheduled);
+            AppBindingAdapters.setVisible(this.subtitleView, notScheduled);
+            AppBindingAdapters.setVisible(this.tryAgainButton, notScheduled);
+            AppBindingAdapters.setVisible(this.markButton, isScheduled);
         }
 
         // Runs on every pass, whatever bits were dirty.
-        this.celebrationBinding.g();
+        executeBindingsOn(this.celebrationBinding);
     }
 
     /**
@@ -254,7 +268,7 @@ public final class ThankYouBinding extends QuestionStatusBinding implements Clic
      * the binding pending.
      */
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean z = false;
         switch (localFieldId) {
 
@@ -269,7 +283,7 @@ public final class ThankYouBinding extends QuestionStatusBinding implements Clic
                 return z;
 
             case 1:
-                androidx.lifecycle.i0 scheduledTest = (androidx.lifecycle.i0) object;
+                MutableLiveData scheduledTest = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 2L;
@@ -300,5 +314,15 @@ public final class ThankYouBinding extends QuestionStatusBinding implements Clic
         }
         notifyPropertyChanged(78);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 78) {
+            setItem((ThankYouViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -196,6 +196,30 @@ class GridOptionView(val builder: GridOptionBuilder): GridLayout(builder.context
         }
     }
 
+    /** The answer key's form: a grid drawn from a [Builder] (read-only when the key is shown). */
+    constructor(b: Builder) : this(
+        GridOptionBuilder().context(b.context).rows(ArrayList(b.rows)).columns(ArrayList(b.columns)).title(b.initialSelection)
+            .answers(ArrayList(b.answerLists)).listener(b.callback).showAnswers(b.displayMode)
+    )
+
+    /** What the answer key's grid view is drawn from. */
+    class Builder {
+        @JvmField
+        var context: Context? = null
+        @JvmField
+        var rows: List<GridOption> = emptyList()
+        @JvmField
+        var columns: List<GridOption> = emptyList()
+        @JvmField
+        var initialSelection: String? = null
+        @JvmField
+        var displayMode = false
+        @JvmField
+        var answerLists: List<GridOptionTypeAnswer> = emptyList()
+        @JvmField
+        var callback: GridOptionListener? = null
+    }
+
     /**
      * Chained setters; context() must precede build(), since the view's constructor reads it, and
      * a null context throws.

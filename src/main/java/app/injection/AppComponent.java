@@ -250,7 +250,7 @@ public final class AppComponent implements AndroidInjector<Object>
     appModule = providersModule;
     viewModelStore = analyticsTrackerProvider;
     appProvider = examRepositoryProvider;
-    firebaseAnalytics = firebaseAnalyticsProvider;
+    this.firebaseAnalytics = firebaseAnalyticsProvider;
     testEngineAnalytics = testEngineAnalyticsProvider;
     mainActivityInjectorFactory = mainActivityInjectorProvider;
     authenticationActivityFactory = authenticationActivityInjectorProvider;
@@ -300,6 +300,7 @@ public final class AppComponent implements AndroidInjector<Object>
     injectorFactoriesBuilder.put(OnBoardingActivity.class, onBoardingActivityInjectorProvider);
     injectorFactoriesBuilder.put(TestEngineActivity.class, testEngineActivityInjectorProvider);
     injectorFactoriesBuilder.put(NotificationsService.class, notificationsServiceInjectorProvider);
+    injectorFactoriesBuilder.put(com.solralor.testengine.ui.response_sheet.NorraTorMainFragment.class, new NorraTorMainFragmentInjector.Provider(this));
     ImmutableMap injectorFactories = injectorFactoriesBuilder.build();
     return DispatchingAndroidInjector_Factory.newInstance(injectorFactories, ImmutableMap.of());
   }

@@ -79,6 +79,8 @@ public final class PridaDexFragmentSubcomponent implements AndroidInjector {
     instance.androidInjector = sharedModule.buildInjector();
     // Resolved but not stored.
     AppAnalyticsTracker analytics = (AppAnalyticsTracker) appComponent.analyticsTrackerProvider.get();
+    // The summary's analytics (the injector once set it as summaryHelper; the fragment reads testEngineAnalytics).
+    instance.testEngineAnalytics = appComponent.testEngineAnalyticsProvider.get();
     return instance;
   }
 }

@@ -16,6 +16,8 @@ class LogoutDialogViewModel(
    * Conflated, so send never suspends and several sends before a receive collapse into one.
    */
   val logoutEvents: Channel<Unit> = Channel(Channel.CONFLATED)
+  // The dialog's No button: the dialog closes.
+  val cancelEvent: Channel<Unit> = Channel(Channel.CONFLATED)
 
   override fun refresh() {}
 

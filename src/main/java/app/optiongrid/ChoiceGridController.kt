@@ -48,6 +48,39 @@ class ChoiceGridController(
         return ContextCompat.getColor(container.context, dp)
     }
 
+    /** The answer key's form: a read-only list of options drawn with the key (see AnswerKeyBinding). */
+    constructor(layout: LinearLayout, builder: Builder) : this(layout, ChoiceGridState().also {
+        it.options = builder.optionsList
+        it.multiSelect = !builder.config
+        it.enabled = !builder.showResult
+    }) {
+        this.builder = builder
+    }
+
+    @JvmField
+    var builder = Builder()
+    /** The options bound to the rows, the rows' container and the rows' click listener, under the answer key's names. */
+    @JvmField
+    val boundOptions = tagMap
+    @JvmField
+    val linearLayout = container
+    @JvmField
+    val optionClickListener = adapter
+
+    fun resolveColor(colorRes: Int) = toPixels(colorRes)
+
+    /** What the answer key's options are drawn from: LaTeX or not, single select, the options, the key shown. */
+    class Builder {
+        @JvmField
+        var renderStyle = false
+        @JvmField
+        var config = false
+        @JvmField
+        var optionsList: List<Option> = emptyList()
+        @JvmField
+        var showResult = false
+    }
+
     /**
      * Defaults: no options, single select, not required, enabled.
      */

@@ -65,4 +65,7 @@ class TestEngineSyncManager(private val viewModel: TestEngineViewModel) {
         }
     }
 
+
+    /** The sync button: the answers are synced now unless a sync is running (force = true). */
+    fun requestSync(force: Boolean) = maybeSync(force)
 }

@@ -106,6 +106,23 @@ class TestEngineUtils(
     suspend fun submitAnswers(): SubmitResponse = getSyncUserAnswerModel()
 
     val isNormalMode = MutableStateFlow(testConfig.type == TestEngineActivity.TestEngineDisplayType.NORMAL)
+    /** The syllabus binding re-binds the paper header when the mode changes (it reads the flow as `admin`). */
+    @JvmField
+    val admin = isNormalMode
+    /** The tablet question binding reads these under the following names. */
+    @JvmField
+    val syncController = syncManager
+    @JvmField
+    val buttonsEnabled = answerSaved
+    @JvmField
+    val examConfig = testConfig
+    @JvmField
+    val actionTracker = this
+    /** Records the button that moved to another question (lastNavigationAction). */
+    fun track(action: String) {
+        lastNavigationAction.value = action
+    }
+    fun getAnswerAt(questionNo: Int) = getAnswer2(questionNo)
 
     fun navigateToSection(
         sectionId: String,

@@ -2,6 +2,7 @@ package testengine.analytics
 
 import analytics.AppAnalyticsTracker
 import app.analytics.EventAttributeKey
+import app.exam.model.Answer
 import app.exam.model.ExamConfig
 
 /**
@@ -12,14 +13,21 @@ class TestEngineAnalytics(val analyticsTracker: AppAnalyticsTracker) {
 
     /** The paper being taken; set by TestEngineActivity. */
     var testDetails: ExamConfig? = null
-    var screenName: String = "testQuestionScreen"
+    /** The screen the events come from (the question binding reads it as the field `source`). */
+    @JvmField
+    var source: String = "testQuestionScreen"
+    var screenName: String
+        get() = source
+        set(value) { source = value }
     val userAttributes = HashMap<String, String>()
+    @JvmField
+    val extras = userAttributes
 
     /** The names the screens call these members under. */
     val eventTracker get() = this
-    val tracker get() = this
+    @JvmField
+    val tracker = this
     val userProperties get() = userAttributes
-    val source get() = screenName
     fun addDefaultParams(params: HashMap<String, String>) = addCommonParams(params)
     var testConfig: ExamConfig?
         get() = testDetails
@@ -77,5 +85,18 @@ class TestEngineAnalytics(val analyticsTracker: AppAnalyticsTracker) {
         }
         submitType?.let { attributes[EventAttributeKey("submit_type")] = it }
         analyticsTracker.sendEvent(eventName, attributes)
+    }
+
+    companion object {
+        /** Adds the question's number, id and status (and the section, when given) to params. */
+        @JvmStatic
+        fun addQuestionParams(params: HashMap<String, String>, attempt: Answer?, sectionName: String?) {
+            attempt?.let {
+                params["questionNumber"] = it.questionNo.toString()
+                params["questionId"] = it.questionId
+                it.status?.let { status -> params["questionStatus"] = status }
+            }
+            sectionName?.let { params["sectionName"] = it }
+        }
     }
 }

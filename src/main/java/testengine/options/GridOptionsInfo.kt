@@ -13,4 +13,10 @@ class GridOptionsInfo(
     val showAnswer: Boolean,
     val gridAnswers: List<GridOptionTypeAnswer>? = null,
     val previousAnswer: String? = null
-) : Fragment()
+) : Fragment() {
+    /** The grid's cells and whether the key is shown, under the names the answer key's binding reads. */
+    @JvmField
+    val answers = gridAnswers
+    @JvmField
+    val displayMode = showAnswer
+}

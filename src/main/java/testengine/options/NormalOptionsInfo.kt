@@ -11,4 +11,14 @@ data class NormalOptionsInfo(
     val optionList: List<Option>,
     val showAnswer: Boolean,
     val previousAnswer: String
-) : Fragment()
+) : Fragment() {
+    /** The same values under the names the answer key's binding reads (LaTeX, single select, options, show the key). */
+    @JvmField
+    val renderStyle = isLatex
+    @JvmField
+    val config = isSingleSelect
+    @JvmField
+    val options = optionList
+    @JvmField
+    val showResult = showAnswer
+}

@@ -185,7 +185,7 @@ class TestEngineFragmentViewModel(
 
     val refreshEvent = Channel<Unit>(Channel.CONFLATED)
     val statsCount = MutableLiveData<List<TestEngineStatsItem>>()
-    private val isNoTimerNoSync = MutableStateFlow(false).apply {
+    val isNoTimerNoSync = MutableStateFlow(false).apply {
         value = utils.testConfig.fetchStatus == TestEngineActivity.TestEngineDisplayType.NO_TIMER_NO_SYNC
     }
     val allAnswers = MutableLiveData<List<Answer>>(emptyList())
@@ -752,6 +752,29 @@ class TestEngineFragmentViewModel(
     val navigationEvents = MutableSharedFlow<NavigationOptions>(extraBufferCapacity = 1)
     val navigateToQuestionsEvent get() = navigationEvents
     val showToastEvent = MutableSharedFlow<String>(extraBufferCapacity = 1)
+    /** The question screen's bindings read these under the following names. */
+    val analytics get() = testEngineAnalytics
+    @JvmField
+    val currentAttempt = currentAnswer
+    /** The tablet layout's binding reads these under the following names. */
+    @JvmField
+    val statusMessage = questionTypeState
+    @JvmField
+    val lastSyncTime = remainingTimeState
+    @JvmField
+    val syncInfoHidden = isNoTimerNoSync
+    @JvmField
+    val isSyncing = utils.progressTracker.isSyncing
+    @JvmField
+    val timerHidden = isNoTimerMode
+    fun getCurrentQuestion() = getCurrentQuestionFlow()
+    fun getOptionsFragment(question: Question?) = createQuestionFragment(question)
+
+    /** Mark for review (toggled on isNextEnabled): the answer is saved with the new mark and the counts refresh. */
+    fun saveQuestionStatus() {
+        utils.saveAnswer(selectedAnswer.value, isNextEnabled.value == true)
+        onRefreshStatsCount()
+    }
 
     /** A question in the palette: it is shown. */
     fun onQuestionClicked(answer: Answer) = utils.onQuestionClick(answer.questionNo, answer.sectionId)

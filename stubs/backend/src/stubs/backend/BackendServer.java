@@ -118,6 +118,9 @@ public final class BackendServer {
     /** Lines the server logged so far (OTPs stand in for SMS here). */
     public List<String> log() { synchronized (log) { return new ArrayList<>(log); } }
 
+    /** The push token registered for a user ("" when none or unregistered), or null for no such user. */
+    public String fcmToken(String userId) { synchronized (store) { Store.Account a = store.accounts.get(userId); return a == null ? null : a.fcmToken; } }
+
     /** The last OTP logged for a key ("signup:<mobile>", "reset:<user id>", "delete:<user id>"), or null. */
     public String lastOtp(String key) { synchronized (store) { String[] o = store.otps.get(key); return o == null ? null : o[0]; } }
 

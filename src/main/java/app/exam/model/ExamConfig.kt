@@ -19,6 +19,12 @@ class ExamConfig(
     val examModelId: String get() = paper.examModelId
     val packageId: String get() = paper.packageId.orEmpty()
     val testType: String get() = paper.testType
+    /** The test type under the name the syllabus binding reads ("multi_chapter_test" starts the test at once). */
+    @JvmField
+    val examType: String = paper.testType
+    /** The paper's name, as the tablet question binding reads it. */
+    @JvmField
+    val title: String = paper.examName
     val examCategory: String get() = paper.examCategory
     val testName: String get() = paper.examName
     val instructionsUrl: String get() = paper.instructions

@@ -52,4 +52,10 @@ class Question(
     public override fun clone(): Any {
         return super.clone() as Question
     }
+
+    /** The names the tablet question binding (TestEngineFragmentBinding) reads these under. */
+    fun isMath() = isLatexSyntaxEnabled
+    val text get() = questionData
+    val extraText get() = paragraph
+    val number get() = questionNumber
 }

@@ -45,5 +45,14 @@ class ExamBottomSheet(
         fun onExamOpened(exam: AvailableExam)
         fun onExamDetails(exam: AvailableExam)
         fun onExamReviewed(exam: AvailableExam)
+
+        // The sheet's binding (ExamDetailBinding) calls the same actions under these names.
+        fun onResultClick(exam: AvailableExam) = onExamBooked(exam)
+        fun onCertificateClick(exam: AvailableExam) = onExamCancelled(exam)
+        fun onSyllabusClick(exam: AvailableExam) = onExamShared(exam)
+        fun onStartExamClick(exam: AvailableExam) = onExamRemoved(exam)
+        fun onSampleClick(exam: AvailableExam) = onExamOpened(exam)
+        fun onViewResultClick(exam: AvailableExam) = onExamDetails(exam)
+        fun onPatternClick(exam: AvailableExam) = onExamReviewed(exam)
     }
 }

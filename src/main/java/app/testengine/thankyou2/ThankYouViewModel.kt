@@ -15,7 +15,7 @@ import rating.AppRateRequest
 class ThankYouViewModel(
     internal val repository: ExamRepository,
     internal val completedPaper: Paper,
-    internal val nextPaper: Paper?,
+    val nextPaper: Paper?,
     testEngineUtils: TestEngineUtils
 ) : BaseViewModel(repository) {
 
@@ -48,7 +48,8 @@ class ThankYouViewModel(
 
     internal val eventChannel = Channel<Unit>(Channel.CONFLATED)
     /** The close (X) button: the binding sends on this, ClosedImageObserver closes the screen. */
-    val closeEvents get() = resultEvents
+    @JvmField
+    val closeEvents = resultEvents
 
     /** Sends the chosen rating (and the feedback picked on the rating screen) to rate-app. */
     fun rateApplicationApiCall(rating: String, feedback: ArrayList<String>) = viewModelScope.launch {

@@ -1,12 +1,13 @@
 package app.ui.answerkey
 
 import android.view.Menu
+import answerkey2.AnswerKeyDialog
 import com.allaro.education.ui.answer_key.AnswerKeyFragment
 import coroutines.launchWithLifecycle
 
 /**
  * The answer key's toolbar menu: one submenu of subjects ("All" + the paper's subjects) and one of
- * filters ("All", key changes, errors only, skipped only, tough correct, easy wrong).
+ * filters ("All", key changes, errors only, skipped only, tough correct, easy wrong), and the overview dialog.
  */
 class AnswerKeyFilterMenu(private val fragment: AnswerKeyFragment) {
     fun bind() {
@@ -22,6 +23,14 @@ class AnswerKeyFilterMenu(private val fragment: AnswerKeyFragment) {
         }
         filters.setGroupCheckable(FILTERS, true, true)
         filters.getItem(0).isChecked = true
+        // The overview: every question's number coloured by its status; a tap jumps the pager to it.
+        menu.add(Menu.NONE, Menu.NONE, 2, "Overview").setOnMenuItemClickListener {
+            AnswerKeyDialog(
+                fragment.requireContext(), fragment.binding.viewPager.currentItem, viewModel.filterOptions.value,
+                viewModel.filteredAnswers.value, MoveToQuestionNumberRef(fragment)
+            ).show()
+            true
+        }
         fragment.viewLifecycleOwner.launchWithLifecycle(true) {
             viewModel.filterOptions.collect { subjects ->
                 menu.removeItem(SUBJECT_MENU)

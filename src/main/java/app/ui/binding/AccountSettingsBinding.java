@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import binding.Events;
+import binding.AppBindingAdapters;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlin.Unit;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -13,13 +18,14 @@ import androidx.databinding.ViewDataBindingKtx;
 import androidx.lifecycle.LifecycleOwner;
 
 import callback.ClickListener;
+import app.binding.AccountItemBinding;
 import com.allaro.datamanager.model.profile.PersonalDetails;
 import com.allaro.datamanager.model.profile.ProfileData;
 import com.allaro.education.R;
 import com.google.android.material.card.MaterialCardView;
 import app.profile.main.ProfileMainViewModel;
 
-public final class AccountSettingsBinding extends GeneratedBindingBase implements ClickListener.ClickHandler {
+public final class AccountSettingsBinding extends ItemGridBinding implements ClickListener.ClickHandler {
    /**
     * The size of 19 must equal the slot count passed to mapBindings: slots 0 to 15 come from the
     * layout and includes, and 16 to 18 from sViewsWithIds.
@@ -32,6 +38,7 @@ public final class AccountSettingsBinding extends GeneratedBindingBase implement
     */
    public long mDirtyFlags = -1L;
    public final AppCompatTextView subtitleText;
+   public final AppCompatTextView nameText;
    public final ClickListener termsCallback;
    public final ClickListener changePasswordCallback;
    public final ClickListener privacyCallback;
@@ -66,11 +73,12 @@ public final class AccountSettingsBinding extends GeneratedBindingBase implement
    private AccountSettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // The binding-array indices given here decide which included row each base-class field
       // receives. Reordering them swaps rows without any compile error.
-      super(bindingComponent, root, (AppCompatImageView) bindings[2], (AccountItemBinding) bindings[7],
-            (AccountItemBinding) bindings[11], (AccountItemBinding) bindings[14], (AccountItemBinding) bindings[9],
-            (AccountItemBinding) bindings[15], (AccountItemBinding) bindings[8], (AccountItemBinding) bindings[13],
-            (AccountItemBinding) bindings[6], (AccountItemBinding) bindings[10], (AccountItemBinding) bindings[12],
+      super(bindingComponent, root, (AppCompatImageView) bindings[2], (LabelBinding) bindings[7],
+            (LabelBinding) bindings[11], (LabelBinding) bindings[14], (LabelBinding) bindings[9],
+            (LabelBinding) bindings[15], (LabelBinding) bindings[8], (LabelBinding) bindings[13],
+            (LabelBinding) bindings[6], (LabelBinding) bindings[10], (LabelBinding) bindings[12],
             (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[4]);
+      this.nameText = (AppCompatTextView) bindings[4];
       MaterialCardView cardView = (MaterialCardView) bindings[18];
       AppCompatImageView imageBackground = (AppCompatImageView) bindings[17];
       AppCompatTextView accountText = (AppCompatTextView) bindings[16];
@@ -116,51 +124,51 @@ public final class AccountSettingsBinding extends GeneratedBindingBase implement
       case 1: {
          ProfileMainViewModel viewModel = this.viewModel;
          if (viewModel != null) {
-            jd.g_2.b(viewModel.profileUpdateEvents, pg.m_2.a);
+            Events.sendEvent(viewModel.getProfileUpdateEvents(), Unit.INSTANCE);
          }
          break;
       }
       case 2: {
          ProfileMainViewModel viewModel = this.viewModel;
          if (viewModel != null) {
-            jd.g_2.b(viewModel.examEvents, pg.m_2.a);
+            Events.sendEvent(viewModel.getExamEvents(), Unit.INSTANCE);
          }
          break;
       }
       case 3: {
          ProfileMainViewModel viewModel = this.viewModel;
          if (viewModel != null) {
-            jd.g_2.b(viewModel.phaseEvents, pg.m_2.a);
+            Events.sendEvent(viewModel.getPhaseEvents(), Unit.INSTANCE);
          }
          break;
       }
       case 4: {
          ProfileMainViewModel viewModel = this.viewModel;
          if (viewModel != null) {
-            jd.g_2.b(viewModel.editEvents,
-                  new pg.h_2<>("https://files.example/instructions/faqs.html", "FAQ'S"));
+            Events.sendEvent(viewModel.getEditEvents(),
+                  new kotlin.Pair<>("https://files.example/instructions/faqs.html", "FAQ'S"));
          }
          break;
       }
       case 5: {
          ProfileMainViewModel viewModel = this.viewModel;
          if (viewModel != null) {
-            jd.g_2.b(viewModel.errorEvents, pg.m_2.a);
+            Events.sendEvent(viewModel.getErrorEvents(), Unit.INSTANCE);
          }
          break;
       }
       case 6: {
          ProfileMainViewModel viewModel = this.viewModel;
          if (viewModel != null) {
-            jd.g_2.b(viewModel.navigationEvents, pg.m_2.a);
+            Events.sendEvent(viewModel.getNavigationEvents(), Unit.INSTANCE);
          }
          break;
       }
       case 7: {
          ProfileMainViewModel viewModel = this.viewModel;
          if (viewModel != null) {
-            jd.g_2.b(viewModel.editEvents,
-                  new pg.h_2<>("https://files.example/privacy-policy/terms-and-conditions.html",
+            Events.sendEvent(viewModel.getEditEvents(),
+                  new kotlin.Pair<>("https://files.example/privacy-policy/terms-and-conditions.html",
                         "Terms & Conditions"));
          }
          break;
@@ -170,7 +178,7 @@ public final class AccountSettingsBinding extends GeneratedBindingBase implement
          if (viewModel != null) {
             // The profile is read when the click happens. A null profile is treated as not
             // independent and gets the without-delete page.
-            ProfileData data = (ProfileData) viewModel.profileData.a();
+            ProfileData data = (ProfileData) viewModel.getProfileData().getValue();
             boolean isIndependent = data != null && data.isIndependentStudent();
             // independent students get the policy variant that covers account deletion
             String policyUrl;
@@ -179,21 +187,21 @@ public final class AccountSettingsBinding extends GeneratedBindingBase implement
             } else {
                policyUrl = "https://files.example/privacy-policy/privacy-policy-without-delete.html";
             }
-            jd.g_2.b(viewModel.editEvents, new pg.h_2<>(policyUrl, "Privacy policy"));
+            Events.sendEvent(viewModel.getEditEvents(), new kotlin.Pair<>(policyUrl, "Privacy policy"));
          }
          break;
       }
       case 9: {
          ProfileMainViewModel viewModel = this.viewModel;
          if (viewModel != null) {
-            jd.g_2.b(viewModel.messageEvents, pg.m_2.a);
+            Events.sendEvent(viewModel.getMessageEvents(), Unit.INSTANCE);
          }
          break;
       }
       case 10: {
          ProfileMainViewModel viewModel = this.viewModel;
          if (viewModel != null) {
-            jd.g_2.b(viewModel.logoutEvents, pg.m_2.a);
+            Events.sendEvent(viewModel.getLogoutEvents(), Unit.INSTANCE);
          }
          break;
       }
@@ -224,9 +232,9 @@ public final class AccountSettingsBinding extends GeneratedBindingBase implement
       // rebound. For example, 0xc008 covers the admission number flow (bit 0x8).
       if ((0xd08aL & dirtyFlags) != 0L) {
          if ((dirtyFlags & 0xc002L) != 0L) {
-            sj.d0_2 examsPurchased;
+            StateFlow examsPurchased;
             if (viewModel != null) {
-               examsPurchased = viewModel.examsPurchased;
+               examsPurchased = viewModel.getExamsPurchased();
             } else {
                examsPurchased = null;
             }
@@ -237,47 +245,47 @@ public final class AccountSettingsBinding extends GeneratedBindingBase implement
             // A missing flow or a null value unboxes to false, so showIcon is true unless the
             // purchased value is exactly true.
             showIcon = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(
-                  examsPurchased != null ? (Boolean) examsPurchased.a() : null));
+                  examsPurchased != null ? (Boolean) examsPurchased.getValue() : null));
          } else {
             showIcon = false;
          }
          if ((dirtyFlags & 0xc008L) != 0L) {
-            sj.d0_2 admissionNumber;
+            StateFlow admissionNumber;
             if (viewModel != null) {
-               admissionNumber = viewModel.admissionNumber;
+               admissionNumber = viewModel.getAdmissionNumber();
             } else {
                admissionNumber = null;
             }
             ViewDataBindingKtx.updateStateFlowRegistration(this, 3, admissionNumber);
-            userIdText = i.f_2.b("User ID : ", admissionNumber != null ? (String) admissionNumber.a() : null);
+            userIdText = ("User ID : " + (admissionNumber != null ? (String) admissionNumber.getValue() : null));
          } else {
             userIdText = null;
          }
          if ((dirtyFlags & 0xc080L) != 0L) {
-            sj.d0_2 isIndividualStudent;
+            StateFlow isIndividualStudent;
             if (viewModel != null) {
-               isIndividualStudent = viewModel.isIndividualStudent;
+               isIndividualStudent = viewModel.isIndividualStudent();
             } else {
                isIndividualStudent = null;
             }
             ViewDataBindingKtx.updateStateFlowRegistration(this, 7, isIndividualStudent);
             showPurchaseHistory = ViewDataBinding.safeUnbox(
-                  isIndividualStudent != null ? (Boolean) isIndividualStudent.a() : null);
+                  isIndividualStudent != null ? (Boolean) isIndividualStudent.getValue() : null);
          } else {
             showPurchaseHistory = false;
          }
          long profileFlags = 0xd000L & dirtyFlags;
          if (profileFlags != 0L) {
-            sj.d0_2 profileData;
+            StateFlow profileData;
             if (viewModel != null) {
-               profileData = viewModel.profileData;
+               profileData = viewModel.getProfileData();
             } else {
                profileData = null;
             }
             ViewDataBindingKtx.updateStateFlowRegistration(this, 12, profileData);
             ProfileData data;
             if (profileData != null) {
-               data = (ProfileData) profileData.a();
+               data = (ProfileData) profileData.getValue();
             } else {
                data = null;
             }
@@ -331,7 +339,7 @@ public final class AccountSettingsBinding extends GeneratedBindingBase implement
       // "S". The result is null when the profile is not dirty, but it is then never applied.
       String initialText = profileFlags != 0L ? !hasName ? " " : firstLetter : null;
       if ((0xc002L & dirtyFlags) != 0L) {
-         androidx.fragment.app.u0.y0(this.icon, showIcon);
+         AppBindingAdapters.setVisible(this.icon, showIcon);
       }
       // labels and click handlers only need to be set on a full rebind
       if ((0x8000L & dirtyFlags) != 0L) {
@@ -359,29 +367,29 @@ public final class AccountSettingsBinding extends GeneratedBindingBase implement
       if (profileFlags != 0L) {
          // The delete-account row follows the same independent-student flag as the privacy-policy
          // choice in onClick.
-         androidx.fragment.app.u0.y0(this.rowItem2.getRoot(), independentStudent);
-         p1.f_2.b(this.subtitleText, initialText);
-         p1.f_2.b(this.nameText, firstNameCapital);
+         AppBindingAdapters.setVisible(this.rowItem2.getRoot(), independentStudent);
+         TextViewBindingAdapter.setText(this.subtitleText, initialText);
+         TextViewBindingAdapter.setText(this.nameText, firstNameCapital);
       }
       if ((dirtyFlags & 0xc080L) != 0L) {
          // The purchase-history row depends only on the individual-student flow.
-         androidx.fragment.app.u0.y0(this.rowItem5.getRoot(), showPurchaseHistory);
+         AppBindingAdapters.setVisible(this.rowItem5.getRoot(), showPurchaseHistory);
       }
       if ((dirtyFlags & 0xc008L) != 0L) {
-         p1.f_2.b(this.titleText, userIdText);
+         TextViewBindingAdapter.setText(this.titleText, userIdText);
       }
       // Child rows must run their own pending bindings after the labels are set above, or new text
       // could wait for a later frame.
-      this.rowItem7.executePendingBindings();
-      this.rowItem1.executePendingBindings();
-      this.rowItem5.executePendingBindings();
-      this.rowItem3.executePendingBindings();
-      this.rowItem8.executePendingBindings();
-      this.rowItem10.executePendingBindings();
-      this.rowItem9.executePendingBindings();
-      this.rowItem6.executePendingBindings();
-      this.rowItem2.executePendingBindings();
-      this.rowItem4.executePendingBindings();
+      executeBindingsOn(this.rowItem7);
+      executeBindingsOn(this.rowItem1);
+      executeBindingsOn(this.rowItem5);
+      executeBindingsOn(this.rowItem3);
+      executeBindingsOn(this.rowItem8);
+      executeBindingsOn(this.rowItem10);
+      executeBindingsOn(this.rowItem9);
+      executeBindingsOn(this.rowItem6);
+      executeBindingsOn(this.rowItem2);
+      executeBindingsOn(this.rowItem4);
    }
 
    @Override
@@ -437,7 +445,7 @@ public final class AccountSettingsBinding extends GeneratedBindingBase implement
    }
 
    @Override
-   public final boolean o(int mappedLocalFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int mappedLocalFieldId, Object object, int fieldId) {
       boolean handled = true;
       switch (mappedLocalFieldId) {
       case 0: {
@@ -454,7 +462,7 @@ public final class AccountSettingsBinding extends GeneratedBindingBase implement
          return handled;
       }
       case 1: {
-         sj.n0_2 flow = (sj.n0_2) object;
+         StateFlow flow = (StateFlow) object;
          if (fieldId == 0) {
             synchronized (this) {
                this.mDirtyFlags |= 2L;
@@ -476,7 +484,7 @@ public final class AccountSettingsBinding extends GeneratedBindingBase implement
          return handled;
       }
       case 3: {
-         sj.n0_2 flow = (sj.n0_2) object;
+         StateFlow flow = (StateFlow) object;
          if (fieldId == 0) {
             synchronized (this) {
                this.mDirtyFlags |= 8L;
@@ -520,7 +528,7 @@ public final class AccountSettingsBinding extends GeneratedBindingBase implement
          return handled;
       }
       case 7: {
-         sj.n0_2 flow = (sj.n0_2) object;
+         StateFlow flow = (StateFlow) object;
          if (fieldId == 0) {
             synchronized (this) {
                this.mDirtyFlags |= 0x80L;
@@ -575,7 +583,7 @@ public final class AccountSettingsBinding extends GeneratedBindingBase implement
          return handled;
       }
       case 12: {
-         sj.n0_2 flow = (sj.n0_2) object;
+         StateFlow flow = (StateFlow) object;
          if (fieldId == 0) {
             synchronized (this) {
                this.mDirtyFlags |= 0x1000L;
@@ -629,4 +637,14 @@ public final class AccountSettingsBinding extends GeneratedBindingBase implement
       this.notifyPropertyChanged(78);
       this.requestRebind();
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 78) {
+            setViewModel((ProfileMainViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

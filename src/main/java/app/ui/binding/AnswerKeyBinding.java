@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import binding.AppBindingAdapters;
+import kotlin.text.StringsKt;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.content.Context;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
@@ -13,8 +16,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.u0;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.Fragment;
 
 import com.allaro.education.R;
 import com.google.android.material.card.MaterialCardView;
@@ -36,8 +38,6 @@ import testengine.options.GridOptionsInfo;
 import testengine.options.NormalOptionsInfo;
 import testengine.options.TextAnswerInfo;
 import testengine.options.Option;
-import bindingadapters.BindingAdapters;
-import imageloader.ImageBindingAdapters;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -59,6 +59,20 @@ public final class AnswerKeyBinding extends QuestionBinding {
 
     // Bit 1: explanation model, bit 2: question model, bit 8: full rebind
     public long mDirtyFlags;
+
+    // The item's views by what they show (the base class holds the same views under other names).
+    public final MaterialTextView averageTimeView;
+    public final MaterialTextView correctAnswerView;
+    public final MathJaxView explanationMathView;
+    public final MaterialTextView studentTimeView;
+    public final Group correctAnswerGroup;
+    public final LinearLayout optionsLayout;
+    public final MathJaxView headerMathView;
+    public final MathJaxView questionMathView;
+    public final MaterialTextView prevTimeView;
+    // The item data (options, question, explanation) and the answer key item.
+    public SolutionItem explanationModel;
+    public AnswerKey questionModel;
 
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
@@ -87,6 +101,15 @@ public final class AnswerKeyBinding extends QuestionBinding {
         super(bindingComponent, root, (MaterialTextView) bindings[5], (MaterialTextView) bindings[7], (MathJaxView) bindings[8], (MaterialTextView) bindings[4], (Group) bindings[9], (LinearLayout) bindings[3], (MathJaxView) bindings[1], (MathJaxView) bindings[2], (MaterialTextView) bindings[6]);
         // All bits start set until invalidateAll below narrows the state to the full-rebind bit.
         this.mDirtyFlags = -1L;
+        this.averageTimeView = this.optionAText;
+        this.correctAnswerView = this.optionBText;
+        this.explanationMathView = this.optionAMath;
+        this.studentTimeView = this.optionCText;
+        this.correctAnswerGroup = this.group;
+        this.optionsLayout = this.mathContainer;
+        this.headerMathView = this.questionMath;
+        this.questionMathView = this.explanationMath;
+        this.prevTimeView = this.explanationText;
         this.averageTimeView.setTag(null);
         this.correctAnswerView.setTag(null);
         this.explanationMathView.setTag(null);
@@ -138,7 +161,7 @@ public final class AnswerKeyBinding extends QuestionBinding {
         boolean showHeader;
         String questionText;
         String explanationText;
-        v_2 optionsInfo;
+        Fragment optionsInfo;
         // 13 covers bits 1, 4 and 8. 9 is explanation or full rebind.
         if ((dirtyFlags & 13L) != 0L) {
             long explanationDirty = dirtyFlags & 9L;
@@ -146,7 +169,7 @@ public final class AnswerKeyBinding extends QuestionBinding {
                 if (explanation != null) {
                     optionsInfo = explanation.getScope();
                     explanationText = explanation.getName();
-                    questionText = explanation.getImageType();
+                    questionText = explanation.getPackageName();
                 } else {
                     optionsInfo = null;
                     explanationText = null;
@@ -227,21 +250,21 @@ public final class AnswerKeyBinding extends QuestionBinding {
             correctAnswer = null;
         }
         if (questionDirty != 0L) {
-            u0.Y0(this.averageTimeView, averageTime);
-            u0.Y0(this.studentTimeView, studentTime);
-            BindingAdapters.setText(this.prevTimeView, prevTime);
+            AppBindingAdapters.setDuration(this.averageTimeView, averageTime);
+            AppBindingAdapters.setDuration(this.studentTimeView, studentTime);
+            TextViewBindingAdapter.setText(this.prevTimeView, prevTime);
         }
         if (optionsDirty != 0L) {
-            BindingAdapters.setText(this.correctAnswerView, correctAnswer);
-            ImageBindingAdapters.setMathText(this.explanationMathView, explanationText, eager);
-            u0.y0(this.correctAnswerGroup, isNumeric);
+            TextViewBindingAdapter.setText(this.correctAnswerView, correctAnswer);
+            AppBindingAdapters.setMathContent(this.explanationMathView, explanationText, eager);
+            AppBindingAdapters.setVisible(this.correctAnswerGroup, isNumeric);
             LinearLayout layout = this.optionsLayout;
             // A null options info leaves the options layout as it was.
             if (optionsInfo != null) {
                 String initialText = "";
                 if (optionsInfo instanceof NormalOptionsInfo) {
                     NormalOptionsInfo normalOptionsInfo = (NormalOptionsInfo) optionsInfo;
-                    tk.a_2.a.a("NormalOptionsInfo - " + normalOptionsInfo);
+                    timber.log.Timber.d("NormalOptionsInfo - " + normalOptionsInfo);
                     ChoiceGridController.Builder choiceBuilder = new ChoiceGridController.Builder();
                     choiceBuilder.renderStyle = normalOptionsInfo.renderStyle;
                     choiceBuilder.config = normalOptionsInfo.config;
@@ -276,7 +299,7 @@ public final class AnswerKeyBinding extends QuestionBinding {
                         View childAt = controller.linearLayout.getChildAt(i);
                         Option option = controller.builder.optionsList.get(i);
                         childAt.setTag(option);
-                        tk.a_2.a.a("option - " + option);
+                        timber.log.Timber.d("option - " + option);
                         MathJaxView mathJaxView = (MathJaxView) childAt.findViewById(R.id.mathJaxView);
                         mathJaxView.setTag(option);
                         mathJaxView.render(option.getText(), controller.builder.renderStyle);
@@ -325,8 +348,8 @@ public final class AnswerKeyBinding extends QuestionBinding {
                 } else if (optionsInfo instanceof GridOptionsInfo) {
                     GridOptionsInfo gridOptionsInfo = (GridOptionsInfo) optionsInfo;
                     GridOptionBinder.Builder gridBuilder = new GridOptionBinder.Builder();
-                    gridBuilder.rows = gridOptionsInfo.rows;
-                    gridBuilder.columns = gridOptionsInfo.columns;
+                    gridBuilder.rows = gridOptionsInfo.getRows();
+                    gridBuilder.columns = gridOptionsInfo.getColumns();
                     List<GridOptionTypeAnswer> answers = gridOptionsInfo.answers;
                     // A null answer list becomes an empty list, so the grid view always receives a
                     // list.
@@ -353,13 +376,13 @@ public final class AnswerKeyBinding extends QuestionBinding {
                 } else if (optionsInfo instanceof TextAnswerInfo) {
                     TextAnswerInfo textAnswerInfo = (TextAnswerInfo) optionsInfo;
                     TextFieldController.Builder fieldBuilder = new TextFieldController.Builder();
-                    fieldBuilder.regex = textAnswerInfo.regex;
-                    String answer = textAnswerInfo.answer;
+                    fieldBuilder.regex = textAnswerInfo.getRegex();
+                    String answer = textAnswerInfo.getAnswer();
                     // A null answer is stored as an empty string, so the text set on the field
                     // below is never null.
                     fieldBuilder.answer = answer == null ? "" : answer;
-                    fieldBuilder.correctAnswer = textAnswerInfo.correctAnswer;
-                    fieldBuilder.showResult = textAnswerInfo.showResult;
+                    fieldBuilder.correctAnswer = textAnswerInfo.getCorrectAnswer();
+                    fieldBuilder.showResult = textAnswerInfo.getShowResult();
                     TextFieldController fieldController = new TextFieldController(layout, fieldBuilder);
                     layout.setOrientation(1);
                     layout.removeAllViewsInLayout();
@@ -375,7 +398,7 @@ public final class AnswerKeyBinding extends QuestionBinding {
                     Pattern pattern;
                     // A null regex, or one for which oj.j_2.V0 returns true, gives the watcher a
                     // null pattern.
-                    if (regex == null || oj.j_2.V0(regex)) {
+                    if (regex == null || StringsKt.isBlank(regex)) {
                         pattern = null;
                     } else {
                         pattern = Pattern.compile(fieldBuilder.regex);
@@ -392,7 +415,7 @@ public final class AnswerKeyBinding extends QuestionBinding {
                     int backgroundColorRes = R.color.dessert_ash_40;
                     if (fieldBuilder.showResult) {
                         String shownAnswer = fieldBuilder.answer;
-                        if (shownAnswer != null && !oj.j_2.V0(shownAnswer)) {
+                        if (shownAnswer != null && !StringsKt.isBlank(shownAnswer)) {
                             if (!Objects.equals(fieldBuilder.answer, fieldBuilder.correctAnswer)) {
                                 backgroundColorRes = R.color.beach_vibes;
                             } else if (Objects.equals(fieldBuilder.answer, fieldBuilder.correctAnswer)) {
@@ -400,13 +423,13 @@ public final class AnswerKeyBinding extends QuestionBinding {
                             }
                         }
                     }
-                    bh.f_2.n(boundEditText, backgroundColorRes);
+                    boundEditText.setBackgroundColor(ContextCompat.getColor(boundEditText.getContext(), backgroundColorRes));
                     // Text colour follows the same rule as the background: red for a wrong answer,
                     // green for a correct one, dark otherwise.
                     int textColorRes;
                     if (fieldBuilder.showResult) {
                         String shownAnswer = fieldBuilder.answer;
-                        if (shownAnswer != null && !oj.j_2.V0(shownAnswer)) {
+                        if (shownAnswer != null && !StringsKt.isBlank(shownAnswer)) {
                             if (!Objects.equals(fieldBuilder.answer, fieldBuilder.correctAnswer)) {
                                 textColorRes = R.color.devil_red;
                             } else if (Objects.equals(fieldBuilder.answer, fieldBuilder.correctAnswer)) {
@@ -426,15 +449,15 @@ public final class AnswerKeyBinding extends QuestionBinding {
                 }
             }
             // The question text uses the same eager flag as the explanation text.
-            ImageBindingAdapters.setMathText(this.questionMathView, questionText, eager);
+            AppBindingAdapters.setMathContent(this.questionMathView, questionText, eager);
         }
         if ((dirtyFlags & 12L) != 0L) {
             // Visibility follows mask 12, while the text is cleared under mask 13. The header is
             // therefore emptied on every pass that shows it.
-            u0.y0(this.headerMathView, showHeader);
+            AppBindingAdapters.setVisible(this.headerMathView, showHeader);
         }
         if ((dirtyFlags & 13L) != 0L) {
-            ImageBindingAdapters.setMathText(this.headerMathView, null, eager);
+            AppBindingAdapters.setMathContent(this.headerMathView, null, eager);
         }
     }
 
@@ -452,6 +475,11 @@ public final class AnswerKeyBinding extends QuestionBinding {
     }
 
     @Override
+    public final void setExam(SolutionItem exam) {
+        setExplanation(exam);
+    }
+
+    @Override
     public final void setExplanation(SolutionItem solutionItem) {
         this.explanationModel = solutionItem;
         synchronized (this) {
@@ -462,7 +490,19 @@ public final class AnswerKeyBinding extends QuestionBinding {
     }
 
     @Override
-    public final boolean o(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 3) {
+            setQuestion((AnswerKey) variable);
+        } else if (variableId == 44) {
+            setExplanation((SolutionItem) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -9,7 +9,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import app.lorsator.LorsaTorSharedViewModel;
 
-public  abstract class BasePaymentItemBinding extends ViewDataBinding {
+public  abstract class BasePaymentItemBinding extends CommonLorsaTorBottomLayoutBinding {
 
     public final ConstraintLayout rootLayout;
 

@@ -142,9 +142,9 @@ public final class ContactUsBinding extends ContactUsHeaderBinding {
       this.emailItem.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_email));
       this.emailItem.setSubtitle(getRoot().getResources().getString(R.string.email));
     }
-    phoneItem.executePendingBindings();
-    emailItem.executePendingBindings();
-    addressItem.executePendingBindings();
+    executeBindingsOn(phoneItem);
+    executeBindingsOn(emailItem);
+    executeBindingsOn(addressItem);
   }
 
   @Override

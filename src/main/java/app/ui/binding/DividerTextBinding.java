@@ -15,7 +15,7 @@ import com.allaro.education.R;
 /**
  * Shows one warning text beside a divider. Dirty bits: 0x1 text set, 0x2 full rebind.
  */
-public final class DividerTextBinding extends WarningBinding {
+public final class DividerTextBinding extends ExamActionButton {
 
     public long mDirtyFlags = -1L;
     public static final SparseIntArray sViewsWithIds;

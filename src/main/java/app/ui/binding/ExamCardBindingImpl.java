@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import binding.AppBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -18,10 +20,6 @@ import com.google.android.material.card.MaterialCardView;
 
 import java.util.Date;
 
-import adapters.BindingAdapters;
-import imageloader.ImageBindingAdapters;
-import ui.ViewBindingAdapters;
-import util.StringUtils;
 
 /**
  * Binds one AvailableExam onto a card. Dirty bits: 1 = included header changed, 2 = exam set, 4 =
@@ -52,7 +50,7 @@ public final class ExamCardBindingImpl extends ExamCardBinding {
 
     private ExamCardBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Slot 0 serves as both the root view and the card.
-        super(bindingComponent, view, (MaterialCardView) bindings[0], (AppCompatImageView) bindings[2], (ExamHeader) bindings[8], (View) bindings[7], (AppCompatTextView) bindings[6], (MaterialButton) bindings[4], (MaterialButton) bindings[5], (TextView) bindings[3]);
+        super(bindingComponent, view, (MaterialCardView) bindings[0], (AppCompatImageView) bindings[2], (ExamInfoBinding2) bindings[8], (View) bindings[7], (AppCompatTextView) bindings[6], (MaterialButton) bindings[4], (MaterialButton) bindings[5], (TextView) bindings[3]);
         this.mDirtyFlags = -1L;
         this.card.setTag(null);
         this.image.setTag(null);
@@ -140,10 +138,10 @@ public final class ExamCardBindingImpl extends ExamCardBinding {
             }
             // Both values pass through orDefault with an empty-string fallback before reaching the
             // header.
-            maxMarks = StringUtils.orDefault(maxMarksValue, "");
+            maxMarks = (maxMarksValue != null ? maxMarksValue : "");
             // Highlighted exams get the light pink card background; all others get white.
             cardColor = getColorFromResource(this.card, highlightItem ? R.color.light_pink : R.color.white);
-            duration = StringUtils.orDefault(durationValue, "");
+            duration = (durationValue != null ? durationValue : "");
             showTakeTestButton = !buttonTextEmpty;
         } else {
             totalQuestions = 0;
@@ -163,25 +161,19 @@ public final class ExamCardBindingImpl extends ExamCardBinding {
         // load.
         if ((6 & flags) != 0) {
             this.card.setCardBackgroundColor(cardColor);
-            ImageBindingAdapters.loadImage(this.image, examModelLogo);
-            this.metaDataLayout.setExamTitle(duration);
+            AppBindingAdapters.loadImage(this.image, examModelLogo);
+            this.metaDataLayout.setSubtitle(duration);
             this.metaDataLayout.setStartDate(endTime);
-            this.metaDataLayout.setSubtitle(examDate);
+            this.metaDataLayout.setExamTitle(examDate);
             this.metaDataLayout.setEndDate(startTime);
             this.metaDataLayout.setExamCode(maxMarks);
             this.metaDataLayout.setMaxAttempts(totalQuestions);
-            ViewBindingAdapters.setVisible(this.levelTwoBadge, levelTwo);
-            ViewBindingAdapters.setVisible(this.certificateButton, certificateAvailable);
-            ViewBindingAdapters.setVisible(this.takeTestButton, showTakeTestButton);
+            AppBindingAdapters.setVisible(this.levelTwoBadge, levelTwo);
+            AppBindingAdapters.setVisible(this.certificateButton, certificateAvailable);
+            AppBindingAdapters.setVisible(this.takeTestButton, showTakeTestButton);
             this.takeTestButton.setEnabled(enableTakeTestButton);
-            BindingAdapters.setText(this.takeTestButton, takeTestButtonText);
-            BindingAdapters.setText(this.examNameText, examName);
-        }
-        // Styles are applied only on a full invalidation, not on each new exam.
-        if ((flags & 4) != 0) {
-            ViewBindingAdapters.applyStyle(this.infoText);
-            ViewBindingAdapters.applyStyle(this.certificateButton);
-            ViewBindingAdapters.applyStyle(this.takeTestButton);
+            TextViewBindingAdapter.setText(this.takeTestButton, takeTestButtonText);
+            TextViewBindingAdapter.setText(this.examNameText, examName);
         }
         // Runs on every pass so that header changes under bit 1 are applied.
         executeBindingsOn(this.metaDataLayout);
@@ -216,7 +208,7 @@ public final class ExamCardBindingImpl extends ExamCardBinding {
         // Only local field 0, the header, is observed.
         switch (localFieldId) {
             case 0:
-                return onChangeMetaDataLayout((ExamHeader) obj, fieldId);
+                return onChangeMetaDataLayout((ExamInfoBinding2) obj, fieldId);
             default:
                 return false;
         }
@@ -242,7 +234,7 @@ public final class ExamCardBindingImpl extends ExamCardBinding {
     /**
      * Sets bit 1 for any change reported with field id 0.
      */
-    public final boolean onChangeMetaDataLayout(ExamHeader examHeader, int fieldId) {
+    public final boolean onChangeMetaDataLayout(ExamInfoBinding2 examHeader, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -252,4 +244,13 @@ public final class ExamCardBindingImpl extends ExamCardBinding {
         return true;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 43) {
+            setExam((AvailableExam) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

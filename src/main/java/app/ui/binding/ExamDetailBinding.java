@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import kotlin.text.StringsKt;
+import binding.AppBindingAdapters;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -11,20 +15,14 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.binding.adapters.BindingAdapters;
 import app.scheduled.continuations.ExamBottomSheet;
-import app.ui.listener.ClickListener;
-import app.ui.sheet.ActionSheet;
-import app.util.StringUtils;
-import checks.NullChecks;
+import callback.ClickListener;
 import com.allaro.datamanager.model.home.AvailableExam;
 import com.allaro.datamanager.model.home.MockTest;
 import com.allaro.education.R;
 import com.google.android.material.button.MaterialButton;
-import imageloader.ImageBindingAdapters;
 import java.util.Date;
 import java.util.List;
-import strings.StringComparisons;
 
 /**
  * Binds an AvailableExam and an ExamBottomSheet onto the exam detail card and sends its six click
@@ -82,7 +80,7 @@ public final class ExamDetailBinding extends ExamCardBinding2
 		// Each included binding points back here, so its rebind requests go through this binding.
 		ViewDataBinding binding = this.header;
 		if (binding != null) {
-			binding.mContainingBinding = this;
+			setContainedBinding(binding);
 		}
 		ConstraintLayout root_ = (ConstraintLayout) bindings[0];
 		root_.setTag(null);
@@ -90,19 +88,19 @@ public final class ExamDetailBinding extends ExamCardBinding2
 		this.takeTestButton.setTag(null);
 		binding = this.firstAction;
 		if (binding != null) {
-			binding.mContainingBinding = this;
+			setContainedBinding(binding);
 		}
 		binding = this.secondAction;
 		if (binding != null) {
-			binding.mContainingBinding = this;
+			setContainedBinding(binding);
 		}
 		binding = this.statusView;
 		if (binding != null) {
-			binding.mContainingBinding = this;
+			setContainedBinding(binding);
 		}
 		binding = this.thirdAction;
 		if (binding != null) {
-			binding.mContainingBinding = this;
+			setContainedBinding(binding);
 		}
 		this.titleText.setTag(null);
 		// Lets the root view be mapped back to this binding through the dataBinding tag.
@@ -122,7 +120,7 @@ public final class ExamDetailBinding extends ExamCardBinding2
 	public final void onClick(int id) {
 		switch (id) {
 			case 1: {
-				ActionSheet sheet = viewModel;
+				ExamBottomSheet sheet = viewModel;
 				boolean viewModelJavaLangObjectNull = sheet != null;
 				if (viewModelJavaLangObjectNull) {
 					sheet.dismiss();
@@ -143,13 +141,13 @@ public final class ExamDetailBinding extends ExamCardBinding2
 					if (exam.isCertificateAvailable()) {
 						if (viewModelJavaLangObjectNull) {
 							sheet.getClass();
-							sheet.listener.onCertificateClick(exam);
+							sheet.getListener().onCertificateClick(exam);
 							sheet.dismiss();
 						}
 					} else {
 						if (viewModelJavaLangObjectNull) {
 							sheet.getClass();
-							sheet.listener.onResultClick(exam);
+							sheet.getListener().onResultClick(exam);
 							sheet.dismiss();
 						}
 					}
@@ -164,13 +162,13 @@ public final class ExamDetailBinding extends ExamCardBinding2
 					sheet.getClass();
 					// Unlike case 2, a null exam is not skipped here. It is handed to NullChecks
 					// before the listener runs.
-					NullChecks.checkParameterNotNull(exam, "availableExam");
+					Intrinsics.checkNotNullParameter(exam, "availableExam");
 					// A paper status matching "submitted" opens the result. Any other status
 					// starts the exam.
-					if (StringComparisons.equals(exam.getPaperStatus(), "submitted", true)) {
-						sheet.listener.onViewResultClick(exam);
+					if (StringsKt.equals(exam.getPaperStatus(), "submitted", true)) {
+						sheet.getListener().onViewResultClick(exam);
 					} else {
-						sheet.listener.onStartExamClick(exam);
+						sheet.getListener().onStartExamClick(exam);
 					}
 					sheet.dismiss();
 				}
@@ -182,8 +180,8 @@ public final class ExamDetailBinding extends ExamCardBinding2
 				boolean viewModelJavaLangObjectNull = sheet != null;
 				if (viewModelJavaLangObjectNull) {
 					sheet.getClass();
-					NullChecks.checkParameterNotNull(exam, "availableExam");
-					sheet.listener.onPatternClick(exam);
+					Intrinsics.checkNotNullParameter(exam, "availableExam");
+					sheet.getListener().onPatternClick(exam);
 					sheet.dismiss();
 				}
 				break;
@@ -194,8 +192,8 @@ public final class ExamDetailBinding extends ExamCardBinding2
 				boolean viewModelJavaLangObjectNull = sheet != null;
 				if (viewModelJavaLangObjectNull) {
 					sheet.getClass();
-					NullChecks.checkParameterNotNull(exam, "availableExam");
-					sheet.listener.onSyllabusClick(exam);
+					Intrinsics.checkNotNullParameter(exam, "availableExam");
+					sheet.getListener().onSyllabusClick(exam);
 					sheet.dismiss();
 				}
 				break;
@@ -207,8 +205,8 @@ public final class ExamDetailBinding extends ExamCardBinding2
 
 				if (viewModelJavaLangObjectNull) {
 					sheet.getClass();
-					NullChecks.checkParameterNotNull(exam, "availableExam");
-					sheet.listener.onSampleClick(exam);
+					Intrinsics.checkNotNullParameter(exam, "availableExam");
+					sheet.getListener().onSampleClick(exam);
 					sheet.dismiss();
 				}
 				break;
@@ -289,12 +287,12 @@ public final class ExamDetailBinding extends ExamCardBinding2
 				// flag took, for the checks further down.
 				dirtyFlags |= isCertAvailable ? 8192L : 4096L;
 			}
-			durationText = StringUtils.concat(duration, "");
+			durationText = (duration + "");
 			notLevelTwo = !levelTwo;
 			startButtonText = isCertAvailable
 					? this.startButton.getResources().getString(R.string.certificate)
 					: "Practice Mock Test";
-			maxMarksText = StringUtils.concat(maxMarks, "");
+			maxMarksText = (maxMarks + "");
 			if ((dirtyFlags & 0xa0L) != 0L) {
 				// Bit 512 marks a non-level-two exam. Only then is the model paper list read at
 				// the check below.
@@ -352,18 +350,18 @@ public final class ExamDetailBinding extends ExamCardBinding2
 			this.iconView.setOnClickListener(this.mCallback1);
 			this.startButton.setOnClickListener(this.mCallback2);
 			this.takeTestButton.setOnClickListener(this.mCallback3);
-			this.firstAction.mRoot.setOnClickListener(this.mCallback4);
+			this.firstAction.getRoot().setOnClickListener(this.mCallback4);
 			this.firstAction.setTitle("Exam Pattern");
-			this.secondAction.mRoot.setOnClickListener(this.mCallback5);
+			this.secondAction.getRoot().setOnClickListener(this.mCallback5);
 			this.secondAction.setTitle("Exam Syllabus");
 			this.statusView.setSubtitle("Model papers");
-			this.thirdAction.mRoot.setOnClickListener(this.mCallback6);
+			this.thirdAction.getRoot().setOnClickListener(this.mCallback6);
 			this.thirdAction.setTitle("Previous Year Sample");
 		}
 		// All exam-derived setters run together. A null exam therefore clears every field instead
 		// of leaving old text behind.
 		if (examBindingsDirty != 0L) {
-			ImageBindingAdapters.loadImage(this.arrowIcon, examModelLogo);
+			AppBindingAdapters.loadImage(this.arrowIcon, examModelLogo);
 			this.header.setDuration(durationText);
 			this.header.setEndTime(endTime);
 			this.header.setExamDate(examDate);
@@ -371,13 +369,13 @@ public final class ExamDetailBinding extends ExamCardBinding2
 			this.header.setStartTime(startTime);
 			this.header.setMaxMarks(maxMarksText);
 			this.header.setTotalQuestions(totalQuestions);
-			BindingAdapters.setText(this.startButton, startButtonText);
+			TextViewBindingAdapter.setText(this.startButton, startButtonText);
 			this.takeTestButton.setEnabled(enableTakeTestButton);
-			BindingAdapters.setText(this.takeTestButton, takeTestButtonText);
-			androidx.fragment.app.u0.y0(this.statusView.mRoot, modelPapersVisible);
+			TextViewBindingAdapter.setText(this.takeTestButton, takeTestButtonText);
+			AppBindingAdapters.setVisible(this.statusView.getRoot(), modelPapersVisible);
 			this.statusView.setExam(exam);
-			androidx.fragment.app.u0.y0(this.thirdAction.mRoot, thirdActionVisible);
-			BindingAdapters.setText(this.titleText, examName);
+			AppBindingAdapters.setVisible(this.thirdAction.getRoot(), thirdActionVisible);
+			TextViewBindingAdapter.setText(this.titleText, examName);
 		}
 		// The status view receives the sheet after setViewModel or a full rebind.
 		if (viewModelDirty != 0L) {
@@ -385,11 +383,11 @@ public final class ExamDetailBinding extends ExamCardBinding2
 		}
 		// Included bindings are flushed on every pass, even when none of this binding's own bits
 		// are set, so their own pending changes are applied.
-		this.header.executePendingBindings();
-		this.firstAction.executePendingBindings();
-		this.secondAction.executePendingBindings();
-		this.statusView.executePendingBindings();
-		this.thirdAction.executePendingBindings();
+		executeBindingsOn(this.header);
+		executeBindingsOn(this.firstAction);
+		executeBindingsOn(this.secondAction);
+		executeBindingsOn(this.statusView);
+		executeBindingsOn(this.thirdAction);
 	}
 
 	@Override
@@ -433,7 +431,7 @@ public final class ExamDetailBinding extends ExamCardBinding2
 	}
 
 	@Override
-	public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 			case 0: {
 				ExamActionButton examActionButton = (ExamActionButton) object;
@@ -518,4 +516,16 @@ public final class ExamDetailBinding extends ExamCardBinding2
 		this.notifyPropertyChanged(43);
 		this.requestRebind();
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 7) {
+            setViewModel((ExamBottomSheet) variable);
+        } else if (variableId == 43) {
+            setExam((AvailableExam) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -9,7 +9,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import java.util.Date;
 
-public abstract class ExamInfoBinding2 extends ViewDataBinding {
+public abstract class ExamInfoBinding2 extends ExamHeader {
     public final MaterialTextView titleView;
     public final MaterialTextView statusView;
     public final TextView startDateView;

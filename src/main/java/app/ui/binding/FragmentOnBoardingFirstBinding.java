@@ -98,7 +98,7 @@ public final class FragmentOnBoardingFirstBinding extends ActionButtonBinding im
             this.indicatorBinding.setStep(1);
             this.skipText.setOnClickListener(this.mNextListener);
         }
-        this.indicatorBinding.executePendingBindings();
+        executeBindingsOn(this.indicatorBinding);
     }
 
     @Override

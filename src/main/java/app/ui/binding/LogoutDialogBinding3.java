@@ -102,7 +102,7 @@ public final class LogoutDialogBinding3 extends ButtonsBinding implements ClickL
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            viewModel.callLogOutApiCall();
+            binding.Events.sendEvent(viewModel.getCancelEvent(), kotlin.Unit.INSTANCE);
         }
     }
 

@@ -98,7 +98,7 @@ public final class OnboardingBinding extends ActionButtonBinding implements Clic
             this.indicatorBinding.setStep(2);
             this.skipText.setOnClickListener(this.mNextListener);
         }
-        this.indicatorBinding.executePendingBindings();
+        executeBindingsOn(this.indicatorBinding);
     }
 
     @Override

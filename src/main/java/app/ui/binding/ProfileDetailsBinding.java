@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import binding.AppBindingAdapters;
+import kotlinx.coroutines.flow.StateFlow;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -16,7 +19,6 @@ import com.allaro.education.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.textfield.TextInputLayout;
 
-import adapters.BindingAdapters;
 import profile.ProfileViewModel;
 
 /**
@@ -85,6 +87,15 @@ public final class ProfileDetailsBinding extends ToolbarFormBinding  {
     public final com.google.android.material.textfield.TextInputEditText etSchoolType;
     public final com.google.android.material.textfield.TextInputEditText etState;
     public final com.google.android.material.textfield.TextInputEditText etSurname;
+    // The four labelled rows of the base class under this layout's names.
+    public final TextInputLayout admissionNumberLayout;
+    public final AppCompatTextView admissionNumberLabel;
+    public final TextInputLayout fatherNameLayout;
+    public final AppCompatTextView fatherNameLabel;
+    public final TextInputLayout fatherMobileLayout;
+    public final AppCompatTextView fatherMobileLabel;
+    public final TextInputLayout mobileNumberLayout;
+    public final AppCompatTextView mobileNumberLabel;
 
     public ProfileDetailsBinding(DataBindingComponent bindingComponent, View root) {
         // 58 is the size of the bindings array, so slot 57 is the highest index it can read.
@@ -104,6 +115,14 @@ public final class ProfileDetailsBinding extends ToolbarFormBinding  {
             , (com.google.android.material.textfield.TextInputLayout) bindings[15]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[14]
             );
+        this.admissionNumberLayout = this.firstLayout;
+        this.admissionNumberLabel = this.firstLabel;
+        this.fatherNameLayout = this.secondLayout;
+        this.fatherNameLabel = this.secondLabel;
+        this.fatherMobileLayout = this.thirdLayout;
+        this.fatherMobileLabel = this.thirdLabel;
+        this.mobileNumberLayout = this.fourthLayout;
+        this.mobileNumberLabel = this.fourthLabel;
         // type checks of the views that have ids but no bindings
         AppBarLayout appbar = (AppBarLayout) bindings[26];
         // These locals are never kept. The casts only make construction fail early if the layout
@@ -212,17 +231,17 @@ public final class ProfileDetailsBinding extends ToolbarFormBinding  {
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelIsIndividualStudentFlow((sj.n0_2) object, fieldId);
+                return onChangeViewModelIsIndividualStudentFlow((StateFlow) object, fieldId);
             case 1 :
-                return onChangeViewModelProfileDataFlow((sj.n0_2) object, fieldId);
+                return onChangeViewModelProfileDataFlow((StateFlow) object, fieldId);
         }
         return false;
     }
     // field id 0 stands for "all properties changed"
-    private boolean onChangeViewModelIsIndividualStudentFlow(sj.n0_2 ViewModelIsIndividualStudentFlow, int fieldId) {
+    private boolean onChangeViewModelIsIndividualStudentFlow(StateFlow ViewModelIsIndividualStudentFlow, int fieldId) {
         // Only fieldId 0 sets a bit. Bit 0x1 falls inside 0xd alone, so only the admission and
         // father rows are redone and the text fields are left untouched.
         if (fieldId == 0) {
@@ -233,7 +252,7 @@ public final class ProfileDetailsBinding extends ToolbarFormBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelProfileDataFlow(sj.n0_2 ViewModelProfileDataFlow, int fieldId) {
+    private boolean onChangeViewModelProfileDataFlow(StateFlow ViewModelProfileDataFlow, int fieldId) {
         // Bit 0x2 falls inside 0xe alone, so only the text fields and the mobile-number rows are
         // redone.
         if (fieldId == 0) {
@@ -295,30 +314,30 @@ public final class ProfileDetailsBinding extends ToolbarFormBinding  {
         if ((dirtyFlags & 0xfL) != 0) {
             if ((dirtyFlags & 0xdL) != 0) {
                 // read viewModel.isIndividualStudentFlow
-                sj.d0_2 isIndividualStudentFlow = null;
+                StateFlow isIndividualStudentFlow = null;
                 if (viewModel != null) {
-                    isIndividualStudentFlow = viewModel.isIndividualStudentFlow;
+                    isIndividualStudentFlow = viewModel.isIndividualStudentFlow();
                 }
                 // Slot 0 here must match case 0 in o. Passing null when there is no view model
                 // clears that slot.
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 0, isIndividualStudentFlow);
                 // safeUnbox maps a null Boolean to false. A missing view model, flow or value
                 // therefore counts as not an individual student.
-                isIndividualStudent = ViewDataBinding.safeUnbox(isIndividualStudentFlow != null ? (Boolean) isIndividualStudentFlow.a() : null);
+                isIndividualStudent = ViewDataBinding.safeUnbox(isIndividualStudentFlow != null ? (Boolean) isIndividualStudentFlow.getValue() : null);
                 isNotIndividualStudent = ViewDataBinding.safeUnbox(!isIndividualStudent);
             }
             if ((dirtyFlags & 0xeL) != 0) {
                 // read viewModel.profileDataFlow
-                sj.d0_2 profileDataFlow = null;
+                StateFlow profileDataFlow = null;
                 if (viewModel != null) {
-                    profileDataFlow = viewModel.profileDataFlow;
+                    profileDataFlow = viewModel.getProfileDataFlow();
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, profileDataFlow);
                 // Each level is null-checked, so a missing profile, school part or personal part
                 // leaves the matching strings null.
                 ProfileData profileData = null;
                 if (profileDataFlow != null) {
-                    profileData = (ProfileData) profileDataFlow.a();
+                    profileData = (ProfileData) profileDataFlow.getValue();
                 }
                 SchoolDetails schoolDetails = null;
                 PersonalDetails personalDetails = null;
@@ -354,35 +373,35 @@ public final class ProfileDetailsBinding extends ToolbarFormBinding  {
         // Text is rewritten only when bit 0x2, 0x4 or 0x8 is set. A change to the
         // individual-student flow alone leaves typed text as it is.
         if ((dirtyFlags & 0xeL) != 0) {
-            BindingAdapters.setText(etName, name);
-            BindingAdapters.setText(etFatherName, fatherName);
-            BindingAdapters.setText(etFatherMobile, fatherMobileNumber);
-            BindingAdapters.setText(etMobileNumber, mobileNumber);
-            BindingAdapters.setText(etSchoolName, schoolName);
-            BindingAdapters.setText(etLocality, locality);
-            BindingAdapters.setText(etAddress, address);
-            BindingAdapters.setText(etLandmark, landmark);
-            BindingAdapters.setText(etCity, city);
-            BindingAdapters.setText(etState, state);
-            BindingAdapters.setText(etSchoolType, schoolType);
-            BindingAdapters.setText(etAffiliatedTo, affiliatedTo);
-            BindingAdapters.setText(etReferrer, referrer);
-            BindingAdapters.setText(etAdmissionNumber, admissionNumber);
-            BindingAdapters.setText(etSurname, surName);
-            BindingAdapters.setText(etGender, gender);
-            BindingAdapters.setText(etClassValue, classValue);
-            androidx.fragment.app.u0.y0(this.mobileNumberLayout, mobileNumberVisible);
-            androidx.fragment.app.u0.y0(this.mobileNumberLabel, mobileNumberVisible);
+            TextViewBindingAdapter.setText(etName, name);
+            TextViewBindingAdapter.setText(etFatherName, fatherName);
+            TextViewBindingAdapter.setText(etFatherMobile, fatherMobileNumber);
+            TextViewBindingAdapter.setText(etMobileNumber, mobileNumber);
+            TextViewBindingAdapter.setText(etSchoolName, schoolName);
+            TextViewBindingAdapter.setText(etLocality, locality);
+            TextViewBindingAdapter.setText(etAddress, address);
+            TextViewBindingAdapter.setText(etLandmark, landmark);
+            TextViewBindingAdapter.setText(etCity, city);
+            TextViewBindingAdapter.setText(etState, state);
+            TextViewBindingAdapter.setText(etSchoolType, schoolType);
+            TextViewBindingAdapter.setText(etAffiliatedTo, affiliatedTo);
+            TextViewBindingAdapter.setText(etReferrer, referrer);
+            TextViewBindingAdapter.setText(etAdmissionNumber, admissionNumber);
+            TextViewBindingAdapter.setText(etSurname, surName);
+            TextViewBindingAdapter.setText(etGender, gender);
+            TextViewBindingAdapter.setText(etClassValue, classValue);
+            AppBindingAdapters.setVisible(this.mobileNumberLayout, mobileNumberVisible);
+            AppBindingAdapters.setVisible(this.mobileNumberLabel, mobileNumberVisible);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // The admission views get the inverse of what the father views get, so exactly one of
             // the two groups is passed true.
-            androidx.fragment.app.u0.y0(this.admissionNumberLayout, isNotIndividualStudent);
-            androidx.fragment.app.u0.y0(this.admissionNumberLabel, isNotIndividualStudent);
-            androidx.fragment.app.u0.y0(this.fatherNameLayout, isIndividualStudent);
-            androidx.fragment.app.u0.y0(this.fatherMobileLayout, isIndividualStudent);
-            androidx.fragment.app.u0.y0(this.fatherMobileLabel, isIndividualStudent);
-            androidx.fragment.app.u0.y0(this.fatherNameLabel, isIndividualStudent);
+            AppBindingAdapters.setVisible(this.admissionNumberLayout, isNotIndividualStudent);
+            AppBindingAdapters.setVisible(this.admissionNumberLabel, isNotIndividualStudent);
+            AppBindingAdapters.setVisible(this.fatherNameLayout, isIndividualStudent);
+            AppBindingAdapters.setVisible(this.fatherMobileLayout, isIndividualStudent);
+            AppBindingAdapters.setVisible(this.fatherMobileLabel, isIndividualStudent);
+            AppBindingAdapters.setVisible(this.fatherNameLabel, isIndividualStudent);
         }
     }
     // dirty flag
@@ -393,4 +412,14 @@ public final class ProfileDetailsBinding extends ToolbarFormBinding  {
         flag 2 (0x4L): viewModel
         flag 3 (0x8L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 78) {
+            setViewModel((ProfileViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -65,4 +65,9 @@ public abstract class QuestionBinding extends ViewDataBinding {
   public abstract void setExam(SolutionItem Exam);
 
   public abstract void setQuestion(AnswerKey Question);
+
+  /** The item data (options, question, explanation) under the name the answer key's binding uses. */
+  public void setExplanation(SolutionItem explanation) {
+    setExam(explanation);
+  }
 }

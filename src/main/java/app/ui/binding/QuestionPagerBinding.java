@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import binding.AppBindingAdapters;
+import androidx.lifecycle.MutableLiveData;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -62,7 +64,7 @@ public final class QuestionPagerBinding extends ToolbarPagerBinding {
    private QuestionPagerBinding(DataBindingComponent bindingComponent, View rootView, Object[] bindings) {
       // Index 5 is rootLayout and 7 is the included place holder; this order must match the base
       // constructor's parameters.
-      super(bindingComponent, rootView, (ConstraintLayout) bindings[5], (MaterialButton) bindings[12], (AppCompatImageView) bindings[10], (PlaceHolderBinding) bindings[7], (MaterialButton) bindings[11], (TextView) bindings[2], (Toolbar) bindings[8], (TextView) bindings[3], (ViewPager2) bindings[9]);
+      super(bindingComponent, rootView, (ConstraintLayout) bindings[5], (MaterialButton) bindings[12], (AppCompatImageView) bindings[10], (TextBinding) bindings[7], (MaterialButton) bindings[11], (TextView) bindings[2], (Toolbar) bindings[8], (TextView) bindings[3], (ViewPager2) bindings[9]);
       this.dirtyFlags = -1L;
       this.rootLayout.setTag(null);
       ((CoordinatorLayout) bindings[0]).setTag(null);
@@ -97,7 +99,7 @@ public final class QuestionPagerBinding extends ToolbarPagerBinding {
       AnswerKeyViewModel viewModel = this.viewModel;
       boolean loading = false;
       boolean notLoading;
-      androidx.lifecycle.i0<String> messageData;
+      MutableLiveData<String> messageData;
       String message;
       AnswerKey answerKey;
       boolean hasAnswerKey;
@@ -110,9 +112,9 @@ public final class QuestionPagerBinding extends ToolbarPagerBinding {
          // because visibility depends on both.
          long loadingFlags = 0x65L & dirtyFlags;
          if (loadingFlags != 0L) {
-            androidx.lifecycle.j_2 loadingData;
+            LiveData loadingData;
             if (viewModel != null) {
-               loadingData = viewModel.isLoading;
+               loadingData = viewModel.isLoading();
             } else {
                loadingData = null;
             }
@@ -148,7 +150,7 @@ public final class QuestionPagerBinding extends ToolbarPagerBinding {
             message = null;
          }
          if ((dirtyFlags & 0x68L) != 0L) {
-            androidx.lifecycle.j_2 answerKeyData;
+            LiveData answerKeyData;
             if (viewModel != null) {
                answerKeyData = viewModel.answerKey;
             } else {
@@ -167,14 +169,14 @@ public final class QuestionPagerBinding extends ToolbarPagerBinding {
             } else {
                hasAnswerKey = false;
             }
-            questionText = androidx.activity.result.d_2.a("Q ", questionNumber);
+            questionText = ("Q " + questionNumber);
          } else {
             questionText = null;
             answerKey = null;
             hasAnswerKey = false;
          }
          if ((0x70L & dirtyFlags) != 0L) {
-            androidx.lifecycle.j_2 totalData;
+            LiveData totalData;
             if (viewModel != null) {
                totalData = viewModel.totalQuestions;
             } else {
@@ -239,12 +241,12 @@ public final class QuestionPagerBinding extends ToolbarPagerBinding {
          placeHolderVisible = false;
       }
       if (visibilityFlags != 0L) {
-         androidx.fragment.app.u0.y0(this.rootLayout, messageEmpty);
-         androidx.fragment.app.u0.y0(this.placeHolder.getRoot(), placeHolderVisible);
+         AppBindingAdapters.setVisible(this.rootLayout, messageEmpty);
+         AppBindingAdapters.setVisible(this.placeHolder.getRoot(), placeHolderVisible);
       }
       if ((dirtyFlags & 0x68L) != 0L) {
-         androidx.fragment.app.u0.y0(this.answerContainer, hasAnswerKey);
-         androidx.fragment.app.u0.y0(this.answerText2, hasAnswerKey);
+         AppBindingAdapters.setVisible(this.answerContainer, hasAnswerKey);
+         AppBindingAdapters.setVisible(this.answerText2, hasAnswerKey);
          MaterialTextView statusView = this.answerText2;
          Intrinsics.checkNotNullParameter(statusView, "<this>");
          if (answerKey != null) {
@@ -269,7 +271,7 @@ public final class QuestionPagerBinding extends ToolbarPagerBinding {
          TextViewBindingAdapter.setText(this.counterText, questionText);
       }
       if ((0x61L & dirtyFlags) != 0L) {
-         androidx.fragment.app.u0.y0(this.progressBar, loading);
+         AppBindingAdapters.setVisible(this.progressBar, loading);
       }
       if ((0x64L & dirtyFlags) != 0L) {
          this.placeHolder.setMessage(message);
@@ -309,7 +311,7 @@ public final class QuestionPagerBinding extends ToolbarPagerBinding {
    }
 
    @Override
-   public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       // Local ids 0 to 4 map to bits 1, 2, 4, 8 and 16. Only fieldId 0, a change of the whole
       // object, sets a bit; any other fieldId returns false.
       boolean changed = false;
@@ -338,7 +340,7 @@ public final class QuestionPagerBinding extends ToolbarPagerBinding {
                }
                return changed;
             }
-            androidx.lifecycle.i0 messageData = (androidx.lifecycle.i0) object;
+            MutableLiveData messageData = (MutableLiveData) object;
             if (fieldId == 0) {
                synchronized (this) {
                   this.dirtyFlags |= 4L;
@@ -347,7 +349,7 @@ public final class QuestionPagerBinding extends ToolbarPagerBinding {
             }
             return changed;
          }
-         PlaceHolderBinding placeHolderBinding = (PlaceHolderBinding) object;
+         TextBinding placeHolderBinding = (TextBinding) object;
          if (fieldId == 0) {
             synchronized (this) {
                this.dirtyFlags |= 2L;
@@ -385,4 +387,14 @@ public final class QuestionPagerBinding extends ToolbarPagerBinding {
       this.notifyPropertyChanged(78);
       this.requestRebind();
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 78) {
+            setViewModel((AnswerKeyViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

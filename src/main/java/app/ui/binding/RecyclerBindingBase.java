@@ -14,9 +14,11 @@ import app.scheduled.continuations.ScheduledExamsSharedViewModel;
  * setters subclasses supply.
  */
 public abstract class RecyclerBindingBase extends ViewDataBinding {
-    public final PridaDexView summaryView;
+    public final CommonLorsaTorBottomLayoutBinding summaryView;
     public final com.google.android.material.textview.MaterialTextView textView;
     public final RecyclerView itemList;
+    // The retry text: the same view as textView.
+    public final com.google.android.material.textview.MaterialTextView retryView;
     /**
      * Each variable stays null until its setter is called. The field names are kept as they stand,
      * even where the type differs.
@@ -25,12 +27,13 @@ public abstract class RecyclerBindingBase extends ViewDataBinding {
     public LorsaTorSharedViewModel scheduleModel;
     public ExamsViewModel subjectSelection;
 
-    public RecyclerBindingBase(Object bindingComponent, View root, PridaDexView summary, com.google.android.material.textview.MaterialTextView materialTextView,
+    public RecyclerBindingBase(Object bindingComponent, View root, CommonLorsaTorBottomLayoutBinding summary, com.google.android.material.textview.MaterialTextView materialTextView,
                                   RecyclerView recyclerView) {
-        super(5 ,root, bindingComponent);
+        super(bindingComponent, root, 5);
         this.summaryView = summary;
         this.textView = materialTextView;
         this.itemList = recyclerView;
+        this.retryView = materialTextView;
     }
 
     public abstract void setTopicModel(ScheduledExamsSharedViewModel topicModel);

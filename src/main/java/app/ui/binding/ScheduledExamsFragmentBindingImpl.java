@@ -1,5 +1,11 @@
 package app.ui.binding;
 
+import binding.Events;
+import binding.AppBindingAdapters;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.Unit;
+import androidx.databinding.ViewDataBindingKtx;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -23,7 +29,7 @@ import app.exams.viewmodel.ExamsViewModel;
 import app.scheduled.continuations.ScheduledExamsSharedViewModel;
 
 public final class ScheduledExamsFragmentBindingImpl extends RecyclerBindingBase implements ClickListener.ClickHandler, RefreshListener.RefreshHandler {
-    public final ShimmerFragmentExamsBinding bottomLayoutBinding;
+    public final SingleLayoutBinding bottomLayoutBinding;
     public final ClickListener clickListener;
     public final FrameLayout mainContainer;
     public final RefreshListener refreshListener;
@@ -55,7 +61,7 @@ public final class ScheduledExamsFragmentBindingImpl extends RecyclerBindingBase
         super(bindingComponent, view, (CommonLorsaTorBottomLayoutBinding) os[6], (MaterialTextView) os[4], (RecyclerView) os[11]);
         ViewDataBinding binding = this.summaryView;
         if (binding != null) {
-            binding.y = this;
+            setContainedBinding(binding);
         }
         ((CoordinatorLayout) os[0]).setTag(null);
         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) os[1];
@@ -66,10 +72,10 @@ public final class ScheduledExamsFragmentBindingImpl extends RecyclerBindingBase
         frameLayout.setTag(null);
         ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) os[3];
         shimmerFrameLayout.setTag(null);
-        ShimmerFragmentExamsBinding shimmerBinding = (ShimmerFragmentExamsBinding) os[5];
+        SingleLayoutBinding shimmerBinding = (SingleLayoutBinding) os[5];
         this.bottomLayoutBinding = shimmerBinding;
         if (shimmerBinding != null) {
-            shimmerBinding.y = this;
+            setContainedBinding(shimmerBinding);
         }
         this.retryView.setTag(null);
         // Stores this binding on the root view so it can be looked up from the view.
@@ -91,7 +97,7 @@ public final class ScheduledExamsFragmentBindingImpl extends RecyclerBindingBase
     }
 
     @Override
-    public final void onCardClick(int sourceId) {
+    public final void onClick(int sourceId) {
         LorsaTorSharedViewModel lorsaTorSharedViewModel = this.scheduleModel;
         if ((lorsaTorSharedViewModel != null) != false) {
             lorsaTorSharedViewModel.fetchLorsaTorListData();
@@ -99,10 +105,10 @@ public final class ScheduledExamsFragmentBindingImpl extends RecyclerBindingBase
     }
 
     @Override
-    public final void onNavigateClick() {
+    public final void onRefresh() {
         ExamsViewModel viewModel = this.subjectSelection;
         if ((viewModel != null) != false) {
-            jd.g_2.b(viewModel.refreshEvents, pg.m_2.a);
+            Events.sendEvent(viewModel.refreshEvents, Unit.INSTANCE);
         }
     }
 
@@ -121,7 +127,7 @@ public final class ScheduledExamsFragmentBindingImpl extends RecyclerBindingBase
         boolean showRetry;
         // 1058 is 1024 (full rebind) plus 32 (scheduleModel set) plus 2 (retry flow changed).
         if ((j & 1058) != 0) {
-            sj.d0_2 retryFlow;
+            StateFlow retryFlow;
             if (model != null) {
                 retryFlow = model.showRetryView;
             } else {
@@ -129,8 +135,8 @@ public final class ScheduledExamsFragmentBindingImpl extends RecyclerBindingBase
             }
             // Re-registers the observer at local field 1. Swapping scheduleModel moves the
             // observation to the new model's flow.
-            androidx.databinding.o_2.a(this, 1, retryFlow);
-            showRetry = ViewDataBinding.safeUnbox(retryFlow != null ? (Boolean) retryFlow.a() : null);
+            ViewDataBindingKtx.updateStateFlowRegistration(this, 1, retryFlow);
+            showRetry = ViewDataBinding.safeUnbox(retryFlow != null ? (Boolean) retryFlow.getValue() : null);
         } else {
             showRetry = false;
         }
@@ -139,14 +145,14 @@ public final class ScheduledExamsFragmentBindingImpl extends RecyclerBindingBase
         long examsMask = j & 1125;
         boolean examsState;
         if (examsMask != 0) {
-            androidx.lifecycle.j_2 examsData;
+            LiveData examsData;
             if (scheduledExamsSharedViewModel != null) {
                 examsData = scheduledExamsSharedViewModel.examsLiveData;
             } else {
                 examsData = null;
             }
             updateLiveDataRegistration(0, examsData);
-            examsState = ViewDataBinding.safeUnbox(examsData != null ? (Boolean) examsData.d() : null);
+            examsState = ViewDataBinding.safeUnbox(examsData != null ? (Boolean) examsData.getValue() : null);
             if (examsMask != 0) {
                 if (examsState) {
                     // Bits 4096 and 2048 record which examsState branch was taken in this pass, so
@@ -163,14 +169,14 @@ public final class ScheduledExamsFragmentBindingImpl extends RecyclerBindingBase
         long contentMask = j & 1296;
         boolean showContent;
         if (contentMask != 0) {
-            sj.o0_2 contentFlow;
+            StateFlow contentFlow;
             if (viewModel != null) {
                 contentFlow = viewModel.contentVisible;
             } else {
                 contentFlow = null;
             }
-            androidx.databinding.o_2.a(this, 4, contentFlow);
-            showContent = ViewDataBinding.safeUnbox(contentFlow != null ? (Boolean) contentFlow.a() : null);
+            ViewDataBindingKtx.updateStateFlowRegistration(this, 4, contentFlow);
+            showContent = ViewDataBinding.safeUnbox(contentFlow != null ? (Boolean) contentFlow.getValue() : null);
         } else {
             showContent = false;
         }
@@ -178,14 +184,14 @@ public final class ScheduledExamsFragmentBindingImpl extends RecyclerBindingBase
         // The loading flow is read and observed only on the examsState-true branch (bit 4096). On
         // the false branch, refreshing stays false without touching it.
         if ((j & 4096) != 0) {
-            sj.o0_2 loadingFlow;
+            MutableStateFlow loadingFlow;
             if (model != null) {
                 loadingFlow = model.isLoading;
             } else {
                 loadingFlow = null;
             }
-            androidx.databinding.o_2.a(this, 2, loadingFlow);
-            refreshing = ViewDataBinding.safeUnbox(loadingFlow != null ? (Boolean) loadingFlow.a() : null);
+            ViewDataBindingKtx.updateStateFlowRegistration(this, 2, loadingFlow);
+            refreshing = ViewDataBinding.safeUnbox(loadingFlow != null ? (Boolean) loadingFlow.getValue() : null);
         } else {
             refreshing = false;
         }
@@ -210,15 +216,15 @@ public final class ScheduledExamsFragmentBindingImpl extends RecyclerBindingBase
             this.swipeRefresh.setRefreshing(refreshing);
         }
         if (contentMask != 0) {
-            androidx.fragment.app.u0.y0(this.mainContainer, showContent);
+            AppBindingAdapters.setVisible(this.mainContainer, showContent);
         }
         if ((j & 1058) != 0) {
-            androidx.fragment.app.u0.y0(this.retryView, showRetry);
+            AppBindingAdapters.setVisible(this.retryView, showRetry);
         }
         // The included bindings execute after this binding has pushed variables into them, so they
         // see the current model in the same pass.
-        this.bottomLayoutBinding.g();
-        this.summaryView.g();
+        executeBindingsOn(this.bottomLayoutBinding);
+        executeBindingsOn(this.summaryView);
     }
 
     @Override
@@ -251,7 +257,7 @@ public final class ScheduledExamsFragmentBindingImpl extends RecyclerBindingBase
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 LiveData liveData = (LiveData) object;
@@ -263,7 +269,7 @@ public final class ScheduledExamsFragmentBindingImpl extends RecyclerBindingBase
                 }
                 return true;
             case 1:
-                sj.n0_2 retryFlow = (sj.n0_2) object;
+                StateFlow retryFlow = (StateFlow) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -272,7 +278,7 @@ public final class ScheduledExamsFragmentBindingImpl extends RecyclerBindingBase
                 }
                 return true;
             case 2:
-                sj.c0_2 loadingFlow = (sj.c0_2) object;
+                MutableStateFlow loadingFlow = (MutableStateFlow) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -290,7 +296,7 @@ public final class ScheduledExamsFragmentBindingImpl extends RecyclerBindingBase
                 }
                 return true;
             case 4:
-                sj.c0_2 contentFlow = (sj.c0_2) object;
+                StateFlow contentFlow = (StateFlow) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -330,5 +336,19 @@ public final class ScheduledExamsFragmentBindingImpl extends RecyclerBindingBase
         }
         notifyPropertyChanged(58);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 78) {
+            setSubjectSelection((ExamsViewModel) variable);
+        } else if (variableId == 23) {
+            setScheduleModel((LorsaTorSharedViewModel) variable);
+        } else if (variableId == 58) {
+            setTopicModel((ScheduledExamsSharedViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -79,7 +79,7 @@ public abstract class TestResultBinding extends ViewDataBinding {
     ) {
         // 16 observable slots are reserved. Every localFieldId a subclass registers must be below
         // 16.
-        super(16, _root, _bindingComponent);
+        super(_bindingComponent, _root, 16);
         // Views are stored as passed, with no null checks.
         this.barChart = barChart;
         this.dTV = dTV;

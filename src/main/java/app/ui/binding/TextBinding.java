@@ -16,4 +16,9 @@ public abstract class TextBinding extends ViewDataBinding {
     }
 
     public abstract void setText(String str);
+
+    /** The place holder's message, as the answer-key pager sets it. */
+    public void setMessage(String message) {
+        setText(message);
+    }
 }

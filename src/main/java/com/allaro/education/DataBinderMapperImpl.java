@@ -57,25 +57,25 @@ import app.ui.binding.TextViewBinding;
 import app.ui.binding.LorsaTorItemBinding;
 import app.ui.binding.LorsaTorCardBinding;
 import app.ui.binding.NoteLayoutBinding;
-import binding.ItemInstructionBinding;
+import app.base.MultiViewBindingImpl;
 import app.ui.binding.ItemModelPapersBinding;
-import binding.ItemOrderHistoryBinding;
-import binding.ItemPdfPageBinding;
-import binding.ItemScheduledExamBinding;
+import app.ui.binding.TransactionDetailBinding;
+import app.ui.binding.ImageViewerBinding;
+import app.ui.binding.ExamCardBindingImpl;
 import binding.ItemSelectQuestionBinding;
-import binding.ItemSubjectEvalutionBinding;
-import binding.ItemSubjectWiseAnaylsisBinding;
+import app.ui.binding.ScoreBinding;
+import app.ui.binding.SubjectSummaryBinding2;
 import binding.ItemTestResultQuestionAnalysisBinding;
 import binding.ItemTestResultScoreBinding;
-import binding.ItemTopicWiseAnalysisBinding;
-import binding.LayoutAppUpdateDialogBinding;
-import binding.LayoutExamMetaDataBinding;
-import binding.LayoutExamPdfRowBinding;
-import binding.StudentNoteLayoutBinding;
-import binding.LayoutOnboardingIndicatorBinding;
-import binding.NavigationViewHeaderLayoutBinding;
-import binding.PlaceHolderBinding;
-import binding.ShimmerFragmentExamsBinding;
+import app.ui.binding.TopicStatsBinding;
+import app.ui.binding.UpdateBannerBinding;
+import app.ui.binding.ExamDetailsBinding;
+import app.ui.binding.DividerTextBinding;
+import app.ui.binding.TickMessageBinding;
+import app.ui.binding.ProgressIndicatorBinding;
+import app.ui.binding.ImageTextBinding;
+import app.ui.binding.GradientTextBindingImpl;
+import app.ui.binding.SingleLayoutBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -532,7 +532,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // app.ui.binding.
                 case 51: {
                     if ("layout/item_instruction_0".equals(tag)) {
-                        return new ItemInstructionBinding(bindingComponent, view);
+                        return new MultiViewBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for item_instruction is invalid. Received: " + tag);
                 }
@@ -544,19 +544,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 53: {
                     if ("layout/item_order_history_0".equals(tag)) {
-                        return new ItemOrderHistoryBinding(bindingComponent, view);
+                        return new TransactionDetailBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for item_order_history is invalid. Received: " + tag);
                 }
                 case 54: {
                     if ("layout/item_pdf_page_0".equals(tag)) {
-                        return new ItemPdfPageBinding(bindingComponent, view);
+                        return new ImageViewerBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for item_pdf_page is invalid. Received: " + tag);
                 }
                 case 55: {
                     if ("layout/item_scheduled_exam_0".equals(tag)) {
-                        return new ItemScheduledExamBinding(bindingComponent, view);
+                        return new ExamCardBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for item_scheduled_exam is invalid. Received: " + tag);
                 }
@@ -568,13 +568,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 57: {
                     if ("layout/item_subject_evalution_0".equals(tag)) {
-                        return new ItemSubjectEvalutionBinding(bindingComponent, view);
+                        return new ScoreBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for item_subject_evalution is invalid. Received: " + tag);
                 }
                 case 58: {
                     if ("layout/item_subject_wise_anaylsis_0".equals(tag)) {
-                        return new ItemSubjectWiseAnaylsisBinding(bindingComponent, view);
+                        return new SubjectSummaryBinding2(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for item_subject_wise_anaylsis is invalid. Received: " + tag);
                 }
@@ -592,49 +592,49 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 61: {
                     if ("layout/item_topic_wise_analysis_0".equals(tag)) {
-                        return new ItemTopicWiseAnalysisBinding(bindingComponent, view);
+                        return new TopicStatsBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for item_topic_wise_analysis is invalid. Received: " + tag);
                 }
                 case 62: {
                     if ("layout/layout_app_update_dialog_0".equals(tag)) {
-                        return new LayoutAppUpdateDialogBinding(bindingComponent, view);
+                        return new UpdateBannerBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for layout_app_update_dialog is invalid. Received: " + tag);
                 }
                 case 63: {
                     if ("layout/layout_exam_meta_data_0".equals(tag)) {
-                        return new LayoutExamMetaDataBinding(bindingComponent, view);
+                        return new ExamDetailsBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for layout_exam_meta_data is invalid. Received: " + tag);
                 }
                 case 64: {
                     if ("layout/layout_exam_pdf_row_0".equals(tag)) {
-                        return new LayoutExamPdfRowBinding(bindingComponent, view);
+                        return new DividerTextBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for layout_exam_pdf_row is invalid. Received: " + tag);
                 }
                 case 65: {
                     if ("layout/layout_note_for_narayana_students_0".equals(tag)) {
-                        return new StudentNoteLayoutBinding(bindingComponent, view);
+                        return new TickMessageBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for layout_note_for_partner_students is invalid. Received: " + tag);
                 }
                 case 66: {
                     if ("layout/layout_onboarding_indicator_0".equals(tag)) {
-                        return new LayoutOnboardingIndicatorBinding(bindingComponent, view);
+                        return new ProgressIndicatorBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for layout_onboarding_indicator is invalid. Received: " + tag);
                 }
                 case 67: {
                     if ("layout/navigation_view_header_layout_0".equals(tag)) {
-                        return new NavigationViewHeaderLayoutBinding(bindingComponent, view);
+                        return new ImageTextBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for navigation_view_header_layout is invalid. Received: " + tag);
                 }
                 case 68: {
                     if ("layout/place_holder_0".equals(tag)) {
-                        return new PlaceHolderBinding(bindingComponent, view);
+                        return new GradientTextBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for place_holder is invalid. Received: " + tag);
                 }
@@ -642,7 +642,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // table capacity raised to match.
                 case 69: {
                     if ("layout/shimmer_fragment_exams_0".equals(tag)) {
-                        return new ShimmerFragmentExamsBinding(bindingComponent, view);
+                        return new SingleLayoutBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for shimmer_fragment_exams is invalid. Received: " + tag);
                 }
@@ -677,5 +677,96 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // No binding is built in this overload for any layout in the table. Whenever no exception
         // is thrown, the result is null, whether or not the layout is known.
         return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer id = InnerLayoutIdLookup.sKeys.get(tag);
+        return id == null ? 0 : id;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return localId == BR._all ? "_all" : null;
+    }
+
+    // The root tag of each layout above and its layout id, for binding a view that was not inflated here.
+    private static class InnerLayoutIdLookup {
+        static final java.util.HashMap<String, Integer> sKeys = new java.util.HashMap<>(69);
+
+        static {
+        sKeys.put("layout/activity_authentication_0", R.layout.activity_authentication);
+        sKeys.put("layout/activity_main_0", R.layout.activity_main);
+        sKeys.put("layout/activity_on_boarding_0", R.layout.activity_on_boarding);
+        sKeys.put("layout/activity_splash_0", R.layout.activity_splash);
+        sKeys.put("layout/bottom_sheet_exam_0", R.layout.bottom_sheet_exam);
+        sKeys.put("layout/common_exam_selection_0", R.layout.common_exam_selection);
+        sKeys.put("layout/common_exam_selection_bottom_layout_0", R.layout.common_exam_selection_bottom_layout);
+        sKeys.put("layout/dialog_alert_0", R.layout.dialog_alert);
+        sKeys.put("layout/dialog_answer_key_overview_0", R.layout.dialog_answer_key_overview);
+        sKeys.put("layout/dialog_congrats_0", R.layout.dialog_congrats);
+        sKeys.put("layout/dialog_delete_account_0", R.layout.dialog_delete_account);
+        sKeys.put("layout/dialog_logout_0", R.layout.dialog_logout);
+        sKeys.put("layout/dialog_select_questions_0", R.layout.dialog_select_questions);
+        sKeys.put("layout/fragment_additional_details_0", R.layout.fragment_additional_details);
+        sKeys.put("layout/fragment_answer_key_0", R.layout.fragment_answer_key);
+        sKeys.put("layout/fragment_change_password_0", R.layout.fragment_change_password);
+        sKeys.put("layout/fragment_contact_us_0", R.layout.fragment_contact_us);
+        sKeys.put("layout/fragment_create_password_0", R.layout.fragment_create_password);
+        sKeys.put("layout/fragment_dialog_level_completed_0", R.layout.fragment_dialog_level_completed);
+        sKeys.put("layout/fragment_enter_mobile_no_0", R.layout.fragment_enter_mobile_no);
+        sKeys.put("layout/fragment_enter_otp_0", R.layout.fragment_enter_otp);
+        sKeys.put("layout/fragment_exam_selection_0", R.layout.fragment_exam_selection);
+        sKeys.put("layout/fragment_exams_0", R.layout.fragment_exams);
+        sKeys.put("layout/fragment_home_0", R.layout.fragment_home);
+        sKeys.put("layout/fragment_login_0", R.layout.fragment_login);
+        sKeys.put("layout/fragment_multiple_login_0", R.layout.fragment_multiple_login);
+        sKeys.put("layout/fragment_on_boarding_first_0", R.layout.fragment_on_boarding_first);
+        sKeys.put("layout/fragment_on_boarding_sec_0", R.layout.fragment_on_boarding_sec);
+        sKeys.put("layout/fragment_on_boarding_third_0", R.layout.fragment_on_boarding_third);
+        sKeys.put("layout/fragment_order_history_0", R.layout.fragment_order_history);
+        sKeys.put("layout/fragment_payment_successfull_0", R.layout.fragment_payment_successfull);
+        sKeys.put("layout/fragment_pdf_viewer_0", R.layout.fragment_pdf_viewer);
+        sKeys.put("layout/fragment_personal_detail_0", R.layout.fragment_personal_detail);
+        sKeys.put("layout/fragment_profile_details_0", R.layout.fragment_profile_details);
+        sKeys.put("layout/fragment_profile_main_0", R.layout.fragment_profile_main);
+        sKeys.put("layout/fragment_school_detail_0", R.layout.fragment_school_detail);
+        sKeys.put("layout/fragment_sign_up_0", R.layout.fragment_sign_up);
+        sKeys.put("layout/fragment_sucess_0", R.layout.fragment_sucess);
+        sKeys.put("layout/fragment_test_result_0", R.layout.fragment_test_result);
+        sKeys.put("layout/fragment_topic_wise_analysis_0", R.layout.fragment_topic_wise_analysis);
+        sKeys.put("layout/fragment_verify_otp_0", R.layout.fragment_verify_otp);
+        sKeys.put("layout/fragment_web_view_0", R.layout.fragment_web_view);
+        sKeys.put("layout/item_account_layout_0", R.layout.item_account_layout);
+        sKeys.put("layout/item_answer_key_0", R.layout.item_answer_key);
+        sKeys.put("layout/item_contact_us_0", R.layout.item_contact_us);
+        sKeys.put("layout/item_exam_0", R.layout.item_exam);
+        sKeys.put("layout/item_exam_phase_selection_dropdown_0", R.layout.item_exam_phase_selection_dropdown);
+        sKeys.put("layout/item_exam_with_dropdown_selection_0", R.layout.item_exam_with_dropdown_selection);
+        sKeys.put("layout/item_exam_without_dropdown_selection_0", R.layout.item_exam_without_dropdown_selection);
+        sKeys.put("layout/item_exams_more_olympiads_header_0", R.layout.item_exams_more_olympiads_header);
+        sKeys.put("layout/item_instruction_0", R.layout.item_instruction);
+        sKeys.put("layout/item_model_papers_0", R.layout.item_model_papers);
+        sKeys.put("layout/item_order_history_0", R.layout.item_order_history);
+        sKeys.put("layout/item_pdf_page_0", R.layout.item_pdf_page);
+        sKeys.put("layout/item_scheduled_exam_0", R.layout.item_scheduled_exam);
+        sKeys.put("layout/item_select_question_0", R.layout.item_select_question);
+        sKeys.put("layout/item_subject_evalution_0", R.layout.item_subject_evalution);
+        sKeys.put("layout/item_subject_wise_anaylsis_0", R.layout.item_subject_wise_anaylsis);
+        sKeys.put("layout/item_test_result_question_analysis_0", R.layout.item_test_result_question_analysis);
+        sKeys.put("layout/item_test_result_score_0", R.layout.item_test_result_score);
+        sKeys.put("layout/item_topic_wise_analysis_0", R.layout.item_topic_wise_analysis);
+        sKeys.put("layout/layout_app_update_dialog_0", R.layout.layout_app_update_dialog);
+        sKeys.put("layout/layout_exam_meta_data_0", R.layout.layout_exam_meta_data);
+        sKeys.put("layout/layout_exam_pdf_row_0", R.layout.layout_exam_pdf_row);
+        sKeys.put("layout/layout_note_for_narayana_students_0", R.layout.layout_note_for_narayana_students);
+        sKeys.put("layout/layout_onboarding_indicator_0", R.layout.layout_onboarding_indicator);
+        sKeys.put("layout/navigation_view_header_layout_0", R.layout.navigation_view_header_layout);
+        sKeys.put("layout/place_holder_0", R.layout.place_holder);
+        sKeys.put("layout/shimmer_fragment_exams_0", R.layout.shimmer_fragment_exams);
+        }
     }
 }

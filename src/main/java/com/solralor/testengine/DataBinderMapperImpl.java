@@ -15,7 +15,7 @@ import app.binding.CaptureBindingImpl;
 import app.binding.ChapterCardBinding;
 import app.binding.DashboardBinding;
 import app.binding.DownloadDialogBinding;
-import binding.DualTextBinding;
+import app.ui.binding.DualTextBindingImpl;
 import app.binding.EmptyStateBinding2;
 import app.binding.PridaDexBindingImpl;
 import app.binding.FragmentContainerScreenBinding;
@@ -40,14 +40,13 @@ import app.binding.QuestionDetailBinding;
 import app.binding.QuestionItemBinding;
 import app.binding.QuestionListBinding;
 import app.binding.QuestionNumberBindingImpl;
-import binding.QuestionTextListCircleBinding;
+import app.binding.QuestionViewBinding;
 import app.binding.RankCardBinding;
 import app.binding.ResultStatsBinding;
 import app.binding.ResultSummaryBinding;
 import app.binding.ScoreCardBinding;
 import app.binding.ScoreResultBindingImpl;
 import app.binding.ScoreSummaryBinding;
-import binding.SingleViewBinding;
 import app.binding.StatsItemBinding2;
 import app.binding.StatsItemBindingImpl;
 import app.binding.StatsItemContentBinding;
@@ -489,7 +488,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  44:  {
                     if ("layout/item_question_textlist_circle_0".equals(tag)) {
-                        return new QuestionTextListCircleBinding(bindingComponent, view);
+                        return new QuestionViewBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for item_question_textlist_circle is invalid. Received: " + tag);
                 }
@@ -507,7 +506,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  47:  {
                     if ("layout/item_response_select_question_0".equals(tag)) {
-                        return new DualTextBinding(bindingComponent, view);
+                        return new DualTextBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for item_response_select_question is invalid. Received: " + tag);
                 }
@@ -567,7 +566,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  57:  {
                     if ("layout/placeholder_questionnumber_0".equals(tag)) {
-                        return new SingleViewBinding(bindingComponent, view);
+                        return new EmptyStateBinding2(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for placeholder_questionnumber is invalid. Received: " + tag);
                 }
@@ -614,5 +613,91 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new RuntimeException("view must have a tag");
         }
         return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer id = InnerLayoutIdLookup.sKeys.get(tag);
+        return id == null ? 0 : id;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return localId == 0 ? "_all" : null;
+    }
+
+    // The root tag of each layout above and its layout id, for binding a view that was not inflated here.
+    private static class InnerLayoutIdLookup {
+        static final java.util.HashMap<String, Integer> sKeys = new java.util.HashMap<>(64);
+
+        static {
+        sKeys.put("layout/activity_answer_key_0", R.layout.activity_answer_key);
+        sKeys.put("layout/activity_feedback_0", R.layout.activity_feedback);
+        sKeys.put("layout/activity_response_sheet_0", R.layout.activity_response_sheet);
+        sKeys.put("layout/activity_test_engine_0", R.layout.activity_test_engine);
+        sKeys.put("layout/activity_testreport_0", R.layout.activity_testreport);
+        sKeys.put("layout/dialog_capture_image_0", R.layout.dialog_capture_image);
+        sKeys.put("layout/dialog_custom_0", R.layout.dialog_custom);
+        sKeys.put("layout/dialog_paper_downloading_layout_0", R.layout.dialog_paper_downloading_layout);
+        sKeys.put("layout/dialog_response_select_questions_0", R.layout.dialog_response_select_questions);
+        sKeys.put("layout/fragment_akc_bkc_combined_report_0", R.layout.fragment_akc_bkc_combined_report);
+        sKeys.put("layout/fragment_exam_submit_0", R.layout.fragment_exam_submit);
+        sKeys.put("layout/fragment_exam_summary_0", R.layout.fragment_exam_summary);
+        sKeys.put("layout/fragment_instructions_0", R.layout.fragment_instructions);
+        sKeys.put("layout/fragment_overview_testreport_0", R.layout.fragment_overview_testreport);
+        sKeys.put("layout/fragment_sytarel_instruction_0", R.layout.fragment_sytarel_instruction);
+        sKeys.put("layout/fragment_sytarel_start_0", R.layout.fragment_sytarel_start);
+        sKeys.put("layout/fragment_response_sheet_0", R.layout.fragment_response_sheet);
+        sKeys.put("layout/fragment_response_sheet_main_0", R.layout.fragment_response_sheet_main);
+        sKeys.put("layout/fragment_response_sheet_with_question_options_0", R.layout.fragment_response_sheet_with_question_options);
+        sKeys.put("layout/fragment_subjectwise_testreport_0", R.layout.fragment_subjectwise_testreport);
+        sKeys.put("layout/fragment_syllabus_0", R.layout.fragment_syllabus);
+        sKeys.put("layout/fragment_test_engine_0", R.layout.fragment_test_engine);
+        sKeys.put("layout-sw600dp-land/fragment_test_engine_0", R.layout.fragment_test_engine);
+        sKeys.put("layout/fragment_test_engine_thank_you_0", R.layout.fragment_test_engine_thank_you);
+        sKeys.put("layout/fragment_test_questions_0", R.layout.fragment_test_questions);
+        sKeys.put("layout/fragment_testreport_0", R.layout.fragment_testreport);
+        sKeys.put("layout/item_accuracy_0", R.layout.item_accuracy);
+        sKeys.put("layout/item_answer_key_grid_0", R.layout.item_answer_key_grid);
+        sKeys.put("layout/item_answer_key_normal_0", R.layout.item_answer_key_normal);
+        sKeys.put("layout/item_answer_key_numeric_0", R.layout.item_answer_key_numeric);
+        sKeys.put("layout/item_chapters_0", R.layout.item_chapters);
+        sKeys.put("layout/item_chapterwise_0", R.layout.item_chapterwise);
+        sKeys.put("layout/item_cirlce_border_portion_0", R.layout.item_cirlce_border_portion);
+        sKeys.put("layout/item_feedback_0", R.layout.item_feedback);
+        sKeys.put("layout/item_header_instruction_0", R.layout.item_header_instruction);
+        sKeys.put("layout/item_header_test_engine_0", R.layout.item_header_test_engine);
+        sKeys.put("layout/item_konfetti_view_0", R.layout.item_konfetti_view);
+        sKeys.put("layout/item_layout_question_status_0", R.layout.item_layout_question_status);
+        sKeys.put("layout/item_percentage_0", R.layout.item_percentage);
+        sKeys.put("layout/item_question_analysis_0", R.layout.item_question_analysis);
+        sKeys.put("layout/item_question_circle_0", R.layout.item_question_circle);
+        sKeys.put("layout/item_question_number_0", R.layout.item_question_number);
+        sKeys.put("layout-sw720dp-land/item_question_status_0", R.layout.item_question_status);
+        sKeys.put("layout-sw600dp-land/item_question_status_0", R.layout.item_question_status);
+        sKeys.put("layout/item_question_status_0", R.layout.item_question_status);
+        sKeys.put("layout/item_question_summary_0", R.layout.item_question_summary);
+        sKeys.put("layout/item_question_textlist_circle_0", R.layout.item_question_textlist_circle);
+        sKeys.put("layout/item_rank_0", R.layout.item_rank);
+        sKeys.put("layout/item_recycler_syllabus_0", R.layout.item_recycler_syllabus);
+        sKeys.put("layout/item_response_select_question_0", R.layout.item_response_select_question);
+        sKeys.put("layout/item_response_sheet_0", R.layout.item_response_sheet);
+        sKeys.put("layout/item_score_0", R.layout.item_score);
+        sKeys.put("layout/item_score_accuracy_time_0", R.layout.item_score_accuracy_time);
+        sKeys.put("layout/item_subject_timetaken_0", R.layout.item_subject_timetaken);
+        sKeys.put("layout/item_timetaken_0", R.layout.item_timetaken);
+        sKeys.put("layout/item_topic_analysis_box_0", R.layout.item_topic_analysis_box);
+        sKeys.put("layout/item_topic_wise_analysis_data_0", R.layout.item_topic_wise_analysis_data);
+        sKeys.put("layout/item_topic_wise_analysis_title_0", R.layout.item_topic_wise_analysis_title);
+        sKeys.put("layout/layout_thankyou_dialog_0", R.layout.layout_thankyou_dialog);
+        sKeys.put("layout/placeholder_questionnumber_0", R.layout.placeholder_questionnumber);
+        sKeys.put("layout/placeholder_subjectname_0", R.layout.placeholder_subjectname);
+        sKeys.put("layout/placeholder_textview_0", R.layout.placeholder_textview);
+        sKeys.put("layout/question_analysis_0", R.layout.question_analysis);
+        sKeys.put("layout/topic_wise_analysis_0", R.layout.topic_wise_analysis);
+        }
     }
 }

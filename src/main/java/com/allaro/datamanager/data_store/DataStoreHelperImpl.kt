@@ -139,10 +139,10 @@ class DataStoreHelperImpl (
     override suspend fun getCourseId(): String = ""
 
     /**
-     * Always emits "Light" and never reads the stored theme key.
+     * The theme stored by setAppTheme, "Light" until one is stored.
      */
     override val appThemeFlow: Flow<String>
-        get() = flowOf("Light")
+        get() = dataStore.data.map { it[PREFERENCE_THEME_KEY] ?: "Light" }
 
     override suspend fun setAppTheme(appTheme: String) {
         dataStore.edit { it[PREFERENCE_THEME_KEY] = appTheme }

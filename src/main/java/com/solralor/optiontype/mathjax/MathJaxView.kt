@@ -90,6 +90,9 @@ class MathJaxView(context: Context, attrs: AttributeSet?) : FrameLayout(context,
         /** Empties the view (a recycled row must not show the previous content). */
         fun clear() = setContent(null, isLatex)
 
+        /** setContent as the answer key's option rows call it. */
+        fun render(text: String?, latex: Boolean) = setContent(text, latex)
+
         override fun onAttachedToWindow() {
                 super.onAttachedToWindow()
                 // A null web view here means it was released on detach. A new one is taken and the

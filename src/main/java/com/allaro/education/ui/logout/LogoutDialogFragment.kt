@@ -16,9 +16,13 @@ import app.logout.LogoutDialogViewModel
 class LogoutDialogFragment : BaseDialogFragment<LogoutDialogViewModel,ButtonsBinding>() {
 
     override fun bindViewModel(viewLifecycleOwner: LifecycleOwner) {
-      // The logout button starts the logout (callLogOutApiCall); the dialog closes once it is done.
+      // Yes (btnYes) starts the logout (callLogOutApiCall); the dialog closes once it is done. No closes it.
       start(true) {
           LogoutDialogObserverCoroutine(this@LogoutDialogFragment).run()
+      }
+      start(true) {
+          viewModel.cancelEvent.receive()
+          dismiss()
       }
     }
 
@@ -27,7 +31,7 @@ class LogoutDialogFragment : BaseDialogFragment<LogoutDialogViewModel,ButtonsBin
         // bindings read it.
         dataBinding.setButtonViewModel(viewModel)
         dataBinding.secondButton.setOnClickListener {
-            dismiss()
+            viewModel.callLogOutApiCall()
         }
     }
 

@@ -173,12 +173,12 @@ class SplashActivity : BaseActivity<SplashBinding, SplashViewModel>() {
         launch {
             // The first run shows the onboarding, which then leads to authentication.
             if (!viewModel.dataManager.isBoardingCompleted()) NavigateToOnBoardingCoroutine(this@SplashActivity).run()
-            else NavigateToAuthenticationCoroutine(this@SplashActivity, null).run()
+            else NavigateToAuthenticationCoroutine(this@SplashActivity, intent.getBundleExtra("notificationBundle")).run()
         }
     }
 
     private fun navigateToMain() {
-        launch { NavigateToMainCoroutine(this@SplashActivity, null).run() }
+        launch { NavigateToMainCoroutine(this@SplashActivity, intent.getBundleExtra("notificationBundle")).run() }
     }
 
     fun showForceUpdateDialog() {

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.fragment.findNavController
 import app.base2.BaseFragment
 import com.allaro.education.R
-import androidx.databinding.ViewDataBinding
+import app.ui.binding.TestResultBinding
 import extensions.setOnChipClickListener
 import javax.inject.Inject
 import app.testresult.ChipChoicesCollector
@@ -19,10 +19,9 @@ import app.testresult.SelectedSubjectCollector
 import app.testresult.answerList
 import app.testresult.chipGroup
 import app.testresult.questionList
-import app.testresult.toolbar
 import coroutines.launchCoroutine
 
-class TestResultFragment : BaseFragment<TestResultViewModel, ViewDataBinding>() {
+class TestResultFragment : BaseFragment<TestResultViewModel, TestResultBinding>() {
     override val logTag = "TestResultFragment"
     override val screenName = "testResult"
     private val eventName = "testResult"
@@ -56,14 +55,11 @@ class TestResultFragment : BaseFragment<TestResultViewModel, ViewDataBinding>() 
 
 
     override fun setupViews() {
-        dataBinding.lifecycleOwner = viewLifecycleOwner
+        dataBinding.viewModel = viewModel
         dataBinding.apply {
             questionList.adapter = this@TestResultFragment.adapter
             answerList.adapter = adapterSubjectEvaluation
             toolbar.setNavigationOnClickListener { activity?.onBackPressed() }
-            // The answer key and the topic-wise analysis open from the toolbar.
-            toolbar.menu.add("Answer Key").setOnMenuItemClickListener { this@TestResultFragment.viewModel.openAnswerKey(); true }
-            toolbar.menu.add("Topic-wise Analysis").setOnMenuItemClickListener { this@TestResultFragment.viewModel.openTopicAnalysis(); true }
             // Each chip's tag must be a non-null String. It is cast with `as`, so any other tag
             // throws when the chip is clicked, and the value is passed unchanged to selectSubject.
             chipGroup.setOnChipClickListener { chip ->

@@ -5,7 +5,7 @@ import androidx.navigation.fragment.findNavController
 import app.base2.BaseFragment
 import com.allaro.education.R
 import com.google.android.material.chip.Chip
-import androidx.databinding.ViewDataBinding as TopicWiseAnalysisBinding
+import databinding.TopicWiseAnalysisBinding
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import launcher.launchAndCollectIn
@@ -16,9 +16,6 @@ import seldavio.filterBySubject
 import app.velrevan.TopicListAdapter
 import utils.Logger
 import extensions.onChipChecked
-import app.testresult.chipGroup
-import app.testresult.recyclerView
-import app.testresult.toolbar
 
 /**
  * Screen that lists topic-wise analysis, filtered by whichever subject chip is checked.
