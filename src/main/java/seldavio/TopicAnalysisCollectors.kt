@@ -1,7 +1,6 @@
 package seldavio
 
 import android.view.View
-import app.testresult.chipGroup
 import com.allaro.datamanager.model.topic_wise_analysis.TopicListModel
 import com.allaro.datamanager.model.topic_wise_analysis.VelreVanAnalysis
 import com.allaro.education.R

@@ -129,8 +129,9 @@ class SytarelStartViewModel(
     /** The start screen's binding reads the grants under these names. */
     val cameraPermissionGranted get() = timerVisibleFlow
     val microphonePermissionGranted get() = timerEnabledFlow
-    val permissionWarningVisible = timerVisibleFlow.combine(timerEnabledFlow) { camera, microphone -> !(camera && microphone) }
-        .stateIn(viewModelScope, SharingStarted.Eagerly, true)
+    val permissionWarningVisible = MutableStateFlow(true).also { warning ->
+        viewModelScope.launch { timerVisibleFlow.combine(timerEnabledFlow) { camera, microphone -> !(camera && microphone) }.collect { warning.value = it } }
+    }
     val questionsCount = MutableStateFlow(utils.testConfig.paper.totalQuestions)
 
     /** The start button (the binding calls this): proceed-status, then the test. */

@@ -86,7 +86,7 @@ public final class AnalysisBinding extends RecyclerViewBinding {
             this.placeHolderBinding.setText(getRoot().getResources().getString(R.string.topic_wise_analysis_error_info));
         }
         // The include is flushed on every pass so its text change takes effect in this same pass.
-        this.placeHolderBinding.executePendingBindings();
+        executeBindingsOn(this.placeHolderBinding);
     }
 
     @Override

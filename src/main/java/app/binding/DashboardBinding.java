@@ -234,7 +234,7 @@ public final class DashboardBinding extends ShimmerScreenBinding implements Clic
             AppBindingAdapters.setVisible(this.shimmerLayout, shimmerVisible);
         }
         // The include is flushed on every pass, after its text may have been set above.
-        this.headerBinding.executePendingBindings();
+        executeBindingsOn(this.headerBinding);
     }
 
     @Override

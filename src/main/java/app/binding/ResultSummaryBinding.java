@@ -72,9 +72,9 @@ public final class ResultSummaryBinding extends DialogFieldsBinding {
             ((ScoreResultBinding) thirdObject).clearResult();
         }
 
-        ((ScoreResultBinding) thirdObject).executePendingBindings();
-        ((AccuracyItemBinding) secondObject).executePendingBindings();
-        ((EmptyStateBinding) firstObject).executePendingBindings();
+        executeBindingsOn((ScoreResultBinding) thirdObject);
+        executeBindingsOn((AccuracyItemBinding) secondObject);
+        executeBindingsOn((EmptyStateBinding) firstObject);
     }
 
     @Override

@@ -80,9 +80,9 @@ public final class ScoreSummaryBinding extends DialogFieldsBinding {
             ((ScoreResultBinding) secondObject).clearResult();
             ((SubjectResultBinding) thirdObject).bindData();
         }
-        ((ScoreResultBinding) secondObject).executePendingBindings();
-        ((AccuracyItemBinding) firstObject).executePendingBindings();
-        ((SubjectResultBinding) thirdObject).executePendingBindings();
+        executeBindingsOn((ScoreResultBinding) secondObject);
+        executeBindingsOn((AccuracyItemBinding) firstObject);
+        executeBindingsOn((SubjectResultBinding) thirdObject);
     }
 
     @Override

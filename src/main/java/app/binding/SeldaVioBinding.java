@@ -117,12 +117,12 @@ public final class SeldaVioBinding extends SeldaVioBaseBinding {
 
         // Child bindings run on every pass, whatever the flags. The order question, correct,
         // partial, incorrect, skipped, score is the same in hasPendingBindings(), invalidateAll() and t().
-        this.questionBox.executePendingBindings();
-        this.correctBox.executePendingBindings();
-        this.partialBox.executePendingBindings();
-        this.incorrectBox.executePendingBindings();
-        this.skippedBox.executePendingBindings();
-        this.scoreBox.executePendingBindings();
+        executeBindingsOn(this.questionBox);
+        executeBindingsOn(this.correctBox);
+        executeBindingsOn(this.partialBox);
+        executeBindingsOn(this.incorrectBox);
+        executeBindingsOn(this.skippedBox);
+        executeBindingsOn(this.scoreBox);
     }
 
     @Override

@@ -139,7 +139,7 @@ public final class SubjectListBinding extends SwipeListBinding implements ClickL
             this.swipeRefresh.setOnRefreshListener(this.refreshListener);
         }
         // The include is flushed every pass, after its text may have been set above.
-        this.placeHolderBinding.executePendingBindings();
+        executeBindingsOn(this.placeHolderBinding);
     }
 
     @Override

@@ -60,6 +60,7 @@ public final class TestQuestionFragmentBinding extends QuestionBinding implement
     public final MaterialTextView markForReviewText;
 
     public static final SparseIntArray viewIndexById;
+    public static final ViewDataBinding.IncludedLayouts includes;
 
     static {
         // Each id maps to a slot in the 24-entry bindings array. Slots 17 to 23 are the ones read
@@ -72,10 +73,23 @@ public final class TestQuestionFragmentBinding extends QuestionBinding implement
         viewIndexById.put(com.allaro.education.R.id.scroll_layout, 21);
         viewIndexById.put(com.allaro.education.R.id.bottomLayout, 22);
         viewIndexById.put(com.allaro.education.R.id.overviewDivider, 23);
+        // The base's views that this (phone) layout keeps out of sight, in slots 24 to 32; the
+        // question-status header include is slot 33, under the root.
+        viewIndexById.put(com.allaro.education.R.id.cancelButton, 24);
+        viewIndexById.put(com.allaro.education.R.id.nextButton, 25);
+        viewIndexById.put(com.allaro.education.R.id.submitButton, 26);
+        viewIndexById.put(com.allaro.education.R.id.questionTitle, 27);
+        viewIndexById.put(com.allaro.education.R.id.reportButton, 28);
+        viewIndexById.put(com.allaro.education.R.id.previousButton, 29);
+        viewIndexById.put(com.allaro.education.R.id.optionTitle, 30);
+        viewIndexById.put(com.allaro.education.R.id.feedbackText, 31);
+        viewIndexById.put(com.allaro.education.R.id.footerText, 32);
+        includes = new ViewDataBinding.IncludedLayouts(34);
+        includes.setIncludes(0, new String[]{"item_layout_question_status"}, new int[]{33}, new int[]{com.allaro.education.R.layout.item_layout_question_status});
     }
 
     public TestQuestionFragmentBinding(DataBindingComponent bindingComponent, View view) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 24, null, viewIndexById);
+        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 34, includes, viewIndexById);
         AppBarLayout appbarLayout = (AppBarLayout) bindings[17];
 
         ConstraintLayout bottomLayout = (ConstraintLayout) bindings[22];
@@ -102,11 +116,11 @@ public final class TestQuestionFragmentBinding extends QuestionBinding implement
         TextView footerTextView = (TextView) bindings[4];
 
 
-        super(bindingComponent, view, 11, null, null,
-                questionNumberView, dividerView, dividerTextView, bottomDividerView, null, optionsLayout,
-                overViewImage, rightArrowImage, questionMathView, hintButtonView, timerTextView, null, null,
-                pageCounterView, explanationMathView, previousButtonView, null, nextQuestionButtonView,
-                scrollLayoutView, null, skipButtonView, null, null, null, footerDividerView, footerTextView);
+        super(bindingComponent, view, 11, (MaterialButton) bindings[24], (MaterialButton) bindings[25],
+                questionNumberView, dividerView, dividerTextView, bottomDividerView, (MaterialButton) bindings[26], optionsLayout,
+                overViewImage, rightArrowImage, questionMathView, hintButtonView, timerTextView, (MaterialTextView) bindings[27], (StatsRecyclerBinding) bindings[33],
+                pageCounterView, explanationMathView, previousButtonView, (MaterialButton) bindings[28], nextQuestionButtonView,
+                scrollLayoutView, (MaterialButton) bindings[29], skipButtonView, (MaterialTextView) bindings[30], (MaterialTextView) bindings[31], (MaterialTextView) bindings[32], footerDividerView, footerTextView);
         this.markForReviewText = questionLabel;
         questionNumber.setTag(null);
         // The local dividerView shadows the field, so the field is reached through this.

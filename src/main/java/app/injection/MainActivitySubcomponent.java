@@ -171,7 +171,7 @@ public final class MainActivitySubcomponent implements AndroidInjector {
         // This cast requires viewModelStore to supply an AppAnalyticsTracker. Any other type
         // throws ClassCastException here.
         instance.analyticsTracker = (AppAnalyticsTracker) appComponent.analyticsTrackerProvider.get();
-        instance.firebaseAnalytics = appComponent.firebaseAnalyticsProvider.get();
+        instance.firebaseAnalytics = appComponent.firebaseAnalytics.get();
         // These are the same fixed screen names that TestEngineActivitySubcomponent assigns.
         instance.multipleLoginScreenName = "com.allaro.education.multilogin";
         instance.loginScreenName = "com.allaro.education.login";

@@ -329,7 +329,18 @@ final class Exams {
                 "instruction_list", mapList(list(arr(t.paper, "instructions")), JsonElement::getAsString), "mock_test", mock,
                 "category", t.category, "exam_category", st.examCategory(t), "days_left", (int) (left / 86_400_000L), "time_left", left,
                 "certificate_details", obj("is_certificate_available", status.equals("submitted"), "certificate_url", base + "certificate/" + tk + "/" + a.userId + ".pdf"),
-                "is_level_two", false, "is_selected_for_level_two", false, "is_sytarel_enabled", t.proctored);
+                "is_level_two", false, "is_selected_for_level_two", selectedForLevelTwo(st, a, t), "is_sytarel_enabled", t.proctored);
+    }
+
+    /** A student's data may name exams ("selected_for_level_two") whose submitted level one qualified them for level two. */
+    static boolean selectedForLevelTwo(Store st, Store.Account a, Store.TestDef t) {
+        if (!st.paperStatus(a, t).equals("submitted")) return false;
+        for (JsonElement e : arr(st.data, "students")) {
+            JsonObject so = e.getAsJsonObject();
+            if (!str(so, "user_id").equals(a.userId)) continue;
+            for (JsonElement id : arr(so, "selected_for_level_two")) if (id.getAsString().equals(str(t.exam, "exam_model_id"))) return true;
+        }
+        return false;
     }
 
     static JsonObject submitResponse(Store.TestDef t, Store.Attempt at) {

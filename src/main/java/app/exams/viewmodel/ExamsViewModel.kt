@@ -19,7 +19,9 @@ import java.io.File
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
 
 class ExamsViewModel(
     dataManager: DataManager,
@@ -47,6 +49,14 @@ class ExamsViewModel(
 
     val loadingState2 = MutableStateFlow(true)
     @JvmField val contentVisible = loadingState.map { !it }.launchInScope(viewModelScope, false)
+
+    init {
+        // A reload whose lists come back unchanged brings no new UI model, so the loading that
+        // reloadExams starts also ends when both fetches have ended.
+        combine(examState.isLoading, examRepository.scheduledExams.loadingFlow) { selection, scheduled -> selection || scheduled }
+            .onEach { if (!it) loadingState.value = false }
+            .launchIn(viewModelScope)
+    }
 
     /**
      * combine emits only after all four sources have produced a value; the profile flow starts as

@@ -29,7 +29,7 @@ public final class GradientTextBindingImpl extends TextBinding {
     }
 
     private GradientTextBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(view, bindingComponent);
+        super(view, bindingComponent, (AppCompatTextView) bindings[1]);
         // This value is overwritten by invalidateAll at the end of the constructor.
         this.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);

@@ -72,7 +72,7 @@ public final class LevelResultBinding extends LevelResultBaseBinding {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
-        konfettiLayout.executePendingBindings();
+        executeBindingsOn(konfettiLayout);
     }
 
     @Override

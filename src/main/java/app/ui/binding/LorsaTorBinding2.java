@@ -191,8 +191,8 @@ public final class LorsaTorBinding2 extends SwipeRefreshBinding implements Click
          TextViewBindingAdapter.setText(this.emptyText, totalText);
       }
 
-      this.contentBinding.executePendingBindings();
-      this.appBarBinding.executePendingBindings();
+      executeBindingsOn(this.contentBinding);
+      executeBindingsOn(this.appBarBinding);
    }
 
    @Override

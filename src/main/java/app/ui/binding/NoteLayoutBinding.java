@@ -87,7 +87,7 @@ public final class NoteLayoutBinding extends RegistrationStatusBinding {
             AppBindingAdapters.setVisible(statusCard.getRoot(), safeUnbox);
         }
         // The included binding runs on every pass, whatever bits were set.
-        statusCard.executePendingBindings();
+        executeBindingsOn(statusCard);
     }
 
     @Override

@@ -71,7 +71,7 @@ import app.ui.binding.TopicStatsBinding;
 import app.ui.binding.UpdateBannerBinding;
 import app.ui.binding.ExamDetailsBinding;
 import app.ui.binding.DividerTextBinding;
-import app.ui.binding.TickMessageBinding;
+import binding.StudentNoteLayoutBinding;
 import app.ui.binding.ProgressIndicatorBinding;
 import app.ui.binding.ImageTextBinding;
 import app.ui.binding.GradientTextBindingImpl;
@@ -616,7 +616,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 65: {
                     if ("layout/layout_note_for_narayana_students_0".equals(tag)) {
-                        return new TickMessageBinding(bindingComponent, view);
+                        return new StudentNoteLayoutBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for layout_note_for_partner_students is invalid. Received: " + tag);
                 }

@@ -1,0 +1,44 @@
+package results
+
+import android.content.Intent
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.allaro.education.R
+import norrator.NorraTorActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import testengine.TestEngineRun
+
+@RunWith(RobolectricTestRunner::class)
+class ResponseSheetTest {
+    private val run = TestEngineRun()
+    private val paper = SubmittedPaper(run.dm)
+
+    @After
+    fun stop() = run.stop()
+
+    @Test
+    fun theResponseSheetListsTheResponsesOfTheSubmission() {
+        // The extras the thank-you screen puts on its NorraTorActivity intent.
+        val intent = Intent(run.application, NorraTorActivity::class.java).putExtras(bundleOf(
+            "test_id" to paper.testId, "delivery_id" to paper.deliveryId, "category" to "akc",
+            "testName" to "Foundation Olympiad - Paper 1", "testTime" to "2026-12-17"
+        ))
+        val activity = Robolectric.buildActivity(NorraTorActivity::class.java, intent).setup().get()
+        val pager = activity.findViewById<ViewPager2>(R.id.viewPager)
+        awaitUntil { (pager.adapter?.itemCount ?: 0) > 0 && firstRow(pager) != null }
+
+        val row = firstRow(pager)!!
+        assertEquals("Q1 (Single select)", row.findViewById<TextView>(android.R.id.text1).text.toString())
+        assertEquals("b", row.findViewById<TextView>(android.R.id.text2).text.toString())
+    }
+
+    private fun firstRow(pager: ViewPager2) =
+        ((pager.getChildAt(0) as RecyclerView).layoutManager?.findViewByPosition(0) as? RecyclerView)?.getChildAt(0)
+}

@@ -1,0 +1,100 @@
+package testengine
+
+import android.app.Activity
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import com.allaro.education.R
+import org.robolectric.shadows.ShadowLooper
+
+/** Runs the main looper until [done] holds (background calls to the stand-in server take real time). */
+fun waitFor(timeoutMillis: Long = 15_000, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMillis
+    while (true) {
+        ShadowLooper.idleMainLooper()
+        if (done()) return
+        check(System.currentTimeMillis() < end) { "timed out" }
+        Thread.sleep(20)
+    }
+}
+
+fun Activity.navHost(): NavHostFragment =
+    (this as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment
+
+/** The fragment the test engine's navigation shows now. */
+fun Activity.screen(): Fragment? = navHost().childFragmentManager.primaryNavigationFragment
+
+fun Activity.destination(): Int? = navHost().navController.currentDestination?.id
+
+/** This view and every view under it, in layout order. */
+fun android.view.View.tree(): List<android.view.View> =
+    listOf(this) + if (this is android.view.ViewGroup) (0 until childCount).flatMap { getChildAt(it).tree() } else emptyList()
+
+inline fun <reified T : android.view.View> android.view.View.all(): List<T> = tree().filterIsInstance<T>()
+
+/** One TestEngineActivity, started by the caller's contract, and the steps a student takes in it. */
+class Engine(run: TestEngineRun, paper: com.solralor.testengine.models.Paper,
+             contract: com.solralor.testengine.ui.TestEngineActivity.TestEngineContract = com.solralor.testengine.ui.TestEngineActivity.TestEngineContract()) {
+    val controller = org.robolectric.Robolectric.buildActivity(
+        com.solralor.testengine.ui.TestEngineActivity::class.java, run.intent(paper, contract)).setup().also { run.engines += it }
+    val activity: com.solralor.testengine.ui.TestEngineActivity get() = controller.get()
+
+    /** Waits until the navigation shows a fragment of type [F] and returns it. */
+    inline fun <reified F : Fragment> on(): F {
+        waitFor { (activity.screen() as? F)?.isResumed == true }
+        return activity.screen() as F
+    }
+
+    fun instructions(): com.solralor.testengine.ui.instructions.InstructionsFragment {
+        (on<com.solralor.testengine.ui.syllabus.SyllabusFragment>().dataBinding as app.binding.SyllabusBindingImpl).submitButton.performClick()
+        return on()
+    }
+
+    /** Accepts the instructions and starts: the question screen once its first question shows. */
+    fun test(page: com.solralor.testengine.ui.instructions.InstructionsFragment = instructions()): com.solralor.testengine.ui.testengine.TestEngineFragment {
+        page.dataBinding.checkBox.isChecked = true
+        page.dataBinding.nextButton.performClick()
+        val engine = on<com.solralor.testengine.ui.testengine.TestEngineFragment>()
+        waitFor { engine.viewModel.utils.currentQuestion.value != null }
+        return engine
+    }
+
+    /** From the question screen: the summary, Submit, "Yes, Submit"; returns the thank-you screen. */
+    fun submit(engine: com.solralor.testengine.ui.testengine.TestEngineFragment): com.solralor.testengine.ui.thankyou.TestEngineThankYouFragment {
+        engine.dataBinding.nextQuestionButton.performClick()
+        val summary = on<com.solralor.testengine.ui.pridadex.PridaDexFragment>()
+        (summary.dataBinding as app.binding.PridaDexBindingImpl).submitButton.performClick()
+        dialogButton(R.id.fortuneDialogMainBtn)
+        return on()
+    }
+}
+
+/** Clicks the button [id] of the dialog on screen. */
+fun dialogButton(id: Int) {
+    waitFor { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
+    org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<android.view.View>(id).performClick()
+}
+
+val com.solralor.testengine.ui.testengine.TestEngineFragment.question: app.exam.model.Question
+    get() = viewModel.utils.currentQuestion.value!!
+
+/** Taps the option card at [index] (A = 0). */
+fun com.solralor.testengine.ui.testengine.TestEngineFragment.choose(vararg index: Int) =
+    index.forEach { dataBinding.optionsContainer.getChildAt(it).performClick() }
+
+fun com.solralor.testengine.ui.testengine.TestEngineFragment.type(text: String) =
+    dataBinding.optionsContainer.findViewById<android.widget.EditText>(R.id.answerEditText).setText(text)
+
+/** Ticks grid cells by their place among the grid's check boxes. */
+fun com.solralor.testengine.ui.testengine.TestEngineFragment.tick(vararg cell: Int) {
+    val boxes = dataBinding.optionsContainer.all<android.widget.CheckBox>()
+    cell.forEach { boxes[it].performClick() }
+}
+
+fun com.solralor.testengine.ui.testengine.TestEngineFragment.saveAndNext() {
+    val number = question.questionNumber
+    dataBinding.bookmarkButton.performClick()
+    waitFor { question.questionNumber != number }
+}
+
+fun com.solralor.testengine.ui.testengine.TestEngineFragment.statuses(): Map<Int, String?> =
+    viewModel.utils.allAnswers.values.associate { it.questionNo to it.status }
