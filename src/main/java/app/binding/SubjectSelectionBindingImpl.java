@@ -38,6 +38,7 @@ public final class SubjectSelectionBindingImpl extends TabbedViewPagerBaseBindin
     viewIndices.put( R.id.paperButtonGroup, 5 );
     viewIndices.put( R.id.subjectsChipGroup, 6 );
     viewIndices.put( R.id.viewPager, 7 );
+    viewIndices.put( R.id.bottomLayout, 8 );
   }
   
   // View fields
@@ -51,8 +52,8 @@ public final class SubjectSelectionBindingImpl extends TabbedViewPagerBaseBindin
   
   public SubjectSelectionBindingImpl( final DataBindingComponent bindingComponent,
       final View root ) {
-    // Eight slots, 0 to 7, matching the highest viewIndices entry.
-    this(bindingComponent, root, ViewDataBinding.mapBindings( bindingComponent, root, 8, null, SubjectSelectionBindingImpl.viewIndices ));
+    // Nine slots, 0 to 8, matching the highest viewIndices entry.
+    this(bindingComponent, root, ViewDataBinding.mapBindings( bindingComponent, root, 9, null, SubjectSelectionBindingImpl.viewIndices ));
   }
   
   private SubjectSelectionBindingImpl( final DataBindingComponent bindingComponent,
@@ -66,6 +67,9 @@ public final class SubjectSelectionBindingImpl extends TabbedViewPagerBaseBindin
     this.dateView = ((TextView) bindings[2] );
     this.dateView.setTag( null );
     this.actionButton.setTag( null );
+    this.paperButtonGroup = this.toggleGroup;
+    this.subjectsChipGroup = this.chipGroup;
+    this.bottomLayout = ((View) bindings[8] );
     root.setTag( R.id.dataBinding, this );
     // listeners
     this.clickListener = new ClickListener(this, 1);

@@ -23,6 +23,10 @@ public abstract class TabbedViewPagerBaseBinding extends ViewDataBinding {
     public final Toolbar toolbar;
     public final MaterialButton actionButton;
     public final ViewPager2 viewPager;
+    // The names the report screen (TestReportFragment) reads; set by the subclass.
+    public MaterialButtonToggleGroup paperButtonGroup;
+    public ChipGroup subjectsChipGroup;
+    public View bottomLayout;
 
     public TabbedViewPagerBaseBinding(Object component, View view, MaterialButtonToggleGroup toggleButtonGroup, ChipGroup chipGroup, Toolbar toolbar, MaterialButton materialButton, ViewPager2 viewPager) {
         // Two observed local fields, so a subclass's o() can receive ids 0 and 1.
@@ -35,4 +39,8 @@ public abstract class TabbedViewPagerBaseBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(SubjectViewModel subjectViewModel);
+
+    public SubjectViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -301,6 +301,7 @@ public final class AppComponent implements AndroidInjector<Object>
     injectorFactoriesBuilder.put(TestEngineActivity.class, testEngineActivityInjectorProvider);
     injectorFactoriesBuilder.put(NotificationsService.class, notificationsServiceInjectorProvider);
     injectorFactoriesBuilder.put(com.solralor.testengine.ui.response_sheet.NorraTorMainFragment.class, new NorraTorMainFragmentInjector.Provider(this));
+    injectorFactoriesBuilder.put(com.solralor.testengine.ui.test_report.fragment.TestReportFragment.class, new TestReportFragmentInjector.Provider(this));
     ImmutableMap injectorFactories = injectorFactoriesBuilder.build();
     return DispatchingAndroidInjector_Factory.newInstance(injectorFactories, ImmutableMap.of());
   }

@@ -2,7 +2,7 @@ package com.solralor.testengine.ui.test_report.fragment
 
 import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.fragment.app.t0_2
+import androidx.lifecycle.LifecycleOwner as t0_2
 import androidx.navigation.fragment.navArgs
 import androidx.viewpager2.widget.ViewPager2
 import app.binding.TabbedViewPagerBaseBinding
@@ -10,19 +10,21 @@ import bh.f_2
 import bh.z_2
 import com.allaro.education.R
 import com.google.android.material.behavior.HideBottomViewOnScrollBehavior
+import com.google.android.material.button.MaterialButton
 import com.google.android.material.button.MaterialButtonToggleGroup
 import com.google.android.material.chip.Chip
 import app.ui.util.ButtonCheckedListener
 import ff.TestReportFragmentArgs
-import gf.SubjectViewModel
+import subject.SubjectViewModel
 import app.base2.BaseFragment
+import coroutines.launchWhenStarted
 
 class TestReportFragment : BaseFragment<SubjectViewModel, TabbedViewPagerBaseBinding>() {
-    override val layoutId = R.layout.fragment_testreport
+    override fun getLayoutId() = R.layout.fragment_testreport
     override val logTag = "TestReportFragment"
     override val screenName = "testReportScreen"
 
-    override val reportKey = "testReport"
+    val reportKey = "testReport"
 
     private val args: TestReportFragmentArgs by navArgs()
     private lateinit var testReportAdapter: af.TestReportMainAdapter
@@ -43,7 +45,7 @@ class TestReportFragment : BaseFragment<SubjectViewModel, TabbedViewPagerBaseBin
         )
     }
 
-    override fun observeData(owner: t0_2) {
+    override fun observeViewModel(owner: t0_2) {
         val responseList = viewModel.norraTor
         // This is evaluated once, when observeData runs. The bottom bar is hidden when the
         // response sheet is null or empty.
@@ -53,9 +55,22 @@ class TestReportFragment : BaseFragment<SubjectViewModel, TabbedViewPagerBaseBin
             } else {
                 View.VISIBLE
             }
+        owner.launchWhenStarted {
+            viewModel.report.collect {
+                testReportAdapter.report = it
+                // One button per paper, its tag the paper's test id (read by subjectSelection).
+                if (dataBinding.paperButtonGroup.childCount == 0) testReportAdapter.papers().forEach { (testId, label) ->
+                    dataBinding.paperButtonGroup.addView(MaterialButton(requireContext()).also { it.id = View.generateViewId(); it.text = label; it.tag = testId })
+                }
+            }
+        }
+        owner.launchWhenStarted {
+            viewModel.selectedPaper.collect { testReportAdapter.paperId = it }
+        }
     }
 
     override fun setupViews() {
+        testReportAdapter = af.TestReportMainAdapter()
         dataBinding.viewModel = viewModel
         dataBinding.toolbar.setNavigationOnClickListener {
             requireActivity().onBackPressedDispatcher.onBackPressed()
@@ -63,13 +78,13 @@ class TestReportFragment : BaseFragment<SubjectViewModel, TabbedViewPagerBaseBin
         subjectSelection(dataBinding.paperButtonGroup)
         dataBinding.viewPager.registerOnPageChangeCallback(
             object : ViewPager2.OnPageChangeCallback() {
-                override fun c(position: Int) {
+                override fun onPageSelected(position: Int) {
                     // Chips are matched to pages by child index. A page with no chip at that
                     // position is ignored.
                     val tab = dataBinding.subjectsChipGroup.getChildAt(position) ?: return
-                    dataBinding.subjectsChipGroup.b(tab.id)
+                    dataBinding.subjectsChipGroup.check(tab.id)
                     ((dataBinding.bottomLayout.layoutParams as CoordinatorLayout.LayoutParams).behavior as HideBottomViewOnScrollBehavior<View>)
-                        .t(dataBinding.bottomLayout)
+                        .slideUp(dataBinding.bottomLayout)
                 }
             },
         )
@@ -88,5 +103,11 @@ class TestReportFragment : BaseFragment<SubjectViewModel, TabbedViewPagerBaseBin
         }
 
         dataBinding.viewPager.adapter = testReportAdapter
+        dataBinding.toolbar.title = args.testName
+        // One chip per page, its tag the page index (read by the chip click above).
+        af.TestReportMainAdapter.PAGE_TITLES.forEachIndexed { index, title ->
+            dataBinding.subjectsChipGroup.addView(Chip(requireContext()).also { it.id = View.generateViewId(); it.text = title; it.tag = index; it.isCheckable = true })
+        }
+        dataBinding.subjectsChipGroup.check(dataBinding.subjectsChipGroup.getChildAt(0).id)
     }
 }

@@ -1,0 +1,8 @@
+package bh
+
+import android.view.View
+
+/** The id of the button a toggle group last reported as checked (View.NO_ID before any). */
+class z_2 {
+    var checkedId: Int = View.NO_ID
+}
