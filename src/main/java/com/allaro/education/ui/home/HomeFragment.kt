@@ -75,6 +75,8 @@ class HomeFragment : BaseFragment<HomeViewModel, FilterListBinding>() {
     ) {
         // After the test the list is loaded again, so the exam shows its new status.
         scheduledExamsSharedViewModel.scheduledExams.scheduleFetch()
+        // The thank-you screen's "view result" hands back the submission: its combined report opens.
+        if (it != null) startActivity(com.solralor.testengine.ui.test_report.TestReportActivity.intent(requireContext(), it))
     }
 
     override fun observeViewModel(owner: LifecycleOwner) {

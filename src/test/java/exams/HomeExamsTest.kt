@@ -1,0 +1,169 @@
+package exams
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import com.allaro.education.ui.general.pdf_viewer.PdfViewerFragment
+import com.allaro.education.ui.test_result.TestResultFragment
+import com.solralor.testengine.models.Paper
+import com.solralor.testengine.models.TestResultContractOutPut
+import com.solralor.testengine.ui.TestEngineActivity
+import org.junit.Assert.assertNotNull
+import org.robolectric.Shadows.shadowOf
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.allaro.education.R
+import com.allaro.education.ui.exams.ExamsFragment
+import com.allaro.education.ui.home.HomeFragment
+import com.allaro.education.ui.level_completed_dialog.LevelCompletedDialogFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowDialog
+
+/** Issue 10: Home and the exam sheet, from MainActivity's home tab against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(shadows = [PdfRendererStandIn::class, PdfRendererStandIn.PageStandIn::class])
+class HomeExamsTest {
+    private val app = ExamsApp()
+
+    @After
+    fun stop() = app.stop()
+
+    private fun homeList(): RecyclerView = app.main.get().findViewById(R.id.scheduledExamsRecyclerView)
+
+    /** Signs CN100002 in (two exams, the first submitted) and waits for Home's two cards. */
+    private fun home(): HomeFragment {
+        app.signIn("CN100002", "5678")
+        app.openMain()
+        val home = app.await("home") { app.screen() as? HomeFragment }
+        app.await("two cards") { homeList().takeIf { app.texts(); it.childCount == 2 } }
+        return home
+    }
+
+    private fun card(index: Int): View = homeList().getChildAt(index)
+
+    /** Opens the exam sheet from a card's details button. */
+    private fun sheet(index: Int): Dialog {
+        card(index).findViewById<View>(R.id.detailsButton).performClick()
+        return app.await("the exam sheet") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+    }
+
+    @Test
+    fun homeListsThePurchasedExams() {
+        val home = home()
+        val shown = app.texts()
+        assertTrue(shown.toString(), "Foundation Olympiad - Paper 1" in shown)
+        assertTrue(shown.toString(), "View Result" in shown)
+        assertFalse(home.dataBinding.rootLayout.isShown)
+    }
+
+    @Test
+    fun aCardsDetailsOpenTheExamSheetWithItsActions() {
+        home()
+        val sheet = sheet(0)
+        val shown = app.texts(sheet.window!!.decorView)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Foundation Olympiad - Paper 1", "Exam Pattern", "Exam Syllabus", "View Result")))
+        sheet.findViewById<View>(R.id.iconView).performClick()
+        app.idle()
+        assertFalse(sheet.isShowing)
+    }
+
+    @Test
+    fun aPracticeMockTestGoesToTheTestEngineAndItsAnswerKeyOpensAfterwards() {
+        home()
+        val sheet = sheet(1)
+        val start = sheet.findViewById<android.widget.Button>(R.id.startButton)
+        assertEquals("Practice Mock Test", start.text.toString())
+        start.performClick()
+        val engine = app.await("the test engine") {
+            generateSequence { shadowOf(app.main.get()).nextStartedActivityForResult?.intent }
+                .firstOrNull { it.component?.className == TestEngineActivity::class.java.name }
+        }
+        val paper = engine.getParcelableExtra<Paper>("paper")!!
+        assertEquals("NO_TIMER_NO_SYNC", engine.getStringExtra("show_timer"))
+        // The engine submits the mock test at the server and hands its result back.
+        app.submitAtServer(paper.testId, paper.deliveryId)
+        val result = TestResultContractOutPut(paper.testId, paper.deliveryId, "mock", true, paper.examName, "mock_test", "MaCha10D4e", null, "mock_test")
+        shadowOf(app.main.get()).receiveResult(engine, Activity.RESULT_OK, Intent().putExtra("testResultContractOutput", result))
+        val viewer = app.await("the answer key") { app.screen() as? PdfViewerFragment }
+        assertTrue(viewer.args.pageCount > 0)
+    }
+
+    @Test
+    fun takingAnOpenExamStartsTheTestEngineOnItsPaperWithTheTimer() {
+        app.signIn("CN100001", "1234")
+        app.openMain()
+        app.await("home") { app.screen() as? HomeFragment }
+        app.await("the open exam") { homeList().takeIf { app.texts(); it.childCount >= 1 } }
+        val take = card(0).findViewById<android.widget.Button>(R.id.takeTestButton)
+        assertEquals("Take test", take.text.toString())
+        take.performClick()
+        val engine = app.await("the test engine") {
+            generateSequence { shadowOf(app.main.get()).nextStartedActivityForResult?.intent }
+                .firstOrNull { it.component?.className == TestEngineActivity::class.java.name }
+        }
+        assertEquals("NORMAL", engine.getStringExtra("show_timer"))
+        assertEquals("Tx8Pq2LmA1", engine.getParcelableExtra<Paper>("paper")!!.testId)
+    }
+
+    @Test
+    fun theSyllabusOpensInThePdfViewer() {
+        home()
+        sheet(0).findViewById<View>(R.id.secondAction).performClick()
+        val viewer = app.await("the PDF viewer") { app.screen() as? PdfViewerFragment }
+        assertEquals("Exam Syllabus", viewer.args.title)
+        assertFalse(viewer.args.isDownloadable)
+        app.await("its pages") { viewer.dataBinding.recyclerView.adapter?.itemCount?.takeIf { it > 0 } }
+    }
+
+    @Test
+    fun aModelPaperOfTheSheetOpensInThePdfViewer() {
+        home()
+        val sheet = sheet(1)
+        val paper = sheet.findViewById<TextView>(R.id.examAvailableCode)
+        assertEquals("Model Paper 1", paper.text.toString())
+        paper.performClick()
+        val viewer = app.await("the model paper") { app.screen() as? PdfViewerFragment }
+        assertEquals("Model Paper", viewer.args.title)
+        assertFalse(sheet.isShowing)
+    }
+
+    @Test
+    fun theCertificateOpensDownloadableAndIsSaved() {
+        home()
+        card(0).findViewById<View>(R.id.certificateButton).performClick()
+        val viewer = app.await("the certificate") { app.screen() as? PdfViewerFragment }
+        assertTrue(viewer.args.isDownloadable)
+        viewer.dataBinding.titleText.performClick()
+        app.await("the saved message") { app.texts().firstOrNull { it == viewer.getString(R.string.downloaded_successfully) } }
+    }
+
+    @Test
+    fun anExamWithAResultOpensTheResultScreen() {
+        home()
+        card(0).findViewById<View>(R.id.takeTestButton).performClick()
+        val result = app.await("the result screen") { app.screen() as? TestResultFragment }
+        assertNotNull(result.arguments?.getString("testId"))
+    }
+
+    @Test
+    fun aPassedLevelOpensTheLevelCompletedDialogWhoseButtonLeadsToTheNextLevel() {
+        app.signIn("CN100004", "5678")
+        app.openMain()
+        app.await("home") { app.screen() as? HomeFragment }
+        app.await("the card") { homeList().takeIf { app.texts(); it.childCount >= 1 } }
+        card(0).findViewById<View>(R.id.takeTestButton).performClick()
+        val dialog = app.await("the level-completed dialog") { app.screen() as? LevelCompletedDialogFragment }
+        dialog.requireDialog().findViewById<View>(R.id.viewNextLevelExamDetails).performClick()
+        app.await("the exams tab") { app.screen() as? ExamsFragment }
+    }
+}
