@@ -20,7 +20,7 @@ import app.onboarding.viewmodel.OnBoardingViewModel;
  * Binds the onboarding layout: a MaterialButton, skipText and an included indicator layout. Clicks
  * go to buttonModel, which is read at click time.
  */
-public final class OnboardingBinding extends ActionButtonBinding implements ClickListener.ClickHandler {
+public class OnboardingBinding extends ActionButtonBinding implements ClickListener.ClickHandler {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -42,6 +42,8 @@ public final class OnboardingBinding extends ActionButtonBinding implements Clic
     public final ClickListener mNextListener;
     public final ClickListener mSkipListener;
     public long mDirtyFlags;
+    /** The indicator's step: 2 here, 1 on the first page. */
+    int step = 2;
 
     public OnboardingBinding(DataBindingComponent component, View view) {
         this(component, view, ViewDataBinding.mapBindings(component, view, 8, sIncludes, sViewsWithIds));
@@ -95,7 +97,7 @@ public final class OnboardingBinding extends ActionButtonBinding implements Clic
         if ((flags & 2) != 0) {
             // As wired, the button dispatches id 2 and skipText dispatches id 1.
             this.button.setOnClickListener(this.mSkipListener);
-            this.indicatorBinding.setStep(2);
+            this.indicatorBinding.setStep(step);
             this.skipText.setOnClickListener(this.mNextListener);
         }
         executeBindingsOn(this.indicatorBinding);
