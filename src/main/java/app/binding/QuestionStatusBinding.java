@@ -13,7 +13,7 @@ import app.testengine.thankyou2.ThankYouViewModel;
 
 /**
  * Status layout whose item is a ThankYouViewModel, with statusLayout as an included
- * CelebrationBinding. Unlike the other bindings in this package, it passes 2 rather than 0 as the
+ * CelebrationBinding. Unlike the other bindings in this package, it passes 3 rather than 0 as the
  * first superclass argument.
  */
 public abstract class QuestionStatusBinding extends ViewDataBinding {
@@ -27,7 +27,7 @@ public abstract class QuestionStatusBinding extends ViewDataBinding {
     public final MaterialButton markButton;
 
     public QuestionStatusBinding(Object obj, View view, AppCompatImageView iconView, CelebrationBinding statusLayout, TextView numberView, MaterialButton actionButton, TextView labelView, AppCompatTextView detailView, MaterialButton markButton) {
-        super(obj, view, 2);
+        super(obj, view, 3);
         this.iconView = iconView;
         this.statusLayout = statusLayout;
         this.numberView = numberView;

@@ -35,12 +35,14 @@ public final class ThankYouBinding extends QuestionStatusBinding implements Clic
     /**
      * Bits: 1 is a celebration child change, 2 a new scheduled-test value, 4 a new item, 8 a full
      * invalidation.
+     * 64 is a new showProfile value (the responses are visible).
      */
     public long dirtyFlags = -1L;
 
     /**
      * Each listener carries an id that handleClick switches on: 1 icon, 2 try again, 3 mark, 4
      * help.
+     * The response button carries 5.
      */
     public final ClickListener markClickListener;
     public final ClickListener iconClickListener;
@@ -51,6 +53,9 @@ public final class ThankYouBinding extends QuestionStatusBinding implements Clic
     public final TextView helpTextView;
     public final TextView subtitleView;
     public final MaterialButton tryAgainButton;
+    /** Opens the response sheet; shown only when the paper's responses are visible (showProfile). */
+    public final MaterialButton responseButton;
+    public final ClickListener responseClickListener;
 
     static {
         ViewDataBinding.IncludedLayouts layouts = new ViewDataBinding.IncludedLayouts(11);
@@ -70,7 +75,7 @@ public final class ThankYouBinding extends QuestionStatusBinding implements Clic
     public ThankYouBinding(
         DataBindingComponent bindingComponent,
         View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, includedLayouts, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, includedLayouts, viewIdMap));
     }
 
     // Receives the views mapped from the layout once.
@@ -96,6 +101,7 @@ public final class ThankYouBinding extends QuestionStatusBinding implements Clic
         AppCompatImageView imageView = (AppCompatImageView) bindings[8];
         TextView successfulLabelView = (TextView) bindings[9];
         TextView successfulTextView = (TextView) bindings[10];
+        this.responseButton = (MaterialButton) bindings[11];
 
         this.iconView.setTag(null);
 
@@ -111,17 +117,20 @@ public final class ThankYouBinding extends QuestionStatusBinding implements Clic
         this.subtitleView.setTag(null);
         this.tryAgainButton.setTag(null);
         this.markButton.setTag(null);
+        this.responseButton.setTag(null);
         root.setTag(R.id.dataBinding, this);
         this.markClickListener = new ClickListener(this, 3);
         this.iconClickListener = new ClickListener(this, 1);
         this.helpClickListener = new ClickListener(this, 4);
         this.tryAgainClickListener = new ClickListener(this, 2);
+        this.responseClickListener = new ClickListener(this, 5);
         invalidateAll();
     }
 
     /**
      * Icon and help both close. Try again and mark both go to the next-paper handler. A null item
      * drops the click.
+     * The response button sends the category that opens the response sheet.
      */
     @Override
     public final void onClick(int viewId) {
@@ -141,6 +150,12 @@ public final class ThankYouBinding extends QuestionStatusBinding implements Clic
                 viewModel = this.item;
                 if (viewModel != null) {
                     viewModel.onNextButtonClicked();
+                }
+                break;
+            case 5:
+                viewModel = this.item;
+                if (viewModel != null) {
+                    viewModel.onResponseButtonClicked();
                 }
                 break;
         }
@@ -210,6 +225,18 @@ public final class ThankYouBinding extends QuestionStatusBinding implements Clic
             isScheduled = false;
         }
 
+        MutableLiveData<Boolean> showProfile = null;
+        boolean responsesVisible = false;
+        // 76 is bits 4, 8 and 64: a new item, a full invalidation or a new showProfile value.
+        if ((j & 76L) != 0L) {
+            if (viewModel != null) {
+                showProfile = viewModel.getShowProfile();
+            }
+            // Registered under local id 2, which matches case 2 in onFieldChange, so a new value sets bit 64.
+            updateLiveDataRegistration(2, showProfile);
+            responsesVisible = ViewDataBinding.safeUnbox(showProfile != null ? showProfile.getValue() : null);
+        }
+
         // Listeners are attached only on a full invalidation. They are the same objects for the
         // life of the binding.
         if ((j & 8L) != 0L) {
@@ -217,6 +244,7 @@ public final class ThankYouBinding extends QuestionStatusBinding implements Clic
             this.helpTextView.setOnClickListener(this.helpClickListener);
             this.tryAgainButton.setOnClickListener(this.tryAgainClickListener);
             this.markButton.setOnClickListener(this.markClickListener);
+            this.responseButton.setOnClickListener(this.responseClickListener);
         }
 
         if ((j & 12L) != 0L) {
@@ -228,6 +256,10 @@ public final class ThankYouBinding extends QuestionStatusBinding implements Clic
             AppBindingAdapters.setVisible(this.subtitleView, notScheduled);
             AppBindingAdapters.setVisible(this.tryAgainButton, notScheduled);
             AppBindingAdapters.setVisible(this.markButton, isScheduled);
+        }
+
+        if ((j & 76L) != 0L) {
+            AppBindingAdapters.setVisible(this.responseButton, responsesVisible);
         }
 
         // Runs on every pass, whatever bits were dirty.
@@ -287,6 +319,15 @@ public final class ThankYouBinding extends QuestionStatusBinding implements Clic
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 2L;
+                        z = true;
+                    }
+                }
+                return z;
+
+            case 2:
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 64L;
                         z = true;
                     }
                 }

@@ -226,7 +226,7 @@ final class Exams {
         }
     }
 
-    /** An AnswerKey item; it also carries ExamResponse's keys so student-responses serves both readers. */
+    /** An AnswerKey item (one question of the answer key). */
     static JsonObject answerKey(Result r, Eval e, Map<String, long[]> avgTimes) {
         JsonObject q = e.ref.q;
         String type = str(q, "type"), qid = str(q, "question_id");
@@ -256,8 +256,6 @@ final class Exams {
                 "student_time", e.time, "recommended_time", num(q, "recommended_time", 60) * 1000L, "student_score", e.score,
                 "average_time", avg[0] / Math.max(1, avg[1]), "max_marks", e.ref.max(),
                 "difficulty_level", complexity > 3 ? "Hard" : complexity > 1 ? "Medium" : "Easy");
-        out.addProperty("subject_id", str(e.ref.sec, "subject_id"));
-        out.add("user_answer_list", GSON.toJsonTree(List.of(obj("question_number", e.ref.no, "question_type", type, "student_response", e.given.isEmpty() ? null : e.given))));
         return out;
     }
 
@@ -416,7 +414,7 @@ final class Exams {
             return obj("exam_state", st.paperStatus(r.user, t), "spent_time", spent, "sync_interval", (long) num(st.data, "sync_interval_ms", 60000),
                     "auto_submit_duration", left, "time_duration_left", left, "timer_auto_submit_datetime", Store.fmt(Store.DATE_TIME, now + left),
                     "start_time", Store.fmt(Store.DATE_TIME, at != null && at.startedAt > 0 ? at.startedAt : Math.max(t.start, now)),
-                    "response_visible_status", done, "result_visible_status", done);
+                    "response_visible_status", done || t.responsesVisible, "result_visible_status", done);
         });
         s.route("GET", "/acme-test/v1/scheduled/download/*", false, r -> {
             String[] p = r.path.substring("/acme-test/v1/scheduled/download/".length()).split("/");
@@ -547,7 +545,19 @@ final class Exams {
             return out;
         };
         s.route("GET", "/acme-test/v1/result/answer-key", false, answerKey);
-        s.route("GET", "/acme-test/v1/scheduled-test/student-responses", false, answerKey);
+        // The response sheet (ExamResponse): one entry per subject with the student's submitted answers.
+        s.route("GET", "/acme-test/v1/scheduled-test/student-responses", false, r -> {
+            Map<String, JsonObject> subjects = new LinkedHashMap<>();
+            for (Eval e : result(st, r.user, qTest.apply(r)).evals) {
+                JsonObject subject = subjects.computeIfAbsent(e.ref.subject(), name ->
+                        obj("subject_id", str(e.ref.sec, "subject_id"), "subject_name", name, "user_answer_list", new JsonArray()));
+                subject.getAsJsonArray("user_answer_list").add(obj("question_number", String.valueOf(e.ref.no),
+                        "question_type", str(e.ref.q, "type"), "student_response", e.given.isEmpty() ? null : e.given));
+            }
+            JsonArray out = new JsonArray();
+            subjects.values().forEach(out::add);
+            return out;
+        });
         s.route("GET", "/exam/v1/exam-result", false, r -> {
             Result res = result(st, r.user, qTest.apply(r));
             JsonArray subjects = new JsonArray();

@@ -41,6 +41,8 @@ final class Store {
         JsonObject exam, phase, paper;
         long start, end;
         boolean proctored;
+        /** responses_visible: the student's submitted responses are shown to them (proceed status, before the test starts). */
+        boolean responsesVisible;
         String key() { return testId + "|" + deliveryId; }
     }
 
@@ -120,6 +122,7 @@ final class Store {
         t.start = kind.equals("mock_test") ? 0 : at(num(def, "start_day", 0));
         t.end = kind.equals("mock_test") ? Long.MAX_VALUE : at(num(def, "end_day", 7)) - 1000;
         t.proctored = def.has("proctored") && def.get("proctored").getAsBoolean();
+        t.responsesVisible = def.has("responses_visible") && def.get("responses_visible").getAsBoolean();
         tests.put(t.key(), t);
     }
 

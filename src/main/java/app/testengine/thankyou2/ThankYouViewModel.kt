@@ -61,6 +61,15 @@ class ThankYouViewModel(
     }
 
     /**
+     * Invoked when user clicks on the response-sheet button (shown when showProfile is true): sends
+     * the completed paper's category on errorEvents, whose observer opens the response sheet.
+     */
+    fun onResponseButtonClicked() {
+        Logger.debug("onResponseButtonClicked","TestEngineThankYouViewModel")
+        errorEvents.trySendCatching(completedPaper.examCategory)
+    }
+
+    /**
      * Invoked when user clicks on next button available on thank you screen
      */
     fun onNextButtonClicked() {
