@@ -19,19 +19,33 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import updatecheck.UpdateStateHolder
 
-/** Issue 7: where the splash sends each user, the forced update, the no-internet dialog; onboarding's button. */
+/** Issue 7: where the splash sends each user, the forced update, the no-internet dialog; onboarding's button. Issue 23: a soft update with the custom dialog. */
 @RunWith(RobolectricTestRunner::class)
 class SplashJobsTest {
     private var run = AppRun()
 
     @After
-    fun stop() = run.stop()
+    fun stop() {
+        run.stop()
+        UpdateStateHolder.updateInfo.value = null
+    }
 
     private fun shownDialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
 
     @Test
     fun aLoggedInUserGoesToTheMainScreen() {
+        run.logIn()
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+
+        assertEquals(MainActivity::class.java.name, run.nextStarted().component!!.className)
+    }
+
+    @Test
+    fun aSoftUpdateWithTheCustomDialogGoesOnToTheMainScreen() {
+        run.stop()
+        run = AppRun { it.replace("\"latest_app_version\": 23", "\"latest_app_version\": 24") }
         run.logIn()
         Robolectric.buildActivity(SplashActivity::class.java).setup()
 

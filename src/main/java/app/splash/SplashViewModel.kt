@@ -74,9 +74,9 @@ class SplashViewModel(
         if (updateAvailability.updateDialogType == UpdateAvailability.UpdateDialogType.CUSTOM_UI) {
             if (updateAvailability.updateType == UpdateAvailability.UpdateType.IMMEDIATE) {
                 customUiUpdateChannel.trySendCatching(Unit)
+            } else {
+                updateResultChannel.trySendCatching(Unit)
             }
-            // A custom-UI update that is not immediate returns here without sending any channel
-            // event.
             return
         }
 
