@@ -113,6 +113,16 @@ class ExamsApp {
         idle()
     }
 
+    /**
+     * True once every data binding under [view] has run its pass. A binding writes its views at the
+     * frame after its variables are set, after whatever the code that set them wrote at once.
+     */
+    fun settled(view: View): Boolean =
+        views(view).none { androidx.databinding.DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(it)?.hasPendingBindings() == true }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
     /** The texts shown on the activity's window and on any dialog. */
     fun texts(root: View = main.get().window.decorView): List<String> {
         repeat(2) { idle(); layout(root) }
@@ -143,5 +153,11 @@ class ExamsApp {
         }
     }
 
-    fun stop() = server.stop()
+    /** Activities a test started besides MainActivity (the test engine); stop() closes them so their timers end with the test. */
+    val started = mutableListOf<ActivityController<*>>()
+
+    fun stop() {
+        started.forEach { runCatching { it.pause().stop().destroy() } }
+        server.stop()
+    }
 }

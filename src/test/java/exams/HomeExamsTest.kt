@@ -10,6 +10,15 @@ import com.solralor.testengine.models.TestResultContractOutPut
 import com.solralor.testengine.ui.TestEngineActivity
 import org.junit.Assert.assertNotNull
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.Robolectric
+import app.binding.SyllabusBindingImpl
+import com.solralor.testengine.ui.instructions.InstructionsFragment
+import com.solralor.testengine.ui.syllabus.SyllabusFragment
+import com.solralor.testengine.ui.testengine.TestEngineFragment
+import testengine.optionsDrawn
+import testengine.question
+import testengine.screen
+import testengine.tap
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -45,7 +54,7 @@ class HomeExamsTest {
         app.signIn("CN100002", "5678")
         app.openMain()
         val home = app.await("home") { app.screen() as? HomeFragment }
-        app.await("two cards") { homeList().takeIf { app.texts(); it.childCount == 2 } }
+        app.await("two cards") { homeList().takeIf { app.texts(); it.childCount == 2 && app.settled(it) } }
         return home
     }
 
@@ -98,19 +107,24 @@ class HomeExamsTest {
         assertTrue(viewer.args.pageCount > 0)
     }
 
-    @Test
-    fun takingAnOpenExamStartsTheTestEngineOnItsPaperWithTheTimer() {
+    /** Signs CN100001 in (one open exam) and taps its card's "Take test": the test engine's intent. */
+    private fun takeTheOpenExam(): Intent {
         app.signIn("CN100001", "1234")
         app.openMain()
         app.await("home") { app.screen() as? HomeFragment }
-        app.await("the open exam") { homeList().takeIf { app.texts(); it.childCount >= 1 } }
+        app.await("the open exam") { homeList().takeIf { app.texts(); it.childCount >= 1 && app.settled(it) } }
         val take = card(0).findViewById<android.widget.Button>(R.id.takeTestButton)
         assertEquals("Take test", take.text.toString())
         take.performClick()
-        val engine = app.await("the test engine") {
+        return app.await("the test engine") {
             generateSequence { shadowOf(app.main.get()).nextStartedActivityForResult?.intent }
                 .firstOrNull { it.component?.className == TestEngineActivity::class.java.name }
         }
+    }
+
+    @Test
+    fun takingAnOpenExamStartsTheTestEngineOnItsPaperWithTheTimer() {
+        val engine = takeTheOpenExam()
         assertEquals("NORMAL", engine.getStringExtra("show_timer"))
         assertEquals("Tx8Pq2LmA1", engine.getParcelableExtra<Paper>("paper")!!.testId)
     }
@@ -160,10 +174,34 @@ class HomeExamsTest {
         app.signIn("CN100004", "5678")
         app.openMain()
         app.await("home") { app.screen() as? HomeFragment }
-        app.await("the card") { homeList().takeIf { app.texts(); it.childCount >= 1 } }
+        app.await("the card") { homeList().takeIf { app.texts(); it.childCount >= 1 && app.settled(it) } }
         card(0).findViewById<View>(R.id.takeTestButton).performClick()
         val dialog = app.await("the level-completed dialog") { app.screen() as? LevelCompletedDialogFragment }
         dialog.requireDialog().findViewById<View>(R.id.viewNextLevelExamDetails).performClick()
         app.await("the exams tab") { app.screen() as? ExamsFragment }
+    }
+
+    /** Issue 21: from Home, Next on the instructions takes a tap only once the box is ticked. */
+    @Test
+    fun theOpenExamsInstructionsStartTheTestOnlyOnceAccepted() {
+        val engine = Robolectric.buildActivity(TestEngineActivity::class.java, takeTheOpenExam()).setup().also { app.started += it }
+        fun screen() = engine.get().screen()
+        (app.await("the syllabus") { screen() as? SyllabusFragment }.dataBinding as SyllabusBindingImpl).submitButton.performClick()
+        val page = app.await("the instructions") { (screen() as? InstructionsFragment)?.takeIf { !it.dataBinding.hasPendingBindings() } }
+        val next = page.dataBinding.nextButton
+        assertTrue(next.isShown)
+        assertFalse(next.isEnabled)
+
+        next.tap()
+        repeat(20) { app.idle(); Thread.sleep(50) }
+        assertTrue(screen() is InstructionsFragment)
+
+        assertTrue(page.dataBinding.checkBox.isShown)
+        page.dataBinding.checkBox.tap()
+        app.await("the binding's frame") { page.takeIf { !it.dataBinding.hasPendingBindings() } }
+        assertTrue(next.isEnabled)
+        next.tap()
+        val questions = app.await("the questions") { (screen() as? TestEngineFragment)?.takeIf { it.optionsDrawn() } }
+        assertEquals(1, questions.question.questionNumber)
     }
 }

@@ -60,6 +60,8 @@ class TestEngineJobsTest {
         val page = engine.instructions()
         assertEquals(run.paper().instructions, shadowOf(page.dataBinding.instructionWebView).lastLoadedUrl)
         assertFalse(page.viewModel.accepted.value)
+        waitFor { !page.dataBinding.hasPendingBindings() }
+        assertFalse(page.dataBinding.nextButton.isEnabled)
 
         page.dataBinding.checkBox.isChecked = true
         assertTrue(page.viewModel.accepted.value)

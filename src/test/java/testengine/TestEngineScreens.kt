@@ -49,12 +49,17 @@ class Engine(run: TestEngineRun, paper: com.solralor.testengine.models.Paper,
         return on()
     }
 
-    /** Accepts the instructions and starts: the question screen once its first question shows. */
+    /**
+     * Accepts the instructions and taps Next once the binding's frame has enabled it: the question
+     * screen once its first question's options are drawn.
+     */
     fun test(page: com.solralor.testengine.ui.instructions.InstructionsFragment = instructions()): com.solralor.testengine.ui.testengine.TestEngineFragment {
         page.dataBinding.checkBox.isChecked = true
-        page.dataBinding.nextButton.performClick()
+        waitFor { !page.dataBinding.hasPendingBindings() }
+        org.junit.Assert.assertTrue("Next is enabled once the instructions are accepted", page.dataBinding.nextButton.isEnabled)
+        page.dataBinding.nextButton.tap()
         val engine = on<com.solralor.testengine.ui.testengine.TestEngineFragment>()
-        waitFor { engine.viewModel.utils.currentQuestion.value != null }
+        waitFor { engine.optionsDrawn() }
         return engine
     }
 
@@ -68,6 +73,20 @@ class Engine(run: TestEngineRun, paper: com.solralor.testengine.models.Paper,
     }
 }
 
+/**
+ * A finger's tap on the view: touch down and up through its own touch handling, so a disabled view
+ * takes no click (performClick() would ignore that).
+ */
+fun android.view.View.tap() {
+    val time = android.os.SystemClock.uptimeMillis()
+    for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
+        val event = android.view.MotionEvent.obtain(time, time, action, width / 2f, height / 2f, 0)
+        dispatchTouchEvent(event)
+        event.recycle()
+    }
+    ShadowLooper.idleMainLooper()
+}
+
 /** Clicks the button [id] of the dialog on screen. */
 fun dialogButton(id: Int) {
     waitFor { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
@@ -77,23 +96,46 @@ fun dialogButton(id: Int) {
 val com.solralor.testengine.ui.testengine.TestEngineFragment.question: app.exam.model.Question
     get() = viewModel.utils.currentQuestion.value!!
 
-/** Taps the option card at [index] (A = 0). */
-fun com.solralor.testengine.ui.testengine.TestEngineFragment.choose(vararg index: Int) =
+/**
+ * The options container shows the current question's own answer views, drawn by the binding's frame
+ * after the question changed: its option cards (tagged with the question's options), its grid (on
+ * the question's rows) or its numeric field.
+ */
+fun com.solralor.testengine.ui.testengine.TestEngineFragment.optionsDrawn(): Boolean {
+    val question = viewModel.utils.currentQuestion.value ?: return false
+    if (dataBinding.hasPendingBindings()) return false
+    val container = dataBinding.optionsContainer
+    fun same(shown: List<Any?>, own: List<Any?>?) = own != null && shown.size == own.size && shown.indices.all { shown[it] === own[it] }
+    return when (question.questionType) {
+        "Numeric" -> container.tag is optionui.TextOptionController && container.findViewById<android.view.View>(R.id.answerEditText) != null
+        "2 column grid" -> (container.getChildAt(0) as? app.gridoption.GridOptionView)?.let { same(it.builder.rowsList, question.optionsGridTypeRowsList) } == true
+        else -> container.childCount > 0 && same((0 until container.childCount).map { container.getChildAt(it).tag }, question.optionsSelectTypeList)
+    }
+}
+
+/** Taps the option card at [index] (A = 0), once the question's options are drawn. */
+fun com.solralor.testengine.ui.testengine.TestEngineFragment.choose(vararg index: Int) {
+    waitFor { optionsDrawn() }
     index.forEach { dataBinding.optionsContainer.getChildAt(it).performClick() }
+}
 
-fun com.solralor.testengine.ui.testengine.TestEngineFragment.type(text: String) =
+fun com.solralor.testengine.ui.testengine.TestEngineFragment.type(text: String) {
+    waitFor { optionsDrawn() }
     dataBinding.optionsContainer.findViewById<android.widget.EditText>(R.id.answerEditText).setText(text)
+}
 
-/** Ticks grid cells by their place among the grid's check boxes. */
+/** Ticks grid cells by their place among the grid's check boxes, once the grid is drawn. */
 fun com.solralor.testengine.ui.testengine.TestEngineFragment.tick(vararg cell: Int) {
+    waitFor { optionsDrawn() }
     val boxes = dataBinding.optionsContainer.all<android.widget.CheckBox>()
     cell.forEach { boxes[it].performClick() }
 }
 
+/** Save & Next: returns on the next question with its options drawn. */
 fun com.solralor.testengine.ui.testengine.TestEngineFragment.saveAndNext() {
     val number = question.questionNumber
     dataBinding.bookmarkButton.performClick()
-    waitFor { question.questionNumber != number }
+    waitFor { question.questionNumber != number && optionsDrawn() }
 }
 
 fun com.solralor.testengine.ui.testengine.TestEngineFragment.statuses(): Map<Int, String?> =

@@ -96,6 +96,7 @@ class InstructionsFragment : BaseFragment<InstructionsViewModel, InstructionScre
                 // Unchecking greys the next button and removes its click listener. The button
                 // stays inert until the box is checked again.
                 viewModel.onInstructionsAccepted()
+                (binding as InstructionScreenBinding).setEnabledFlag(viewModel.accepted.value)
             } else {
                 (binding as InstructionScreenBinding).nextButton.setBackgroundColor(
                     ContextCompat.getColor(
