@@ -3,19 +3,19 @@ package af
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.solralor.testengine.models.testreport.TestReportResponse
+import com.solralor.testengine.ui.response_sheet.TabsPagerAdapter.PageHolder
 
 /**
  * The combined report's pages: paper-wise (each paper's score), subject-wise and chapter-wise (of
  * the selected paper, or of the overall result when none is selected). Each page is a list of
  * two-line rows.
  */
-class TestReportMainAdapter : RecyclerView.Adapter<TestReportMainAdapter.PageHolder>() {
+class TestReportMainAdapter : RecyclerView.Adapter<PageHolder>() {
 
     var report: TestReportResponse? = null
         set(value) {
@@ -38,12 +38,7 @@ class TestReportMainAdapter : RecyclerView.Adapter<TestReportMainAdapter.PageHol
 
     override fun getItemCount(): Int = PAGE_TITLES.size
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PageHolder {
-        val list = RecyclerView(parent.context)
-        list.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-        list.layoutManager = LinearLayoutManager(parent.context)
-        return PageHolder(list)
-    }
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PageHolder = PageHolder.create(parent)
 
     override fun onBindViewHolder(holder: PageHolder, position: Int) {
         holder.list.adapter = RowsAdapter(report?.let { rows(json(it), position) }.orEmpty())
@@ -71,7 +66,6 @@ class TestReportMainAdapter : RecyclerView.Adapter<TestReportMainAdapter.PageHol
         "${s.get("user_score").asString}/${s.get("total_score").asString}: correct ${s.get("correct").asInt}, " +
             "incorrect ${s.get("incorrect").asInt}, attempted ${s.get("attempted").asInt}/${s.get("total_questions").asInt}"
 
-    class PageHolder(val list: RecyclerView) : RecyclerView.ViewHolder(list)
 
     private class RowsAdapter(val rows: List<Pair<String, String>>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         override fun getItemCount(): Int = rows.size

@@ -1,5 +1,6 @@
 package binding
 
+import android.content.Context
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.view.View
@@ -26,16 +27,7 @@ class BindingTablesTest {
     @Test
     fun everyMappedLayoutInflatesToItsBindingWithItsViews() {
         val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_Cnaps)
-        // A fragment container stays empty here: the screens' own tests start their fragments.
-        val inflater = LayoutInflater.from(context).cloneInContext(context).apply {
-            factory = LayoutInflater.Factory { name, ctx, attrs ->
-                if (name != FragmentContainerView::class.java.name) null
-                else FragmentContainerView(ctx).apply {
-                    id = attrs.getAttributeResourceValue(ANDROID, "id", View.NO_ID)
-                    tag = attrs.getAttributeValue(ANDROID, "tag")
-                }
-            }
-        }
+        val inflater = layoutInflater(context)
         val tables = listOf(
             com.allaro.education.DataBinderMapperImpl.layoutIds,
             com.solralor.base.DataBinderMapperImpl.layoutIdToCode,
@@ -59,8 +51,6 @@ class BindingTablesTest {
         assertEquals(146, names.size)
     }
 
-    private val ANDROID = "http://schemas.android.com/apk/res/android"
-
     private fun unbound(binding: ViewDataBinding): List<String> {
         val names = mutableListOf<String>()
         var type: Class<*> = binding.javaClass
@@ -74,5 +64,18 @@ class BindingTablesTest {
             type = type.superclass
         }
         return names
+    }
+}
+
+private const val ANDROID = "http://schemas.android.com/apk/res/android"
+
+/** An inflater for the layouts alone: a fragment container stays empty (the screens' own tests start their fragments). */
+internal fun layoutInflater(context: Context): LayoutInflater = LayoutInflater.from(context).cloneInContext(context).apply {
+    factory = LayoutInflater.Factory { name, ctx, attrs ->
+        if (name != FragmentContainerView::class.java.name) null
+        else FragmentContainerView(ctx).apply {
+            id = attrs.getAttributeResourceValue(ANDROID, "id", View.NO_ID)
+            tag = attrs.getAttributeValue(ANDROID, "tag")
+        }
     }
 }

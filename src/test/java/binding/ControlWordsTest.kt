@@ -1,7 +1,6 @@
 package binding
 
 import android.view.ContextThemeWrapper
-import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -11,7 +10,6 @@ import android.widget.FrameLayout
 import android.widget.ImageButton
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import androidx.fragment.app.FragmentContainerView
 import com.allaro.education.R
 import com.google.android.material.textfield.TextInputLayout
 import java.io.File
@@ -56,15 +54,7 @@ class ControlWordsTest {
         for (qualifiers in listOf("", "+sw720dp-land")) {
             if (qualifiers.isNotEmpty()) RuntimeEnvironment.setQualifiers(qualifiers)
             val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_Cnaps)
-            val inflater = LayoutInflater.from(context).cloneInContext(context).apply {
-                factory = LayoutInflater.Factory { name, ctx, attrs ->
-                    if (name != FragmentContainerView::class.java.name) null
-                    else FragmentContainerView(ctx).apply {
-                        id = attrs.getAttributeResourceValue(ANDROID, "id", View.NO_ID)
-                        tag = attrs.getAttributeValue(ANDROID, "tag")
-                    }
-                }
-            }
+            val inflater = layoutInflater(context)
             for (name in File("src/main/res/layout").list()!!.map { it.removeSuffix(".xml") }) {
                 val layout = R.layout::class.java.getField(name).getInt(null)
                 val parent = FrameLayout(context)
@@ -77,8 +67,6 @@ class ControlWordsTest {
         }
         assertEquals(emptyList<String>(), failures.toList())
     }
-
-    private val ANDROID = "http://schemas.android.com/apk/res/android"
 
     /** Collects the visible controls under view that show no word or hint, by binding field name, id or class. */
     private fun walk(view: View, fields: Map<View, String>, blank: MutableList<String>) {

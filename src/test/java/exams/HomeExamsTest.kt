@@ -19,6 +19,14 @@ import testengine.optionsDrawn
 import testengine.question
 import testengine.screen
 import testengine.tap
+import testengine.all
+import com.solralor.testengine.ui.pridadex.PridaDexFragment
+import app.binding.PridaDexBindingImpl
+import com.solralor.testengine.ui.thankyou.TestEngineThankYouFragment
+import app.binding.ThankYouBinding
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
+import norrator.NorraTorActivity
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -203,5 +211,48 @@ class HomeExamsTest {
         next.tap()
         val questions = app.await("the questions") { (screen() as? TestEngineFragment)?.takeIf { it.optionsDrawn() } }
         assertEquals(1, questions.question.questionNumber)
+    }
+
+    @Test
+    fun afterSubmittingTheOpenExamTheThankYouScreenOpensItsResponseSheetWithOneTabPerSubjectAndTheStudentsAnswers() {
+        val engine = Robolectric.buildActivity(TestEngineActivity::class.java, takeTheOpenExam()).setup().also { app.started += it }.get()
+        (app.await("the syllabus") { engine.screen() as? SyllabusFragment }.dataBinding as SyllabusBindingImpl).submitButton.performClick()
+        val page = app.await("the instructions") { (engine.screen() as? InstructionsFragment)?.takeIf { !it.dataBinding.hasPendingBindings() } }
+        page.dataBinding.checkBox.tap()
+        app.await("Next enabled") { page.dataBinding.nextButton.takeIf { it.isEnabled } }.tap()
+        val test = app.await("the questions") { (engine.screen() as? TestEngineFragment)?.takeIf { it.optionsDrawn() } }
+        fun answer(vararg option: Int) {
+            val number = test.question.questionNumber
+            option.forEach { test.dataBinding.optionsContainer.getChildAt(it).performClick() }
+            test.dataBinding.bookmarkButton.performClick()
+            app.await("the next question") { test.takeIf { it.question.questionNumber != number && it.optionsDrawn() } }
+        }
+        answer(1)       // Q1 (Physics): b
+        answer(0, 2)    // Q2 (Physics): a and c
+        test.dataBinding.nextQuestionButton.performClick()
+        (app.await("the summary") { engine.screen() as? PridaDexFragment }.dataBinding as PridaDexBindingImpl).submitButton.performClick()
+        app.await("the submit dialog") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }.findViewById<View>(R.id.fortuneDialogMainBtn).performClick()
+        val thanks = app.await("the thank-you screen") { (engine.screen() as? TestEngineThankYouFragment)?.dataBinding as? ThankYouBinding }
+
+        assertEquals(true, thanks.responseButton.isShown)
+        assertEquals("View Responses", thanks.responseButton.text.toString())
+        thanks.responseButton.performClick()
+        val intent = app.await("the response sheet") { shadowOf(engine).nextStartedActivity }
+        assertEquals(NorraTorActivity::class.java.name, intent.component!!.className)
+
+        val sheet = Robolectric.buildActivity(NorraTorActivity::class.java, intent).setup().also { app.started += it }.get()
+        val pager = sheet.findViewById<ViewPager2>(R.id.viewPager)
+        app.await("its rows") { rows(pager).takeIf { (pager.adapter?.itemCount ?: 0) > 0 && it.isNotEmpty() } }
+        val tabs = sheet.window.decorView.all<TabLayout>().single()
+        assertEquals(listOf("Physics", "Chemistry", "Mathematics"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        assertEquals(listOf("Q1 (Single select)" to "b", "Q2 (Multi select)" to "a;c", "Q3 (Numeric)" to "-"), rows(pager))
+    }
+
+    /** The response sheet's first page's rows: question and response. */
+    private fun rows(pager: ViewPager2): List<Pair<String, String>> {
+        val page = (pager.getChildAt(0) as RecyclerView).layoutManager?.findViewByPosition(0) as? RecyclerView ?: return emptyList()
+        return (0 until page.childCount).map { page.getChildAt(it) }.map {
+            it.findViewById<TextView>(android.R.id.text1).text.toString() to it.findViewById<TextView>(android.R.id.text2).text.toString()
+        }
     }
 }

@@ -25,18 +25,23 @@ class TabsPagerAdapter : RecyclerView.Adapter<TabsPagerAdapter.PageHolder>() {
 
     override fun getItemCount(): Int = subjects.size
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PageHolder {
-        val list = RecyclerView(parent.context)
-        list.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-        list.layoutManager = LinearLayoutManager(parent.context)
-        return PageHolder(list)
-    }
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PageHolder = PageHolder.create(parent)
 
     override fun onBindViewHolder(holder: PageHolder, position: Int) {
         holder.list.adapter = AnswersAdapter(json(subjects[position]).getAsJsonArray("user_answer_list").map { it.asJsonObject })
     }
 
-    class PageHolder(val list: RecyclerView) : RecyclerView.ViewHolder(list)
+    /** A page: one vertical list that fills the pager. */
+    class PageHolder(val list: RecyclerView) : RecyclerView.ViewHolder(list) {
+        companion object {
+            fun create(parent: ViewGroup): PageHolder {
+                val list = RecyclerView(parent.context)
+                list.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+                list.layoutManager = LinearLayoutManager(parent.context)
+                return PageHolder(list)
+            }
+        }
+    }
 
     private class AnswersAdapter(val answers: List<JsonObject>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         override fun getItemCount(): Int = answers.size
