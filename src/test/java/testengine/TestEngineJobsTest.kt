@@ -65,6 +65,8 @@ class TestEngineJobsTest {
 
         page.dataBinding.checkBox.isChecked = true
         assertTrue(page.viewModel.accepted.value)
+        page.dataBinding.checkBox.isChecked = false                 // unticked and ticked again: Next works again
+        page.dataBinding.checkBox.isChecked = true
         engine.test(page)
         assertTrue(engine.activity.viewModel.testEngineUtils.testConfig.timerAutoSubmitDateTime != null)
     }

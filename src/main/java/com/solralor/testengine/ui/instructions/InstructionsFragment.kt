@@ -97,6 +97,7 @@ class InstructionsFragment : BaseFragment<InstructionsViewModel, InstructionScre
                 // stays inert until the box is checked again.
                 viewModel.onInstructionsAccepted()
                 (binding as InstructionScreenBinding).setEnabledFlag(viewModel.accepted.value)
+                (binding as InstructionScreenBinding).invalidateAll()
             } else {
                 (binding as InstructionScreenBinding).nextButton.setBackgroundColor(
                     ContextCompat.getColor(
