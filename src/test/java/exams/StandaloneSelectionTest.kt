@@ -12,6 +12,7 @@ import com.allaro.education.ui.home.HomeFragment
 import com.allaro.education.ui.main_activity.MainActivity
 import com.razorpay.Checkout
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
+import testengine.under
 
 /** Issue 11 on the standalone exam selection, where a user who owns no exams starts. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,6 +52,7 @@ class StandaloneSelectionTest {
             app.texts()
             (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { r -> texts(r).any { it.contains("Foundation Olympiad") } }
         }
+        assertEquals(listOf("1500/-", "3"), listOf(row.under(R.string.exam_fee), row.under(R.string.students_registered)))
         row.findViewById<CheckBox>(R.id.selectCheckBox).performClick()
         app.idle()
         app.main.get().findViewById<View>(R.id.payButton).performClick()

@@ -126,13 +126,16 @@ class TestEngineJobsTest {
         val engine = Engine(run, run.paper())
         val test = engine.test()
         test.choose(0); test.saveAndNext()
+        test.choose(0); test.saveAndNext()
+        test.saveAndNext(); test.saveAndNext()
+        test.choose(2); (test.dataBinding as app.binding.TestQuestionFragmentBinding).markForReviewText.performClick(); test.saveAndNext()
         test.saveAndNext()
 
         test.dataBinding.nextQuestionButton.performClick()
         val summary = engine.on<PridaDexFragment>()
-        waitFor { summary.viewModel.sectionCounts.value != null }
-        val counts = summary.viewModel.sectionCounts.value!!
-        assertEquals(listOf(1, 2, 7), listOf(counts.answered, counts.unanswered, counts.notVisited))
+        waitFor { summary.viewModel.sectionCounts.value != null && !summary.dataBinding.hasPendingBindings() }
+        assertEquals(listOf("10", "2", "4", "3", "0", "1"), listOf(R.string.all_questions, R.string.answered, R.string.not_answered,
+            R.string.not_visited, R.string.marked_for_review, R.string.answered_and_marked_for_review).map(summary.requireView()::under))
 
         (summary.dataBinding as app.binding.PridaDexBindingImpl).submitButton.performClick()
         dialogButton(R.id.fortuneDialogMainBtn)

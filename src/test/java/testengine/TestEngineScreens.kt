@@ -31,6 +31,12 @@ fun android.view.View.tree(): List<android.view.View> =
 
 inline fun <reified T : android.view.View> android.view.View.all(): List<T> = tree().filterIsInstance<T>()
 
+/** The text of the view laid out under the label showing [label] (constrained below it), as a reader pairs them. */
+fun android.view.View.under(label: Int): String = all<android.widget.TextView>().let { views ->
+    val l = views.first { it.text == context.getString(label) }
+    views.first { (it.layoutParams as? androidx.constraintlayout.widget.ConstraintLayout.LayoutParams)?.topToBottom == l.id }.text.toString()
+}
+
 /** One TestEngineActivity, started by the caller's contract, and the steps a student takes in it. */
 class Engine(run: TestEngineRun, paper: com.solralor.testengine.models.Paper,
              contract: com.solralor.testengine.ui.TestEngineActivity.TestEngineContract = com.solralor.testengine.ui.TestEngineActivity.TestEngineContract()) {
