@@ -20,6 +20,7 @@ import com.allaro.education.ui.main_activity.MainActivity
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputLayout
 import java.time.Duration
+import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -33,6 +34,8 @@ class AppRun {
     val server: BackendServer = BackendServer.start(0).also { System.setProperty(BuildFlavor.BASE_URL_PROPERTY, it.baseUrl()) }
     lateinit var activity: FragmentActivity
     private val context = RuntimeEnvironment.getApplication()
+    /** What reached the default uncaught-exception handler (shell.DefaultUncaughtHandler keeps it) during this run. */
+    private val crashes = (System.getProperties()["shell.DefaultUncaughtHandler"] as java.util.Queue<*>).apply { clear() }
 
     init {
         // Frames run only as the clock moves, so an endless animation can't hold the looper.
@@ -41,6 +44,8 @@ class AppRun {
         Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
         online(true)
         KeyStoreStandIn.install()
+        // Error toasts keep a second apart by the clock, which Robolectric sets back for each test: a new process's last one is at 0.
+        Class.forName("app.base.utils.ToastUtilsKt").getDeclaredField("lastErrorToastTime").apply { isAccessible = true }.setLong(null, 0L)
     }
 
     /** The system tells the app's network callback that the network came or went. */
@@ -69,6 +74,9 @@ class AppRun {
         }
         fail("never: $what (on ${fragment.javaClass.simpleName})")
     }
+
+    /** Fails if anything reached the default uncaught-exception handler, which on a device ends the app. */
+    fun assertNoCrash() { settle(); assertEquals(emptyList<Any>(), crashes.toList()) }
 
     fun settle() = repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) }
 

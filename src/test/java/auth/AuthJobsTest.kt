@@ -65,8 +65,8 @@ class AuthJobsTest {
         app.onScreen(LoginFragment::class.java)
     }
 
-    @Test
-    fun aNewNumberSignsUpAndLogsInWithTheNewAccount() {
+    /** Welcome → sign up → the number → its OTP → Confirm: the details screen. */
+    private fun signUpToTheDetails() {
         app.start(AuthenticationActivity::class.java)
         app.click(app.binding<DialogButtonsBinding>().confirmButton)
         app.type(app.binding<BaseLoginFormBinding>().editText, "9876500099")
@@ -75,6 +75,20 @@ class AuthJobsTest {
         app.typeDigits(otpBoxes(), app.server.lastOtp("signup:9876500099")!!)
         app.click(app.binding<OtpEntryBinding>().confirmButton)
         app.onScreen(AdditionalDetailsMainFragment::class.java)
+    }
+
+    @Test
+    fun theDetailsScreenWithTheBackendStoppedAfterTheOtpShowsAnErrorAndStays() {
+        app.server.stopAfter("/acme-student/v1/student/validate-otp")
+        signUpToTheDetails()
+        app.until("an error") { ShadowToast.getTextOfLatestToast() != null }
+        assertTrue(app.fragment is AdditionalDetailsMainFragment)
+        app.assertNoCrash()
+    }
+
+    @Test
+    fun aNewNumberSignsUpAndLogsInWithTheNewAccount() {
+        signUpToTheDetails()
 
         app.until("personal details") { app.activity.findViewById<android.view.View>(R.id.textFieldStudentName) != null }
         app.type(R.id.textFieldStudentName, "Meera")

@@ -16,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 /**
  * Issue 9, order history: the profile tab's purchase history and a receipt. The receipt download needs
@@ -41,5 +42,16 @@ class OrderHistoryTest {
         assertTrue(app.texts(list).containsAll(listOf("1500", "300")))
         app.click(DataBindingUtil.getBinding<ItemOrderHistoryBinding>(list.getChildAt(0))!!.orderContainer)
         app.onScreen(PdfViewerFragment::class.java)
+
+        // With the backend stopped, an order whose receipt isn't downloaded yet shows an error and the list stays.
+        app.back()
+        app.onScreen(OrderHistoryFragment::class.java)
+        app.server.stop()
+        val orders = app.binding<RecyclerListBinding>().recyclerView
+        ShadowToast.reset()
+        app.click(DataBindingUtil.getBinding<ItemOrderHistoryBinding>(orders.getChildAt(1))!!.orderContainer)
+        app.until("an error") { ShadowToast.getTextOfLatestToast() != null }
+        assertTrue(app.fragment is OrderHistoryFragment && orders.childCount == 2)
+        app.assertNoCrash()
     }
 }

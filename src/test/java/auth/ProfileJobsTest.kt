@@ -157,6 +157,7 @@ class ProfileJobsTest {
         val next = app.waitForStart("logged in elsewhere")
         assertEquals("com.allaro.education.multilogin", next.action)
         assertTrue(next.getBooleanExtra("isMultipleLogin", false))
+        app.assertNoCrash()
     }
 
     @Test

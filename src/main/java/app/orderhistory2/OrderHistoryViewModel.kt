@@ -1,7 +1,7 @@
 package app.orderhistory2
 
 import androidx.core.net.toUri
-import androidx.lifecycle.viewModelScope
+import coroutines.launch
 import app.base.utils.downloadIntoFile
 import app.base.utils.withLoadingDefault
 import app.base2.BaseViewModel
@@ -22,7 +22,7 @@ class OrderHistoryViewModel(override val dataManager: DataManager) :
     val navigationChannel = Channel<File>(Channel.CONFLATED)
     val receiptChannel = Channel<Triple<Int, File, String>>(Channel.CONFLATED)
     override fun refresh() {
-        viewModelScope.launch {
+        launch {
             withLoadingDefault {
                 orders.value = dataManager.getOrderHistory().unwrap()
             }
@@ -33,7 +33,7 @@ class OrderHistoryViewModel(override val dataManager: DataManager) :
      * Order history loads once on creation; refresh repeats the same load.
      */
     init {
-        viewModelScope.launch {
+        launch {
             withLoadingDefault {
                 orders.value = dataManager.getOrderHistory().unwrap()
             }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
-import kotlinx.coroutines.launch
+import testengine.utils.launchInScope
 import network.toErrorMessage
 import network.unwrap
 
@@ -63,7 +63,7 @@ class AdditionalDetailsMainViewModel(val args: AdditionalDetailsMainFragmentArgs
     val currentStep = MutableStateFlow(0)
 
     init {
-        viewModelScope.launch {
+        launchInScope {
             fetchRegistrationMetaData()
         }
     }
@@ -167,7 +167,7 @@ class AdditionalDetailsMainViewModel(val args: AdditionalDetailsMainFragmentArgs
             showToastMessage(this, dataManager.applicationContext.getString(R.string.pincode_error))
             return
         }
-        viewModelScope.launch {
+        launchInScope {
             submitRegistration(password)
         }
     }

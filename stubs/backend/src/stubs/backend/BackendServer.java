@@ -115,6 +115,11 @@ public final class BackendServer {
 
     public void stop() { http.stop(0); pool.shutdownNow(); }
 
+    private volatile String stopAfter;
+
+    /** Stops the server once it has answered a request to this path: the backend is lost between two requests. */
+    public void stopAfter(String path) { stopAfter = path; }
+
     /** Lines the server logged so far (OTPs stand in for SMS here). */
     public List<String> log() { synchronized (log) { return new ArrayList<>(log); } }
 
@@ -165,6 +170,7 @@ public final class BackendServer {
         ex.getResponseHeaders().set("Content-Type", out.type);
         ex.sendResponseHeaders(out.status, out.body.length == 0 ? -1 : out.body.length);
         try (OutputStream os = ex.getResponseBody()) { os.write(out.body); }
+        if (r.path.equals(stopAfter)) stop();
     }
 
     private Raw dispatch(Req r) throws Exception {

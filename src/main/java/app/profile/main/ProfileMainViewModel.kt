@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
-import kotlinx.coroutines.launch
+import coroutines.launch
 import network.unwrap
 
 class ProfileMainViewModel(
@@ -18,7 +18,7 @@ class ProfileMainViewModel(
 
     override fun refresh() {
         // The fetched profile is saved, and reaches profileData through the data manager's flow.
-        viewModelScope.launch {
+        launch {
             dataManager.saveProfileData(dataManager.fetchProfileData().unwrap())
         }
     }
