@@ -87,6 +87,18 @@ class ExamsTabTest {
     }
 
     @Test
+    fun aReloadWhoseFetchesBothEndBeforeTheMainThreadRunsEndsItsLoading() {
+        val exams = examsTab("CN100001", "1234", "Science Talent Search")
+        // Signed out, the exam list's fetch ends at once without loading; the scheduled list is
+        // fetched and answered on its worker while the main looper is held.
+        kotlinx.coroutines.runBlocking { app.dataManager.setIsLoggedIn(false) }
+        exams.reloadExams()
+        Thread.sleep(1500)
+        app.await("the reload's end") { exams.viewModel.loadingState.value.takeIf { !it } }
+        assertTrue(app.texts().any { it.contains("Science Talent Search") })
+    }
+
+    @Test
     fun choosingExamsAddsThemAndAPhasedExamAsksForItsPhase() {
         examsTab("CN100003", "1234", "Science Talent Search")
         check("Science Talent Search")

@@ -19,6 +19,7 @@ import java.io.File
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
@@ -52,9 +53,10 @@ class ExamsViewModel(
 
     init {
         // A reload whose lists come back unchanged brings no new UI model, so the loading that
-        // reloadExams starts also ends when both fetches have ended.
-        combine(examState.isLoading, examRepository.scheduledExams.loadingFlow) { selection, scheduled -> selection || scheduled }
-            .onEach { if (!it) loadingState.value = false }
+        // reloadExams starts also ends when both fetches have ended: at the scheduled list's
+        // answer, once the exam list (fetched on the main thread since the reload) is not loading.
+        examRepository.scheduledAnswers
+            .onEach { examState.isLoading.first { !it }; loadingState.value = false }
             .launchIn(viewModelScope)
     }
 

@@ -16,9 +16,11 @@ import com.solralor.testengine.models.TestResultContractOutPut
 import java.io.File
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
 import network.toErrorMessage
 import network.unwrap
 
@@ -34,8 +36,12 @@ class ScheduledExamsSharedViewModel(private val appDataManager: DataManager) : B
     /** True while the scheduled list is being fetched. */
     @JvmField val examsLiveData: LiveData<Boolean> = scheduledExams.loading
 
+    /** One element at every answer of the list's fetch, failed or unchanged ones too. */
+    val scheduledAnswers = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
     /** The latest list; null until it has loaded, or after a failed fetch. */
     val scheduledExam: StateFlow<ScheduledExam?> = scheduledExams.observeResponse(true)
+        .onEach { scheduledAnswers.tryEmit(Unit) }
         .map { it.data?.body()?.data }
         .launchInScope(viewModelScope, null)
 
