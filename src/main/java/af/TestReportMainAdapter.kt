@@ -66,7 +66,6 @@ class TestReportMainAdapter : RecyclerView.Adapter<PageHolder>() {
         "${s.get("user_score").asString}/${s.get("total_score").asString}: correct ${s.get("correct").asInt}, " +
             "incorrect ${s.get("incorrect").asInt}, attempted ${s.get("attempted").asInt}/${s.get("total_questions").asInt}"
 
-
     private class RowsAdapter(val rows: List<Pair<String, String>>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         override fun getItemCount(): Int = rows.size
 

@@ -31,6 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import stubs.backend.BackendServer
+import testengine.tree
 
 /**
  * The app (CnapsApp, MainActivity) against the backend stand-in, on data of the tests' own: CN100002
@@ -118,10 +119,7 @@ class ExamsApp {
      * frame after its variables are set, after whatever the code that set them wrote at once.
      */
     fun settled(view: View): Boolean =
-        views(view).none { androidx.databinding.DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(it)?.hasPendingBindings() == true }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+        view.tree().none { androidx.databinding.DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(it)?.hasPendingBindings() == true }
 
     /** The texts shown on the activity's window and on any dialog. */
     fun texts(root: View = main.get().window.decorView): List<String> {

@@ -20,6 +20,7 @@ import testengine.question
 import testengine.screen
 import testengine.tap
 import testengine.all
+import testengine.under
 import com.solralor.testengine.ui.pridadex.PridaDexFragment
 import app.binding.PridaDexBindingImpl
 import com.solralor.testengine.ui.thankyou.TestEngineThankYouFragment
@@ -189,13 +190,18 @@ class HomeExamsTest {
         app.await("the exams tab") { app.screen() as? ExamsFragment }
     }
 
+    /** Home's open exam in the test engine, past its syllabus: the engine and its instructions, drawn. */
+    private fun theOpenExamsInstructions(): Pair<TestEngineActivity, InstructionsFragment> {
+        val engine = Robolectric.buildActivity(TestEngineActivity::class.java, takeTheOpenExam()).setup().also { app.started += it }.get()
+        (app.await("the syllabus") { engine.screen() as? SyllabusFragment }.dataBinding as SyllabusBindingImpl).submitButton.performClick()
+        return engine to app.await("the instructions") { (engine.screen() as? InstructionsFragment)?.takeIf { !it.dataBinding.hasPendingBindings() } }
+    }
+
     /** Issue 21: from Home, Next on the instructions takes a tap only once the box is ticked. */
     @Test
     fun theOpenExamsInstructionsStartTheTestOnlyOnceAccepted() {
-        val engine = Robolectric.buildActivity(TestEngineActivity::class.java, takeTheOpenExam()).setup().also { app.started += it }
-        fun screen() = engine.get().screen()
-        (app.await("the syllabus") { screen() as? SyllabusFragment }.dataBinding as SyllabusBindingImpl).submitButton.performClick()
-        val page = app.await("the instructions") { (screen() as? InstructionsFragment)?.takeIf { !it.dataBinding.hasPendingBindings() } }
+        val (engine, page) = theOpenExamsInstructions()
+        fun screen() = engine.screen()
         val next = page.dataBinding.nextButton
         assertTrue(next.isShown)
         assertFalse(next.isEnabled)
@@ -205,7 +211,7 @@ class HomeExamsTest {
         assertTrue(screen() is InstructionsFragment)
 
         assertTrue(page.dataBinding.checkBox.isShown)
-        page.dataBinding.checkBox.tap()
+        repeat(3) { page.dataBinding.checkBox.tap() }      // ticked, unticked and ticked again
         app.await("the binding's frame") { page.takeIf { !it.dataBinding.hasPendingBindings() } }
         assertTrue(next.isEnabled)
         next.tap()
@@ -215,9 +221,7 @@ class HomeExamsTest {
 
     @Test
     fun afterSubmittingTheOpenExamTheThankYouScreenOpensItsResponseSheetWithOneTabPerSubjectAndTheStudentsAnswers() {
-        val engine = Robolectric.buildActivity(TestEngineActivity::class.java, takeTheOpenExam()).setup().also { app.started += it }.get()
-        (app.await("the syllabus") { engine.screen() as? SyllabusFragment }.dataBinding as SyllabusBindingImpl).submitButton.performClick()
-        val page = app.await("the instructions") { (engine.screen() as? InstructionsFragment)?.takeIf { !it.dataBinding.hasPendingBindings() } }
+        val (engine, page) = theOpenExamsInstructions()
         page.dataBinding.checkBox.tap()
         app.await("Next enabled") { page.dataBinding.nextButton.takeIf { it.isEnabled } }.tap()
         val test = app.await("the questions") { (engine.screen() as? TestEngineFragment)?.takeIf { it.optionsDrawn() } }
@@ -230,7 +234,10 @@ class HomeExamsTest {
         answer(1)       // Q1 (Physics): b
         answer(0, 2)    // Q2 (Physics): a and c
         test.dataBinding.nextQuestionButton.performClick()
-        (app.await("the summary") { engine.screen() as? PridaDexFragment }.dataBinding as PridaDexBindingImpl).submitButton.performClick()
+        val summary = app.await("the summary") { (engine.screen() as? PridaDexFragment)?.takeIf { it.viewModel.sectionCounts.value != null && app.settled(it.requireView()) } }
+        assertEquals(listOf("10", "2", "1", "7", "0", "0"), listOf(R.string.all_questions, R.string.answered, R.string.not_answered, R.string.not_visited,
+            R.string.marked_for_review, R.string.answered_and_marked_for_review).map(summary.requireView()::under))
+        (summary.dataBinding as PridaDexBindingImpl).submitButton.performClick()
         app.await("the submit dialog") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }.findViewById<View>(R.id.fortuneDialogMainBtn).performClick()
         val thanks = app.await("the thank-you screen") { (engine.screen() as? TestEngineThankYouFragment)?.dataBinding as? ThankYouBinding }
 
