@@ -20,8 +20,8 @@ class AnswerKeyDialog(
 
     override val layoutResource = R.layout.dialog_answer_key_overview
 
-    private val adapter = QuestionNumberAdapter { index, _ ->
-        if (selectedIndex != index) {
+    private val adapter = QuestionNumberAdapter { index, item ->
+        if (selectedIndex != answerKeyList.indexOf(item)) {
             onSelected(index + 1)
             dismiss()
         }
