@@ -71,6 +71,7 @@ class ApiCallState<DesiredResponse>(
         scheduler: Scheduler = Schedulers.io()
     ): Observable<ApiResult<Response<ApiResponse<DesiredResponse>>>> {
         // Each call replaces the worker, and later scheduleFetch calls use the newest one.
+        scheduledTask?.dispose()
         scheduledTask = scheduler.createWorker()
         if (scheduleNow) {
             scheduleFetch()
