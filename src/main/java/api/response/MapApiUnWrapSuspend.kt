@@ -14,15 +14,17 @@ suspend fun MapApiUnWrapSuspend(
 ) {
     // onSuccess runs before emit and receives errorMessage, or the fixed text when that is null.
     // If unwrapping or onSuccess throws, onError is called and nothing is emitted.
+    val data: Any?
     try {
-        val data = response?.unwrapData()
+        data = response?.unwrapData()
         if (onSuccess != null) {
             val message =
                 response?.errorMessage() ?: "Something went wrong. Please try again after some time."
             onSuccess.invoke(message)
         }
-        input.emit(data)
     } catch (error: Exception) {
         onError?.invoke(error)
+        return
     }
+    input.emit(data)
 }
