@@ -80,7 +80,7 @@ public final class EmptyStateRecyclerBinding extends EmptyStateBinding
         {
             int i = ViewDataBinding.safeUnbox((Integer) null);
             Context context = getRoot().getContext();
-            drawable = ContextCompat.getDrawable(context, i);
+            drawable = i != 0 ? ContextCompat.getDrawable(context, i) : null;
         }
         long l2 = l & 14L;
         if (l2 != 0)
