@@ -82,7 +82,7 @@ public final class ImageTextBindingImpl extends ImageTextBinding {
         if ((0x200L & dirtyFlags) != 0L) {
             int drawableRes = ViewDataBinding.safeUnbox((Integer) null);
             Context context = getRoot().getContext();
-            drawable = ContextCompat.getDrawable(context, drawableRes);
+            drawable = drawableRes != 0 ? ContextCompat.getDrawable(context, drawableRes) : null;
         } else {
             drawable = null;
         }
