@@ -49,9 +49,9 @@ fun insertIntoDownloads(
             put(MediaStore.Downloads.MIME_TYPE, "application/pdf")
            put(MediaStore.Downloads.RELATIVE_PATH, relativeLocation)
         }
-        var localFile = File("$relativeLocation/${finalFileName}.pdf")
+        var localFile = File(Environment.getExternalStorageDirectory(), "$relativeLocation/${finalFileName}.pdf")
         val resolver = context.contentResolver
-        val insert = resolver.insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, value)
+        val insert = resolver.insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, value) ?: return null
         if (insert != null) {
             resolver.openOutputStream(insert).use { outputStream ->
                 file.inputStream().use { inputStream ->
@@ -73,16 +73,16 @@ suspend fun downloadIntoFile(file: File, url: URL) {
             // Creates missing folders so FileOutputStream can open the target.
             file.parentFile?.mkdirs()
             val connection = FirebasePerfUrlConnection.instrument(url.openConnection()) as URLConnection
-            val inputStream = BufferedInputStream (connection.inputStream)
-            val outputStream = BufferedOutputStream(FileOutputStream(file))
+            BufferedInputStream (connection.inputStream).use { inputStream ->
+            BufferedOutputStream(FileOutputStream(file)).use { outputStream ->
             var i: Int
             val bytes = ByteArray(DEFAULT_BUFFER_SIZE)
             while (inputStream.read(bytes).also { i = it } != -1) {
                 outputStream.write(bytes, 0, i)
             }
             outputStream.flush()
-            outputStream.close()
-            inputStream.close()
+            }
+            }
 
         }catch (e:Exception){
             // Deletes whatever was partly written before rethrowing, so the caller still sees the
@@ -96,7 +96,7 @@ suspend fun downloadIntoFile(file: File, url: URL) {
 fun File.scanFile(context: Context){
     MediaScannerConnection.scanFile(
         context,
-        arrayOf(parentFile?.absolutePath?:return),
+        arrayOf(absolutePath),
         null,
         null
     )
@@ -114,7 +114,7 @@ fun File.openPdf(context: Context, onMessage:(message:String)->Unit){
         val intent = Intent()
         intent.action = Intent.ACTION_VIEW
         intent.flags = Intent.FLAG_ACTIVITY_NO_HISTORY
-        intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         intent.setDataAndType(uri, "application/pdf")
         context.startActivity(Intent.createChooser(intent, "Open File"))
     }catch (e:Exception){
