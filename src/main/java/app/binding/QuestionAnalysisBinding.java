@@ -115,7 +115,7 @@ public final class QuestionAnalysisBinding extends TwoTextBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
             // The secondary text is always the string "0".
             TwoTextBinding_tests1 = String.valueOf(0L);
-            TwoTextBinding_test1 = new StringBuilder(null + " ")
+            TwoTextBinding_test1 = new StringBuilder()
                     .append(primaryText.getResources().getString(R.string.question_analysis_text)).toString();
         }
         if ((dirtyFlags & 0x3L) != 0) {
