@@ -98,7 +98,7 @@ public final class ScoreResultBindingImpl extends ScoreResultBinding {
                 percentage = item.getPercentage();
             }
 
-            outOfText = ("Out of " + outOfText);
+            outOfText = ("Out of " + (outOfText == null ? "" : outOfText));
             // Only a null rank is replaced by "-". An empty rank string is shown as it is.
             isRankMissing = predictedRank == null;
             percentageStr = String.valueOf(percentage);
