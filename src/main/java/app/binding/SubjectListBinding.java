@@ -119,12 +119,12 @@ public final class SubjectListBinding extends SwipeListBinding implements ClickL
             isRefreshing = false;
             submitBtnEnabled = false;
         }
-        // The submit button and the placeholder share one visibility value. The list is hidden on
-        // every such pass.
+        // The submit button and the list share one visibility value. The placeholder takes the
+        // opposite one.
         if ((j & 25) != 0) {
             AppBindingAdapters.setVisible(this.submitButton, visibilityOfList);
-            AppBindingAdapters.setVisible(this.placeHolderBinding.getRoot(), visibilityOfList);
-            AppBindingAdapters.setVisible(this.itemsRecyclerView, false);
+            AppBindingAdapters.setVisible(this.placeHolderBinding.getRoot(), !visibilityOfList);
+            AppBindingAdapters.setVisible(this.itemsRecyclerView, visibilityOfList);
         }
         if ((j & 28) != 0) {
             // Both come from the same value in one pass, so the button state and the spinner
