@@ -83,7 +83,7 @@ public final class SummaryItemBindingImpl extends SummaryItemBinding {
       backgroundColor = 0;
     }
     final long textFlags = dirtyFlags & 6;
-    final java.lang.String suffixText = textFlags != 0 ? ("/" + null ) : null;
+    final java.lang.String suffixText = null;
     if ((dirtyFlags & 5) != 0) {
       if ( ViewDataBinding.getBuildSdkInt() >= 11) {
         this.iconView.setRotation( rotation );
