@@ -242,7 +242,7 @@ public final class TestEngineFragmentBinding extends QuestionBinding implements 
                     // the second argument.
                     Object nextEnabled = viewModel.isNextEnabled().getValue();
                     boolean booleanValue = ((Boolean) nextEnabled).booleanValue();
-                    testEngineUtils.actionTracker.track("previousButton");
+                    testEngineUtils.actionTracker.track("nextButton");
                     testEngineUtils.saveAndNavigate(testEngineUtils.getAnswerAt(testEngineUtils.getCurrentQuestionNo()).getAnswer(), booleanValue, true);
                     viewModel.onRefreshStatsCount();
                     return;
