@@ -44,7 +44,7 @@ public final class SytarelConfigDao2 extends SytarelConfigDao {
       return androidx.room.CoroutinesRoom.execute(this.database, false, cancellationSignal, new Callable<SytarelConfigDbModel>() {
          @Override
          public SytarelConfigDbModel call() {
-            Cursor cursor = SytarelConfigDao2.this.database.query(statement, null);
+            Cursor cursor = SytarelConfigDao2.this.database.query(statement, cancellationSignal);
 
             SytarelConfigDbModel config;
             try {
