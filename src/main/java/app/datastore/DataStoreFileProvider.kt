@@ -8,11 +8,11 @@ internal class DataStoreFileProvider(
     private val dataStoreDelegate: DataStoreDelegate
 ) : () -> File {
     override fun invoke(): File {
-        val fileName = ".preferences_pb${dataStoreDelegate.name}"
+        val fileName = "${dataStoreDelegate.name}.preferences_pb"
         // Uses the application context's files directory, whatever context this provider was
         // given.
         return File(
-            context.applicationContext.filesDir, "${fileName}datastore/"
+            context.applicationContext.filesDir, "datastore/$fileName"
         )
     }
 }
