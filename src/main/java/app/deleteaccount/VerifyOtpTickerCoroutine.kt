@@ -3,8 +3,9 @@ package app.deleteaccount
 import kotlinx.coroutines.channels.ticker
 
 suspend fun VerifyOtpViewModel.verifyOtpTicker(){
+    val tickerChannel = ticker(1000)
     try {
-        for (remainingTime in ticker(1000)) {
+        for (remainingTime in tickerChannel) {
             if (resendTimer.value == 0) {
                 //If timer reaches 0 set it back to 60 and cancel
                 //the job
@@ -18,6 +19,8 @@ suspend fun VerifyOtpViewModel.verifyOtpTicker(){
         e.printStackTrace()
         // Rethrown after logging so cancellation from the job's own cancel still ends the loop.
         throw e
+    }finally {
+        tickerChannel.cancel()
     }
 
 }
