@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 import javax.inject.Inject
+import network.toErrorMessage
 
 class VerifyOtpViewModel @Inject constructor(
     override val dataManager: DataManager
@@ -83,12 +84,14 @@ class VerifyOtpViewModel @Inject constructor(
             val otp  = getOtp()
             val request = ValidateOtpForDeleteAccountReq(otpString = otp)
             // Only a successful response emits resendEvent, which shows the congrats dialog;
-            // failures and exceptions emit nothing.
+            // failures emit nothing, and exceptions show the error banner.
             if (dataManager.deleteAccount(request).isSuccessful) {
                 this.resendEvent.trySendCatching(Unit)
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            errorMessage.value = e.toErrorMessage()
+            showErrorBanner.value = true
         }
     }
 }
