@@ -91,10 +91,12 @@ class ResponseValidationInterceptor(
                 prefHelper.logoutCallFromAPI()
             }
 
+            response.close()
             throw AuthenticationException()
         } else if (response.code == 504) {
             // A 504, including OkHttp's reply to an uncached only-if-cached request, is reported
             // as no internet.
+            response.close()
             throw NoInternetException()
         } else {
             // Other HTTP errors are reported but not thrown; the response goes back to the caller
@@ -108,7 +110,8 @@ class ResponseValidationInterceptor(
             val responseReadTime = response.sentRequestAtMillis
             val responseWriteTime = response.receivedResponseAtMillis
             val apiName = requestBuilder.build().url.toString()
-            val apiHeaders = requestBuilder.build().headers.toString()
+            val apiHeaders = requestBuilder.build().headers.newBuilder()
+                .removeAll("Authorization").build().toString()
             val errorResponse = response.code
             // The tracker is resolved through the Provider only when an error is reported.
             val analyticsManager = analyticsProvider.get()
@@ -129,6 +132,7 @@ class ResponseValidationInterceptor(
         if (isValidationFailed) {
             // Message and code are joined with ":-:", e.g. "Invalid OTP" and "E1" give "Invalid
             // OTP:-:E1".
+            response.close()
             throw ApiErrorException(
                 errorMessage = "$message${":-:"}$errorCode"
             )
