@@ -89,7 +89,7 @@ public final class InstructionsSubcomponent implements AndroidInjector {
                                 InstructionsViewModel.class,
                                 delegateFactory));
         InstructionsViewModel viewModel =
-                new ViewModelProvider(target.requireActivity(), factory).get(InstructionsViewModel.class);
+                new ViewModelProvider(target, factory).get(InstructionsViewModel.class);
         Preconditions.checkNotNullFromProvides(viewModel);
         instance.viewModel = viewModel;
         // The fragment gets the activity's dispatch table, so anything it injects in turn resolves
