@@ -71,9 +71,9 @@ public final class PridaDexFragmentSubcomponent implements AndroidInjector {
     // These pairs repeat the constructor's map. A view model registered in one but not the other
     // resolves through only one path.
     AppViewModelFactory factory = ViewModelFactoryProvider.provideFactory(appComponent.viewModelProvidersModule, com.google.common.collect.ImmutableMap.of(TestEngineViewModel.class, sharedModule.viewModelHolder, PridaDexFragmentViewModel.class, resultHandler));
-    // The view model is stored in the owner given by host.a0(), built from the construction-time
+    // The view model is stored in host itself, the construction-time
     // fragment rather than the injected instance.
-    PridaDexFragmentViewModel viewModel = new ViewModelProvider(host.requireActivity(), factory).get(PridaDexFragmentViewModel.class);
+    PridaDexFragmentViewModel viewModel = new ViewModelProvider(host, factory).get(PridaDexFragmentViewModel.class);
     dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
     instance.viewModel = viewModel;
     instance.androidInjector = sharedModule.buildInjector();
