@@ -81,7 +81,7 @@ public final class SytarelStartFragmentSubcomponent implements AndroidInjector {
         // The view model is scoped to the fragment captured at construction, so this injector must
         // only serve the fragment it was created with.
         SytarelStartViewModel viewModel =
-                new ViewModelProvider(target.requireActivity(), factory).get(SytarelStartViewModel.class);
+                new ViewModelProvider(target, factory).get(SytarelStartViewModel.class);
         Preconditions.checkNotNullFromProvides(viewModel);
         instance.viewModel = viewModel;
         // The fragment gets the activity's dispatch table, so its children resolve against the
