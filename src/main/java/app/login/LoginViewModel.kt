@@ -68,7 +68,8 @@ class LoginViewModel(
         var result: String? = ""
         try {
             val digest = MessageDigest.getInstance("MD5")
-            digest.update(password.toByteArray(StandardCharsets.US_ASCII), 0, password.length)
+            val passwordBytes = password.toByteArray(StandardCharsets.US_ASCII)
+            digest.update(passwordBytes, 0, passwordBytes.size)
             val magnitude = digest.digest()
             val bi = BigInteger(1, magnitude)
             result = String.format("%0" + (magnitude.size shl 1) + "x", bi)
