@@ -25,7 +25,7 @@ class PushNotificationBuilder(
 	): NotificationData {
 		// The path from the payload is appended directly to the fixed host, so the value is
 		// expected to start with its own separator.
-		val deepLink = "https://learning.example"+remoteMessage.data["deep_link_url"]
+		val deepLink = remoteMessage.data["deep_link_url"]?.let { "https://learning.example" + it }
 		// Payload values win over the passed title and message; if both are absent the field
 		// becomes an empty string.
 		val notifyTitle = remoteMessage.data["title"] ?: title ?: ""
