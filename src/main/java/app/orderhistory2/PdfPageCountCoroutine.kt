@@ -12,7 +12,13 @@ internal fun File.getPdfPageCount(): Int {
         this,
         ParcelFileDescriptor.MODE_READ_ONLY
     )
-    val pdfRenderer = PdfRenderer(file)
-    return pdfRenderer.pageCount
+    return file.use {
+        val pdfRenderer = PdfRenderer(file)
+        try {
+            pdfRenderer.pageCount
+        } finally {
+            pdfRenderer.close()
+        }
+    }
 
 }
