@@ -16,9 +16,9 @@ class PdfPageDecoder(
     override fun decode(context: Context, uri: Uri): Bitmap {
 
         val pfd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
-        val renderer = PdfRenderer(pfd)
+        val renderer = try { PdfRenderer(pfd) } catch (e: Throwable) { pfd.close(); throw e }
 
-        val page = renderer.openPage(pageIndex)
+        val page = try { renderer.openPage(pageIndex) } catch (e: Throwable) { renderer.close(); pfd.close(); throw e }
 
         // Adding 0.5 before toInt rounds to the nearest pixel. A 595-point width at scale 1.5
         // gives 892.5 + 0.5, truncated to 893.
