@@ -26,7 +26,7 @@ class TextListCircleAdapter(
     inner class TextListViewHolder(
         binding: MathJaxTextBinding
     ) : BindingViewHolder<MathJaxTextBinding, Answer>(binding) {
-        // Set on the first handled click; later clicks are ignored.
+        // Set on the first handled click; later clicks are ignored until the holder is rebound.
         var clicked = false
         init {
             binding.root.setOnClickListener { handleClick() }
@@ -43,6 +43,7 @@ class TextListCircleAdapter(
         }
 
         override fun bindItem(item: Answer) {
+            clicked = false
             binding.setViewModel(item)
             val currentItem = positionToItem(item.questionNo)
             // isLatexSyntaxEnabled decides how questionData is rendered.
