@@ -7,8 +7,13 @@ import java.io.File
 class PdfPageCountFunction(private val file: File) {
     operator fun invoke(): Int {
         // A missing file throws here; a non-PDF file makes PdfRenderer throw IOException.
-        val descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
-        val renderer = PdfRenderer(descriptor)
-        return renderer.pageCount
+        return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY).use { descriptor ->
+            val renderer = PdfRenderer(descriptor)
+            try {
+                renderer.pageCount
+            } finally {
+                renderer.close()
+            }
+        }
     }
 }
