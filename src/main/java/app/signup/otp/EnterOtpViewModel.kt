@@ -65,6 +65,8 @@ class EnterOtpViewModel(
             } catch (e: Exception) {
                 e.printStackTrace()
                 throw e
+            } finally {
+                ticker.cancel()
             }
         }
     }
