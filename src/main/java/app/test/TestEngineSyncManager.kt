@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 
 import com.solralor.testengine.ui.TestEngineActivity
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -51,7 +52,16 @@ class TestEngineSyncManager(private val viewModel: TestEngineViewModel) {
         syncJob?.cancel()
         syncJob = viewModel.viewModelScope.launch {
             delay(syncInterval)
-            callSyncApi()
+            isSyncing.value = true
+            try {
+                callSyncApi()
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                // The previous lastSyncTime is kept.
+            } finally {
+                isSyncing.value = false
+            }
         }
     }
 
