@@ -145,6 +145,7 @@ class TestEngineUtils(
         questionIterator = questions.listIterator(if (forward) 0 else questions.size - 1)
         if (questionIterator.hasNext()) {
             showQuestion(questionIterator.next())
+            isMovingForward = true
             markCurrentAsNotAnswered()
         }
     }
@@ -166,7 +167,7 @@ class TestEngineUtils(
         // zero.
         timeSpent = snapshot.timeSpent
 
-        allAnswersLiveData.postValue(answeredAnswers)
+        allAnswersLiveData.postValue(allAnswers)
         logger(this@TestEngineUtils::setPreviousQuestionPaperData.name, "aslkdfjaskldjf")
         postInitialValues(initNavigation = false)
     }
@@ -182,7 +183,7 @@ class TestEngineUtils(
         markedForReviewAnswers = questionPaperData.markedForReviewAnswers
         notVisitedAnswers = questionPaperData.notVisitedAnswers
         timeSpent = 0L
-        allAnswersLiveData.postValue(answeredAnswers)
+        allAnswersLiveData.postValue(allAnswers)
     }
 
     fun saveAnswer(
