@@ -95,6 +95,7 @@ class TestResultViewModel (override val dataManager: DataManager, val navArgs: T
     override fun refresh() {
         pridaDexState.scheduleFetch()
         questionAnalysisState.scheduleFetch()
+        subjectEvaluationState.scheduleFetch()
     }
 
     // "All Subjects" first, then each subject name in order of appearance
