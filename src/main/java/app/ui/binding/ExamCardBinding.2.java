@@ -39,7 +39,7 @@ public abstract class ExamCardBinding extends ViewDataBinding {
          DetailRowBinding thirdDetail, TextView titleText) {
       // 5 equals the number of included bindings passed in: the header, the badge and three detail
       // rows.
-      super(5, root, bindingComponent);
+      super(bindingComponent, root, 5);
       this.firstImage = firstImage;
       this.secondImage = secondImage;
       this.headerItem = headerItem;
