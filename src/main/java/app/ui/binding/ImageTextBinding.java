@@ -77,9 +77,9 @@ public final class ImageTextBinding extends ProfileHeaderBinding  {
     }
     @Override
     public final void setPhoneText(String PhoneText) {
-        // The phone value is stored in nameText. executeBindings writes that field to phoneView
+        // The phone value is stored in phoneText. executeBindings writes that field to phoneView
         // under bit 0x2.
-        this.nameText = PhoneText;
+        this.phoneText = PhoneText;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -97,7 +97,7 @@ public final class ImageTextBinding extends ProfileHeaderBinding  {
         // The fields are read outside the lock. A setter that runs meanwhile sets its bit again
         // and requests another pass, so its value is not lost.
         String displayName = this.nameText;
-        String nameText = this.nameText;
+        String phoneText = this.phoneText;
         Drawable avatarDrawable = this.avatarDrawable;
 
         // The masks are built as 0x9 = 0x1|0x8, 0xa = 0x2|0x8 and 0xc = 0x4|0x8. Example: calling
@@ -106,7 +106,7 @@ public final class ImageTextBinding extends ProfileHeaderBinding  {
                 TextViewBindingAdapter.setText(this.nameView, displayName);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-                TextViewBindingAdapter.setText(this.phoneView, nameText);
+                TextViewBindingAdapter.setText(this.phoneView, phoneText);
         }
         if ((dirtyFlags & 0xcL) != 0) {
                 this.avatarView.setImageDrawable(avatarDrawable);
@@ -116,7 +116,7 @@ public final class ImageTextBinding extends ProfileHeaderBinding  {
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): displayName
-        flag 1 (0x2L): nameText
+        flag 1 (0x2L): phoneText
         flag 2 (0x4L): avatarDrawable
         flag 3 (0x8L): null
     flag mapping end*/
