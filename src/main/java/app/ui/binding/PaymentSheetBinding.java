@@ -159,7 +159,7 @@ public final class PaymentSheetBinding extends ModelPapersBinding implements Cli
                 }
                 updateLiveDataRegistration(1, totalFee);
                 // The fee text is the fee value followed by "/- Pay Now".
-                totalFeeStr = (totalFee != null ? totalFee.getValue() : null + "/- Pay Now");
+                totalFeeStr = (totalFee != null ? totalFee.getValue() : null) + "/- Pay Now";
             } else {
                 totalFeeStr = null;
             }
