@@ -62,6 +62,7 @@ public final class ScheduledExamsBinding extends FilterListBinding implements Re
      */
     public long dirtyFlags = -1L;
     public final TextView tvWelcome;
+    private final TextView tvWelcome2;
 
     public ScheduledExamsBinding(DataBindingComponent axis, View value) {
         // 12 is one more than the highest slot (11) the constructor reads.
@@ -81,7 +82,7 @@ public final class ScheduledExamsBinding extends FilterListBinding implements Re
         final RecyclerView recyclerView = (RecyclerView) origin[11];
         final RecyclerView scheduledExamsRecyclerView = (RecyclerView) origin[8];
         final TextView tvInstruction = (TextView) origin[10];
-        final TextView tvWelcome2 = (TextView) origin[1];
+        this.tvWelcome2 = (TextView) origin[1];
         this.tvWelcome = (TextView) origin[6];
         final MaterialTextView tvYourExamLabel = (MaterialTextView) origin[7];
         ((CoordinatorLayout) origin[0]).setTag(null);
@@ -140,7 +141,7 @@ public final class ScheduledExamsBinding extends FilterListBinding implements Re
             ViewDataBindingKtx.updateStateFlowRegistration(this, 1, profileState);
             if (profileState != null) {
                 // A null at any link (view model, profile state, data, personal details) leaves
-                // the name null, and that null is what goes to tvWelcome.
+                // the name null, and that null is what goes to tvWelcome2.
                 profileData = (ProfileData) profileState.getValue();
             }
             if (profileData != null) {
@@ -169,7 +170,7 @@ public final class ScheduledExamsBinding extends FilterListBinding implements Re
             refreshLayout.setRefreshing(scheduledExamsLiveDataIsRefreshing);
         }
         if (dirtyFlagsSelectedSubject != 0) {
-            TextViewBindingAdapter.setText(this.tvWelcome, safeUnbox);
+            TextViewBindingAdapter.setText(this.tvWelcome2, safeUnbox);
         }
     }
 
