@@ -17,6 +17,6 @@ class ValueAnimatorFlowFunction(
         animator.duration = duration
         animator.start()
         // Keeps the producer open until the collector cancels, then ends the animator.
-        awaitClose { animator.end() }
+        flowCollector.awaitClose { animator.end() }
     }
 }
