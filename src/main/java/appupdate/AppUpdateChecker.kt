@@ -2,6 +2,8 @@ package appupdate
 
 import androidx.activity.ComponentActivity
 import androidx.activity.result.contract.ActivityResultContracts.StartIntentSenderForResult
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import kotlinx.coroutines.flow.MutableStateFlow
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateOptions
@@ -47,6 +49,7 @@ class AppUpdateChecker(
 
         // Registered before the info task listeners are added, so install states from a flow
         // started by UpdateStartListener reach these callbacks.
+        installStateListener?.let(appUpdateManager::unregisterListener)
         installStateListener = InstallStateListener(
             onProgress,
             onDownloaded,
@@ -75,6 +78,15 @@ class AppUpdateChecker(
         }
 
     var installStateListener: InstallStateForwarder? = null
+
+    init {
+        activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                installStateListener?.let(appUpdateManager::unregisterListener)
+                installStateListener = null
+            }
+        })
+    }
 
     // Set once the first progress update has been handled
     val inProgress = MutableStateFlow(false)
