@@ -6,7 +6,6 @@ import com.google.android.play.core.install.model.InstallStatus.CANCELED
 import com.google.android.play.core.install.model.InstallStatus.DOWNLOADED
 import com.google.android.play.core.install.model.InstallStatus.DOWNLOADING
 import com.google.android.play.core.install.model.InstallStatus.FAILED
-import com.google.android.play.core.install.model.InstallStatus.INSTALLED
 import kotlin.math.roundToInt
 
 /**
@@ -40,16 +39,16 @@ class InstallStateListener(private val onProgress: ((Float) -> Unit)?,
             DOWNLOADED ->
                 onDownloaded()
 
-            INSTALLED ->
-                onFailed()
-
             CANCELED ->
                 onCancelled()
 
-            // For flexible updates a failure is only logged.
-            FAILED -> // Only immediate updates report an install failure
+            // A failure runs onFailed for every update type.
+            FAILED -> {
+                onFailed()
+                // Only immediate updates report an install failure
                 if (updateType == AppUpdateType.IMMEDIATE)
                     onResult(AppUpdateResult.InstallFailed)
+            }
         }
         // Logged for every status, including the ones that run no callback.
         appUpdateChecker.logMessage("Install status: status = " + installState.installStatus())
