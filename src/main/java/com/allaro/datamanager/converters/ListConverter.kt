@@ -12,7 +12,7 @@ object ListConverter {
      */
     fun fromString(value: String?): ArrayList<String> = Gson().fromJson<ArrayList<String>>(value,
         object : TypeToken<ArrayList<String>>(){}.type
-    )
+    ) ?: ArrayList()
 
     fun fromArrayLisr(list: ArrayList<String>?): String = Gson().toJson(list)
 }
