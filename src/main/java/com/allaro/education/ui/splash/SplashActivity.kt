@@ -207,6 +207,7 @@ class SplashActivity : BaseActivity<SplashBinding, SplashViewModel>() {
                 setPositiveButton(getString(R.string.retry), RetryClickListener(this@SplashActivity))
             }
             // The reference is kept so a later online call or dismiss event can close this dialog.
+            activeDialog?.dismiss()
             activeDialog = StandardDialog(mBuilder)
             activeDialog?.show()
             viewModel.mutableNetworkState.value = false
