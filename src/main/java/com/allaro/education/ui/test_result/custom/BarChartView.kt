@@ -166,7 +166,7 @@ class BarChartView(context: Context, attributeSet: AttributeSet?) :
         )
         redBarPaint.shader = LinearGradient(
             secondBarX + barPadding,
-            firstBarTop,
+            secondBarTop,
             secondBarX + barPadding,
             chartBottom,
             Color.parseColor("#ff3a3a"),
@@ -175,7 +175,7 @@ class BarChartView(context: Context, attributeSet: AttributeSet?) :
         )
         yellowBarPaint.shader = LinearGradient(
             thirdBarX + barPadding,
-            firstBarTop,
+            thirdBarTop,
             thirdBarX + barPadding,
             chartBottom,
             Color.parseColor("#ffbf08"),
@@ -184,7 +184,7 @@ class BarChartView(context: Context, attributeSet: AttributeSet?) :
         )
         grayBarPaint.shader = LinearGradient(
             fourthBarX + barPadding,
-            firstBarTop,
+            fourthBarTop,
             fourthBarX + barPadding,
             chartBottom,
             Color.parseColor("#D0D0D0"),
