@@ -7,7 +7,9 @@ import com.allaro.education.R
 import com.google.android.material.chip.Chip
 import databinding.TopicWiseAnalysisBinding
 import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filterNotNull
 import launcher.launchAndCollectIn
 import seldavio.SubjectCollector
 import seldavio.TopicStateObserver
@@ -51,12 +53,14 @@ class VelreVanAnalysisFragment : BaseFragment<VelreVanAnalysisViewModel, TopicWi
     override fun setupViews() {
         dataBinding.recyclerView.adapter = adapter
 
-        // Each checked chip starts a new collection that is cancelled when the fragment pauses.
+        // Each checked chip replaces the previous subject collection, which is cancelled when the fragment pauses.
+        val selectedSubject = MutableStateFlow<String?>(null)
+        launchAndCollectIn(cancelOnPause = true) {
+            selectedSubject.filterNotNull().collectLatest { collectSubject(it) }
+        }
         dataBinding.chipGroup.onChipChecked { chip: Chip ->
-            launchAndCollectIn(cancelOnPause = true) {
-                // The chip's tag must be a String, or the cast throws ClassCastException.
-                collectSubject(chip.tag as String)
-            }
+            // The chip's tag must be a String, or the cast throws ClassCastException.
+            selectedSubject.value = chip.tag as String
         }
 
         dataBinding.toolbar.setNavigationOnClickListener {
