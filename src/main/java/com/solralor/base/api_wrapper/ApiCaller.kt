@@ -35,6 +35,7 @@ class ApiCaller<DesiredResponse>(private val builder: CallBuilder<DesiredRespons
         inProgress = true
         if (showLoading) {
             link.onLoadingChanged(true)
+        }
             try {
                 // Clone because a Retrofit Call can run only once; the original stays unexecuted
                 // and reusable.
@@ -46,9 +47,8 @@ class ApiCaller<DesiredResponse>(private val builder: CallBuilder<DesiredRespons
                 Logger.logMessage("ApiError : " + builder.originalCall.request().url)
                 link.onError(e)
             } finally {
-                link.onLoadingChanged(false)
+                if (showLoading) link.onLoadingChanged(false)
             }
-        }
     }
 
     class CallBuilder<T>(
