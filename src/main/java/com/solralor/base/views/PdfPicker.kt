@@ -6,7 +6,7 @@ import activity.result.contract.f_2
 
 class PdfPicker : DefaultLifecycleObserver {
 
-    override fun a(owner: LifecycleOwner) {
+    fun a(owner: LifecycleOwner) {
         // f_2 runs first, so its effects happen before the throw.
         f_2()
         // Always fails with a null dereference once the contract is created.
