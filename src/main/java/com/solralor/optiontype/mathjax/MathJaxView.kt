@@ -37,7 +37,7 @@ class MathJaxView(context: Context, attrs: AttributeSet?) : FrameLayout(context,
                 context.obtainStyledAttributes(attrs, R.styleable.MathJaxView, 0, 0).run {
                         try {
                                 useMathJaxWebViewPool = getBoolean(R.styleable.MathJaxView_use_mathjax_pool, true)
-                                getBoolean(R.styleable.MathJaxView_is_latex, false)
+                                isLatex = getBoolean(R.styleable.MathJaxView_is_latex, false)
                         } finally {
                                 recycle()
                         }
@@ -68,7 +68,6 @@ class MathJaxView(context: Context, attrs: AttributeSet?) : FrameLayout(context,
                         it.renderedCallback = null
                         MathJaxWebView.viewPool?.release(it)
                 }.also {
-                        content = null
                         webView = null
                 }
         }
