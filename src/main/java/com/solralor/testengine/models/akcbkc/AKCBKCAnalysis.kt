@@ -44,7 +44,7 @@ data class AKCBKCAnalysis(
     companion object CREATOR : Parcelable.Creator<AKCBKCAnalysis> {
         override fun createFromParcel(parcel: Parcel): AKCBKCAnalysis {
             return AKCBKCAnalysis(
-                parcel.readString(),
+                parcel.readString() ?: "Overview",
                 parcel.readLong(),
                 parcel.readLong(),
                 parcel.readLong(),
