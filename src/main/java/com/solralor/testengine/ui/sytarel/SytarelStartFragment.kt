@@ -147,7 +147,7 @@ class SytarelStartFragment :
             // The camera is bound only when the camera is granted. Otherwise the grant button is
             // enabled so the user can ask again.
             100 -> {
-                if (grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
+                if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
                     val testEngineViewModel =
                         (testEngineActivity as TestEngineActivity).viewModel as TestEngineViewModel
                     testEngineViewModel.currentSession.value = true
