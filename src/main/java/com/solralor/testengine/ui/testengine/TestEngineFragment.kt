@@ -65,6 +65,7 @@ class TestEngineFragment : BaseFragment<TestEngineFragmentViewModel, QuestionBin
         launchInLifecycle(true) {
             viewModel.paperDownloadedEvent.collect {
                 paperDownloadingDialog?.dismiss()
+                paperDownloadingDialog = null
             }
         }
         launchInLifecycle(true) {
