@@ -69,9 +69,9 @@ class MultiSelectOptionController(val gridLayout: LinearLayout,val state: MultiS
             gridLayout.children.forEach { child ->
                 val option = child.tag as Option
                 val id = option.optionId
-                // Substring match: an option is selected when its id appears anywhere in the
-                // filter, e.g. filter "A;C" selects options A and C.
-                if (filter.contains(id, ignoreCase = false)) {
+                // Exact match: an option is selected when its id equals one of the ";"-separated
+                // entries of the filter, e.g. filter "A;C" selects options A and C.
+                if (filter.split(";").any { it == id }) {
                     selectedOptions.add(option)
                 }
             }
