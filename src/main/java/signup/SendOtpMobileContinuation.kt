@@ -16,7 +16,7 @@ internal class SendOtpMobileContinuation(
     suspend operator fun invoke(): Any {
         // Returns whatever the send or the error handler returns, so the result type is Any.
         return try {
-            val req = SendOtpForMobileVerificationReq(mobileNumber = viewModel.mobileNo.value)
+            val req = SendOtpForMobileVerificationReq(mobileNumber = viewModel.mobileNo.value.trim())
             val result = viewModel.dataManager.sendOtpForMobileVerification(req).unwrap()
             viewModel.singleEventChannel.trySendCatching(result to viewModel.mobileRequired)
         } catch (e: Exception) {
