@@ -15,11 +15,11 @@ internal class SendOtpResetContinuation(
     /** Body of the coroutine started by sentOtpForResetPassword */
     suspend operator fun invoke(): Any {
         return try {
-            val req = SendOtpForMobileVerificationReq(userId = viewModel.mobileNo.value)
+            val req = SendOtpForMobileVerificationReq(userId = viewModel.mobileNo.value.trim())
             // The response's userId is overwritten with the entered value so the receiver gets it
             // back with the result.
             val result = viewModel.dataManager.sendOtpForResetPassword(req).unwrap().also {
-                it.userId = viewModel.mobileNo.value
+                it.userId = viewModel.mobileNo.value.trim()
             }
             viewModel.singleEventChannel.trySendCatching(result to viewModel.mobileRequired)
         } catch (e: Exception) {
