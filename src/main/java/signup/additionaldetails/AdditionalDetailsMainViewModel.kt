@@ -161,9 +161,9 @@ class AdditionalDetailsMainViewModel(val args: AdditionalDetailsMainFragmentArgs
     }
 
     override fun accept(password: String) {
-        // This checks the raw, untrimmed length. For example, "560001" passes, and so does any
-        // other 6-character input.
-        if (pincodeState.value.length != 6) {
+        // This checks the trimmed length. For example, "560001" passes, and so does any
+        // other input that is 6 characters after trimming.
+        if (pincodeState.value.trim().length != 6) {
             showToastMessage(this, dataManager.applicationContext.getString(R.string.pincode_error))
             return
         }
