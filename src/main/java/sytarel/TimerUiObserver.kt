@@ -22,6 +22,9 @@ class TimerUiObserver(
 
             } else {
 
+                u0.y0(fragment.dataBinding.timerText, false)
+                u0.y0(fragment.dataBinding.timerBackground, false)
+
                 // Enabled if either flag is set.
                 fragment.dataBinding.grantPermissionButton.isEnabled =
                     isEnabled || isVisible
