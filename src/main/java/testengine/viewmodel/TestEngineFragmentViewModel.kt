@@ -630,7 +630,7 @@ class TestEngineFragmentViewModel(
             timeTaken = 0L
             testId = utils.testConfig.testId
             deliveryId = utils.testConfig.deliveryId
-            examCategory = utils.getUserId()
+            examCategory = utils.testConfig.examCategory
         }
         dataManager.saveSyncUserAnswerModel(submitResponse)
     }
