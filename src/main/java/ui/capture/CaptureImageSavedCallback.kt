@@ -27,6 +27,9 @@ class CaptureImageSavedCallback(private val dialog: CaptureImageDialog, private 
     )
   }
 
-  // Capture errors are ignored.
-  override fun onError(exception: ImageCaptureException) {}
+  // A failed capture closes the dialog so the test is not blocked; the next snap interval opens it again.
+  override fun onError(exception: ImageCaptureException) {
+    exception.printStackTrace()
+    dialog.dismiss()
+  }
 }
