@@ -28,8 +28,8 @@ class PdfRegionDecoder(
      */
     override fun init(context: Context, uri: Uri): Point {
         pfd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
-        renderer = PdfRenderer(pfd!!)
-        currentPage = renderer!!.openPage(pageIndex)
+        renderer = try { PdfRenderer(pfd!!) } catch (e: Throwable) { pfd!!.close(); throw e }
+        currentPage = try { renderer!!.openPage(pageIndex) } catch (e: Throwable) { renderer!!.close(); pfd!!.close(); throw e }
         return Point(
             (currentPage!!.width * scale + 0.5f).toInt(),
             (currentPage!!.height * scale + 0.5f).toInt()
