@@ -8,7 +8,7 @@ import com.google.gson.reflect.TypeToken
 object ArrayConverter {
 
     fun fromString(value: String?): Array<String> = Gson().fromJson<Array<String>>(value,
-        object : TypeToken<Array<String>>(){}.type)
+        object : TypeToken<Array<String>>(){}.type) ?: emptyArray()
 
     fun fromArrayLisr(list: Array<String>?): String = Gson().toJson(list)
 }
