@@ -143,7 +143,7 @@ public final class PaperDao2 extends PaperStatusDao {
       return androidx.room.CoroutinesRoom.execute(this.database, false, cancellationSignal, new Callable<String>() {
          @Override
          public String call() {
-            Cursor cursor = PaperDao2.this.database.query(statement, null);
+            Cursor cursor = PaperDao2.this.database.query(statement, cancellationSignal);
 
             String examState;
             try {
@@ -402,7 +402,7 @@ public final class PaperDao2 extends PaperStatusDao {
          @Override
          public Paper call() {
             // Runs inside call(), so the cursor is opened only when CoroutinesRoom.execute invokes the Callable.
-            Cursor cursor = PaperDao2.this.database.query(statement, null);
+            Cursor cursor = PaperDao2.this.database.query(statement, cancellationSignal);
             Paper paper;
             try {
                int examModelIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "exam_model_id");
