@@ -132,7 +132,7 @@ public final class AnswerDao_Impl extends PaperDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Long>() {
       @Override
       public Long call() {
-        final Cursor _cursor = __db.query(_statement, null);
+        final Cursor _cursor = __db.query(_statement, _cancellationSignal);
         try {
           return _cursor.moveToFirst() && !_cursor.isNull(0) ? _cursor.getLong(0) : null;
         } finally {
