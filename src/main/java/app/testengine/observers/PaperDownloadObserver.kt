@@ -16,6 +16,7 @@ class PaperDownloadObserver(private val fragment: TestEngineFragment) {
             for (event in viewModel.paperLoadedEvent) {
                 f_2.k("paperDownloadingDialog dismiss", fragment.screenName)
                 fragment.paperDownloadingDialog?.dismiss()
+                fragment.paperDownloadingDialog = null
             }
 
         } catch (e: Exception) {
