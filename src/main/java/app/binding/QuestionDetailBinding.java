@@ -92,7 +92,7 @@ public final class QuestionDetailBinding extends QuestionContentBinding {
                 answerVisibility = 8;
                 // Builds "0." for the number text.
                 numberValue = new StringBuilder().append(0).append(".").toString();
-                prefixValue = ("Q. " + null);
+                prefixValue = "Q. ";
             } else {
                 answerVisibility = 0;
                 numberValue = null;
