@@ -135,7 +135,7 @@ public final class QuestionAnswerBindingImpl extends QuestionAnswerBinding  {
                 }
                 answerGroupVisibility = View.GONE;
                 questionNumberString = new StringBuilder().append(0).append(".").toString();
-                questionLabelString = ("Q. " + null);
+                questionLabelString = "Q. ";
             }
         }
         long hiddenViewsDirty = dirtyFlags & 0x18L;
