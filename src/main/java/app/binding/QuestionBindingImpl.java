@@ -132,7 +132,7 @@ public final class QuestionBindingImpl extends QuestionBaseBinding {
                 optionsGroupINVISIBLE = 8;
                 // The number label always reads "0." here.
                 qNoDmathQuestionIndexQuestionNumberTotalQuestions = new StringBuilder().append(0).append(".").toString();
-                questionPrefixLabelPreQStringPreGetString = ("Q. " + null);
+                questionPrefixLabelPreQStringPreGetString = "Q. ";
             } else {
                 optionsGroupINVISIBLE = 0;
                 qNoDmathQuestionIndexQuestionNumberTotalQuestions = null;
