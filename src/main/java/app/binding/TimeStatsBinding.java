@@ -75,8 +75,8 @@ public final class TimeStatsBinding extends StatsBaseBinding {
         if ((dirtyFlags & 3) != 0L) {
             // The accuracy text takes a "%" suffix. The average time is built from two concats
             // joined around "/".
-            accuracy = (null + "%");
-            avgTimePerQuestion = ((null + "/") + null);
+            accuracy = "%";
+            avgTimePerQuestion = "/";
         } else {
             avgTimePerQuestion = null;
             accuracy = null;
