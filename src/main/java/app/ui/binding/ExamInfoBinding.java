@@ -141,7 +141,7 @@ public final class ExamInfoBinding extends BasePaymentInfoBinding {
             examStatus = ViewDataBinding.getColorFromResource(this.titleText, R.color.dark_shade_60);
             questionCountText = "0";
             durationText = "0 mins";
-            amountText = ("null - " + null);
+            amountText = " - ";
         } else {
             buttonState = false;
             marksCountText = null;
