@@ -93,6 +93,38 @@ class TestEngineJobsTest {
     }
 
     @Test
+    fun aSyncThatFailsKeepsTheLastSyncTimeAndTheTestGoesOn() {
+        val crashes = System.getProperties()["shell.DefaultUncaughtHandler"] as java.util.Queue<*>
+        val engine = Engine(run, run.paper())
+        val test = engine.test()
+        val sync = test.viewModel.utils.syncManager
+        val lastSync = sync.lastSyncTime.value
+        assertTrue(lastSync > 0L)                                   // the paper's first sync went through
+        crashes.clear()
+
+        run.server.stop()
+        ShadowSystemClock.advanceBy(2, TimeUnit.MINUTES)
+        waitFor { sync.syncJob!!.isCompleted }
+
+        assertEquals(emptyList<Any>(), crashes.toList())
+        assertEquals(lastSync, sync.lastSyncTime.value)
+        assertFalse(sync.isSyncing.value)
+        assertTrue(engine.activity.screen() is com.solralor.testengine.ui.testengine.TestEngineFragment)
+    }
+
+    @Test
+    fun previousFromTheFirstQuestionOfASectionStepsBackThroughTheSectionBefore() {
+        val test = Engine(run, run.paper()).test()
+        test.saveAndNext(); test.saveAndNext(); test.saveAndNext()
+        assertEquals(4, test.question.questionNumber)               // the first Chemistry question
+
+        test.previous()
+        val first = test.question.questionNumber
+        test.previous()
+        assertEquals(listOf(3, 2), listOf(first, test.question.questionNumber))
+    }
+
+    @Test
     fun thePaletteFiltersByStatusAndJumpsToAQuestion() {
         val engine = Engine(run, run.paper())
         val test = engine.test()

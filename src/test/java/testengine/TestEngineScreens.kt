@@ -144,5 +144,11 @@ fun com.solralor.testengine.ui.testengine.TestEngineFragment.saveAndNext() {
     waitFor { question.questionNumber != number && optionsDrawn() }
 }
 
+/** Previous: returns once the question it shows has its options drawn. */
+fun com.solralor.testengine.ui.testengine.TestEngineFragment.previous() {
+    dataBinding.skipButton.performClick()
+    waitFor { optionsDrawn() }
+}
+
 fun com.solralor.testengine.ui.testengine.TestEngineFragment.statuses(): Map<Int, String?> =
     viewModel.utils.allAnswers.values.associate { it.questionNo to it.status }
