@@ -10,6 +10,7 @@ import androidx.work.WorkerParameters
 import androidx.work.impl.utils.futures.SettableFuture
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.solralor.testengine.worker.AutoSubmitWorker
+import testengine.options.Option
 import java.util.concurrent.Executors
 import kotlinx.coroutines.runBlocking
 import testengine.utils.isNetworkAvailable
@@ -55,6 +56,30 @@ class TestEngineRulesTest {
         waitFor { again.viewModel.utils.allAnswers[2]?.answer == "a;d" }
         assertEquals("b", again.viewModel.utils.allAnswers[1]!!.answer)
         assertEquals("answered", again.statuses()[1])
+    }
+
+    @Test
+    fun aMultiSelectAnswerShownAgainSelectsOnlyItsOwnOptionsWhenOneIdStartsAnother() {
+        val test = Engine(run, run.paper()).test()
+        val multi = test.viewModel.utils.questionsBySection.values.flatten().first { it.questionNumber == 2 }
+        multi.optionsSelectTypeList = mutableListOf(Option("1", "Velocity", false, false), Option("12", "Force", false, false),
+            Option("3", "Mass", false, false))
+        test.saveAndNext()
+        test.choose(1); test.saveAndNext()                      // "12"
+        test.previous()
+        assertEquals(2, test.question.questionNumber)
+
+        test.choose(2)                                          // adds "3"
+        assertEquals("12;3", test.viewModel.selectedAnswer.value)
+    }
+
+    @Test
+    fun theSavedProgressRecordCarriesThePapersExamCategory() {
+        val paper = run.paper()
+        Engine(run, paper).test()
+
+        waitFor { runBlocking { run.dm.getSyncUserModelOfParticularTest(paper.testId, paper.deliveryId) } != null }
+        assertEquals(paper.examCategory, runBlocking { run.dm.getSyncUserModelOfParticularTest(paper.testId, paper.deliveryId) }!!.examCategory)
     }
 
     @Test
