@@ -4,6 +4,7 @@ import android.Manifest
 import android.net.Uri
 import android.widget.TextView
 import androidx.camera.core.ImageCapture
+import androidx.camera.core.ImageCaptureException
 import com.solralor.testengine.ui.syllabus.SyllabusFragment
 import com.solralor.testengine.ui.sytarel.SytarelInstructionFragment
 import com.solralor.testengine.ui.sytarel.SytarelStartFragment
@@ -14,6 +15,7 @@ import java.util.concurrent.TimeUnit
 import javax.imageio.ImageIO
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,6 +46,18 @@ class ProctoringTest {
     class LoudMicrophone : ShadowMediaRecorder() {
         @Implementation
         protected fun getMaxAmplitude(): Int = 32767
+    }
+
+    /** A microphone another app holds: start() fails, and like the real recorder, resume() before a start throws. */
+    @Implements(MediaRecorder::class)
+    class BusyMicrophone : ShadowMediaRecorder() {
+        @Implementation
+        override fun start(): Unit = throw IllegalStateException("microphone busy")
+
+        @Implementation
+        protected fun resume() {
+            if (state != STATE_RECORDING) throw IllegalStateException("resume called in an invalid state")
+        }
     }
 
     private val run = TestEngineRun()
@@ -89,6 +103,15 @@ class ProctoringTest {
     /** Clicks the first button of a dialog (its "Okay"). */
     private fun dialogButtonOf(dialog: android.app.Dialog) =
         dialog.window!!.decorView.all<android.widget.Button>().first { it.visibility == android.view.View.VISIBLE }.performClick()
+
+    /** Consent, the first photo and Start: the proctored test is running. */
+    private fun beginTest(engine: Engine) {
+        val start = startScreen(engine)
+        allow(engine, start)
+        firstPhoto(start)
+        start.dataBinding.grantPermissionButton.performClick()
+        waitFor { engine.activity.viewModel.shouldShowDialog.value }
+    }
 
     private fun logged(prefix: String) = run.server.log().filter { it.startsWith(prefix) }
 
@@ -151,5 +174,35 @@ class ProctoringTest {
         val warning = ShadowDialog.getLatestDialog()
         assertTrue(warning.isShowing)
         assertTrue(warning.window!!.decorView.all<TextView>().any { it.text.toString() == "Unauthorized Activity\nDetected!" })
+    }
+
+    @Test
+    fun aFailedCaptureDuringTheTestClosesTheCameraDialog() {
+        val engine = proctored()
+        beginTest(engine)
+
+        // The snap interval passes and the capture dialog opens; the camera fails to take the photo.
+        runCatching { ShadowLooper.idleMainLooper(301, TimeUnit.SECONDS) }
+        val dialog = engine.activity.cameraDialog!!
+        assertTrue(dialog.isShowing)
+        CaptureImageSavedCallback(dialog, jpeg("failed.jpg"))
+            .onError(ImageCaptureException(ImageCapture.ERROR_CAPTURE_FAILED, "camera busy", null))
+        ShadowLooper.idleMainLooper()
+
+        assertFalse(dialog.isShowing)
+        assertFalse(engine.activity.viewModel.captureImagePending.value)
+    }
+
+    @Test
+    @Config(shadows = [BusyMicrophone::class])
+    fun theTestSurvivesLeavingAndReturningWithABusyMicrophone() {
+        val engine = proctored()
+        beginTest(engine)
+        // The first noise reading tries the microphone; it is busy, so the recorder is left unstarted.
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS)
+
+        engine.controller.pause().resume()
+
+        assertTrue(engine.activity.viewModel.shouldShowDialog.value)
     }
 }
