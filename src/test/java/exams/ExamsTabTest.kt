@@ -1,5 +1,6 @@
 package exams
 
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
@@ -143,13 +144,24 @@ class ExamsTabTest {
     }
 
     @Test
-    fun theReceiptDownloadsAndTheBoughtExamsAreListed() {
+    fun theReceiptDownloadsOpensInAPdfViewerAndTheBoughtExamsAreListed() {
         Checkout.paid = true
         chooseTwo()
         payNow()
         val success = app.await("the success screen") { app.screen() as? PaymentSuccessFullFragment }
         success.dataBinding.titleText.performClick()
         app.await("the receipt") { app.texts().firstOrNull { it == success.getString(R.string.downloaded_successfully) } }
+        // The notice's Open offers the saved copy to the PDF viewers, readable by the one chosen and kept off the back stack.
+        app.main.get().findViewById<View>(com.google.android.material.R.id.snackbar_action).performClick()
+        val chooser = shadowOf(app.main.get()).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val view = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_VIEW, view.action)
+        assertEquals("application/pdf", view.type)
+        assertEquals("com.example.app.provider", view.data!!.authority)
+        assertTrue(view.data!!.path, view.data!!.path!!.contains("/Download/eduapp/pdfs/") && view.data!!.path!!.endsWith(".pdf"))
+        val flags = Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_ACTIVITY_NO_HISTORY
+        assertEquals(flags, view.flags and flags)
         // Bought from the exams tab, the success screen's button leads back there; both lists now hold the exams.
         success.requireView().findViewById<View>(R.id.materialButton).performClick()
         app.await("the exams tab again") { (app.screen() as? ExamsFragment)?.takeIf { app.texts().any { it.contains("(Phase 2)") } } }
