@@ -74,14 +74,17 @@ class ResultScreensTest {
         binding.nextButton.performClick()
         awaitUntil { binding.counterText.text.toString() == "Q 2" }
 
-        binding.toolbar.menu.children.first { it.title.toString() == "Overview" }.let { (it as MenuItemImpl).invoke() }
-        val overview = ShadowDialog.getLatestDialog() as BottomSheetDialog
-        val numbers = overview.findViewById<RecyclerView>(R.id.recyclerView)!!
-        fun cell(number: String) = numbers.children.firstOrNull { ((it as ViewGroup).getChildAt(0) as TextView).text.toString() == number }
-        awaitUntil { numbers.childCount == 10 && cell("07") != null }
-        cell("07")!!.performClick()
-
-        awaitUntil { binding.counterText.text.toString() == "Q 7" }
+        // The Overview (toolbar menu) jumps to the number tapped, also to the one just before the pager's question.
+        fun jump(number: String) {
+            binding.toolbar.menu.children.first { it.title.toString() == "Overview" }.let { (it as MenuItemImpl).invoke() }
+            val numbers = (ShadowDialog.getLatestDialog() as BottomSheetDialog).findViewById<RecyclerView>(R.id.recyclerView)!!
+            fun cell() = numbers.children.firstOrNull { ((it as ViewGroup).getChildAt(0) as TextView).text.toString() == number }
+            awaitUntil { numbers.childCount == 10 && cell() != null }
+            cell()!!.performClick()
+            awaitUntil { binding.counterText.text.toString() == "Q ${number.toInt()}" }
+        }
+        jump("07")
+        jump("06")
     }
 
     @Test
