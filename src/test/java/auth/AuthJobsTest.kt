@@ -86,6 +86,7 @@ class AuthJobsTest {
         app.assertNoCrash()
     }
 
+    /** The pincode is typed with a trailing space; trimmed, it is six digits and is taken. */
     @Test
     fun aNewNumberSignsUpAndLogsInWithTheNewAccount() {
         signUpToTheDetails()
@@ -101,7 +102,7 @@ class AuthJobsTest {
         app.until("school details") { app.activity.findViewById<android.view.View>(R.id.textFieldSchoolName)?.isShown == true }
         listOf(R.id.textFieldSchoolName to "City Public School", R.id.textFieldBranchName to "Main", R.id.textFieldAddressLineOne to "1 Lake Road",
             R.id.textFieldAddressLineTwo to "Near the lake", R.id.textFieldAddressTown to "Bengaluru", R.id.textFieldState to "Karnataka",
-            R.id.textFieldPincode to "560001", R.id.textFieldSchoolType to "Private", R.id.textFieldYourBoard to "CBSE",
+            R.id.textFieldPincode to "560001 ", R.id.textFieldSchoolType to "Private", R.id.textFieldYourBoard to "CBSE",
             R.id.textFieldAboutCnaps to "School").forEach { (id, text) -> app.type(id, text) }
         app.click(R.id.checkBox)
         app.click(R.id.floatingButton)
@@ -124,13 +125,14 @@ class AuthJobsTest {
         assertEquals(MainActivity::class.java.name, app.waitForStart("main screen").component!!.className)
     }
 
+    /** The user id is typed with spaces around it; the login screen gets it back trimmed. */
     @Test
     fun aForgottenPasswordIsResetWithAnOtp() {
         app.start(AuthenticationActivity::class.java)
         app.click(app.binding<DialogButtonsBinding>().cancelButton)
         app.click(app.binding<ExamFormBinding>().titleText)
         app.onScreen(EnterMobileNoFragment::class.java)
-        app.type(app.binding<BaseLoginFormBinding>().editText, "CN100001")
+        app.type(app.binding<BaseLoginFormBinding>().editText, " CN100001 ")
         app.click(app.button())
         app.onScreen(EnterOtpFragment::class.java)
         app.typeDigits(otpBoxes(), app.server.lastOtp("reset:CN100001")!!)
@@ -163,6 +165,20 @@ class AuthJobsTest {
         app.until("error") { form.emailLayout.error != null }
         assertEquals("Invalid user id or password", form.emailLayout.error.toString())
         assertTrue(app.fragment is LoginFragment)
+    }
+
+    @Test
+    fun aPasswordWithAnEmojiIsRefusedAsAnyWrongPassword() {
+        app.start(AuthenticationActivity::class.java)
+        app.click(app.binding<DialogButtonsBinding>().cancelButton)
+        val form = app.binding<ExamFormBinding>()
+        app.type(form.emailInput, "CN100001")
+        app.type(form.nameInput, "Pass\uD83D\uDE00word1") // an emoji: one character, two UTF-16 units
+        app.click(form.submitButton)
+
+        app.until("error") { form.emailLayout.error != null }
+        assertEquals("Invalid user id or password", form.emailLayout.error.toString())
+        app.assertNoCrash()
     }
 
     @Test
