@@ -51,6 +51,20 @@ class ProfileJobsTest {
         return (app.fragment as BaseDialogFragment<*, *>).dataBinding as ButtonsBinding
     }
 
+    /** Delete account → its OTP → agree → Submit → OK in the confirm dialog; the OTP screen's form. */
+    private fun confirmTheDeletionWithItsOtp(): EditFormBinding {
+        app.click(menu.rowItem2.root)
+        app.onScreen(VerifyOtpFragment::class.java)
+        app.until("otp sent") { app.server.lastOtp("delete:CN100001") != null }
+        val form = app.binding<EditFormBinding>()
+        app.typeDigits(listOf(form.firstField, form.secondField, form.thirdField, form.fourthField), app.server.lastOtp("delete:CN100001")!!)
+        app.click(form.agreeCheckBox)
+        app.click(form.submitButton)
+        app.until("confirm dialog") { ShadowDialog.getLatestDialog() is DeleteAccountConfirmDialog }
+        app.click((ShadowDialog.getLatestDialog() as DeleteAccountConfirmDialog).binding.okButton)
+        return form
+    }
+
     @Test
     fun theMenuShowsTheUserAndTheDetailsShowTheSavedProfile() {
         app.until("user id") { menu.titleText.text.toString() == "User ID : CN100001" }
@@ -116,20 +130,22 @@ class ProfileJobsTest {
 
     @Test
     fun deletingTheAccountWithItsOtpLogsOut() {
-        app.click(menu.rowItem2.root)
-        app.onScreen(VerifyOtpFragment::class.java)
-        app.until("otp sent") { app.server.lastOtp("delete:CN100001") != null }
-        val form = app.binding<EditFormBinding>()
-        app.typeDigits(listOf(form.firstField, form.secondField, form.thirdField, form.fourthField), app.server.lastOtp("delete:CN100001")!!)
-        app.click(form.agreeCheckBox)
-        app.click(form.submitButton)
-        app.until("confirm dialog") { ShadowDialog.getLatestDialog() is DeleteAccountConfirmDialog }
-        app.click((ShadowDialog.getLatestDialog() as DeleteAccountConfirmDialog).binding.okButton)
+        confirmTheDeletionWithItsOtp()
         app.until("congrats dialog") { ShadowDialog.getLatestDialog() is DeleteAccountCongratsDialog }
         app.click((ShadowDialog.getLatestDialog() as DeleteAccountCongratsDialog).binding.actionButton)
 
         assertEquals("com.allaro.education.login", app.waitForStart("welcome").action)
         assertTrue(app.server.log().contains("deleted account CN100001"))
+    }
+
+    @Test
+    fun deletingTheAccountWithTheBackendLostAfterTheOtpShowsAnError() {
+        app.server.stopAfter("/acme-student/v1/delete-account/validate-otp")
+        val form = confirmTheDeletionWithItsOtp()
+
+        app.until("error text") { form.firstLabel.isShown && form.firstLabel.text.isNotEmpty() }
+        assertTrue(form.firstLabel.text.toString(), form.firstLabel.text.startsWith("Failed to connect to "))
+        assertTrue(app.fragment is VerifyOtpFragment)
     }
 
     @Test
