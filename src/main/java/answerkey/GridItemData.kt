@@ -1,6 +1,6 @@
 package answerkey
 
-import androidx.fragment.app.Fragment as v_2
+import androidx.fragment.app.Fragment
 import app.grid.GridOption
 import com.google.gson.annotations.SerializedName
 import com.solralor.optiontype.models.grid.GridOptionTypeAnswer
@@ -15,7 +15,7 @@ data class GridItemData(
 	@field:SerializedName("columns") val gridColumns: List<GridOption> = emptyList(),
 	@field:SerializedName("answer_list") val gridAnswerList: List<GridOptionTypeAnswer> = emptyList(),
 ) : SolutionItem() {
-	override val scope: v_2
+	override val scope: Fragment
 		get() {
 			// A new options object is built on every read.
 			return GridOptionsInfo(

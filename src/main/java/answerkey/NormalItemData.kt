@@ -1,6 +1,6 @@
 package answerkey
 
-import androidx.fragment.app.Fragment as v_2
+import androidx.fragment.app.Fragment
 import com.google.gson.annotations.SerializedName
 import core.component.registry.SolutionItem
 import testengine.options.NormalOptionsInfo
@@ -13,7 +13,7 @@ data class NormalItemData(
 	@field:SerializedName("option_list") val optionList: List<Option> = emptyList()
 ) : SolutionItem() {
 
-	override val scope: v_2
+	override val scope: Fragment
 		get() {
 			// Single selection only when exactly one option is an answer; zero or several give
 			// multiple selection.

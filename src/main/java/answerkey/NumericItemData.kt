@@ -1,6 +1,6 @@
 package answerkey
 
-import androidx.fragment.app.Fragment as v_2
+import androidx.fragment.app.Fragment
 import com.google.gson.annotations.SerializedName
 import core.component.registry.SolutionItem
 import testengine.options.TextAnswerInfo
@@ -13,7 +13,7 @@ data class NumericItemData(
 	@field:SerializedName("answer_key") val answerKey : String,
 	@field: SerializedName("user_answer") val userAnswer : String
 ) : SolutionItem() {
-	override val scope: v_2
+	override val scope: Fragment
 		get() {
 			// Shows the user's answer alongside the key, with no keyboard options because this
 			// view is read-only.

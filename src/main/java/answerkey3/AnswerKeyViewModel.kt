@@ -14,7 +14,7 @@ import answerkey.AnswerKey
 import com.allaro.datamanager.DataManager
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.*
-import kotlinx.coroutines.Dispatchers as n0_2
+import kotlinx.coroutines.Dispatchers
 
 class AnswerKeyViewModel(
     dataManager: DataManager,
@@ -68,7 +68,7 @@ class AnswerKeyViewModel(
 
         filterOptions = FilterOptionsFlow(
             tempList
-        ).flowOn(n0_2.Default).launchInScope(viewModelScope, listOf("All"))
+        ).flowOn(Dispatchers.Default).launchInScope(viewModelScope, listOf("All"))
 
         // Complexity above 3 counts as tough and 3 or below as easy, so a value of exactly 3 falls
         // only under the easy filter.
@@ -108,7 +108,7 @@ class AnswerKeyViewModel(
             // thread.
             errorMessage.postValue(error)
             filtered
-        }.flowOn(n0_2.Default).launchInScope(viewModelScope,emptyList())
+        }.flowOn(Dispatchers.Default).launchInScope(viewModelScope,emptyList())
 
         currentIndex = MutableStateFlow(0)
 

@@ -1,10 +1,10 @@
 package logout
 
-import kotlinx.coroutines.flow.MutableStateFlow as c0_2
+import kotlinx.coroutines.flow.MutableStateFlow
 
 interface LogoutController {
-    val refreshAPIDataFlow: c0_2<Boolean>
-    val logoutUserChannel: c0_2<LogoutSource>
+    val refreshAPIDataFlow: MutableStateFlow<Boolean>
+    val logoutUserChannel: MutableStateFlow<LogoutSource>
     fun logoutCallFromUser()
     fun resetLogoutChannel()
 

@@ -2,7 +2,7 @@ package questions
 
 import android.content.res.Resources
 import androidx.core.content.ContextCompat
-import androidx.databinding.ObservableInt as k_2
+import androidx.databinding.ObservableInt
 import androidx.recyclerview.widget.RecyclerView
 import android.view.ViewGroup
 import answerkey.AnswerKey
@@ -31,7 +31,7 @@ class QuestionNumberAdapter(
     /**
      * A single instance shared by every view holder's binding.
      */
-    val state = k_2()
+    val state = ObservableInt()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int)
             : RecyclerView.ViewHolder = parent.inflate<QuestionNumberBinding>(R.layout.item_question_number).run {
@@ -106,7 +106,7 @@ class QuestionNumberAdapter(
 }
 
 /** The cell's values under the names the adapter uses (status marker, position, number, colour, text view). */
-private var QuestionNumberBinding.state: k_2
+private var QuestionNumberBinding.state: ObservableInt
     get() = mStatusObservable
     set(value) = setStatusObservable(value)
 private var QuestionNumberBinding.position: Int

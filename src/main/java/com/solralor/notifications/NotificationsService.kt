@@ -1,6 +1,6 @@
 package com.solralor.notifications
 
-import dagger.internal.Preconditions as e
+import dagger.internal.Preconditions
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
@@ -9,16 +9,16 @@ import com.solralor.notifications.models.RemoteMessageData
 import kotlinx.coroutines.launch
 import app.notifications.NotificationsManager
 import notifications.NotificationBuilder
-import dagger.Lazy as a_2
-import dagger.android.HasAndroidInjector as b_2
-import kotlinx.coroutines.Dispatchers as n0_2
-import com.google.firebase.messaging.RemoteMessage as y_2
+import dagger.Lazy
+import dagger.android.HasAndroidInjector
+import kotlinx.coroutines.Dispatchers
+import com.google.firebase.messaging.RemoteMessage
 import app.base.utils.scope as applicationScope
 
 class NotificationsService : FirebaseMessagingService() {
 
-    lateinit var notificationBuilderLazy: a_2<NotificationBuilder>
-    lateinit var notificationManagerLazy: a_2<NotificationsManager>
+    lateinit var notificationBuilderLazy: Lazy<NotificationBuilder>
+    lateinit var notificationManagerLazy: Lazy<NotificationsManager>
 
     /**
      * super.handleIntent is never called, so the base class does not dispatch onMessageReceived.
@@ -29,9 +29,9 @@ class NotificationsService : FirebaseMessagingService() {
         val title = intent.extras?.getString("gcm.notification.title")
         val body = intent.extras?.getString("gcm.notification.body")
 
-        // With no extras an empty bundle is used, so y_2 always receives a non-null Bundle.
+        // With no extras an empty bundle is used, so RemoteMessage always receives a non-null Bundle.
         val dataPayload = intent.extras ?: Bundle(0)
-        val message = y_2(dataPayload)
+        val message = RemoteMessage(dataPayload)
 
         // Messages whose O0() is empty show no notification.
         if (message.data.isNotEmpty()) {
@@ -73,7 +73,7 @@ class NotificationsService : FirebaseMessagingService() {
 
     override fun onNewToken(token: String) {
         // Registration is launched without waiting, so onNewToken returns before it completes.
-        applicationScope.launch(n0_2.IO) {
+        applicationScope.launch(Dispatchers.IO) {
             notificationManagerLazy.get()
                 .registerToken(token)
         }
@@ -81,19 +81,19 @@ class NotificationsService : FirebaseMessagingService() {
 
     override fun onCreate() {
         val application = getApplication()
-        // The application must implement b_2. Otherwise creation fails with a message naming both
+        // The application must implement HasAndroidInjector. Otherwise creation fails with a message naming both
         // classes.
-        if (application !is b_2) {
+        if (application !is HasAndroidInjector) {
             throw RuntimeException(
                 String.format(
                     "%s does not implement %s",
                     application.javaClass.canonicalName,
-                    b_2::class.java.canonicalName
+                    HasAndroidInjector::class.java.canonicalName
                 )
             )
         }
         val injector = application.androidInjector()
-        e.checkNotNull(injector, "%s.androidInjector() returned null", application.javaClass)
+        Preconditions.checkNotNull(injector, "%s.androidInjector() returned null", application.javaClass)
         // Injection comes before super.onCreate, so the lateinit fields are set before any message
         // or token callback reads them.
         injector.inject(this)
@@ -102,4 +102,4 @@ class NotificationsService : FirebaseMessagingService() {
 }
 
 /** The message's own bundle (RemoteMessage keeps it in a private field). */
-private val y_2.a: Bundle get() = toIntent().extras ?: Bundle(0)
+private val RemoteMessage.a: Bundle get() = toIntent().extras ?: Bundle(0)

@@ -2,7 +2,7 @@ package com.allaro.education.app
 
 import android.util.Log
 
-import app.di.HttpModule as u0
+import app.di.HttpModule
 import androidx.work.Configuration
 
 import app.base.utils.scope as applicationScope
@@ -14,9 +14,9 @@ import app.startup.initializeCrashlytics
 
 import app.worker.DelegatingWorkerFactory as DaggerAwareWorkerFactory
 
-import app.di.AwsModule as f_2
+import app.di.AwsModule
 
-import app.di.ApiModule as w_2
+import app.di.ApiModule
 
 import com.allaro.datamanager.di.DataManagerModule
 import com.solralor.base.app.BaseApp
@@ -25,10 +25,10 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.launch
 
-import app.di.ProvidersModule as d0_2
-import kotlinx.coroutines.Dispatchers as n0_2
+import app.di.ProvidersModule
+import kotlinx.coroutines.Dispatchers
 
-import app.di.NetworkModule as b_2
+import app.di.NetworkModule
 
 class CnapsApp : BaseApp(), Configuration.Provider {
 
@@ -47,13 +47,13 @@ class CnapsApp : BaseApp(), Configuration.Provider {
 
     override fun createAppComponent(): AppComponentImpl {
         return AppComponentImpl(
-            d0_2(),
-            b_2(),
-            u0(),
-            w_2(),
-            d0_2(),
+            ProvidersModule(),
+            NetworkModule(),
+            HttpModule(),
+            ApiModule(),
+            ProvidersModule(),
             DataManagerModule(),
-            f_2(),
+            AwsModule(),
             this
         )
     }
@@ -70,7 +70,7 @@ class CnapsApp : BaseApp(), Configuration.Provider {
         super.onCreate()
         // Crashlytics setup runs in a launched coroutine, so onCreate returns before it finishes
         // and very early crashes may not be reported.
-        applicationScope.launch(n0_2.IO) {
+        applicationScope.launch(Dispatchers.IO) {
             initializeCrashlytics(this@CnapsApp)
         }
     }

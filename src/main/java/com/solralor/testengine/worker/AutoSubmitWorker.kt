@@ -17,9 +17,9 @@ import com.solralor.testengine.models.Paper
 import exam.ExamRepository
 import testengine.utils.buildSubmitParams
 import testengine.utils.isNetworkAvailable
-import androidx.collection.ArrayMap as b_2
+import androidx.collection.ArrayMap
 import notifications.NotificationBuilder
-import javax.inject.Provider as a_2
+import javax.inject.Provider
 import java.util.concurrent.TimeUnit
 
 /**
@@ -96,7 +96,7 @@ class AutoSubmitWorker(
             paper.testId,
             paper.deliveryId,
         )
-        val map = b_2<EventAttributeKey, Any?>()
+        val map = ArrayMap<EventAttributeKey, Any?>()
         map[EventAttributeKey("test_id")] = paper.testId
         map[EventAttributeKey("deliver_id")] = paper.deliveryId
         map[EventAttributeKey("exam_name")] = paper.examName
@@ -111,7 +111,7 @@ class AutoSubmitWorker(
     class WorkerFactory constructor(
         private val context: Context,
         private val testEngineDataManager: ExamRepository,
-        private val notificationBuilder: a_2<NotificationBuilder?>,
+        private val notificationBuilder: Provider<NotificationBuilder?>,
         private val analyticsTracker: AppAnalyticsTracker
     ) : WorkerCreator<ListenableWorker> {
         override fun create(params: WorkerParameters): ListenableWorker {

@@ -1,6 +1,6 @@
 package com.solralor.testengine.ui.exam_submit
 
-import androidx.lifecycle.LifecycleOwner as t0_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.fragment.navArgs
 import app.analytics.EventAttributeKey
 import coroutines.CoroutineLauncher
@@ -21,7 +21,7 @@ class ExamSubmitFragment : BaseFragment<ExamSubmitViewModel, TestSummaryBaseBind
     override fun getLayoutId(): Int =
         R.layout.fragment_exam_submit
 
-    override fun observeViewModel(owner: t0_2) {
+    override fun observeViewModel(owner: LifecycleOwner) {
 
         CoroutineLauncher.launch(this@ExamSubmitFragment,  true,InitObserversCollector(this@ExamSubmitFragment))
 

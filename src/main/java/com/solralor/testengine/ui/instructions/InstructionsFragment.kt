@@ -7,7 +7,7 @@ import android.text.SpannedString
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.LifecycleOwner as t0_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.fragment.navArgs
 import coroutines.CoroutineLauncher
 import utils.Logger
@@ -33,7 +33,7 @@ class InstructionsFragment : BaseFragment<InstructionsViewModel, InstructionScre
     override fun getLayoutId(): Int =
         R.layout.fragment_instructions
 
-    override fun observeViewModel(owner: t0_2) {
+    override fun observeViewModel(owner: LifecycleOwner) {
 
         CoroutineLauncher.launch(this@InstructionsFragment,  true,InstructionsInitObserversCoroutine(this@InstructionsFragment))
 

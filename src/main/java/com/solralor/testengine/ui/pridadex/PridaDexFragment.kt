@@ -1,6 +1,6 @@
 package com.solralor.testengine.ui.pridadex
 
-import androidx.lifecycle.LifecycleOwner as t0_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -38,7 +38,7 @@ class PridaDexFragment : BaseFragment<PridaDexViewModel, PridaDexBinding>() {
     override fun getLayoutId(): Int =
         R.layout.fragment_exam_summary
 
-    override fun observeViewModel(owner: t0_2) {
+    override fun observeViewModel(owner: LifecycleOwner) {
 
         viewModel.sections.observe(owner, Observer(LoadSectionsDropDownReference(this@PridaDexFragment)))
 

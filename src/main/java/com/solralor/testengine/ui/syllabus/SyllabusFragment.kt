@@ -1,7 +1,7 @@
 package com.solralor.testengine.ui.syllabus
 
 import coroutines.CoroutineLauncher
-import androidx.lifecycle.LifecycleOwner as t0_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
@@ -29,7 +29,7 @@ class SyllabusFragment : BaseFragment<PaperListModel, TestListBinding>() {
 
     private val subjectAdapter = SyllabusAdapter()
 
-    override fun observeViewModel(owner: t0_2) {
+    override fun observeViewModel(owner: LifecycleOwner) {
         CoroutineLauncher.launch(this, true) { SyllabusSubjectsCollector(this@SyllabusFragment).collect() }
         CoroutineLauncher.launch(this, true) { SyllabusSecondCollector(this@SyllabusFragment).collect() }
         CoroutineLauncher.launch(this, true) { SyllabusNavigationCollector(this@SyllabusFragment).collect() }

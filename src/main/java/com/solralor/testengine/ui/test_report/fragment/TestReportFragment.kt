@@ -2,7 +2,7 @@ package com.solralor.testengine.ui.test_report.fragment
 
 import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.lifecycle.LifecycleOwner as t0_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.fragment.navArgs
 import androidx.viewpager2.widget.ViewPager2
 import app.binding.TabbedViewPagerBaseBinding
@@ -45,7 +45,7 @@ class TestReportFragment : BaseFragment<SubjectViewModel, TabbedViewPagerBaseBin
         )
     }
 
-    override fun observeViewModel(owner: t0_2) {
+    override fun observeViewModel(owner: LifecycleOwner) {
         val responseList = viewModel.norraTor
         // This is evaluated once, when observeData runs. The bottom bar is hidden when the
         // response sheet is null or empty.
