@@ -5,8 +5,6 @@ object Logger {
     fun log(message: String?, tag: String? = null) = if (tag == null) utils.Logger.log(message) else utils.Logger.debug(message, tag)
     fun logTagged(message: String?, tag: String) = utils.Logger.logTagged(message, tag)
     fun debug(message: String?, tag: String) = utils.Logger.debug(message, tag)
-    /** debug under the name some callers still use (bh.f_2.k). */
-    fun k(message: String?, tag: String) = debug(message, tag)
 }
 
 typealias AppLogger = utils.Logger

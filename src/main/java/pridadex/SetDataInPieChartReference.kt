@@ -2,7 +2,7 @@ package pridadex
 
 import android.graphics.Paint
 
-import util.Logger as f_2
+import util.Logger
 
 import app.binding.PridaDexBinding
 
@@ -20,12 +20,12 @@ internal class SetDataInPieChartReference(
     private val fragment: PridaDexFragment
 ) : Function1<ExamSummaryFragmentViewModel.SectionCounts, Unit> {
     override fun invoke(p1: ExamSummaryFragmentViewModel.SectionCounts) {
-        f_2.k("setDataInPieChartView", fragment.logTag)
+        Logger.debug("setDataInPieChartView", fragment.logTag)
         val builder = PieChartView.Builder(fragment.requireContext())
         builder.style = Paint.Style.FILL
-        builder.strokeWidth = f_2.d(0.0f)
+        builder.strokeWidth = Logger.dp(0.0f)
         builder.drawLabels = false
-        builder.sliceSpacing = f_2.d(2.0f)
+        builder.sliceSpacing = Logger.dp(2.0f)
         // Colors are given as resource ids, not resolved color values.
         builder.backgroundColor = R.color.bluey_grey
         // The total is set first. The four counts below are drawn as slices of it, in this order:

@@ -8,8 +8,4 @@ object Logger {
 
     /** value dp in pixels at the screen's density. */
     fun dp(value: Float): Float = value * Resources.getSystem().displayMetrics.density
-
-    /** The same two under the names the summary screen calls them by. */
-    fun k(message: String?, tag: String) = debug(message, tag)
-    fun d(value: Float) = dp(value)
 }

@@ -4,8 +4,8 @@ import android.app.Activity
 import timber.log.Timber
 
 /**
- * The app's one logger (Timber underneath); it also stands for the AppLogger, app.logging, bh.Logger
- * and bh.f_2 log calls (import it under those names).
+ * The app's one logger (Timber underneath); it also stands for the AppLogger, app.logging and
+ * bh.Logger log calls (import it under those names).
  */
 object Logger {
     @JvmStatic fun log(message: String?) = Timber.d(message)
@@ -24,9 +24,4 @@ object Logger {
     @JvmStatic fun logThrowable(throwable: Throwable?) = Timber.e(throwable)
     @JvmStatic fun logFormatted(format: String, vararg args: Any?) = Timber.d(format, *args)
     @JvmStatic fun attach(activity: Activity) = Timber.d("attach %s", activity.javaClass.simpleName)
-
-    /** bh.f_2's names for debug(message, tag), logError(tag, throwable) and log(message). */
-    @JvmStatic fun k(message: String?, tag: String) = debug(message, tag)
-    @JvmStatic fun l(tag: String, throwable: Throwable?) = logError(tag, throwable)
-    @JvmStatic fun m(message: String?) = log(message)
 }

@@ -3,7 +3,7 @@ package testengine.navigation
 import android.widget.ArrayAdapter
 import app.binding.ToolbarListBinding
 import app.exam.model.Section as ExamSection
-import util.Logger as f_2
+import util.Logger
 import com.allaro.education.R
 import com.solralor.testengine.ui.questions.TestQuestionsFragment
 import pridadex.SectionSelectedListener
@@ -15,7 +15,7 @@ class LoadSectionsDropDownRef(private val fragment: TestQuestionsFragment) :
      * list.
      */
     override fun invoke(sections: List<ExamSection>) {
-        f_2.k("loadSectionsDropDown", fragment.screenName)
+        Logger.debug("loadSectionsDropDown", fragment.screenName)
         val sectionNameList = sections.map { it.sectionName }
         // Entries keep the order of sections, so clicked positions match sections indexes.
         val sectionAdapter = ArrayAdapter(

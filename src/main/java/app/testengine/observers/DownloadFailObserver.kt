@@ -1,6 +1,6 @@
 package app.testengine.observers
 
-import util.Logger as f_2
+import util.Logger
 import com.solralor.testengine.ui.testengine.TestEngineFragment
 import testengine.viewmodel.TestEngineFragmentViewModel
 
@@ -14,7 +14,7 @@ class DownloadFailObserver(private val fragment: TestEngineFragment) {
                 // Comparing with true skips a missing dialog. The dialog stays open and only
                 // leaves its downloading state.
                 if (fragment.paperDownloadingDialog?.isAdded == true) {
-                    f_2.k("showDownloadFailDialog", fragment.screenName)
+                    Logger.debug("showDownloadFailDialog", fragment.screenName)
                     fragment.paperDownloadingDialog!!.setLoadingState(false)
                 }
             }

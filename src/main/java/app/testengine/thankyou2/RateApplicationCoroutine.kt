@@ -3,7 +3,7 @@ package app.testengine.thankyou2
 import testengine.utils.AwaitCoroutine
 import app.base.utils.trySendCatching
 import app.base.utils.withLoadingDefault
-import logging.Logger as f_2
+import logging.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import rating.AppRateRequest
@@ -17,21 +17,21 @@ suspend fun ThankYouViewModel.rateApplicationApiCall(ratingRequest: AppRateReque
             withContext(Dispatchers.IO) {
                 AwaitCoroutine(result)
             }
-            f_2.k("rateApplicationApiCallSuccess","TestEngineThankYouViewModel")
+            Logger.debug("rateApplicationApiCallSuccess","TestEngineThankYouViewModel")
             when {
                 // Only a "5" rating dismisses; every other value shows the thank-you dialog.
                 rating.equals("5",true) -> {
-                    f_2.k("RatingDialogDismiss","TestEngineThankYouViewModel")
+                    Logger.debug("RatingDialogDismiss","TestEngineThankYouViewModel")
                     ratingDismissEvents.trySendCatching(Unit)
                 }
                 else -> {
-                    f_2.k("showThankYouDialog","TestEngineThankYouViewModel")
+                    Logger.debug("showThankYouDialog","TestEngineThankYouViewModel")
                     showThankYouDialog.trySendCatching(Unit)
                 }
             }
 
             } catch (e: Exception) {
-            f_2.k("rateApplicationApiCallError "+e?.message,"TestEngineThankYouViewModel")
+            Logger.debug("rateApplicationApiCallError "+e?.message,"TestEngineThankYouViewModel")
             handleError(e, false)
             // On failure neither dialog event is sent; eventChannel is signalled after
             // handleError.
