@@ -17,9 +17,9 @@ class ExamButtonClickListener(
         if (position == RecyclerView.NO_POSITION) return
         val exam = adapter.currentList[position]
         when (kind) {
-            0 -> if (exam.isTestSubmitted()) adapter.onDownloadPdfClick(exam) else adapter.onTakeTestClick(exam)
-            1 -> adapter.onViewResultsClick(exam)
-            else -> adapter.onDetailsClick(exam)
+            0 -> if (exam.isTestSubmitted()) adapter.onViewResultsClick(exam) else adapter.onTakeTestClick(exam)
+            1 -> adapter.onDetailsClick(exam)
+            else -> adapter.onCertificateClick(exam)
         }
     }
 }

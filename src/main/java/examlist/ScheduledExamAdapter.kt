@@ -18,9 +18,9 @@ import com.allaro.education.R
  */
 class ScheduledExamAdapter(
     val onTakeTestClick: (exam: AvailableExam) -> Unit = {},
-    val onViewResultsClick: (exam: AvailableExam) -> Unit = {},
-    val onDownloadPdfClick:(exam: AvailableExam) -> Unit = {},
-    val onDetailsClick: (exam: AvailableExam) -> Unit
+    val onDetailsClick: (exam: AvailableExam) -> Unit = {},
+    val onViewResultsClick:(exam: AvailableExam) -> Unit = {},
+    val onCertificateClick: (exam: AvailableExam) -> Unit
 ) : BaseListAdapter2<AvailableExam>(AvailableExam.DiffUtils()) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder<AvailableExam> {
