@@ -20,9 +20,9 @@ class AnswerKeyDialog(
 
     override val layoutResource = R.layout.dialog_answer_key_overview
 
-    private val adapter = QuestionNumberAdapter { index, item ->
+    private val adapter = QuestionNumberAdapter { questionNumber, item ->
         if (selectedIndex != answerKeyList.indexOf(item)) {
-            onSelected(index + 1)
+            onSelected(questionNumber + 1)
             dismiss()
         }
     }.apply {
