@@ -123,7 +123,7 @@ public final class AnswerDao_Impl extends PaperDao {
   }
 
   @Override
-  public Object countSubmittedPapers(final String groupTestId, final String groupDeliveryId,
+  public Object sumSpentTime(final String groupTestId, final String groupDeliveryId,
       final kotlin.coroutines.Continuation<? super Long> continuation) {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("Select SUM(spent_time) from answer where test_id=? and delivery_id =?", 2);
     _statement.bindString(1, groupTestId);

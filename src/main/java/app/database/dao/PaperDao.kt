@@ -8,7 +8,7 @@ import app.exam.model.Answer
 abstract class PaperDao {
 
     @Query("Select SUM(spent_time) from answer where test_id=? and delivery_id =?")
-    abstract suspend fun countSubmittedPapers(groupTestId: String, groupDeliveryId: String): Long?
+    abstract suspend fun sumSpentTime(groupTestId: String, groupDeliveryId: String): Long?
 
     @Query("update answer set is_updated = 0 where test_id=? and delivery_id =?")
     abstract suspend fun clearPapers(groupTestId: String, groupDeliveryId: String)

@@ -39,7 +39,7 @@ class DbHelperImpl constructor(private val database: CnapsDatabase) : DbHelper {
      * A null from the DAO becomes 0, so callers always get a Long.
      */
     override suspend fun getSpentTime(testId: String, deliveryId: String): Long =
-        database.answerDao().countSubmittedPapers(
+        database.answerDao().sumSpentTime(
             testId,deliveryId
         ) ?: 0
     override suspend fun getExamState(groupTestId: String, groupDeliveryId: String, testId: String, deliveryId: String): String =
