@@ -115,8 +115,7 @@ public final class QuestionAnalysisBinding extends TwoTextBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
             // The secondary text is always the string "0".
             TwoTextBinding_tests1 = String.valueOf(0L);
-            TwoTextBinding_test1 = new StringBuilder()
-                    .append(primaryText.getResources().getString(R.string.question_analysis_text)).toString();
+            TwoTextBinding_test1 = primaryText.getResources().getString(R.string.question_analysis_text);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.primaryText, TwoTextBinding_test1);

@@ -89,8 +89,8 @@ public final class ScoreResultBindingImpl extends ScoreResultBinding {
         String userScore = null;
 
         if (dirty != 0) {
-            // With a null item every text stays null and the percentage stays 0.0F, so the
-            // percentile view shows "0.0".
+            // With a null item the score stays null, the out-of text is "Out of ", the rank "-" and
+            // the percentage 0.0F, so the percentile view shows "0.0".
             if (item != null) {
                 userScore = item.getUserScore();
                 outOfText = item.getTotalScore();

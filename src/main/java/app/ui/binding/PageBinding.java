@@ -67,8 +67,8 @@ public final class PageBinding extends PageToolbarBinding {
         // Mask 3 covers bit 1 from setPage and bit 2 from invalidateAll.
         if ((dirtyFlags & (long) 3) != 0) {
             // A missing view model or missing args leave the title null and both flags false,
-            // which overwrites the earlier values. For example, args with toolbarTitle "Notes" and
-            // showTitleText false give isAppBarVisible true and isTitleVisible false.
+            // which overwrites the earlier values. For example, args with title "Notes" and
+            // isDownloadable false give isAppBarVisible true and isTitleVisible false.
             if (viewModel != null) {
                 args = viewModel.args;
             }
