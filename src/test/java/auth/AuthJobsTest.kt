@@ -28,7 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 8: welcome, log in, logged in elsewhere, sign up with OTP, forgotten password; and the rules they rest on. */
+/** Welcome, log in, logged in elsewhere, sign up with OTP, forgotten password; and the rules they rest on. */
 @RunWith(RobolectricTestRunner::class)
 class AuthJobsTest {
     private val app = AppRun()

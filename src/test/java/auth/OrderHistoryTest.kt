@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Issue 9, order history: the profile tab's purchase history and a receipt. The receipt download needs
+ * Order history: the profile tab's purchase history and a receipt. The receipt download needs
  * protobuf-javalite on the class path (Firebase Perf) and --add-opens java.base/java.io (Robolectric's file descriptors).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 9: the profile tab of MainActivity and its screens; and the rules they rest on. */
+/** The profile tab of MainActivity and its screens; and the rules they rest on. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileJobsTest {
     private val app = AppRun()

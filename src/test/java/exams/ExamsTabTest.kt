@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 10's exams tab and issue 11's buying, from MainActivity's exams tab against the stand-ins. */
+/** The exams tab and buying, from MainActivity's exams tab against the stand-ins. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(shadows = [PdfRendererStandIn::class, PdfRendererStandIn.PageStandIn::class])

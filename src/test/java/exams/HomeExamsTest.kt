@@ -46,7 +46,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 
-/** Issue 10: Home and the exam sheet, from MainActivity's home tab against the backend stand-in. */
+/** Home and the exam sheet, from MainActivity's home tab against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(shadows = [PdfRendererStandIn::class, PdfRendererStandIn.PageStandIn::class])
@@ -197,7 +197,7 @@ class HomeExamsTest {
         return engine to app.await("the instructions") { (engine.screen() as? InstructionsFragment)?.takeIf { !it.dataBinding.hasPendingBindings() } }
     }
 
-    /** Issue 21: from Home, Next on the instructions takes a tap only once the box is ticked. */
+    /** From Home, Next on the instructions takes a tap only once the box is ticked. */
     @Test
     fun theOpenExamsInstructionsStartTheTestOnlyOnceAccepted() {
         val (engine, page) = theOpenExamsInstructions()

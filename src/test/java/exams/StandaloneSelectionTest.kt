@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import testengine.under
 
-/** Issue 11 on the standalone exam selection, where a user who owns no exams starts. */
+/** The standalone exam selection, where a user who owns no exams starts. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(shadows = [PdfRendererStandIn::class, PdfRendererStandIn.PageStandIn::class])

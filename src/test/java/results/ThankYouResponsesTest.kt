@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import testengine.Engine
 import testengine.TestEngineRun
 
-/** Issue 22: a paper whose responses are not visible offers no response sheet (HomeExamsTest opens a visible one from Home). */
+/** A paper whose responses are not visible offers no response sheet (HomeExamsTest opens a visible one from Home). */
 @RunWith(RobolectricTestRunner::class)
 class ThankYouResponsesTest {
     private val run = TestEngineRun()

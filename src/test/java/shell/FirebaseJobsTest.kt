@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import timber.log.Timber
 
 /**
- * Issue 20: the real Firebase SDKs with the app's placeholder settings. Firebase's servers can't be
+ * The real Firebase SDKs with the app's placeholder settings. Firebase's servers can't be
  * had here, so the SDKs' own local records and the app's failure path are what the tests read.
  */
 @RunWith(RobolectricTestRunner::class)

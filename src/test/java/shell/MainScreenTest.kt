@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import updatecheck.UpdateStateHolder
 
-/** Issue 7: the logged-in app's main screen: its tabs and the stored theme; issue 23: its custom update dialog. */
+/** The logged-in app's main screen: its tabs and the stored theme; its custom update dialog. */
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
     private var run = AppRun()

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Issue 15: the push token reaches the backend, a push message posts its notification (a scheduled
+ * The push token reaches the backend, a push message posts its notification (a scheduled
  * one through the worker, at its time), a tap opens the screen it names, events reach analytics.
  * Google's push servers can't be had: the test hands the app's messaging service the token and the
  * message, as the host would.

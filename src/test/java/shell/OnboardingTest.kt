@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 23: a new user's onboarding: "Next" turns the page, "Skip" ends it and opens sign-in. */
+/** A new user's onboarding: "Next" turns the page, "Skip" ends it and opens sign-in. */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingTest {
     private val run = AppRun()

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import updatecheck.UpdateStateHolder
 
-/** Issue 7: where the splash sends each user, the forced update, the no-internet dialog; onboarding's button. Issue 23: a soft update with the custom dialog. */
+/** Where the splash sends each user, the forced update, the no-internet dialog; onboarding's button; a soft update with the custom dialog. */
 @RunWith(RobolectricTestRunner::class)
 class SplashJobsTest {
     private var run = AppRun()

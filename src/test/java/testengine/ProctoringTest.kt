@@ -33,7 +33,7 @@ import sytarel.SytarelPhotoCallback
 import ui.capture.CaptureImageSavedCallback
 
 /**
- * Issue 13: a proctored paper (Science Talent Search, phase 1, bought for the test) from its consent
+ * A proctored paper (Science Talent Search, phase 1, bought for the test) from its consent
  * to the events of the test. CameraX has no camera here, so the test stands in for its capture at the
  * app's own photo callback, with a real JPEG file.
  */

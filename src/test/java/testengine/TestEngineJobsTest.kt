@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
 
-/** Issue 12: the test engine's jobs, each from the caller's contract against the backend stand-in. */
+/** The test engine's jobs, each from the caller's contract against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class TestEngineJobsTest {
     private val run = TestEngineRun()
