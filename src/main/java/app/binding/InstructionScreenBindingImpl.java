@@ -219,7 +219,7 @@ public final class InstructionScreenBindingImpl extends InstructionScreenBinding
                 // Once the test has started, the checkbox, title and next button are GONE (8).
                 // Otherwise they are VISIBLE (0).
                 if (testStarted) {
-                    testStartedVisibility = 8;
+                    testStartedVisibility = View.GONE;
                 } else {
                     testStartedVisibility = 0;
                 }

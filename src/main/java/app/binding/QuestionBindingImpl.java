@@ -129,7 +129,7 @@ public final class QuestionBindingImpl extends QuestionBaseBinding {
                 }
                 // Despite the variable name, the value 8 is GONE, so the options group takes no
                 // space.
-                optionsGroupINVISIBLE = 8;
+                optionsGroupINVISIBLE = View.GONE;
                 // The number label always reads "0." here.
                 qNoDmathQuestionIndexQuestionNumberTotalQuestions = new StringBuilder().append(0).append(".").toString();
                 questionPrefixLabelPreQStringPreGetString = "Q. ";

@@ -89,7 +89,7 @@ public final class QuestionDetailBinding extends QuestionContentBinding {
                 }
                 // 8 is View.GONE, so the answer group is hidden whenever this branch runs; bit 5
                 // (0x20) records the branch.
-                answerVisibility = 8;
+                answerVisibility = View.GONE;
                 // Builds "0." for the number text.
                 numberValue = new StringBuilder().append(0).append(".").toString();
                 prefixValue = "Q. ";

@@ -162,7 +162,7 @@ public final class StatsItemBindingImpl extends StatsItemBinding {
                 if (itemDirty != 0L) {
                     dirtyFlags |= isAllQuestions ? 0x10L : 0x8L;
                 }
-                iconVisibility = isAllQuestions ? 4 : 0;
+                iconVisibility = isAllQuestions ? View.INVISIBLE : View.VISIBLE;
             } else {
                 iconVisibility = 0;
             }

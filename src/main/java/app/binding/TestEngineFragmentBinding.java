@@ -320,7 +320,7 @@ public final class TestEngineFragmentBinding extends QuestionBinding implements 
                 }
                 // An empty message keeps its space but is not shown.
                 if (empty) {
-                    statusVisibility = 4;
+                    statusVisibility = View.INVISIBLE;
                 } else {
                     statusVisibility = 0;
                 }
@@ -385,7 +385,7 @@ public final class TestEngineFragmentBinding extends QuestionBinding implements 
                 }
                 // Hidden entirely when there is no extra text.
                 if (!hasExtraText) {
-                    extraTextVisibility = 8;
+                    extraTextVisibility = View.GONE;
                 } else {
                     extraTextVisibility = 0;
                 }

@@ -317,7 +317,7 @@ public final class TestQuestionFragmentBinding extends QuestionBinding implement
                     }
                 }
                 // 0 shows the clear-response button and 8 removes it from layout.
-                clearResponseVisibility = showClearResponse ? 0 : 8;
+                clearResponseVisibility = showClearResponse ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 6176L) != 0) {
                 StateFlow questionType = viewModel != null ? viewModel.getQuestionTypeState() : null;
@@ -335,7 +335,7 @@ public final class TestQuestionFragmentBinding extends QuestionBinding implement
                 }
                 // 4 keeps the view's space in the layout while hiding it; "" gives 4, "Math" gives
                 // 0.
-                questionTypeVisibility = questionTypeEmpty ? 4 : 0;
+                questionTypeVisibility = questionTypeEmpty ? View.INVISIBLE : View.VISIBLE;
             }
             if ((dirtyFlags & 6272L) != 0) {
                 StateFlow remainingTimeState = viewModel != null ? viewModel.getRemainingTimeState() : null;
@@ -373,7 +373,7 @@ public final class TestQuestionFragmentBinding extends QuestionBinding implement
                         dirtyFlags |= 8192L;
                     }
                 }
-                paragraphVisibility = hasParagraph ? 0 : 8;
+                paragraphVisibility = hasParagraph ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 6656L) != 0) {
                 MutableStateFlow isNoTimer = viewModel != null ? viewModel.isNoTimerNoSync() : null;

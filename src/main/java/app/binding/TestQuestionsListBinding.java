@@ -283,7 +283,7 @@ public final class TestQuestionsListBinding extends ToolbarListBinding implement
                     dirtyFlags |= 256L;
                 }
             }
-            isReviewVisibleVisibility = error ? 0 : 8;
+            isReviewVisibleVisibility = error ? View.VISIBLE : View.GONE;
         } else {
             // This default is never applied, because the setter below tests the same 0xC3 mask.
             isReviewVisibleVisibility = 0;

@@ -334,7 +334,7 @@ public final class AnswerKeyBinding extends QuestionBinding {
                             // 0 is VISIBLE and 8 is GONE. The marked badge shows only for marked
                             // options while results are shown, with a tick or cross icon by
                             // correctness.
-                            markedCardView.setVisibility(0);
+                            markedCardView.setVisibility(View.VISIBLE);
                             markedCardView.setStrokeColor(optionColor);
                             MaterialTextView markedLabelView = (MaterialTextView) childAt.findViewById(R.id.markedLabelView);
                             markedLabelView.setTextColor(optionColor);
@@ -342,7 +342,7 @@ public final class AnswerKeyBinding extends QuestionBinding {
                                     ? R.drawable.ic_option_correct
                                     : R.drawable.ic_option_wrong, 0, 0, 0);
                         } else {
-                            markedCardView.setVisibility(8);
+                            markedCardView.setVisibility(View.GONE);
                         }
                     }
                 } else if (optionsInfo instanceof GridOptionsInfo) {

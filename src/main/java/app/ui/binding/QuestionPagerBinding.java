@@ -264,9 +264,9 @@ public final class QuestionPagerBinding extends ToolbarPagerBinding {
                   : R.color.yellow);
             // These direct calls run after the call above, so they decide answerText2's final
             // visibility: VISIBLE with a key, GONE without.
-            statusView.setVisibility(0);
+            statusView.setVisibility(View.VISIBLE);
          } else {
-            statusView.setVisibility(8);
+            statusView.setVisibility(View.GONE);
          }
          TextViewBindingAdapter.setText(this.counterText, questionText);
       }
