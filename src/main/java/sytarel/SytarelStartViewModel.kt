@@ -1,6 +1,5 @@
 package sytarel
 
-import testengine.utils.u0
 import app.apiresponse.ApiResponse
 import app.base.utils.scope
 import app.base.utils.setValueSafely
@@ -88,7 +87,7 @@ class SytarelStartViewModel(
             proceedSignal.trySendCatching(Unit)
 
             // Auto-submit is scheduled only off tablets and only for a positive duration.
-            if (!isTablet && !u0.t0(response) && (data.autoSubmitDuration ?: 0) > 0) {
+            if (!isTablet && response.raw().cacheResponse == null && (data.autoSubmitDuration ?: 0) > 0) {
                 scope.launch {
                     utils.scheduleAutoSubmitWorker(data.autoSubmitDuration!!)
                 }

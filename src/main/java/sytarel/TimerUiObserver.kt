@@ -1,6 +1,6 @@
 package sytarel
 
-import testengine.utils.u0
+import binding.AppBindingAdapters
 import com.solralor.testengine.ui.sytarel.SytarelStartFragment
 import kotlinx.coroutines.flow.collectLatest
 
@@ -17,13 +17,13 @@ class TimerUiObserver(
 
             if (isVisible && seconds > 0) {
 
-                u0.y0(fragment.dataBinding.timerText, true)
-                u0.y0(fragment.dataBinding.timerBackground, true)
+                AppBindingAdapters.setVisible(fragment.dataBinding.timerText, true)
+                AppBindingAdapters.setVisible(fragment.dataBinding.timerBackground, true)
 
             } else {
 
-                u0.y0(fragment.dataBinding.timerText, false)
-                u0.y0(fragment.dataBinding.timerBackground, false)
+                AppBindingAdapters.setVisible(fragment.dataBinding.timerText, false)
+                AppBindingAdapters.setVisible(fragment.dataBinding.timerBackground, false)
 
                 // Enabled if either flag is set.
                 fragment.dataBinding.grantPermissionButton.isEnabled =

@@ -86,22 +86,6 @@ fun android.content.Context.isNetworkAvailable(): Boolean {
     return capabilities.hasCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
 }
 
-/** Response helpers of the test engine. */
-object u0 {
-    /** Whether the reply came from the HTTP cache rather than from the server. */
-    fun t0(response: retrofit2.Response<*>): Boolean = response.raw().cacheResponse != null
-
-    /** Navigates by directions from fragment. */
-    fun G0(directions: androidx.navigation.NavDirections, fragment: androidx.fragment.app.Fragment) {
-        androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(directions)
-    }
-
-    /** Shows or hides view. */
-    fun y0(view: android.view.View, visible: Boolean) {
-        view.visibility = if (visible) android.view.View.VISIBLE else android.view.View.GONE
-    }
-}
-
 /** Runs a request in the view model's scope (see safeLaunch). */
 fun BaseViewModel.launchRequest(block: suspend CoroutineScope.() -> Unit) = safeLaunch(block)
 

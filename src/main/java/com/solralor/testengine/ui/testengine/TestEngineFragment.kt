@@ -2,7 +2,7 @@ package com.solralor.testengine.ui.testengine
 
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
-import testengine.utils.u0
+import androidx.navigation.fragment.findNavController
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
 import testengine.analytics.TestEngineAnalytics
@@ -150,7 +150,7 @@ class TestEngineFragment : BaseFragment<TestEngineFragmentViewModel, QuestionBin
         Timber.d("TestQuestionsFragmentArgs : $args")
         // Components are taken in declaration order and passed on in that same order.
         val (first, second, third) = args
-        u0.G0(NavigateToTestQuestionsArgs(first, second, third), this)
+        findNavController().navigate(NavigateToTestQuestionsArgs(first, second, third))
     }
 
     private val paperDownloadingListener: PaperDownloadingDialog.Listener =
@@ -243,7 +243,7 @@ class TestEngineFragment : BaseFragment<TestEngineFragmentViewModel, QuestionBin
     private fun navigateToSummaryScreen(isAutoSubmit: Boolean) {
         Timber.e("navigateToSummaryScreen - $isAutoSubmit")
         viewModel.utils.refresh()
-        u0.G0(NavigateToPridaDexArgs(isAutoSubmit), this)
+        findNavController().navigate(NavigateToPridaDexArgs(isAutoSubmit))
         Timber.e("navigateToPridaDexFragment - navigate")
     }
 
