@@ -1,7 +1,7 @@
 package app.ui.util
 
 import android.view.View
-import bh.z_2
+import bh.LastCheckedId
 import com.google.android.material.button.MaterialButtonToggleGroup
 
 /**
@@ -9,7 +9,7 @@ import com.google.android.material.button.MaterialButtonToggleGroup
  * that is already the last checked one ([last]) calls nothing.
  */
 class ButtonCheckedListener(
-    private val last: z_2,
+    private val last: LastCheckedId,
     private val onChecked: (View) -> Unit,
 ) : MaterialButtonToggleGroup.OnButtonCheckedListener {
     override fun onButtonChecked(group: MaterialButtonToggleGroup, checkedId: Int, isChecked: Boolean) {

@@ -6,8 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.fragment.navArgs
 import androidx.viewpager2.widget.ViewPager2
 import app.binding.TabbedViewPagerBaseBinding
-import bh.f_2
-import bh.z_2
+import bh.LastCheckedId
 import com.allaro.education.R
 import com.google.android.material.behavior.HideBottomViewOnScrollBehavior
 import com.google.android.material.button.MaterialButton
@@ -15,6 +14,7 @@ import com.google.android.material.button.MaterialButtonToggleGroup
 import com.google.android.material.chip.Chip
 import app.ui.util.ButtonCheckedListener
 import ff.TestReportFragmentArgs
+import extensions.setOnChipClickListener
 import subject.SubjectViewModel
 import app.base2.BaseFragment
 import coroutines.launchWhenStarted
@@ -36,7 +36,7 @@ class TestReportFragment : BaseFragment<SubjectViewModel, TabbedViewPagerBaseBin
     private fun subjectSelection(buttonToggleGroup: MaterialButtonToggleGroup) {
         buttonToggleGroup.addOnButtonCheckedListener(
             ButtonCheckedListener(
-                z_2(),
+                LastCheckedId(),
             ) { view ->
                 val selectedPaper = view.tag as String
 
@@ -91,7 +91,7 @@ class TestReportFragment : BaseFragment<SubjectViewModel, TabbedViewPagerBaseBin
 
         // The previous chip is read before setCurrentItem, so it is still the old page's chip.
         // Each chip's tag must be its Int page index.
-        f_2.p(dataBinding.subjectsChipGroup) { chip: Chip ->
+        dataBinding.subjectsChipGroup.setOnChipClickListener { chip: Chip ->
             val previousChip = dataBinding.subjectsChipGroup.getChildAt(dataBinding.viewPager.currentItem) as Chip?
             dataBinding.viewPager.setCurrentItem(chip.tag as Int)
             // Screen names of the previously and the newly selected subject

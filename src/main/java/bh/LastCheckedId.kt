@@ -3,6 +3,6 @@ package bh
 import android.view.View
 
 /** The id of the button a toggle group last reported as checked (View.NO_ID before any). */
-class z_2 {
+class LastCheckedId {
     var checkedId: Int = View.NO_ID
 }
