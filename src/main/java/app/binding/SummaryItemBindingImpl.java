@@ -83,7 +83,6 @@ public final class SummaryItemBindingImpl extends SummaryItemBinding {
       backgroundColor = 0;
     }
     final long textFlags = dirtyFlags & 6;
-    final java.lang.String suffixText = null;
     if ((dirtyFlags & 5) != 0) {
       if ( ViewDataBinding.getBuildSdkInt() >= 11) {
         this.iconView.setRotation( rotation );
@@ -94,7 +93,7 @@ public final class SummaryItemBindingImpl extends SummaryItemBinding {
     if (textFlags != 0) {
       TextViewBindingAdapter.setText( this.primaryView, null );
       TextViewBindingAdapter.setText( this.secondaryView, null );
-      TextViewBindingAdapter.setText( this.suffixView, suffixText );
+      TextViewBindingAdapter.setText( this.suffixView, null );
     }
   }
   

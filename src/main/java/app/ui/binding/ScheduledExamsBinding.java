@@ -62,7 +62,6 @@ public final class ScheduledExamsBinding extends FilterListBinding implements Re
      */
     public long dirtyFlags = -1L;
     public final TextView tvWelcome;
-    private final TextView tvWelcome2;
 
     public ScheduledExamsBinding(DataBindingComponent axis, View value) {
         // 12 is one more than the highest slot (11) the constructor reads.
@@ -82,7 +81,7 @@ public final class ScheduledExamsBinding extends FilterListBinding implements Re
         final RecyclerView recyclerView = (RecyclerView) origin[11];
         final RecyclerView scheduledExamsRecyclerView = (RecyclerView) origin[8];
         final TextView tvInstruction = (TextView) origin[10];
-        this.tvWelcome2 = (TextView) origin[1];
+        final TextView tvWelcome2 = (TextView) origin[1];
         this.tvWelcome = (TextView) origin[6];
         final MaterialTextView tvYourExamLabel = (MaterialTextView) origin[7];
         ((CoordinatorLayout) origin[0]).setTag(null);
@@ -141,7 +140,7 @@ public final class ScheduledExamsBinding extends FilterListBinding implements Re
             ViewDataBindingKtx.updateStateFlowRegistration(this, 1, profileState);
             if (profileState != null) {
                 // A null at any link (view model, profile state, data, personal details) leaves
-                // the name null, and that null is what goes to tvWelcome2.
+                // the name null, and that null is what goes to summaryText.
                 profileData = (ProfileData) profileState.getValue();
             }
             if (profileData != null) {
@@ -170,7 +169,7 @@ public final class ScheduledExamsBinding extends FilterListBinding implements Re
             refreshLayout.setRefreshing(scheduledExamsLiveDataIsRefreshing);
         }
         if (dirtyFlagsSelectedSubject != 0) {
-            TextViewBindingAdapter.setText(this.tvWelcome2, safeUnbox);
+            TextViewBindingAdapter.setText(this.summaryText, safeUnbox);
         }
     }
 
