@@ -153,30 +153,28 @@ class AuthJobsTest {
         assertEquals(MainActivity::class.java.name, app.waitForStart("main screen").component!!.className)
     }
 
-    @Test
-    fun aWrongPasswordShowsTheServersMessage() {
+    /** Logs in as CN100001 with [password] from the login form; gives the form once it shows an error. */
+    private fun logInWith(password: String): ExamFormBinding {
         app.start(AuthenticationActivity::class.java)
         app.click(app.binding<DialogButtonsBinding>().cancelButton)
         val form = app.binding<ExamFormBinding>()
         app.type(form.emailInput, "CN100001")
-        app.type(form.nameInput, "9999")
+        app.type(form.nameInput, password)
         app.click(form.submitButton)
-
         app.until("error") { form.emailLayout.error != null }
+        return form
+    }
+
+    @Test
+    fun aWrongPasswordShowsTheServersMessage() {
+        val form = logInWith("9999")
         assertEquals("Invalid user id or password", form.emailLayout.error.toString())
         assertTrue(app.fragment is LoginFragment)
     }
 
     @Test
     fun aPasswordWithAnEmojiIsRefusedAsAnyWrongPassword() {
-        app.start(AuthenticationActivity::class.java)
-        app.click(app.binding<DialogButtonsBinding>().cancelButton)
-        val form = app.binding<ExamFormBinding>()
-        app.type(form.emailInput, "CN100001")
-        app.type(form.nameInput, "Pass\uD83D\uDE00word1") // an emoji: one character, two UTF-16 units
-        app.click(form.submitButton)
-
-        app.until("error") { form.emailLayout.error != null }
+        val form = logInWith("Pass\uD83D\uDE00word1") // an emoji: one character, two UTF-16 units
         assertEquals("Invalid user id or password", form.emailLayout.error.toString())
         app.assertNoCrash()
     }
