@@ -48,7 +48,7 @@ public final class OptionItemBinding extends CheckBoxItemBinding {
 
         // Bit 1 comes from setItem and bit 2 from invalidateAll. Either one rewrites the label.
         if ((dirtyFlags & 3) != 0L) {
-            TextViewBindingAdapter.setText(label, null);
+            TextViewBindingAdapter.setText(label, item != null ? item.getText() : null);
         }
     }
 
