@@ -122,9 +122,7 @@ public final class AccuracyResultBinding extends AccuracyItemBinding {
 
     @Override
     public final void setResult() {
-        // The field is cleared before the flag is set, so the next pass reads null and shows
-        // zeros.
-        this.mResult = null;
+        // The next pass shows the stored result (zeros while there is none).
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }

@@ -135,8 +135,7 @@ public final class ScoreResultBindingImpl extends ScoreResultBinding {
 
     @Override
     public final void clearResult() {
-        // The item is cleared before the flag is raised, so an already queued rebind reads null.
-        resultItem = null;
+        // The next pass shows the stored item.
         synchronized (this) {
             pendingFlags |= 1;
         }

@@ -123,11 +123,10 @@ public final class SubjectResultBinding2 extends SubjectResultBinding {
     }
 
     /**
-     * Clears result and marks bit 1, so the next pass writes a null speed and "0" minutes.
+     * Marks bit 1, so the next pass shows the stored result's speed and minutes.
      */
     @Override
     public final void bindData() {
-        this.result = null;
         synchronized (this) {
             dirtyFlags |= 1L;
         }
