@@ -18,6 +18,9 @@ import com.allaro.education.R;
 public final class MultiViewBindingImpl extends MultiViewBinding {
     // Bit mask of the bindings that still have to be executed.
     public long mDirtyFlags = -1L;
+    // The texts of the two views; set them, then invalidateAll().
+    public String firstText;
+    public String secondText;
 
     public MultiViewBindingImpl(DataBindingComponent bindingComponent, View view) {
         // The three slots are: 0 root, 1 first TextView, 2 second TextView.
@@ -42,10 +45,8 @@ public final class MultiViewBindingImpl extends MultiViewBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        // The text values come from view4 and view3 through String casts. While those fields are
-        // null, setText receives null.
-        String firstText = (String) (Object) this.view4;
-        String secondText = (String) (Object) this.view3;
+        String firstText = this.firstText;
+        String secondText = this.secondText;
         long secondFlags = 6 & dirtyFlags;
         if ((5 & dirtyFlags) != 0) {
             TextViewBindingAdapter.setText((TextView) this.view1, firstText);

@@ -20,6 +20,9 @@ public final class RetryBinding extends TwoTextBinding
     public final TextView messageView;
     public static final SparseIntArray viewIds;
     public long dirtyFlags;
+    // The title and message texts; set them, then invalidateAll().
+    public String title;
+    public String message;
 
     static {
         // Only the retry button is mapped by id. Title and message in slots 1 and 2 come from
@@ -60,7 +63,7 @@ public final class RetryBinding extends TwoTextBinding
             l=dirtyFlags;
             dirtyFlags= 0L;
         }
-        s= (String) (Object) secondaryText;
+        s= title;
         // The title is refreshed under mask 5 (bits 1 or 4) and the message under mask 6 (bits 2
         // or 4).
         long l1=6L & l;
@@ -70,8 +73,7 @@ public final class RetryBinding extends TwoTextBinding
         }
         if(l1 !=0)
         {
-            // The message is always cleared to null whenever its mask matches.
-            TextViewBindingAdapter.setText(messageView,null);
+            TextViewBindingAdapter.setText(messageView,message);
         }
     }
 

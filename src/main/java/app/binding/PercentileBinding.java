@@ -23,6 +23,8 @@ public final class PercentileBinding extends MultiViewBinding {
      * Starts with every bit set, so the first pass rebuilds the text.
      */
     public long dirtyFlags = -1L;
+    // The percentile shown with "%"; set it, then invalidateAll().
+    public String percentile;
 
     static {
         SparseIntArray map = new SparseIntArray();
@@ -60,7 +62,7 @@ public final class PercentileBinding extends MultiViewBinding {
             j = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        String str = (String) (Object) this.view3;
+        String str = this.percentile;
         String str2 = null;
         // Bit 2 comes from invalidateAll. The text is rebuilt only when bit 1 or bit 2 is set,
         // with "%" joined on through StringUtils.concat.

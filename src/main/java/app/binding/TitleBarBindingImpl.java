@@ -28,6 +28,8 @@ public final class TitleBarBindingImpl extends MultiViewBinding implements Click
 
     public final ClickListener clickListener;
     public long pendingFlags;
+    // The test's view model; set it, then invalidateAll().
+    public TestEngineFragmentViewModel viewModel;
 
     public TitleBarBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
@@ -63,8 +65,8 @@ public final class TitleBarBindingImpl extends MultiViewBinding implements Click
         }
 
         CharSequence titleString = null;
-        // view4 holds the view model and may be null. Every read below then yields null.
-        TestEngineFragmentViewModel viewModel = (TestEngineFragmentViewModel) (Object) super.view4;
+        // The view model may be null. Every read below then yields null.
+        TestEngineFragmentViewModel viewModel = this.viewModel;
         boolean isTimerVisible = false;
 
         long mask = flags & 15L;
@@ -143,7 +145,7 @@ public final class TitleBarBindingImpl extends MultiViewBinding implements Click
 
     @Override
     public final void onClick(int v) {
-        TestEngineFragmentViewModel viewModel = (TestEngineFragmentViewModel) (Object) super.view4;
+        TestEngineFragmentViewModel viewModel = this.viewModel;
         // Clicks are ignored until a view model is present.
         if (viewModel != null) {
             viewModel.navigateToSummaryScreen();
