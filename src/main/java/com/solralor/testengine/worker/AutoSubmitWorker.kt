@@ -62,9 +62,9 @@ class AutoSubmitWorker(
                 notificationBuilder?.showNotification(message)
                 return Result.success()
             } catch (e: Exception) {
-                // A failed notification falls through to a retry
+                // A failed notification doesn't undo the submission
             }
-            Result.retry()
+            Result.success()
         }
     }
 
