@@ -128,8 +128,8 @@ class MathJaxWebView(context: Context) : WebView(context) {
     fun rendered() {
         scope.launch {
             visibility = View.VISIBLE
+            renderedCallback?.invoke()
         }
-        renderedCallback?.invoke()
     }
 
     private suspend fun evaluateScript(script: String) {
