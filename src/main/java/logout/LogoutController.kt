@@ -1,9 +1,10 @@
 package logout
 
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 
 interface LogoutController {
-    val refreshAPIDataFlow: MutableStateFlow<Boolean>
+    val refreshAPIDataFlow: MutableSharedFlow<Boolean>
     val logoutUserChannel: MutableStateFlow<LogoutSource>
     fun logoutCallFromUser()
     fun resetLogoutChannel()

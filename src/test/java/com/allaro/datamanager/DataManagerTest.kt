@@ -5,8 +5,11 @@ import com.solralor.base.exceptions.ApiErrorException
 import com.solralor.base.exceptions.AuthenticationException
 import logout.LogoutController
 import com.allaro.datamanager.model.login.LoginRequest
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.yield
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
@@ -66,5 +69,18 @@ class DataManagerTest {
 
         val stored = dm.getAnswersOfTest("t1", "d1")
         assertEquals(listOf("B"), stored.map { it.answer })
+    }
+
+    @Test
+    fun eachRefreshCallReachesTheCollector() = runBlocking {
+        var refreshes = 0
+        val collector = launch(start = CoroutineStart.UNDISPATCHED) { dm.refreshAPIDataFlow.collect { if (it) refreshes++ } }
+        dm.refreshAPIData()
+        yield()
+        dm.refreshAPIData()
+        yield()
+        collector.cancel()
+
+        assertEquals(2, refreshes)
     }
 }

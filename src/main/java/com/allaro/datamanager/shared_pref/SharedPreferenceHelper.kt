@@ -3,6 +3,7 @@ package com.allaro.datamanager.shared_pref
 import androidx.lifecycle.LiveData
 import logout.LogoutController
 import app.notifications2.NotificationHeaderProvider
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
@@ -33,10 +34,11 @@ interface SharedPreferenceHelper : LogoutController, NotificationHeaderProvider 
 
     suspend fun setPassword(password: String)
 
-    override val refreshAPIDataFlow: MutableStateFlow<Boolean>
+    override val refreshAPIDataFlow: MutableSharedFlow<Boolean>
 
     /**
-     * Pushes true through refreshAPIDataFlow, even when the flow already holds true.
+     * Emits true through refreshAPIDataFlow on every call. Nothing is replayed, so a collector that
+     * starts later does not see earlier calls.
      */
     fun refreshAPIData()
 

@@ -16,6 +16,8 @@ import logout.LogoutController.LogoutSource.FROM_USER_CLICK
 import logout.LogoutController.LogoutSource.NONE
 import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKey
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class SharedPreferenceHelperImpl(
@@ -90,16 +92,16 @@ class SharedPreferenceHelperImpl(
         logoutUserChannel.value = FROM_API
     }
 
-    private val refreshAPIDataMutableFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
-    override val refreshAPIDataFlow: MutableStateFlow<Boolean> = refreshAPIDataMutableFlow
+    private val refreshAPIDataMutableFlow: MutableSharedFlow<Boolean> =
+        MutableSharedFlow(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    override val refreshAPIDataFlow: MutableSharedFlow<Boolean> = refreshAPIDataMutableFlow
 
     /**
-     * Writing false before true means a call made while the flow already holds true still produces
-     * a change to true.
+     * Each call emits true, so it reaches the collectors even when the last call did too. A call
+     * made before a collector has taken the previous one replaces it in the buffer.
      */
     override fun refreshAPIData() {
-        refreshAPIDataMutableFlow.value = false
-        refreshAPIDataMutableFlow.value = true
+        refreshAPIDataMutableFlow.tryEmit(true)
     }
 
     override suspend fun getPassword(): String {
