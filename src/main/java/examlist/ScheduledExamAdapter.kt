@@ -85,8 +85,8 @@ class ScheduledExamAdapter(
 
             binding.setExam(exam)
 
-            // Without this cancel, a recycled holder would keep ticking and overwrite the button
-            // text of the exam now bound to it.
+            // Without this cancel, a holder bound again without being recycled would keep ticking
+            // and overwrite the button text of the exam now bound to it.
             countDownTimer?.cancel()
 
             // The countdown runs only when no days are left and the time left is not negative. A
@@ -107,6 +107,11 @@ class ScheduledExamAdapter(
                 countDownTimer?.start()
             }
 
+        }
+
+        // A recycled card stops its countdown; a card bound again starts a new one.
+        override fun onUnbind() {
+            countDownTimer?.cancel()
         }
     }
 }

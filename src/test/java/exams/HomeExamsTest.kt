@@ -34,6 +34,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.allaro.education.R
 import com.allaro.education.ui.exams.ExamsFragment
 import com.allaro.education.ui.home.HomeFragment
+import examlist.ScheduledExamAdapter
 import com.allaro.education.ui.level_completed_dialog.LevelCompletedDialogFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -188,6 +189,21 @@ class HomeExamsTest {
         val dialog = app.await("the level-completed dialog") { app.screen() as? LevelCompletedDialogFragment }
         dialog.requireDialog().findViewById<View>(R.id.viewNextLevelExamDetails).performClick()
         app.await("the exams tab") { app.screen() as? ExamsFragment }
+    }
+
+    @Test
+    fun leavingHomeStopsTheCountdownOfACardThatOpensLaterToday() {
+        val home = home()
+        val exam = home.examsAdapter.currentList[0].copy(paperStatus = "not_started", daysLeft = 0, timeLeftInMilliSeconds = 3_600_000)
+        home.examsAdapter.submitList(listOf(exam))
+        app.await("the counting card") { homeList().takeIf { app.texts(); it.childCount == 1 && app.settled(it) } }
+        val timer = (homeList().getChildViewHolder(card(0)) as ScheduledExamAdapter.ExamViewHolder).countDownTimer!!
+        assertTrue(shadowOf(timer).hasStarted())
+
+        app.tab(R.id.nav_exams)
+        app.await("the exams tab") { app.screen() as? ExamsFragment }
+
+        assertFalse(shadowOf(timer).hasStarted())
     }
 
     /** Home's open exam in the test engine, past its syllabus: the engine and its instructions, drawn. */

@@ -104,11 +104,13 @@ class ExamsFragment : BaseFragment<ExamsViewModel, ViewDataBinding>() {
 
     /**
      * The loading flag is reset here so that a recreated view starts out in the loading state
-     * rather than showing stale content.
+     * rather than showing stale content. Dropping the list's adapter recycles its cards, which
+     * stops their countdowns.
      */
     override fun onDestroyView() {
         super.onDestroyView()
         viewModel.loadingState.value = true
+        binding.itemList.adapter = null
     }
 
     /**

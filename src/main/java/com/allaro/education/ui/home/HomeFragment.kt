@@ -108,6 +108,14 @@ class HomeFragment : BaseFragment<HomeViewModel, FilterListBinding>() {
 
     override fun getLayoutId() = R.layout.fragment_home
 
+    /**
+     * Dropping the exam list's adapter recycles its cards, which stops their countdowns.
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        dataBinding.questionList.adapter = null
+    }
+
     override fun onResume() {
         super.onResume()
         scheduledExamsSharedViewModel.scheduledExams.scheduleFetch()
