@@ -1,5 +1,6 @@
 package tabs
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.utils.launchInScope
 import app.base2.BaseViewModel
@@ -20,6 +21,9 @@ class TabsViewModel(override val dataManager: DataManager, val args: NorraTorMai
     val responses = responseState.observeResponse(true)
         .catchErrors { handleError(it, false) }
         .launchInScope(viewModelScope, null as List<ExamResponse>?)
+
+    /** Whether the subject tabs show (more than one subject); the binding observes it. */
+    val showTabs = MutableLiveData<Boolean>()
 
     override fun refresh() {
         responseState.scheduleFetch()

@@ -6,6 +6,7 @@ import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.allaro.education.R
+import com.solralor.testengine.ui.response_sheet.NorraTorMainFragment
 import norrator.NorraTorActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -37,6 +38,22 @@ class ResponseSheetTest {
         val row = firstRow(pager)!!
         assertEquals("Q1 (Single select)", row.findViewById<TextView>(android.R.id.text1).text.toString())
         assertEquals("b", row.findViewById<TextView>(android.R.id.text2).text.toString())
+    }
+
+    @Test
+    fun theResponseSheetKeepsTheTestNameAsItsTitle() {
+        val intent = Intent(run.application, NorraTorActivity::class.java).putExtras(bundleOf(
+            "test_id" to paper.testId, "delivery_id" to paper.deliveryId, "category" to "akc",
+            "testName" to "Foundation Olympiad - Paper 1", "testTime" to "2026-12-17"
+        ))
+        val activity = Robolectric.buildActivity(NorraTorActivity::class.java, intent).setup().get()
+        val pager = activity.findViewById<ViewPager2>(R.id.viewPager)
+        awaitUntil { (pager.adapter?.itemCount ?: 0) > 0 && firstRow(pager) != null }
+
+        val screen = activity.supportFragmentManager.findFragmentById(android.R.id.content) as NorraTorMainFragment
+        assertEquals("Foundation Olympiad - Paper 1", screen.dataBinding.toolbar.title?.toString())
+        // The paper has more than one subject, so its tabs show.
+        assertEquals(android.view.View.VISIBLE, screen.dataBinding.tabLayout.visibility)
     }
 
     private fun firstRow(pager: ViewPager2) =

@@ -50,18 +50,20 @@ public final class TabPagerScreenBinding extends TabPagerBinding {
       }
       // Bit 1 comes from observed slot 0, bit 2 from setViewModel and bit 4 from invalidateAll. 7
       // covers all three, so tab visibility is recomputed on any change.
+      TabsViewModel viewModel = this.mViewModel;
       long changed = dirtyFlags & 7L;
       boolean visible = false;
       if (changed != 0L) {
-         updateLiveDataRegistration(0, null);
-         visible = ViewDataBinding.safeUnbox((Boolean) null);
+         MutableLiveData<Boolean> showTabs = viewModel != null ? viewModel.getShowTabs() : null;
+         updateLiveDataRegistration(0, showTabs);
+         visible = ViewDataBinding.safeUnbox(showTabs != null ? showTabs.getValue() : null);
       }
       if (changed != 0L) {
          AppBindingAdapters.setVisible(this.tabLayout, visible);
       }
       // 6 is 4|2. A change on the observed slot alone (bit 1) leaves the toolbar title as it is.
       if ((dirtyFlags & 6L) != 0L) {
-         this.toolbar.setTitle(null);
+         this.toolbar.setTitle(viewModel != null ? viewModel.getArgs().getTestName() : null);
       }
    }
 
@@ -98,6 +100,7 @@ public final class TabPagerScreenBinding extends TabPagerBinding {
 
    @Override
    public final void setViewModel(@Nullable TabsViewModel tabsViewModel) {
+      this.mViewModel = tabsViewModel;
       synchronized (this) {
          this.dirtyFlags |= 2L;
       }

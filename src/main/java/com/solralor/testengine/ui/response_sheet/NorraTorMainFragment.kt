@@ -8,7 +8,6 @@ import com.allaro.education.R
 import app.analytics.EventAttributeKey
 import app.base2.BaseFragment
 import norrator.NorraTorMainFragmentArgs
-import androidx.core.view.isVisible
 import com.google.android.material.tabs.TabLayoutMediator
 import coroutines.launchWhenStarted
 
@@ -36,7 +35,7 @@ class NorraTorMainFragment :
         owner.launchWhenStarted {
             viewModel.responses.collect { responses ->
                 adapter.subjects = responses.orEmpty()
-                dataBinding.tabLayout.isVisible = adapter.itemCount > 1
+                viewModel.showTabs.value = adapter.itemCount > 1
             }
         }
     }
