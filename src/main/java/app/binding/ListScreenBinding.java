@@ -1,5 +1,6 @@
 package app.binding;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import androidx.lifecycle.MutableLiveData;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -17,7 +18,6 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import kotlin.collections.CollectionsKt;
 import callback.ClickListener;
 import kotlin.jvm.internal.Intrinsics;
 import viewmodel.RatingViewModel;
@@ -37,10 +37,10 @@ public final class ListScreenBinding extends SearchBinding implements ClickListe
     public InverseBindingListener scrollListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            TextViewBindingAdapter.getTextString(ListScreenBinding.this.searchInput);
+            String text = TextViewBindingAdapter.getTextString(ListScreenBinding.this.searchInput);
             RatingViewModel viewModel = ListScreenBinding.this.viewModel;
             if (viewModel != null) {
-                viewModel.getClass();
+                viewModel.getText().setValue(text);
             }
         }
     };
@@ -85,9 +85,9 @@ public final class ListScreenBinding extends SearchBinding implements ClickListe
         // With no view model set, this returns without any effect.
         if (viewModel != null) {
             if (viewModel.rating != null) {
-                new ArrayList<>();
-                CollectionsKt.collectionSizeOrDefault(null, 10);
-                throw null;
+                ArrayList<String> feedback = new ArrayList<>();
+                feedback.add(viewModel.getText().getValue());
+                viewModel.getFeedback().setValue(feedback);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("rating");
                 throw null;
@@ -102,6 +102,7 @@ public final class ListScreenBinding extends SearchBinding implements ClickListe
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
+        RatingViewModel viewModel = this.viewModel;
         String text = null;
         boolean text_empty = false;
         // The flag bits are: 1 for observed slot 0, 2 for observed slot 1, 4 for setViewModel and
@@ -109,13 +110,16 @@ public final class ListScreenBinding extends SearchBinding implements ClickListe
         text_empty = (dirtyFlags & 15L) != 0L;
         if (text_empty) {
             if ((dirtyFlags & 13L) != 0L) {
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, null);
+                MutableStateFlow<String> textValue = viewModel != null ? viewModel.getText() : null;
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, textValue);
+                text = textValue != null ? textValue.getValue() : null;
             }
             if ((dirtyFlags & 14L) != 0L) {
-                updateLiveDataRegistration(1, null);
+                MutableLiveData<Boolean> submitEnabled = viewModel != null ? viewModel.getSubmitEnabled() : null;
+                updateLiveDataRegistration(1, submitEnabled);
                 // text_empty is reused here. Its value only reaches submitButton when a bit in 14
                 // is set, and then it holds this result.
-                text_empty = ViewDataBinding.safeUnbox((Boolean) null);
+                text_empty = ViewDataBinding.safeUnbox(submitEnabled != null ? submitEnabled.getValue() : null);
                 if ((dirtyFlags & 14L) != 0L) {
                     if (text_empty) {
                         // Bits 32 and 16 are set only on the local copy and are not read
