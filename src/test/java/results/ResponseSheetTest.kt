@@ -26,14 +26,7 @@ class ResponseSheetTest {
 
     @Test
     fun theResponseSheetListsTheResponsesOfTheSubmission() {
-        // The extras the thank-you screen puts on its NorraTorActivity intent.
-        val intent = Intent(run.application, NorraTorActivity::class.java).putExtras(bundleOf(
-            "test_id" to paper.testId, "delivery_id" to paper.deliveryId, "category" to "akc",
-            "testName" to "Foundation Olympiad - Paper 1", "testTime" to "2026-12-17"
-        ))
-        val activity = Robolectric.buildActivity(NorraTorActivity::class.java, intent).setup().get()
-        val pager = activity.findViewById<ViewPager2>(R.id.viewPager)
-        awaitUntil { (pager.adapter?.itemCount ?: 0) > 0 && firstRow(pager) != null }
+        val pager = openTheSheet().findViewById<ViewPager2>(R.id.viewPager)
 
         val row = firstRow(pager)!!
         assertEquals("Q1 (Single select)", row.findViewById<TextView>(android.R.id.text1).text.toString())
@@ -42,6 +35,16 @@ class ResponseSheetTest {
 
     @Test
     fun theResponseSheetKeepsTheTestNameAsItsTitle() {
+        val activity = openTheSheet()
+
+        val screen = activity.supportFragmentManager.findFragmentById(android.R.id.content) as NorraTorMainFragment
+        assertEquals("Foundation Olympiad - Paper 1", screen.dataBinding.toolbar.title?.toString())
+        // The paper has more than one subject, so its tabs show.
+        assertEquals(android.view.View.VISIBLE, screen.dataBinding.tabLayout.visibility)
+    }
+
+    /** The response sheet as the thank-you screen opens it (its NorraTorActivity intent's extras), with its rows shown. */
+    private fun openTheSheet(): NorraTorActivity {
         val intent = Intent(run.application, NorraTorActivity::class.java).putExtras(bundleOf(
             "test_id" to paper.testId, "delivery_id" to paper.deliveryId, "category" to "akc",
             "testName" to "Foundation Olympiad - Paper 1", "testTime" to "2026-12-17"
@@ -49,11 +52,7 @@ class ResponseSheetTest {
         val activity = Robolectric.buildActivity(NorraTorActivity::class.java, intent).setup().get()
         val pager = activity.findViewById<ViewPager2>(R.id.viewPager)
         awaitUntil { (pager.adapter?.itemCount ?: 0) > 0 && firstRow(pager) != null }
-
-        val screen = activity.supportFragmentManager.findFragmentById(android.R.id.content) as NorraTorMainFragment
-        assertEquals("Foundation Olympiad - Paper 1", screen.dataBinding.toolbar.title?.toString())
-        // The paper has more than one subject, so its tabs show.
-        assertEquals(android.view.View.VISIBLE, screen.dataBinding.tabLayout.visibility)
+        return activity
     }
 
     private fun firstRow(pager: ViewPager2) =
