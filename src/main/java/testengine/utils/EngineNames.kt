@@ -68,7 +68,7 @@ val ExamSnapshot.answeredAnswers get() = answeredById
 val ExamSnapshot.answeredMarkedAnswers get() = answeredMarkedById
 val ExamSnapshot.markedForReviewAnswers get() = markedById
 val ExamSnapshot.notVisitedAnswers get() = notVisitedById
-/** The time already spent on the paper, restored with it. */
+/** The time already spent on the paper: getPreviousQuestionPaperData keeps the paper's timeTaken in remainingMillis. */
 val ExamSnapshot.timeSpent get() = remainingMillis
 
 val ExamStateHolder.notAnsweredAnswers get() = unansweredById
